@@ -1,0 +1,6 @@
+package ad.interactive.playback
+
+/**
+ * Empty placeholder class with no members.
+ */
+internal class NoOpAdHelperC

@@ -1,0 +1,40 @@
+package ad.module
+
+import com.ad.core.macro.MacroContext
+import com.obleno.common.AdPlayer
+import talrolin.AdEventReporter
+import adbase.AdBaseManager
+import adbase.AdBaseManagerAdapter
+import adbase.AdBaseManagerListener
+import analytics.AnalyticsCustomData
+import analytics.AnalyticsLifecycle
+import pal.PalNonceHandler
+
+/**
+ * Module-facing view of a manager, exposing the player, reporting, analytics and nonce handling
+ * that modules drive.
+ */
+interface AdBaseManagerForModules : AdBaseManager {
+    override val ads: List<ModuleAd>
+    override var analyticsCustomData: AnalyticsCustomData
+    val macroContext: MacroContext
+    val videoViewId: Int?
+
+    val adBaseManagerAdapter: AdBaseManagerAdapter
+    val adPlayer: AdPlayer
+    val analyticsLifecycle: AnalyticsLifecycle
+    override val currentTime: Double
+
+    val impressionsAndTrackingsReporting: AdEventReporter
+    val palNonceHandler: PalNonceHandler
+
+    /**
+     * Ads added here appear in ads, which is typed as ModuleAd rather than the base descriptor.
+     */
+    fun addAd(moduleAd: ModuleAd)
+    override fun removeAdBaseManagerAdapter()
+    override fun removeAdBaseManagerListener()
+    override fun setAdapter(adapter: AdBaseManagerAdapter)
+    override fun setListener(listener: AdBaseManagerListener)
+    override fun skipAd()
+}

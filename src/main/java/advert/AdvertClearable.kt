@@ -1,0 +1,14 @@
+package advert
+
+/**
+ * Implementers release held advert resources on clearDown.
+ */
+interface AdvertClearable {
+
+    ////////////////////////////////////////////////////////////////
+    //region clearDown
+    ////////////////////////////////////////////////////////////////
+    fun clearDown()
+    //endregion
+
+}

@@ -1,0 +1,12 @@
+package advert
+
+/**
+ * Open base for provider settings; empty by itself.
+ */
+open class AdvertConfigDefaults() {
+    ////////////////////////////////////////////////////////////////
+    //region static
+    ////////////////////////////////////////////////////////////////
+    companion object
+    //endregion
+}

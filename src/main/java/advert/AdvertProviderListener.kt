@@ -1,0 +1,12 @@
+package advert
+
+/**
+ * Called once the provider reports it has finished initialising.
+ */
+interface AdvertProviderListener {
+    ////////////////////////////////////////////////////////////////
+    //region interface
+    ////////////////////////////////////////////////////////////////
+    fun onInitialised()
+    //endregion
+}

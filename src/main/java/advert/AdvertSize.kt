@@ -1,0 +1,15 @@
+package advert
+
+/**
+ * Advert dimensions as x and y integers.
+ */
+interface AdvertSize {
+
+    ////////////////////////////////////////////////////////////////
+    //region getters
+    ////////////////////////////////////////////////////////////////
+    fun getX(): Int
+    fun getY(): Int
+    //endregion
+
+}

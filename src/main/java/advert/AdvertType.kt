@@ -1,0 +1,6 @@
+package advert
+
+/**
+ * Marker interface; providers define their own advert kinds.
+ */
+interface AdvertType

@@ -1,0 +1,7 @@
+package app.alarm;
+
+/**
+ * Declares no fields or methods, so it carries only its type.
+ */
+public final class EmptyPlayerPlaceholder {
+}

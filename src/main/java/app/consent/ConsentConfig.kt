@@ -1,0 +1,13 @@
+package app.consent
+
+import com.renvolia.framework.base.consent.AbstractConsentManager
+import consentbase.ConsentConfigBase
+
+/**
+ * Consent settings wrapping an optional provider; a null provider makes every query fall back.
+ */
+class ConsentConfig(val provider: AbstractConsentManager<*>?) : ConsentConfigBase() {
+    companion object {
+        var defaultConfig = ConsentConfig(null)
+    }
+}

@@ -1,0 +1,187 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.renvolia.templateapp.BindingIds;
+import com.renvolia.templateapp.ViewIds;
+import com.renvolia.templateapp.core.startup.Startup;
+import com.renvolia.templateapp.core.styles.Styles;
+import com.renvolia.templateapp.view.view.StationSelectListener;
+import com.renvolia.templateapp.view.view.StationsRecyclerView;
+import com.renvolia.templateapp.view.view.StationsRecyclerViewKt;
+import com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVM;
+import com.renvolia.framework.mvvvm.ViewExtensionsKt;
+
+import java.util.List;
+
+/**
+ * Dirty bits: 1 = the loading LiveData changed, 2 = lso set, 4 = view model set, 8 = full rebind.
+ * The masks combine them, e.g. 13 = 1|4|8 and 14 = 2|4|8.
+ */
+public class FragmentDefaultStationSelectionBinding extends DefaultStationSelectionFragmentBinding {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags;
+
+    static {
+        // The progress bar carries a view id rather than a binding tag. It is found through this
+        // table and lands in slot 3 of the mapped views.
+        sViewsWithIds.put(ViewIds.splashProgress, 3);
+    }
+
+    public FragmentDefaultStationSelectionBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, sViewsWithIds));
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        int i;
+        long j;
+        Styles.Style style;
+        List<Startup.Station> list;
+        StationSelectListener stationSelectListener;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        androidx.lifecycle.z_2 lso = this.lso;
+        DefaultStationSelectionFragmentVM defaultStationSelectionFragmentVM = this.mViewModel;
+        String str = null;
+        // The first test is implied by the second. A lifecycle-owner change alone (bit 2) leaves
+        // the loading state untouched.
+        if (((j & 15) != 0) && (j & 13) != 0) {
+            LiveData<Boolean> loading = defaultStationSelectionFragmentVM != null ? defaultStationSelectionFragmentVM.getLoading() : null;
+            updateLiveDataRegistration(0, loading);
+            boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
+            // Bits 16 and 32 record whether loading was false or true.
+            if ((j & 13) != 0) {
+                j = isLoading ? j | 32 : j | 16;
+            }
+            // The progress layout is VISIBLE (0) while loading and GONE (8) otherwise, including
+            // when no view model is bound.
+            i = isLoading ? 0 : 8;
+        } else {
+            i = 0;
+        }
+        if (((j & 12) != 0) && defaultStationSelectionFragmentVM != null) {
+            style = defaultStationSelectionFragmentVM.getStyle();
+        } else {
+            style = null;
+        }
+        // Mask 14 includes bit 2 because the lifecycle owner is passed to the stations list along
+        // with the data.
+        if ((j & 14) != 0) {
+            List<Startup.Station> stations = defaultStationSelectionFragmentVM != null ? defaultStationSelectionFragmentVM.getStations() : null;
+            stationSelectListener = defaultStationSelectionFragmentVM != null ? defaultStationSelectionFragmentVM.getStationsListCallback() : null;
+            list = stations;
+        } else {
+            list = null;
+            stationSelectListener = null;
+        }
+        if ((12 & j) != 0) {
+            if (style != null) {
+                str = style.getPrimaryBackgroundColor();
+            }
+            ViewExtensionsKt.setBackgroundColor(this.lytBackground, str);
+        }
+        if ((j & 13) != 0) {
+            this.lytProgress.setVisibility(i);
+        }
+        if ((j & 14) != 0) {
+            StationsRecyclerViewKt.setStations(this.recViewStations, list, lso, stationSelectListener, false);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 8 alone passes every mask in executeBindings, which forces a complete pass.
+            this.mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, Object obj) {
+        boolean handled;
+        if (BindingIds.lso == i) {
+            handled = true;
+            setLso((androidx.lifecycle.z_2) obj);
+        } else if (BindingIds.viewModel != i) {
+            handled = false;
+        } else {
+            handled = true;
+            setViewModel((DefaultStationSelectionFragmentVM) obj);
+        }
+        return handled;
+    }
+
+    @Override // app.databinding.DefaultStationSelectionFragmentBinding
+    public void setLso(androidx.lifecycle.z_2 lso) {
+        this.lso = lso;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(BindingIds.lso);
+        super.requestRebind();
+    }
+
+    @Override // app.databinding.DefaultStationSelectionFragmentBinding
+    public void setViewModel(DefaultStationSelectionFragmentVM defaultStationSelectionFragmentVM) {
+        this.mViewModel = defaultStationSelectionFragmentVM;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(BindingIds.viewModel);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        if (i != 0) {
+            return false;
+        }
+        return onChangeLoading((androidx.lifecycle.k0_2) obj, i2);
+    }
+
+    private boolean onChangeLoading(androidx.lifecycle.k0_2<Boolean> loading, int i) {
+        if (i != BindingIds._all) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private FragmentDefaultStationSelectionBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // Mapped slots: 0 root background, 1 stations list, 2 progress layout, 3 progress bar. The
+        // 1 is the count of observed LiveData fields.
+        super(bindingComponent, view, 1, (FrameLayout) objArr[0], (RelativeLayout) objArr[2], (StationsRecyclerView) objArr[1], (ProgressBar) objArr[3]);
+        this.mDirtyFlags = -1L;
+        this.lytBackground.setTag(null);
+        this.lytProgress.setTag(null);
+        this.recViewStations.setTag(null);
+        setRootTag(view);
+        // This replaces the -1 set above, so the first pass runs with bit 8.
+        invalidateAll();
+    }
+}

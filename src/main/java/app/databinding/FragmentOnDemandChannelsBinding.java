@@ -1,0 +1,170 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.renvolia.framework.mvvvm.ViewExtensionsKt;
+import com.renvolia.templateapp.BindingIds;
+import com.renvolia.templateapp.core.startup.Startup;
+import com.renvolia.templateapp.core.styles.Styles;
+import com.renvolia.templateapp.view.view.ChannelSelectionCallback;
+import com.renvolia.templateapp.view.view.ODChannelsRecyclerView;
+import com.renvolia.templateapp.view.view.TracksBindingKt;
+import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM;
+
+import java.util.List;
+
+/**
+ * Dirty bits: 1 = the channels LiveData changed, 2 = lso set, 4 = view model set, 8 = full rebind.
+ * Mask 15 covers all of them; mask 12 covers only a view model change or a full rebind.
+ */
+public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBinding {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private long mDirtyFlags;
+    private final LinearLayout mboundView0;
+    private final ODChannelsRecyclerView mboundView1;
+
+    public FragmentOnDemandChannelsBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, includes, sViewsWithIds));
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        Startup.Station.Feature feature;
+        long j;
+        LiveData<List<Startup.Station.Feed>> channels;
+        List<Startup.Station.Feed> list;
+        ChannelSelectionCallback channelSelectionCallback;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        androidx.lifecycle.z_2 lso = this.lso;
+        OnDemandChannelsFragmentVM onDemandChannelsFragmentVM = this.mViewModel;
+        Styles.Style style = null;
+        // Any dirty bit re-reads the callback, feature and channels and re-registers the observer,
+        // even a lifecycle-owner change alone.
+        if ((j & 15) != 0) {
+            // The style is re-read only when the view model changed or on a full rebind. Otherwise
+            // it stays null, and the same mask skips the background write below.
+            if ((j & 12) != 0 && onDemandChannelsFragmentVM != null) {
+                style = onDemandChannelsFragmentVM.getStyle();
+            }
+            if (onDemandChannelsFragmentVM != null) {
+                channelSelectionCallback = onDemandChannelsFragmentVM.getChannelListCallback();
+                feature = onDemandChannelsFragmentVM.getFeature();
+                channels = onDemandChannelsFragmentVM.getChannels();
+            } else {
+                channels = null;
+                channelSelectionCallback = null;
+                feature = null;
+            }
+            // Slot 0 must match the index that onFieldChange checks, or channel updates would
+            // never mark bit 1.
+            updateLiveDataRegistration(0, channels);
+            // This is null when there is no view model, no LiveData or no value yet, and that null
+            // is passed on to the list.
+            list = channels != null ? channels.getValue() : null;
+        } else {
+            feature = null;
+            list = null;
+            channelSelectionCallback = null;
+        }
+        if ((j & 12) != 0) {
+            ViewExtensionsKt.setBackgroundColor(this.mboundView0, style != null ? style.getPrimaryBackgroundColor() : null);
+        }
+        if ((j & 15) != 0) {
+            // This runs for every dirty bit, so the list is rebound whenever the lifecycle owner
+            // or the channels change.
+            TracksBindingKt.setTracks(this.mboundView1, feature, list, lso, channelSelectionCallback, true);
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int i, Object obj) {
+        if (BindingIds.lso == i) {
+            setLso((androidx.lifecycle.z_2) obj);
+        } else if (BindingIds.viewModel != i) {
+            return false;
+        } else {
+            setViewModel((OnDemandChannelsFragmentVM) obj);
+        }
+        return true;
+    }
+
+    @Override // app.databinding.OnDemandChannelsFragmentBinding
+    public void setLso(androidx.lifecycle.z_2 lso) {
+        this.lso = lso;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(BindingIds.lso);
+        super.requestRebind();
+    }
+
+    @Override // app.databinding.OnDemandChannelsFragmentBinding
+    public void setViewModel(OnDemandChannelsFragmentVM onDemandChannelsFragmentVM) {
+        this.mViewModel = onDemandChannelsFragmentVM;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyPropertyChanged(BindingIds.viewModel);
+        super.requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        if (i != 0) {
+            return false;
+        }
+        return onChangeChannels((androidx.lifecycle.k0_2) obj, i2);
+    }
+
+    private boolean onChangeChannels(androidx.lifecycle.k0_2<List<Startup.Station.Feed>> channels, int i) {
+        if (i != BindingIds._all) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private FragmentOnDemandChannelsBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        // No views are passed to the superclass; the root and the list are kept in local fields
+        // taken from slots 0 and 1. The 1 is the number of observed LiveData fields.
+        super(bindingComponent, view, 1);
+        this.mDirtyFlags = -1L;
+        this.mboundView0 = (LinearLayout) objArr[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (ODChannelsRecyclerView) objArr[1];
+        this.mboundView1.setTag(null);
+        setRootTag(view);
+        // This replaces the -1 set above with bit 8, so the first pass binds everything.
+        invalidateAll();
+    }
+}

@@ -1,0 +1,36 @@
+package app.di.otherapps;
+
+import com.renvolia.templateapp.core.styles.Styles;
+import com.renvolia.templateapp.viewmodel.fragment.otherapps.OtherAppsFragmentVM;
+
+import dagger.internal.Factory;
+import j00.a_2;
+
+public final class OtherAppsFragmentVMFactory implements Factory<OtherAppsFragmentVM> {
+  private final a_2<Styles.Style> styleProvider;
+
+  public OtherAppsFragmentVMFactory(a_2<Styles.Style> styleProvider) {
+    this.styleProvider = styleProvider;
+  }
+
+  /**
+   * A fresh view model per call, with style injected before it is handed out.
+   */
+  @Override
+  public OtherAppsFragmentVM get() {
+    OtherAppsFragmentVM instance = newInstance();
+    OtherAppsFragmentVMMembersInjector.injectStyle(instance, styleProvider.get());
+    return instance;
+  }
+
+  /**
+   * Only keeps the provider; style is resolved later, on each get.
+   */
+  public static OtherAppsFragmentVMFactory create(a_2<Styles.Style> styleProvider) {
+    return new OtherAppsFragmentVMFactory(styleProvider);
+  }
+
+  public static OtherAppsFragmentVM newInstance() {
+    return new OtherAppsFragmentVM();
+  }
+}

@@ -1,0 +1,45 @@
+package app.di.schedule;
+
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleCatchupListItemVM;
+
+/**
+ * Sets style and strings on an existing catchup item, for instances not built through the factory.
+ */
+public final class ScheduleCatchupListItemVMMembersInjector implements uz.b_2<ScheduleCatchupListItemVM> {
+
+    private final j00.a_2<Styles.Style> styleProvider;
+
+    private final j00.a_2<Languages.Language.Strings> stringsProvider;
+
+    public ScheduleCatchupListItemVMMembersInjector(j00.a_2<Styles.Style> style, j00.a_2<Languages.Language.Strings> strings) {
+        this.styleProvider = style;
+        this.stringsProvider = strings;
+    }
+
+    /**
+     * Providers are stored, not resolved; values are fetched on each injection.
+     */
+    public static uz.b_2<ScheduleCatchupListItemVM> create(j00.a_2<Styles.Style> style, j00.a_2<Languages.Language.Strings> strings) {
+        return new ScheduleCatchupListItemVMMembersInjector(style, strings);
+    }
+
+    /**
+     * Writes the field directly, so it must stay accessible from this package.
+     */
+    public static void injectStrings(ScheduleCatchupListItemVM scheduleCatchupListItemVM, Languages.Language.Strings strings) {
+        scheduleCatchupListItemVM.strings = strings;
+    }
+
+    public static void injectStyle(ScheduleCatchupListItemVM scheduleCatchupListItemVM, Styles.Style style) {
+        scheduleCatchupListItemVM.style = style;
+    }
+
+    @Override
+    public void injectMembers(ScheduleCatchupListItemVM scheduleCatchupListItemVM) {
+        // Style is set before strings; each provider is called once per injection.
+        injectStyle(scheduleCatchupListItemVM, this.styleProvider.get());
+        injectStrings(scheduleCatchupListItemVM, this.stringsProvider.get());
+    }
+}

@@ -1,0 +1,6 @@
+package app.holder
+
+/**
+ * Class with no members.
+ */
+class EmptyConstructorHolder

@@ -1,0 +1,19 @@
+package app.home.feature
+
+import androidx.lifecycle.k0_2
+import com.renvolia.templateapp.core.startup.Startup
+
+/**
+ * Default args are evaluated per call, so each item gets its own showSecondary holder unless one
+ * is passed.
+ */
+class MenuItem(
+    val featureId: String?,
+    val feature: Startup.Station.Feature,
+    val title: String?,
+    val iconUrl: String? = null,
+    val iconResId: Int? = null,
+    val secondaryIconUrl: String? = null,
+    val secondaryIconResId: Int? = null,
+    val showSecondary: k0_2<Boolean> = k0_2()
+)

@@ -1,0 +1,10 @@
+package app.image2
+
+interface TransformHolder <T> {
+
+    /**
+     * Null means no transform is supplied.
+     */
+    var transform: T?
+
+}

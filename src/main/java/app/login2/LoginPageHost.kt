@@ -1,0 +1,8 @@
+package app.login2
+
+/**
+ * Implemented by a parent fragment that must react to a successful login.
+ */
+interface LoginPageHost {
+  fun loginSuccess()
+}

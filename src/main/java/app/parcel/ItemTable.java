@@ -1,0 +1,6 @@
+package app.parcel;
+
+final class ItemTable {
+
+    static final ItemType[] items = new ItemType[]{ItemTypes.first, ItemTypes.second};
+}

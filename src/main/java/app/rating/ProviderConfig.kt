@@ -1,0 +1,6 @@
+package app.rating
+
+/**
+ * Base for per-provider settings; has no fields.
+ */
+open class ProviderConfig

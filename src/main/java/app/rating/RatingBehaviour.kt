@@ -1,0 +1,8 @@
+package app.rating
+
+/**
+ * Decides whether a rating prompt should be shown.
+ */
+interface RatingBehaviour {
+    fun shouldPromptForRating(): Boolean
+}

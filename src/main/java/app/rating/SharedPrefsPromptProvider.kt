@@ -1,0 +1,10 @@
+package app.rating
+
+/**
+ * Subclasses provide a typed provider config.
+ */
+abstract class SharedPrefsPromptProvider<T : ProviderConfig> : PromptProvider {
+
+    abstract var config: T
+
+}

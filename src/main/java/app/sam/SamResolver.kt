@@ -1,0 +1,6 @@
+package app.sam
+
+/**
+ * Marker type with no members.
+ */
+interface SamResolver

@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * Declares no members.
+ */
+class StubHelper {
+}

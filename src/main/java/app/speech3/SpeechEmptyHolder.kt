@@ -1,0 +1,6 @@
+package app.speech3
+
+/**
+ * Class with no members.
+ */
+class SpeechEmptyHolder

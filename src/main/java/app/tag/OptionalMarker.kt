@@ -1,0 +1,6 @@
+package app.tag
+
+/**
+ * Adds no members; a sibling of ChainedMarker under TaggedMarker.
+ */
+interface OptionalMarker : TaggedMarker

@@ -1,0 +1,6 @@
+package app.tag
+
+/**
+ * Adds no members; only tags types as ExtendedMarker subtypes.
+ */
+interface TaggedMarker : ExtendedMarker

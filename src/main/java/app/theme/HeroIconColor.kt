@@ -1,0 +1,6 @@
+package app.theme
+
+/**
+ * Holds the hero icon colour.
+ */
+class HeroIconColor(val color: Int)

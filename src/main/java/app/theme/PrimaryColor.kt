@@ -1,0 +1,6 @@
+package app.theme
+
+/**
+ * Holds the primary colour.
+ */
+class PrimaryColor(val color: String)

@@ -1,0 +1,5 @@
+package app.util2
+
+fun CharSequence?.isEmptyOrBlank(): Boolean {
+    return this == null || this.isEmpty() || this.isBlank()
+}

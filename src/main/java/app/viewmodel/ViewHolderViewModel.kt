@@ -1,0 +1,28 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+abstract class ViewHolderViewModel <Z : ViewHolderViewModel.ViewBinder<*>> :
+    ListenerViewModel() {
+
+    /**
+     * The binder is held only until onCleared, so a cleared model keeps no view reference.
+     */
+    @SuppressWarnings("unused")
+    var view: Z? = null
+
+    override fun onCleared() {
+        super.onCleared()
+        // Listeners are notified first, while the view is still set.
+        view = null
+    }
+
+    override fun onViewCleared() {
+        super.onViewCleared()
+    }
+
+    interface ViewBinder<V : ViewModel> {
+        fun bindData(vm: V)
+    }
+
+}

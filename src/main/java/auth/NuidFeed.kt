@@ -1,0 +1,30 @@
+package auth
+
+import com.google.gson.Gson
+import com.renvolia.framework.feed.Feed
+import feedcore.FeedConfig
+import feedcore.FeedResult
+import feedcore.ProviderResult
+import java.io.BufferedReader
+import java.io.InputStreamReader
+
+class NuidFeed(
+    feedConfig: FeedConfig,
+
+    ) : Feed<NuidData>(feedConfig) {
+    private var data: NuidData? = null
+
+    /**
+     * Parses the body as one NuidData. An empty body gives null data rather than an empty
+     * NuidData.
+     */
+    override fun onParseData(
+        providerResult: ProviderResult,
+        handlerResult: FeedResult<NuidData>
+    ): FeedResult<NuidData> {
+        val reader = BufferedReader(InputStreamReader(providerResult.inputStream))
+        data = Gson().fromJson(reader, NuidData::class.java)
+        handlerResult.setData(data)
+        return handlerResult
+    }
+}

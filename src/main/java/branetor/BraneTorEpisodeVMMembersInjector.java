@@ -1,0 +1,47 @@
+package branetor;
+
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.schedule.BraneTorEpisodeVM;
+
+/**
+ * Fills style and strings on an existing BraneTorEpisodeVM, for instances the factory
+ * did not create.
+ */
+public final class BraneTorEpisodeVMMembersInjector implements uz.b_2<BraneTorEpisodeVM> {
+  private final j00.a_2<Styles.Style> styleProvider;
+
+  private final j00.a_2<Languages.Language.Strings> stringsProvider;
+
+  public BraneTorEpisodeVMMembersInjector(j00.a_2<Styles.Style> styleProvider,
+      j00.a_2<Languages.Language.Strings> stringsProvider) {
+    this.styleProvider = styleProvider;
+    this.stringsProvider = stringsProvider;
+  }
+
+  public static uz.b_2<BraneTorEpisodeVM> create(j00.a_2<Styles.Style> styleProvider,
+      j00.a_2<Languages.Language.Strings> stringsProvider) {
+    return new BraneTorEpisodeVMMembersInjector(styleProvider, stringsProvider);
+  }
+
+  /**
+   * Writes the field directly, so a null argument is stored as null.
+   */
+  public static void injectStrings(BraneTorEpisodeVM instance, Languages.Language.Strings strings) {
+    instance.strings = strings;
+  }
+
+  /**
+   * Writes the field directly, so a null argument is stored as null.
+   */
+  public static void injectStyle(BraneTorEpisodeVM instance, Styles.Style style) {
+    instance.style = style;
+  }
+
+  @Override
+  public void injectMembers(BraneTorEpisodeVM instance) {
+    // Each call asks the providers for new values and overwrites any values already set.
+    injectStyle(instance, styleProvider.get());
+    injectStrings(instance, stringsProvider.get());
+  }
+}

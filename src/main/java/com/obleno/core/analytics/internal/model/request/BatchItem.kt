@@ -1,0 +1,13 @@
+package com.obleno.core.analytics.internal.model.request
+
+import bf.Json
+import bf.JsonClass
+
+/**
+ * Serialized as one object whose single "BatchItem" field holds a map of EventsBatch values keyed
+ * by string.
+ */
+@JsonClass(generateAdapter = true)
+internal data class BatchItem(
+    @Json(name = "BatchItem") val eventsBatchMap: Map<String, EventsBatch>
+)

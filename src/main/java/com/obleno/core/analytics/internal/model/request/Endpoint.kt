@@ -1,0 +1,16 @@
+package com.obleno.core.analytics.internal.model.request
+
+import bf.Json
+import bf.JsonClass
+
+/**
+ * Only channelType is non-null; when absent on read it falls back to "CUSTOM".
+ */
+@JsonClass(generateAdapter = true)
+internal data class Endpoint(
+    @Json(name = "Address") val address: String?,
+    @Json(name = "User") val user: EndpointUser?,
+    @Json(name = "Demographic") val demographic: EndpointDemographic?,
+    @Json(name = "ChannelType") val channelType: String = "CUSTOM",
+    @Json(name = "Location") val location: EndpointLocation?
+)

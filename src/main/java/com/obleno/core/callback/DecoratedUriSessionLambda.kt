@@ -1,0 +1,26 @@
+package com.obleno.core.callback
+
+import android.net.Uri
+import functions.BooleanCallback
+import functions.SuspendFunction2
+import kotlin.jvm.internal.Lambda
+import app.podcast.OblenoPodcastManager
+
+/**
+ * First step of the chain. It receives the decorated URI and then requests a session id for it.
+ */
+internal class DecoratedUriSessionLambda(
+    private val adFetcher: OblenoPodcastManager,
+    private val baseUri: Uri,
+    private val callback: SuspendFunction2,
+    private val fallbackUri: Uri
+) : Lambda<Any?>(1), BooleanCallback {
+    override fun invoke(decoratedUri: Any?) {
+        // The cast is non-null, so a null URI throws here.
+        val uri = decoratedUri as Uri
+        adFetcher.fetchSessionId(
+            uri,
+            SessionIdFetchLambda(baseUri, fallbackUri, uri, adFetcher, callback)
+        )
+    }
+}

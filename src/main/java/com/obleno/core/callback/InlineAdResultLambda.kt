@@ -1,0 +1,33 @@
+package com.obleno.core.callback
+
+import functions.QuadCallback
+import functions.SuspendFunction2
+import kotlin.jvm.internal.Lambda
+import ad.module.ModuleAd
+
+internal class InlineAdResultLambda(private val callback: SuspendFunction2) :
+    Lambda<Any?>(4),
+    QuadCallback {
+
+    override fun invoke(
+        modules: Any?,
+        meta: Any?,
+        error: Any?,
+        raw: Any?
+    ) {
+        // A non-null error or an empty or missing module list both count as failure.
+        val adModules = modules as List<*>?
+        if (error as Error? != null || adModules.isNullOrEmpty()) {
+            // On failure both values are null, so the receiver gets null parameters and a null
+            // inline ad.
+            callback.invoke(null, null)
+        } else {
+            // Only the first module is used, and any modules after it are dropped.
+            val first = adModules.firstOrNull() as ModuleAd?
+            callback.invoke(
+                first?.adParameters,
+                first?.inlineAd?.inLine
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.obleno.core.callback
+
+import adbreak.AdBreakItem
+import functions.Provider
+import kotlin.jvm.internal.Lambda
+import utils.AdExtensionUtils
+
+internal class PositionDurationLambda(private val holder: AdBreakItem) : Lambda<Any?>(0), Provider {
+    /**
+     * Null when there is no extension or no position. Otherwise the position text is parsed into a
+     * duration in double form.
+     */
+    override fun invoke() = holder.vastExtension.value?.position?.let { position ->
+        AdExtensionUtils.parseToDurationInDouble(position)
+    }
+}

@@ -1,0 +1,12 @@
+package com.obleno.core.db.internal
+
+import androidx.room.RoomDatabase
+import m4.OblenoCoreDao
+
+/**
+ * Room database whose only shown member is the DAO accessor; Room generates the implementation.
+ */
+abstract class OblenoCoreDatabase : RoomDatabase() {
+
+    abstract val dao: OblenoCoreDao
+}

@@ -1,0 +1,15 @@
+package com.obleno.core.topics
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Adapts a receiver-style suspend block to a plain function that takes the scope.
+ */
+class TopicsScopeLambda(
+    private val block: suspend CoroutineScope.() -> Unit
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        block.invoke(p1)
+    }
+}

@@ -1,0 +1,12 @@
+package com.obleno.core.urldata
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs the block in the caller's context, with the scope it is given.
+ */
+class ScopeBlockRunnerAlt<T>(private val block: suspend (scope: CoroutineScope) -> T) {
+    suspend fun run(scope: CoroutineScope): T {
+        return block(scope)
+    }
+}

@@ -1,0 +1,46 @@
+package com.obleno.mercury.eventtype
+
+import java.util.Locale
+
+internal enum class EventType {
+    REQUEST,
+    CODE_SERVE,
+    REQUEST_ERROR,
+    EMPTY,
+    CREATIVE_VIEW,
+    AD_BREAK_START,
+    IMPRESSION,
+    SKIP,
+    PAUSE,
+    RESUME,
+    RESET,
+    CLICK,
+    PLAYBACK_ERROR,
+    COMPANION_ERROR,
+    MUTE,
+    UNMUTE,
+    START,
+    FIRST_QUARTILE,
+    MIDPOINT,
+    THIRD_QUARTILE,
+    COMPLETE,
+    DISCARD,
+    INTERACTION_DETECTOR_STARTED,
+    INTERACTION_DETECTOR_STOPPED,
+    INTERACTION_DETECTOR_PAUSED,
+    INTERACTION_DETECTOR_RESUMED,
+    INTERACTION_DETECTOR_ACTION_EVENT,
+    INTERACTION_DETECTOR_ACTION_FINISHED,
+    INTERACTION_DETECTOR_EVENT,
+    INTERACTION_DETECTOR_FINISHED,
+    INTERACTION_DETECTOR_ERROR,
+    INTERACTION_DETECTOR_DETECTED,
+    INTERACTION_DETECTOR_NOT_DETECTED,
+    INTERACTION_MANAGER_PRECACHE_ERROR;
+
+    fun toLowerCaseName(): String {
+        // Locale.ROOT keeps the result independent of the device locale, so "INTERACTION_..."
+        // never lowercases with a dotless i.
+        return name.lowercase(Locale.ROOT)
+    }
+}

@@ -1,0 +1,8 @@
+package com.renvolia.framework.base.authentication.idp
+
+@Suppress("ConstPropertyName", "PropertyName")
+interface IdpProviderName {
+
+    val providerName: String
+
+}

@@ -1,0 +1,138 @@
+package com.renvolia.framework.feed
+
+import android.content.Context
+import android.content.SharedPreferences
+import feedcore.FeedConfig
+import feedcore.FeedResult
+import feedcore.ProviderResult
+import java.io.IOException
+import javax.xml.parsers.ParserConfigurationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.launch
+import logging.Logger
+import org.xml.sax.SAXException
+
+abstract class Feed<DataType>(override var feedConfig: FeedConfig,
+                              private val onRequest: () -> Unit = { }) : com.renvolia.framework.feed.Feed<DataType>(feedConfig) {
+
+    companion object {
+
+        /**
+         * Both preference stores stay null until init is called; until then ETag and modified-date
+         * lookups return null and writes are dropped.
+         */
+        var modifiedDates: SharedPreferences? = null
+        var eTags: SharedPreferences? = null
+
+        fun init(context: Context) {
+            modifiedDates = context.getSharedPreferences("ModifiedDates", Context.MODE_PRIVATE)
+            eTags = context.getSharedPreferences("eTags", Context.MODE_PRIVATE)
+        }
+
+    }
+
+    private val helper: FeedHelper<DataType> = FeedHelper()
+
+    @Throws(IOException::class,
+            ParserConfigurationException::class,
+            SAXException::class)
+    abstract override fun onParseData(pr: ProviderResult, fr: FeedResult<DataType>): FeedResult<DataType>
+
+    override val feedName: String
+        get() = feedConfig.provider.feedName
+
+    var resultChannel: BroadcastChannel<FeedResult<DataType>> = BroadcastChannel(1)
+    override val handlerResult: FeedResult<DataType> = FeedResult()
+
+    override suspend fun startFeedAsync(parentScope: CoroutineScope): BroadcastChannel<FeedResult<DataType>> {
+        // A running feed is detected only by task being non-null, so a second call returns the
+        // same channel without launching another request.
+        if (isRunning) return resultChannel
+        // The channel is captured before launching so the caller and the helper use the same
+        // instance even if resultChannel is later reassigned.
+        val channel = resultChannel
+        parentScope.launch {
+
+            task = helper.startFeedAsync(this,
+                                         channel,
+                                         feedConfig.provider,
+                                         this@Feed,
+                                         feedConfig,
+                                         handlerResult,
+                                         onRequest)
+
+            task?.await()
+
+        }
+        return channel
+    }
+
+    override suspend fun startFeedSync(parentScope: CoroutineScope): FeedResult<DataType> {
+        val channel = resultChannel
+        // Unlike startFeedAsync, this never checks isRunning and overwrites task, so a running
+        // task loses its reference and can no longer be cancelled by stopFeed.
+        task = helper.startFeedAsync(parentScope, channel, feedConfig.provider, this, feedConfig, handlerResult, onRequest)
+        task?.await()
+        // The result is read from handlerResult after the await finishes, not from the channel.
+        return handlerResult
+    }
+
+    override fun getEtagFor(md5Url: String): String? {
+        return eTags?.getString(md5Url, null)
+    }
+
+    override fun getModifiedDateFor(md5Url: String): String? {
+        return modifiedDates?.getString(md5Url, null)
+    }
+
+    override fun openSubscription(): ReceiveChannel<FeedResult<DataType>> {
+        return resultChannel.openSubscription()
+    }
+
+    override fun setEtagFor(md5Url: String, eTag: String) {
+        eTags?.edit()
+                ?.putString(md5Url, eTag)
+                ?.apply {
+                    // commit writes synchronously on the calling thread, after apply's scope has
+                    // already staged the value.
+                    commit()
+                }
+    }
+
+    override fun setLastModifiedFor(md5Url: String, httpLastModified: String) {
+        modifiedDates?.edit()
+                ?.putString(md5Url, httpLastModified)
+                ?.apply {
+                    commit()
+                }
+    }
+
+    override fun stopFeed() {
+        stopFeed(null)
+    }
+
+    private fun stopFeed(e: Throwable?) {
+        if (e == null) {
+            Logger.i(this, "stopFeed")
+        } else {
+            Logger.i(this, e, "stopFeed")
+        }
+        // Clearing the data first means subscribers polling handlerResult see null once the feed
+        // is stopped.
+        handlerResult.data = null
+        helper.stopFeed()
+        task?.cancel()
+        task = null
+    }
+
+    var task: Deferred<Unit>? = null
+
+    // Only task being non-null counts, so a finished task still reads as running until stopFeed
+    // clears it.
+    val isRunning: Boolean
+        get() = task != null
+
+}

@@ -1,0 +1,21 @@
+package com.renvolia.framework.player.exo.adsloader.ima
+
+import android.content.Context
+import ads.player.AdsContextHolder
+import r1.a_2
+
+// defining Initializer provider for the IMA ads loader
+open class IMAInitializer : a_2<AdsContextHolder> {
+    /**
+     * No other initializers have to run before this one.
+     */
+    override fun dependencies(): List<Class<out a_2<*>>> {
+        return emptyList()
+    }
+
+    override fun create(context: Context): AdsContextHolder {
+        // The application context is kept so the holder never pins an activity or service context.
+        AdsContextHolder.init(context.applicationContext)
+        return AdsContextHolder
+    }
+}

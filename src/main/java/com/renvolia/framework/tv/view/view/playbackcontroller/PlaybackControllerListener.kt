@@ -1,0 +1,13 @@
+package com.renvolia.framework.tv.view.view.playbackcontroller
+
+import disposables.Disposable
+import disposables.DisposableAcquirer
+
+/**
+ * Receives show and hide callbacks; setListener(null) or cleanUp() stops them.
+ */
+interface PlaybackControllerListener : DisposableAcquirer {
+    override fun acquire(disposable: Disposable)
+    fun onShowPlaybackController()
+    fun onHidePlaybackController()
+}

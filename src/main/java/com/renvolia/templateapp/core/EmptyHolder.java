@@ -1,0 +1,7 @@
+package com.renvolia.templateapp.core;
+
+/**
+ * Final class with no members. It cannot be subclassed and holds nothing.
+ */
+public final class EmptyHolder {
+}

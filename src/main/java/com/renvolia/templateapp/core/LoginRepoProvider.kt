@@ -1,0 +1,11 @@
+package com.renvolia.templateapp.core
+
+import app.login.AuthManager
+
+/**
+ * Exposes the auth manager; null means no login is available.
+ */
+interface LoginRepoProvider
+{
+	val loginRepo: AuthManager?
+}

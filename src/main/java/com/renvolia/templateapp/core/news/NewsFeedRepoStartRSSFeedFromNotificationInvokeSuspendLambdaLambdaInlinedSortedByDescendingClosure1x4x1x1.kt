@@ -1,0 +1,8 @@
+package com.renvolia.templateapp.core.news
+
+/**
+ * Orders items newest first by pubDateTimeMs, by swapping a and b.
+ */
+class NewsFeedRepoStartRSSFeedFromNotificationInvokeSuspendLambdaLambdaInlinedSortedByDescendingClosure1x4x1x1<T> : Comparator<NewsItem> {
+    override fun compare(a: NewsItem, b: NewsItem) = compareValues(b.item.pubDateTimeMs, a.item.pubDateTimeMs)
+}

@@ -1,0 +1,24 @@
+package com.renvolia.templateapp.core.styles
+
+import com.google.gson.Gson
+import com.renvolia.framework.feed.Feed
+import feedcore.FeedConfig
+import feedcore.FeedResult
+import feedcore.ProviderResult
+import java.io.BufferedReader
+import java.io.InputStreamReader
+
+class StylesFeed(feedConfig: FeedConfig) : Feed<Styles>(feedConfig) {
+
+    override fun onParseData(
+        providerResult: ProviderResult,
+        handlerResult: FeedResult<Styles>
+    ): FeedResult<Styles> {
+        // The whole response body is read as one JSON document into Styles; a malformed body
+        // throws from Gson rather than leaving data null.
+        handlerResult.data =
+            Gson().fromJson(BufferedReader(InputStreamReader(providerResult.inputStream)), Styles::class.java)
+        return handlerResult
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.renvolia.templateapp.core.tracks
+
+import json.JsonKey
+import feeds.FeedTracksResponse
+
+/**
+ *  The top level response container
+ */
+class TracksResponse : FeedTracksResponse<NowPlaying> {
+
+    /**
+     * Accepts either "nowplaying" or "nowPlaying" as the JSON key for the same list.
+     */
+    @JsonKey(alternate = ["nowPlaying"], value = "nowplaying")
+    var nowPlaying: List<NowPlaying>? = null
+
+    /**
+     * Null when the response carried neither key; callers must handle a missing list.
+     */
+    override val tracks: List<NowPlaying>?
+        get() = nowPlaying
+
+}

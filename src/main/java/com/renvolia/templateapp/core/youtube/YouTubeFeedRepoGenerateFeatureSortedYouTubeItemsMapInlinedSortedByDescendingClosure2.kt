@@ -1,0 +1,10 @@
+package com.renvolia.templateapp.core.youtube
+
+class YouTubeFeedRepoGenerateFeatureSortedYouTubeItemsMapInlinedSortedByDescendingClosure2 : Comparator<YouTubeItem> {
+
+    /**
+     * Arguments are swapped, so newer pubDateTimeMs values sort first.
+     */
+    override fun compare(o1: YouTubeItem, o2: YouTubeItem) = compareValues(o2.item.pubDateTimeMs, o1.item.pubDateTimeMs)
+
+}

@@ -1,0 +1,83 @@
+package com.renvolia.templateapp.view.activity.splashad;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import activity.RestartingActivity;
+
+import managers.ActivityComponentManager;
+import viewmodel.FragmentViewModelFactories;
+import internal.GeneratedComponentHolder;
+import internal.Casts;
+
+/** Base for {@link SplashAdActivity} that injects it once its context is available. */
+public abstract class Hilt_SplashAdActivity extends RestartingActivity implements GeneratedComponentHolder {
+    /**
+     * Created lazily on first use and published through a volatile field so every thread sees a
+     * fully built manager.
+     */
+    private volatile ActivityComponentManager cachedComponentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * Registering in the constructor means injection happens as soon as a context exists, before
+     * subclass code reads injected fields.
+     */
+    Hilt_SplashAdActivity() {
+        super();
+        registerContextListener();
+    }
+
+    /** Registers a {@code OnContextAvailableListener} that will inject the Activity when its context is available. */
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    // The second null check under the lock stops two threads from each creating a
+                    // manager.
+                    cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    protected void injectActivity() {
+        // The flag makes injection run at most once even if the context becomes available again.
+        if (!injected) {
+            injected = true;
+            ((SplashAdActivityInjector) generatedComponent()).injectSplashAdActivity((SplashAdActivity) Casts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models get their dependencies; the default stays as
+        // the fallback.
+        return FragmentViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

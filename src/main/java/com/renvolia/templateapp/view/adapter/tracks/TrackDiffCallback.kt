@@ -1,0 +1,32 @@
+package com.renvolia.templateapp.view.adapter.tracks
+
+import androidx.recyclerview.widget.DiffUtil
+import com.renvolia.templateapp.core.tracks.NowPlaying
+
+class TrackDiffCallback internal constructor(
+    private val newTracks: List<NowPlaying>,
+    private val oldTracks: List<NowPlaying>
+) : DiffUtil.Callback() {
+    override fun getOldListSize(): Int {
+        return oldTracks.size
+    }
+
+    override fun getNewListSize(): Int {
+        return newTracks.size
+    }
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+        // Identity is the combination of title, artist and start time, so two plays of the same
+        // song at different times are different items.
+        return oldTracks[oldItemPosition].trackTitle == newTracks[newItemPosition].trackTitle &&
+                oldTracks[oldItemPosition].trackArtist == newTracks[newItemPosition].trackArtist &&
+                oldTracks[oldItemPosition].startTimeMs == newTracks[newItemPosition].startTimeMs
+    }
+
+    /**
+     * The contents check repeats the identity check, so a row whose other fields change is never
+     * rebound through the diff.
+     */
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        areItemsTheSame(oldItemPosition, newItemPosition)
+}

@@ -1,0 +1,11 @@
+package com.renvolia.templateapp.view.fragment.alarmsettings
+
+import com.renvolia.templateapp.utils.PageIndexer
+
+/**
+ * Implemented by the context that hosts the alarm settings screen.
+ */
+interface AlarmSettingsListener {
+    val pageIndexer: PageIndexer?
+    fun showAlarmDays()
+}

@@ -1,0 +1,119 @@
+package com.renvolia.templateapp.view.fragment.home2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import managers.ComponentManager;
+
+import internal.Casts;
+import internal.GeneratedComponentHolder;
+import internal.Preconditions;
+
+/**
+ * Base for Home2Fragment that wires it into the generated component on attach and hands out a
+ * component-aware context.
+ */
+public abstract class Home2FragmentBase extends Fragment implements GeneratedComponentHolder {
+    private ContextWrapper contextWrapper;
+    private boolean fragmentGetContextFixDisabled;
+    private volatile ComponentManager componentManagerInstance;
+    private final Object componentManagerLock;
+    private boolean injected;
+
+    Home2FragmentBase(int i) {
+        super(i);
+        this.componentManagerLock = new Object();
+        this.injected = false;
+    }
+
+    /**
+     * Built once; later calls keep the first wrapper even if the host context changes.
+     */
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentGetContextFixDisabled = flags.FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override // internal.GeneratedComponentHolder
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Before attach the base context is null; unless the fix is disabled, callers get null
+        // rather than a wrapper built from nothing.
+        if (super.getContext() == null && !this.fragmentGetContextFixDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodel.FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    /**
+     * The flag is set before injecting so that a re-entrant attach cannot inject twice.
+     */
+    protected void injectIfNeeded() {
+        if (!this.injected) {
+            this.injected = true;
+            ((Home2FragmentInjector) generatedComponent()).injectHome2Fragment((Home2Fragment) Casts.unsafeCast(this));
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Cloning the inflater in a wrapped context lets inflated views resolve the same component
+        // as this fragment.
+        return onGetLayoutInflater.cloneInContext(ComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // internal.GeneratedComponentHolder
+    public final ComponentManager componentManager() {
+        // Double-checked locking: the volatile field makes the first read cheap, and the lock
+        // ensures only one manager is ever created.
+        if (this.componentManagerInstance == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManagerInstance == null) {
+                    this.componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return this.componentManagerInstance;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A second attach must be to the same activity; a retained fragment moved to a new
+        // activity fails here.
+        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+}

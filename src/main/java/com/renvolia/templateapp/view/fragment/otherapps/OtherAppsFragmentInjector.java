@@ -1,0 +1,8 @@
+package com.renvolia.templateapp.view.fragment.otherapps;
+
+public interface OtherAppsFragmentInjector {
+    /**
+     * Implemented by the generated component to fill OtherAppsFragment's injected fields.
+     */
+    void injectOtherAppsFragment(OtherAppsFragment otherAppsFragment);
+}

@@ -1,0 +1,15 @@
+package com.renvolia.templateapp.view.fragment.schedule
+
+import com.renvolia.templateapp.utils.PageIndexer
+
+/**
+ * Schedule callbacks
+ */
+interface ScheduleCallbacks {
+
+    // region interface
+
+    val pageIndexer: PageIndexer?
+
+    // endregion interface
+}

@@ -1,0 +1,15 @@
+package com.renvolia.templateapp.view.fragment.schedule.scheduleday
+
+import com.renvolia.templateapp.utils.PageIndexer
+
+/**
+ * Schedule day callbacks
+ */
+interface ScheduleDayCallbacks {
+
+    // region interface
+
+    val pageIndexer: PageIndexer?
+
+    // endregion interface
+}

@@ -1,0 +1,9 @@
+package com.renvolia.templateapp.view.fragment.schedule.scheduledetail;
+
+/**
+ * Implemented by the generated component; generatedComponent() is cast to this type to inject a
+ * ScheduleDetailPagerFragment.
+ */
+public interface ScheduleDetailPagerFragmentInjector {
+  void injectScheduleDetailPagerFragment(ScheduleDetailPagerFragment scheduleDetailPagerFragment);
+}

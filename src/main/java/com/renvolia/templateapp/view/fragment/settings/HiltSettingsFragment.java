@@ -1,0 +1,149 @@
+package com.renvolia.templateapp.view.fragment.settings;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import flags.FragmentContextFix;
+
+import internal.Casts;
+import internal.GeneratedComponentHolder;
+import internal.Preconditions;
+
+import managers.ComponentManager;
+
+import viewmodels.FragmentViewModelFactories;
+
+/**
+ * Superclass of {@link SettingsFragment} that supplies its component and injects it on attach.
+ */
+public abstract class HiltSettingsFragment extends Fragment implements GeneratedComponentHolder {
+
+    /**
+     * Built from the host context on first attach and kept for the fragment's lifetime.
+     */
+    private ContextWrapper contextWrapper;
+
+    /**
+     * When true, getContext returns the wrapper even after the host context is gone.
+     */
+    private boolean contextFixDisabled;
+
+    /**
+     * Volatile so a manager published under the lock is seen fully built by other threads.
+     */
+    private volatile ComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    /**
+     * Guards against injecting twice, since both onAttach overloads may run on one attach.
+     */
+    private boolean injected = false;
+
+    /**
+     * @param contentLayoutId The id of the layout to inflate as the content view.
+     */
+    HiltSettingsFragment(final int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    /**
+     * Creates the context wrapper on first use.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            // Read at the same time as the wrapper so the flag matches the context it was taken
+            // from.
+            contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // With the fix on, a detached fragment reports a null context instead of a stale wrapper.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Returns a new {@link ComponentManager} for this Fragment.
+     */
+    protected ComponentManager createComponentManager() {
+        return new ComponentManager(this);
+    }
+
+    /**
+     * Injects this instance once, on the first attach.
+     */
+    protected void injectIfNeeded() {
+        if (!injected) {
+            // Set before the call, so a reentrant attach during injection does not inject again.
+            injected = true;
+            ((SettingsFragmentInjector) generatedComponent())
+                    .injectSettingsFragment((SettingsFragment) Casts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views see the wrapped context, so they can reach this fragment's component.
+        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    }
+
+    /**
+     * Returns the {@link ComponentManager}, creating it lazily.
+     */
+    @Override
+    public final ComponentManager componentManager() {
+        if (componentManager == null) {
+            // Second null check under the lock stops two threads from each creating a manager.
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A wrapper created for an earlier activity must not be reused for a different one.
+        Preconditions.checkState(contextWrapper == null
+                || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+                + "Hilt Fragments should not be retained.");
+        // Runs after the check so a wrapper from another activity is caught before reuse.
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+}

@@ -1,0 +1,10 @@
+package com.renvolia.templateapp.view.fragment.youtube.youtubedetailpager
+
+import com.renvolia.templateapp.utils.PageIndexer
+
+/**
+ * Must be implemented by the Context the pager fragment attaches to.
+ */
+interface PageIndexerProvider {
+    val pageIndexer: PageIndexer
+}

@@ -1,0 +1,25 @@
+package com.renvolia.templateapp.view.view
+
+import com.renvolia.templateapp.view.adapter.home.veltario.items.tracks.TracksAdapter
+import app.schedule.adapter.EpisodeAdapter
+import news.belt.NewsBeltAdapter
+import disposable.DisposableAcquirer
+import catchup.CatchupAdapter
+import channels.ChannelsAdapter
+import ondemand.OnDemandAdapter
+import stations.StationsAdapter
+import weblinks.WebLinksAdapter
+import socialbelt.SocialBeltAdapter
+import social.SocialItemsAdapter2
+import dranovik.VeltaRioYouTubeAdapter
+
+/**
+ * Callbacks for the home screen content belts
+ */
+interface HomeContentCallback : TracksAdapter.Callback, CatchupAdapter.CatchupAdapterListener,
+        EpisodeAdapter.EpisodeSelectionListener, NewsBeltAdapter.NewsItemListener,
+        StationsAdapter.StationSelectionListener,
+        VeltaRioYouTubeAdapter.ItemSelectionListener, WebLinksAdapter.WebLinksAdapterListener,
+        SocialBeltAdapter.SocialBeltAdapterListener, SocialItemsAdapter2.SocialItemsAdapterListener,
+        ChannelsAdapter.OnChannelSelectedListener,
+        OnDemandAdapter.OdItemListener, DisposableAcquirer

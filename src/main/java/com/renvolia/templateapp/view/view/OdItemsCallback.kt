@@ -1,0 +1,9 @@
+package com.renvolia.templateapp.view.view
+
+import com.renvolia.templateapp.view.adapter.od.ODListAdapter
+import disposable.DisposableAcquirer
+
+/**
+ * Extends [com.renvolia.templateapp.view.adapter.od.ODListAdapter.OdListCallbacks]
+ */
+interface OdItemsCallback : ODListAdapter.OdListCallbacks, DisposableAcquirer

@@ -1,0 +1,38 @@
+package com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory exposing the detail view model class name as a String binding.
+ */
+public final class OnDemandDetailFragmentVMClassNameFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance, since the factory holds no state.
+   */
+  public static OnDemandDetailFragmentVMClassNameFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    // Fails fast if the provided name were ever null.
+    return Preconditions.checkNotNullFromProvides(OnDemandDetailFragmentVMClassName.provide());
+  }
+
+  /**
+   * Lazy holder idiom: the singleton is created on first use, with JVM class initialisation making
+   * it thread safe.
+   */
+  private static final class InstanceHolder {
+    private static final OnDemandDetailFragmentVMClassNameFactory INSTANCE = new OnDemandDetailFragmentVMClassNameFactory();
+
+    static OnDemandDetailFragmentVMClassNameFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package consent
+
+class ConsentConfig : consentbase.ConsentConfig() {
+
+    companion object {
+
+        var defaultConfig = ConsentConfig()
+    }
+}

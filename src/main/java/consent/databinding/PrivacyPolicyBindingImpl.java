@@ -1,0 +1,283 @@
+package consent.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.k0_2;
+
+import adapters.TextBindingAdapter;
+import app.resources3.AttrIds;
+import app.resources3.ViewIds;
+import app.theme.PrimaryColor;
+import app.ui.click.ClickCallback;
+
+import com.renvolia.framework.mvvvm.ViewBindingAdapters;
+import com.renvolia.framework.mvvvm.view.AimButton;
+import com.renvolia.framework.mvvvm.view.TextStyleBindingAdapters;
+import com.renvolia.templateapp.consent.viewmodel.activity.privacypolicy.PrivacyPolicyActivityVM;
+import com.renvolia.templateapp.core.languages.Languages;
+import com.renvolia.templateapp.core.styles.Styles;
+
+/**
+ * Dirty flag bits: 1 the declined LiveData changed, 2 the view model changed, 4 full rebind, 8 not
+ * declined, 16 declined.
+ */
+public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements ClickCallback.ClickCallbackListener {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private final View.OnClickListener acceptListener;
+    private final View.OnClickListener declineListener;
+    private long mDirtyFlags = -1;
+    private final ConstraintLayout primaryLayout;
+    private final LinearLayout secondaryLayout;
+
+    static {
+        // Index 4 in the mapped view array is the content frame, which has an id but no binding
+        // expression.
+        sViewsWithIds.put(ViewIds.lytContentFrame, 4);
+    }
+
+    public PrivacyPolicyBindingImpl(DataBindingComponent bindingComponent, View view) {
+        // Five views are mapped: two layouts, two buttons and the content frame.
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * Only a whole-value change of declined marks bit 1; other property ids are ignored.
+     */
+    private boolean onDeclinedChanged(k0_2<Boolean> declined, int i) {
+        if (i != AttrIds._all) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int i, View view) {
+        // Id 1 is the decline listener and id 2 the accept listener, matching the ids given in the
+        // constructor.
+        if (i != 1) {
+            if (i == 2) {
+                PrivacyPolicyActivityVM privacyPolicyActivityVM = this.viewModel;
+                if (privacyPolicyActivityVM != null) {
+                    privacyPolicyActivityVM.accept();
+                }
+            }
+        } else {
+            PrivacyPolicyActivityVM privacyPolicyActivityVM = this.viewModel;
+            if (privacyPolicyActivityVM != null) {
+                privacyPolicyActivityVM.decline();
+            }
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        PrivacyPolicyActivityVM vm = this.viewModel;
+        // Mask 7 covers bits 1, 2 and 4, so any of them forces the declined value and button text
+        // to be re-read.
+        long declinedDirty = dirtyFlags & 7;
+        boolean isDeclined = false;
+        Languages.Language.Strings strings;
+        String buttonTextColor;
+        String primaryColorValue;
+        String acceptText;
+        String secondaryBackground;
+        String primaryBackground;
+        Float buttonFontSize;
+        float buttonFontSizeValue;
+        if (declinedDirty != 0) {
+            // Mask 6 limits style, strings and color reads to a view model change or full rebind;
+            // a declined change alone skips them.
+            if ((dirtyFlags & 6) != 0) {
+                Styles.Style style;
+                PrimaryColor primaryColor;
+                if (vm != null) {
+                    strings = vm.getStrings();
+                    style = vm.getStyle();
+                    primaryColor = vm.getPrimaryColor();
+                } else {
+                    strings = null;
+                    style = null;
+                    primaryColor = null;
+                }
+                acceptText = strings != null ? strings.getPrivacy_consent_accept() : null;
+                if (style != null) {
+                    secondaryBackground = style.getPrivacySecondaryBackground();
+                    primaryBackground = style.getPrivacyPrimaryBackground();
+                    buttonFontSize = style.getPrivacyButtonFontSize();
+                    buttonTextColor = style.getPrivacyButtonTextColor();
+                } else {
+                    buttonTextColor = null;
+                    secondaryBackground = null;
+                    primaryBackground = null;
+                    buttonFontSize = null;
+                }
+                primaryColorValue = primaryColor != null ? primaryColor.getColor() : null;
+                buttonFontSizeValue = ViewDataBinding.safeUnbox(buttonFontSize);
+            } else {
+                buttonTextColor = null;
+                primaryColorValue = null;
+                acceptText = null;
+                secondaryBackground = null;
+                primaryBackground = null;
+                buttonFontSize = null;
+                buttonFontSizeValue = 0.0f;
+                strings = null;
+            }
+            g0_2 declined;
+            if (vm != null) {
+                declined = vm.getDeclined();
+            } else {
+                declined = null;
+            }
+            // Keeps the declined LiveData observed in slot 0, so its changes come back through
+            // onFieldChange.
+            updateLiveDataRegistration(0, declined);
+            isDeclined = ViewDataBinding.safeUnbox(declined != null ? (Boolean) declined.getValue() : null);
+            if (declinedDirty != 0) {
+                if (isDeclined) {
+                    // Marks which negative text is needed so only that string is fetched below.
+                    dirtyFlags |= 16;
+                } else {
+                    dirtyFlags |= 8;
+                }
+            }
+        } else {
+            buttonTextColor = null;
+            primaryColorValue = null;
+            acceptText = null;
+            secondaryBackground = null;
+            primaryBackground = null;
+            buttonFontSize = null;
+            buttonFontSizeValue = 0.0f;
+            strings = null;
+        }
+        String closeAppText;
+        String declineText;
+        // Mask 24 checks bits 8 and 16; strings are read again because the branch above may have
+        // skipped them.
+        if ((24 & dirtyFlags) != 0) {
+            if (vm != null) {
+                strings = vm.getStrings();
+            }
+            if ((16 & dirtyFlags) == 0 || strings == null) {
+                closeAppText = null;
+            } else {
+                closeAppText = strings.getPrivacy_consent_close_app();
+            }
+            if ((8 & dirtyFlags) == 0 || strings == null) {
+                declineText = null;
+            } else {
+                declineText = strings.getPrivacy_consent_decline();
+            }
+        } else {
+            closeAppText = null;
+            declineText = null;
+        }
+        long negativeTextDirty = 7 & dirtyFlags;
+        // When declined, the negative button offers closing the app instead of declining.
+        String negativeText = negativeTextDirty != 0 ? isDeclined ? closeAppText : declineText : null;
+        // Listeners are set only on a full rebind, since they never change.
+        if ((dirtyFlags & 4) != 0) {
+            ((AimButton) this.btnNegative).setOnClickListener(this.declineListener);
+            ((AimButton) this.btnPositive).setOnClickListener(this.acceptListener);
+        }
+        if (negativeTextDirty != 0) {
+            TextBindingAdapter.setText((AimButton) this.btnNegative, negativeText);
+        }
+        if ((dirtyFlags & 6) != 0) {
+            TextStyleBindingAdapters.setTextSizeSP((AimButton) this.btnNegative, buttonFontSize);
+            ViewBindingAdapters.setBackgroundDrawableTint((AimButton) this.btnNegative, primaryColorValue);
+            TextStyleBindingAdapters.setTextColorSelector((AimButton) this.btnNegative, buttonTextColor, primaryColorValue);
+            TextBindingAdapter.setText((AimButton) this.btnPositive, acceptText);
+            ((AimButton) this.btnPositive).setTextSize(buttonFontSizeValue);
+            ViewBindingAdapters.setBackgroundDrawableTint((AimButton) this.btnPositive, primaryColorValue);
+            // The text color arguments are swapped relative to the negative button, giving the two
+            // buttons opposite colors.
+            TextStyleBindingAdapters.setTextColorSelector((AimButton) this.btnPositive, primaryColorValue, buttonTextColor);
+            ViewBindingAdapters.setBackgroundColor(this.primaryLayout, primaryBackground);
+            ViewBindingAdapters.setBackgroundColor(this.secondaryLayout, secondaryBackground);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Sets only bit 4; executeBindings widens it through masks 6 and 7 to refresh
+            // everything.
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int i, Object obj) {
+        if (AttrIds.viewModel != i) {
+            return false;
+        }
+        setViewModel((PrivacyPolicyActivityVM) obj);
+        return true;
+    }
+
+    @Override
+    public void setViewModel(PrivacyPolicyActivityVM privacyPolicyActivityVM) {
+        this.viewModel = privacyPolicyActivityVM;
+        synchronized (this) {
+            // Bit 2 makes the next rebind re-read all values from the new view model, including a
+            // null one.
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(AttrIds.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
+        // Slot 0 is the only observed field, the declined LiveData.
+        if (i != 0) {
+            return false;
+        }
+        return onDeclinedChanged((k0_2) obj, i2);
+    }
+
+    private PrivacyPolicyBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 1, (View) objArr[2], (View) objArr[3], (FrameLayout) objArr[4]);
+        // Clearing tags removes the layout markers the binding used to locate the views.
+        this.btnNegative.setTag(null);
+        this.btnPositive.setTag(null);
+        this.primaryLayout = (ConstraintLayout) objArr[0];
+        this.primaryLayout.setTag(null);
+        this.secondaryLayout = (LinearLayout) objArr[1];
+        this.secondaryLayout.setTag(null);
+        setRootTag(view);
+        this.acceptListener = new ClickCallback(this, 2);
+        this.declineListener = new ClickCallback(this, 1);
+        // Queues the first full bind so the views show the initial state.
+        invalidateAll();
+    }
+}

@@ -1,0 +1,14 @@
+package credential;
+
+import report.EventBuilder;
+
+/**
+ * Only the event id differs; all other behaviour comes from EventBuilder.
+ */
+public class CredentialFromStringEvent extends EventBuilder {
+
+    @Override
+    public String getEventId() {
+        return "credentialFromString";
+    }
+}

@@ -1,0 +1,26 @@
+package feed
+
+import com.renvolia.framework.feed.Feed
+import feed.core.FeedConfig
+import feed.core.FeedResult
+import feed.core.ProviderResult
+
+/**
+ * A [Feed] class that does nothing.
+ *
+ * This can be used when a feed is required, but no
+ * behaviour is needed such as for a prerolls.
+ *
+ * @param feedConfig
+ *           [FeedConfig]
+ */
+class PassthroughFeed(feedConfig: FeedConfig) : Feed<Void>(feedConfig) {
+
+    /**
+     * Returns the handler result untouched, so parsing never alters or replaces what the feed
+     * handler produced.
+     */
+    override fun onParseData(providerResult: ProviderResult, handlerResult: FeedResult<Void>): FeedResult<Void> =
+            handlerResult
+
+}

@@ -1,0 +1,6 @@
+package markers
+
+/**
+ * Declares the type only; it has no members.
+ */
+internal class VideoViewCompanion

@@ -1,0 +1,10 @@
+package player.core
+
+/**
+ * The playlist items can be changed in place.
+ */
+interface Playlist {
+
+    val playlistItems: MutableList<PlaylistItem>
+
+}

@@ -1,0 +1,27 @@
+package podcast.ad
+
+import android.net.Uri
+import ad.module.ModuleAd
+import ad.vast.model.VastExtension
+
+data class AdBreakItem(val adData: ModuleAd) {
+    var directSelectionUri: Uri? = null
+    /**
+     * Although lazy, this runs at construction, because the eager context initializer below reads
+     * extension.
+     */
+    val extension: VastExtension? by lazy { adData.ad?.inLine?.vastExtension }
+    val position: Double? by lazy {
+        adData.mediaFile?.duration?.duration
+    }
+
+    // Read once, eagerly, when the item is created
+    val context: String? = extension?.adContext
+    var hasCompanion = false
+    val companionZoneId: String? by lazy { extension?.companionZoneId }
+
+    override fun toString(): String {
+        return "PodcastAdData(adData=$adData)"
+    }
+
+}

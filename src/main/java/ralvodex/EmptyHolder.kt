@@ -1,0 +1,8 @@
+package ralvodex
+
+/**
+ * Has no members; only the type itself is declared.
+ */
+class EmptyHolder {
+
+}

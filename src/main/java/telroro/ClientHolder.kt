@@ -1,0 +1,6 @@
+package telroro
+
+/**
+ * Declares no members; holds no state.
+ */
+internal class ClientHolder

@@ -1,0 +1,6 @@
+package telroro
+
+/**
+ * Declares no members or state.
+ */
+class PollingDefaults

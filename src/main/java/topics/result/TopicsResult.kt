@@ -1,0 +1,6 @@
+package topics.result
+
+/**
+ * Result of a topics fetch operation.
+ */
+sealed class TopicsResult(val statusCode: Int)

@@ -1,0 +1,6 @@
+package update
+
+/**
+ * Config object for the updater.
+ */
+open class UpdaterConfig {}

@@ -1,0 +1,6 @@
+package vast.parser
+
+/**
+ * Declares no members, state or behaviour.
+ */
+class DefaultArgsHolderA

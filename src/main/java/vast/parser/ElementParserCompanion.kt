@@ -1,0 +1,6 @@
+package vast.parser
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class ElementParserCompanion

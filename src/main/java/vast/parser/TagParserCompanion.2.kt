@@ -1,0 +1,6 @@
+package vast.parser
+
+/**
+ * Empty marker class with no members or behaviour.
+ */
+internal class TagParserCompanion

@@ -1,0 +1,6 @@
+package vast.parser
+
+/**
+ * Declares no members, so every instance is stateless and interchangeable.
+ */
+class VastMarker

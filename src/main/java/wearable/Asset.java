@@ -1,0 +1,23 @@
+package wearable;
+
+import data.Freezable;
+
+/**
+ * An asset attached to a {@link DataItem}.
+ */
+public interface Asset extends Freezable {
+
+    String getId();
+
+    String getDataItemKey();
+
+    /**
+     * False once the backing data is gone.
+     */
+    @Override
+    boolean isDataValid();
+
+    @Override
+    Object freeze();
+
+}

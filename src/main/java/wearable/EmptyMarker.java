@@ -1,0 +1,7 @@
+package wearable;
+
+/**
+ * Empty marker class.
+ */
+public final class EmptyMarker {
+}

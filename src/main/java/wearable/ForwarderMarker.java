@@ -1,0 +1,7 @@
+package wearable;
+
+/**
+ * Marker type taken by the {@link ChannelCallbackForwarder} constructor.
+ */
+public final class ForwarderMarker {
+}
