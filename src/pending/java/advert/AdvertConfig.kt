@@ -1,6 +1,6 @@
 package advert
 
-import player.MediaService
+import player.core.MediaService
 
 /**
  * Settings for one advert request; toString leaves out the provider and the pre-roll predicate, so

@@ -1,7 +1,7 @@
 package advert
 
 import android.content.Context
-import player.MediaService
+import player.core.MediaService
 
 /**
  * Contract every advert source implements for display and audio adverts.

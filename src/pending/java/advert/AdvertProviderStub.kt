@@ -2,7 +2,7 @@ package advert
 
 import android.content.Context
 import android.os.Binder
-import player.MediaService
+import player.core.MediaService
 
 /**
  * Binder base for a provider; subclasses fix the config type and must implement every provider

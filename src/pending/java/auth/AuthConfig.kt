@@ -2,7 +2,7 @@ package auth
 
 import android.content.SharedPreferences
 import app.lifecycle2.AppLifecycleManager
-import functions.Provider
+import kotlin.jvm.functions.Function0 as Provider
 
 /**
  * Values handed to the auth flow. It only holds them and does no checks of its own.

@@ -3,8 +3,8 @@ package auth
 import com.google.gson.Gson
 import com.renvolia.framework.feed.Feed
 import feedcore.FeedConfig
-import feedcore.FeedResult
-import feedcore.ProviderResult
+import feed2.FeedResult
+import feed2.ProviderResult
 import java.io.BufferedReader
 import java.io.InputStreamReader
 

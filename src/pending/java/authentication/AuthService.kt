@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpProviderName
 import com.renvolia.framework.base.authentication.idp.IdpProviders
-import functions.Provider
+import kotlin.jvm.functions.Function0 as Provider
 import io.AuthUser
 
 /**

@@ -2,7 +2,7 @@ package authentication
 
 import app.auth.AuthManager
 import com.renvolia.framework.base.analytics.AnalyticsService
-import functions.Provider
+import kotlin.jvm.functions.Function0 as Provider
 
 /**
  *

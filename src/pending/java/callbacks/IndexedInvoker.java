@@ -1,12 +1,12 @@
 package callbacks;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
  * Adapts an indexed callback to a no-argument Provider by fixing the index at construction.
  */
-final public class IndexedInvoker implements Provider {
+final public class IndexedInvoker implements Function0 {
 
     final IndexedCallback callback;
     final int index;

@@ -6,7 +6,7 @@ import ad.module.ModuleEventListener
 import com.ad.core.adBaseManager.AdEvent
 import com.obleno.common.AdPlayer
 import com.obleno.cylalix.plugin.CylalixPlugin
-import p3.DefaultLogger
+import logging.DefaultLogger
 
 /**
  * Forwards ad events to CylalixPlugin.cylalixModel; every call is null-safe, so with no model the

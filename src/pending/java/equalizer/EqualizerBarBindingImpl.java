@@ -13,7 +13,7 @@ import com.renvolia.framework.mvvvm.ViewIds;
 import com.renvolia.framework.mvvvm.view.AIMVerticalTextView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 band, 0x2 decibels, 0x4 full refresh. executeBindings uses them to update only
@@ -124,12 +124,12 @@ public class EqualizerBarBindingImpl extends EqualizerBarBinding  {
         // 0x6 = decibels (0x2) or full refresh (0x4).
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.txtVwDB, decibels);
+            TextViewBindingAdapter.setText(this.txtVwDB, decibels);
         }
         // 0x5 = band (0x1) or full refresh (0x4).
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.txtVwFreqBand, band);
+            TextViewBindingAdapter.setText(this.txtVwFreqBand, band);
         }
     }
     // dirty flag

@@ -2,8 +2,8 @@ package feed
 
 import com.renvolia.framework.feed.Feed
 import feed.core.FeedConfig
-import feed.core.FeedResult
-import feed.core.ProviderResult
+import feed2.FeedResult
+import feed2.ProviderResult
 
 /**
  * A [Feed] class that does nothing.

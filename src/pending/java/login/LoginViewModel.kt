@@ -3,7 +3,7 @@ package login
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import app.disposable.Disposable
+import disposable.Disposable
 import app.viewmodel.ViewHolderViewModel
 
 import com.renvolia.templateapp.ninessologin.NineSSOLogin

@@ -1,6 +1,6 @@
 package playlist
 
-import com.renvolia.framework.base.util.logging.Logger
+import logging.Logger
 import parser.BasePlsParser
 import java.io.BufferedReader
 import java.io.IOException

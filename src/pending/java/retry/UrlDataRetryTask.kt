@@ -1,7 +1,7 @@
 package retry
 
 import com.obleno.core.retry.RetryRunnable
-import network.UrlDataTask
+import com.obleno.core.urldata.UrlDataTask
 
 /**
  * Pairs a UrlDataTask with its failure count and optional result callback, so a retry can be

@@ -15,8 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.HttpRequest
-import network.HttpResult
+import app.core.misc.HttpRequest
+import app.core.misc.HttpResult
 
 /**
  * Handles self-declared data collection.

@@ -2,7 +2,7 @@ package update
 
 import android.content.Context
 import app.config3.AppConfigReader
-import functions.Provider
+import kotlin.jvm.functions.Function0 as Provider
 
 /**
  * Checks for updates.

@@ -2,7 +2,7 @@ package update2
 
 import android.content.Context
 import app.config3.AppConfigReader
-import functions.Provider
+import kotlin.jvm.functions.Function0 as Provider
 import update.AbstractUpdateChecker
 
 object UpdateChecker : AbstractUpdateChecker<UpdateConfig>() {

@@ -18,8 +18,8 @@ import ad.request.AdRequestBuilder
 import ad.request.SdkVersionInfo
 import config.ConfigManager
 import logging.SdkLogger
-import network.HttpRequest
-import network.HttpResult
+import app.core.misc.HttpRequest
+import app.core.misc.HttpResult
 import playback.AdPlaybackController
 import playback.AdPlaybackSettings
 import sdk.AppContextHolder

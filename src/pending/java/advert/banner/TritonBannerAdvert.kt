@@ -13,7 +13,7 @@ import com.renvolia.framework.base.advert.AIMAdEvent
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.PlayerController
 import com.tritondigital.ads.SyncBannerView
-import os.Logger
+import logging.Logger
 import player.core.PlayerEventListener
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.core.AppContextHolder
 import app.log.AppLogger
-import app.logging.Logger
+import logging.Logger
 import com.renvolia.framework.alarm.Alarm
 
 /**

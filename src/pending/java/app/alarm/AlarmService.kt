@@ -11,7 +11,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
-import app.logging.Logger
+import logging.Logger
 import com.renvolia.framework.alarm.Alarm
 
 /**

@@ -8,7 +8,7 @@ import android.os.Build
 import android.os.PowerManager
 import app.core.AppContextHolder
 import app.log.AppLogger
-import app.logging.Logger
+import logging.Logger
 import app.util.time.fromMinutes
 import app.util.time.toMillis
 import com.renvolia.framework.alarm.Alarm

@@ -4,7 +4,7 @@ import com.adobe.mobile.Analytics
 import com.adobe.mobile.Config
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsProviderBase
-import os.Logger
+import logging.Logger
 
 class AdobeAnalytics : AnalyticsProviderBase<AdobeConfig>() {
 

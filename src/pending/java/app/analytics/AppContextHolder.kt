@@ -2,7 +2,7 @@ package app.analytics
 
 import android.content.Context
 import java.lang.ref.WeakReference
-import os.Logger
+import logging.Logger
 
 /**
  * Holds the context weakly, so get() can return null once it is collected.

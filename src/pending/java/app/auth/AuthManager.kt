@@ -1,6 +1,6 @@
 package app.auth
 
-import app.callback.AsyncCallback
+import authentication.AsyncCallback
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpProviderName
 import com.renvolia.framework.base.authentication.idp.IdpProviders

@@ -26,7 +26,7 @@ import com.renvolia.framework.player.common.extensions.getHQOrLQStream
 import com.renvolia.framework.player.common.mediasession.MediaSessionHandler
 import logging.Logger
 import player.core.Bearer
-import player.MediaService
+import player.core.MediaService
 import player.MediaSource
 import player.core.OfflineStream
 import player.PlayerEventListener

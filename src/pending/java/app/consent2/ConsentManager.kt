@@ -14,7 +14,7 @@ import androidx.core.content.edit
 
 import app.consent.ConsentEventListener
 import app.lifecycle2.ActivityLifecycleCallback
-import app.logging.Logger
+import logging.Logger
 
 import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK

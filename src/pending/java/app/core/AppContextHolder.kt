@@ -3,7 +3,7 @@ package app.core
 import android.content.Context
 import com.renvolia.framework.utils.connectivity.NetworkMonitor
 import logging.Logger
-import logutil.d
+import logging.d
 import java.lang.ref.WeakReference
 
 /**

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import action.model.ActionItem;
 import actionsheet.ActionSheetRowVM;
-import callback.BindingClickListener;
+import listeners.BindingClickListener;
 
 /**
  * Concrete binding for an action sheet row; it binds icon, title and style from the row model and

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
 
 /**
@@ -160,7 +160,7 @@ public class ActivityCategoriesBinding extends CategoriesActivityBinding impleme
         }
         // With no view model, every setter here receives null, 0 or false.
         if ((dirtyFlags & 0x3L) != 0) {
-                    TextBindingAdapter.setText(this.btnContinue,tncContinueButton);
+                    TextViewBindingAdapter.setText(this.btnContinue,tncContinueButton);
                     com.renvolia.framework.mvvvm.view.AimButtonBindingsKt.setTextColor(this.btnContinue,tncContinueButtonTextColor);
                     this.btnContinue.setVisibility(tncContinueButtonVisibility);
                     com.renvolia.framework.mvvvm.view.ToolbarBindingsKt.setAIMToolbarTitleMarginStart(this.toolbar,toolbarTitleContentInsetStart);

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.BindingClickListener;
+import listeners.BindingClickListener;
 import app.player.viewmodel.PlayerViewModel;
 import app.theme.PlayBarBgColor;
 import app.theme.PrimaryColor;

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM;
 import app.theme.PrimaryColor;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
 
 /**
@@ -153,7 +153,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements BindingClickListe
                     com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwCheck,checkIconColor);
                     ViewBindingsKt.setBackgroundColor(this.listDivider,listSeparatorColor);
                     ViewBindingsKt.setBackgroundColor(this.lytBackground,areasTableBackgroundColor);
-                    TextBindingAdapter.setText(this.txtVwSplitTitle,areaName);
+                    TextViewBindingAdapter.setText(this.txtVwSplitTitle,areaName);
                     ViewBindingsKt.setTextColor(this.txtVwSplitTitle,listTitleTextColor);
                     com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSplitTitle,listTitleFontSize);
         }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.BindingIds;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a layout made of a root LinearLayout and one text view, whose text comes from the
@@ -58,7 +58,7 @@ public class BackToStartBinding2 extends BackToStartBinding  {
 
         // views text
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.startTextView, startText);
+            TextViewBindingAdapter.setText(this.startTextView, startText);
         }
     }
 

@@ -16,10 +16,10 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.ellenix1.ElleNix1VM;
 
 import app.theme.PrimaryColor;
 import app.download2.DownloadViewModel;
-import callback.BindingClickListener;
+import listeners.BindingClickListener;
 import corners.RoundedCornerBindingAdapter;
 import imageloading.ImageBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the latest-podcast hero card to a ElleNix1VM. Each LiveData it watches owns one
@@ -583,14 +583,14 @@ public class ElleNix1Binding2 extends ElleNix1Binding
                 // The label background follows the station's primary colour, while the play
                 // button, lock icon and progress panel use the item's own colour.
                 com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.txtElleNix, primaryColorColor);
-                TextBindingAdapter.setText(this.txtElleNix, stringsStringsPodcastsLatestEpisode);
+                TextViewBindingAdapter.setText(this.txtElleNix, stringsStringsPodcastsLatestEpisode);
                 com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtElleNixDate, stylesStyleShowTimeTextColor);
                 com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtElleNixDate, stylesStyleShowTimeFontSize);
                 // The title shares the show-time text colour with the date, but takes the
                 // show-name font size.
                 com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtElleNixTitle, stylesStyleShowTimeTextColor);
                 com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtElleNixTitle, stylesStyleShowNameFontSize);
-                TextBindingAdapter.setText(this.txtElleNixTitle, odItemVMTitle);
+                TextViewBindingAdapter.setText(this.txtElleNixTitle, odItemVMTitle);
             // The content description is set only when the SDK level is at least 4.
             if(getBuildSdkInt() >= 4) {
                 // api target 4
@@ -626,7 +626,7 @@ public class ElleNix1Binding2 extends ElleNix1Binding
 
                 // api target 1
 
-                TextBindingAdapter.setText(this.txtElleNixDate, dateValue);
+                TextViewBindingAdapter.setText(this.txtElleNixDate, dateValue);
         }
     }
     // callback impls

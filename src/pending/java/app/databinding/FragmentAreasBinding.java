@@ -20,7 +20,7 @@ import com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM;
 
 import java.util.List;
 
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Four views are mapped: 0 is the root layout, 1 is the description text, 2 is the list divider
@@ -116,7 +116,7 @@ public class FragmentAreasBinding extends AreasFragmentBinding  {
             ViewExtensionsKt.setBackgroundColor(this.rootLayout, viewModelAreasStyleGetSecondaryBackgroundColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwDescription, viewModelAreasStyleGetAreaDescriptionFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwDescription, viewModelAreasStyleGetAreaDescriptionTextColor);
-            TextBindingAdapter.setText(this.txtVwDescription, viewModelAreasAreaConfigGetDescription);
+            TextViewBindingAdapter.setText(this.txtVwDescription, viewModelAreasAreaConfigGetDescription);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // This runs for an lso change too. The areas and callback were read above under 0x7,

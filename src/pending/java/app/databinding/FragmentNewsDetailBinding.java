@@ -52,7 +52,7 @@ import app.theme.PrimaryColor;
 import app.feed.FeedItem;
 import app.download2.PlayerControlsViewModel;
 import image.ImageBindingAdapter;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import video.VideoConfigBindings;
 import layout.RoundedCornersBindings;
 import listeners.BindingClickListener;
@@ -809,14 +809,14 @@ public class FragmentNewsDetailBinding extends NewsDetailFragmentBinding impleme
                 this.frmGalleryContainer.setVisibility(galleryVisibility);
 
 
-                TextBindingAdapter.setText(this.txtVwAuthor, itemAuthor);
+                TextViewBindingAdapter.setText(this.txtVwAuthor, itemAuthor);
                 ViewExtensionsKt.setTextColor(this.txtVwAuthor, stylesRssDetailDateTextColor);
                 // The author shares the date's color and size styles. Only the title has its own.
                 TextViewBindingsKt.setTextSizeSP(this.txtVwAuthor, stylesRssDetailDateFontSize);
-                TextBindingAdapter.setText(this.txtVwDate, date);
+                TextViewBindingAdapter.setText(this.txtVwDate, date);
                 ViewExtensionsKt.setTextColor(this.txtVwDate, stylesRssDetailDateTextColor);
                 TextViewBindingsKt.setTextSizeSP(this.txtVwDate, stylesRssDetailDateFontSize);
-                TextBindingAdapter.setText(this.txtVwTitle, itemTitle);
+                TextViewBindingAdapter.setText(this.txtVwTitle, itemTitle);
                 ViewExtensionsKt.setTextColor(this.txtVwTitle, stylesRssDetailTitleTextColor);
                 TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, stylesRssDetailTitleFontSize);
         }
@@ -843,7 +843,7 @@ public class FragmentNewsDetailBinding extends NewsDetailFragmentBinding impleme
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-                TextBindingAdapter.setText(this.txtVwGalleryPageIndicator, galleryPageIndicatorTextGet);
+                TextViewBindingAdapter.setText(this.txtVwGalleryPageIndicator, galleryPageIndicatorTextGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 

@@ -43,7 +43,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelItem
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.OnDemandFragmentVM;
 import com.renvolia.templateapp.viewmodel.view.SearchViewVM;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import extensions.ViewExtensionsKt;
 import image.ImageBindingAdapter;
 import app.viewmodel.LiveDataHolder;
@@ -391,16 +391,16 @@ public class FragmentOnDemandBinding extends OnDemandFragmentBinding {
             SearchViewBindings.addListener(this.searchView, viewModelSearchListener);
             this.searchView.setQueryHint(searchviewMQueryHint);
             SearchViewBindings.setText(this.searchView, searchviewMFont);
-            TextBindingAdapter.setText(this.txtVwDescription, viewModelDescription1);
+            TextViewBindingAdapter.setText(this.txtVwDescription, viewModelDescription1);
             ViewBindingAdapters.setTextColor(this.txtVwDescription, appLinkViewModelDescriptionFontColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwDescription, appLinkViewModelDescriptionFontSize);
-            TextBindingAdapter.setText(this.txtVwEpisodes, viewModelStringsPodcastsChannelListEpisodes1);
+            TextViewBindingAdapter.setText(this.txtVwEpisodes, viewModelStringsPodcastsChannelListEpisodes1);
             ViewBindingAdapters.setTextColor(this.txtVwEpisodes, appLinkViewModelEpisodeFontColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwEpisodes, appLinkViewModelEpisodeFontSize);
-            TextBindingAdapter.setText(this.txtVwSubTitle, viewModelSubTitle1);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelSubTitle1);
             ViewBindingAdapters.setTextColor(this.txtVwSubTitle, appLinkViewModelTimeTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, appLinkViewModelTimeFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
             ViewBindingAdapters.setTextColor(this.txtVwTitle, appLinkViewModelNameTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, appLinkViewModelNameFontSize);
         }

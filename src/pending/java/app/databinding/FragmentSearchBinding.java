@@ -26,7 +26,7 @@ import com.renvolia.templateapp.view.view.SearchRecyclerView;
 import com.renvolia.templateapp.view.view.SearchResultsCallback;
 import com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVM;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 import app.viewmodel.LiveDataHolder;
 
@@ -299,7 +299,7 @@ public class FragmentSearchBinding extends SearchFragmentBinding {
         }
         // These depend only on the view model, so lso changes or observed-value changes skip them.
         if ((dirtyFlags & 0x30L) != 0) {
-            TextBindingAdapter.setText(this.emptyView, rssSearchNoResults);
+            TextViewBindingAdapter.setText(this.emptyView, rssSearchNoResults);
             this.emptyView.setTextColor(viewModelPrimaryColorColor);
             ViewBindingAdapters.setBackgroundColor(this.rootLayout, searchFragmentVMBackgroundColor);
             SearchViewBindings.setText(this.searchView, Integer.valueOf(viewModelPrimaryColorColor));

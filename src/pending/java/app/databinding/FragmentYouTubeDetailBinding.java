@@ -14,7 +14,7 @@ import app.resources2.PlaybackListener;
 import app.resources2.YouTubeFeedItem;
 import app.resources2.YouTubePlayerViewKt;
 import images.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the YouTube detail layout to a YouTubeDetailFragmentVM. Dirty bits: 0x2 means the view
@@ -159,13 +159,13 @@ public class FragmentYouTubeDetailBinding extends YouTubeDetailFragmentBinding  
             playerView.setPlayerPlaybackEventListener(viewModelPlaybackEventListener);
             // Receives the view model itself, which may be null, alongside its player config.
             YouTubePlayerViewKt.initialiseView(this.playerView, viewModelPlayerConfig, viewModel);
-            TextBindingAdapter.setText(this.txtVwDate, viewModelDate);
+            TextViewBindingAdapter.setText(this.txtVwDate, viewModelDate);
             ViewExtensionsKt.setTextColor(this.txtVwDate, styleRssDetailDateTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwDate, styleRssDetailDateFontSize);
-            TextBindingAdapter.setText(this.txtVwDescription, itemDescription);
+            TextViewBindingAdapter.setText(this.txtVwDescription, itemDescription);
             ViewExtensionsKt.setTextColor(this.txtVwDescription, styleRssDetailBodyTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwDescription, styleRssDetailBodyFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, itemTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, styleRssDetailTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, styleRssDetailTitleFontSize);
         }

@@ -1,7 +1,7 @@
 package app.databinding;
 
-import adapters.CheckBoxAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.theme.HeroIconColor;
 import app.theme.PrimaryColor;
-import callback.BindingClickListener;
+import listeners.BindingClickListener;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMCheckBox;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
@@ -537,7 +537,7 @@ public class HeroTrackDetailsBinding extends HeroTracks1Binding implements Bindi
             }
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            CheckBoxAdapter.setChecked(this.ckBoxLike, isFavourite);
+            CompoundButtonBindingAdapter.setChecked(this.ckBoxLike, isFavourite);
         }
         // Listeners and fixed shapes do not depend on the view model, so they are applied only on
         // a full rebind.
@@ -546,7 +546,7 @@ public class HeroTrackDetailsBinding extends HeroTracks1Binding implements Bindi
             // The change listener feeds favouriteChangeListener, which writes the checked state
             // back to isFavourite, while the click listener separately calls
             // onTrackFavouriteToggle.
-            CheckBoxAdapter.setListeners(this.ckBoxLike, null, favouriteChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.ckBoxLike, null, favouriteChangeListener);
             this.imgBtOptions.setOnClickListener(moreOptionsListener);
             app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwArt, true, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             this.lytHeader.setAspectRatio(1.6f);
@@ -561,7 +561,7 @@ public class HeroTrackDetailsBinding extends HeroTracks1Binding implements Bindi
             // drawables share one tint.
             CheckBoxStateDrawables.setCheckBoxStateListDrawable(this.ckBoxLike, likeSelectedDrawable, likeDrawable, Integer.valueOf(heroIconColor), Integer.valueOf(heroIconColor));
             ImageButtonBindingsKt.setImageIconColor(this.imgBtOptions, Integer.valueOf(heroIconColor));
-            TextBindingAdapter.setText(this.txtVwPlaybackType, nowPlayingText);
+            TextViewBindingAdapter.setText(this.txtVwPlaybackType, nowPlayingText);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.txtVwPlaybackType, primaryColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwPlaybackType, blockLabelTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwPlaybackType, blockLabelFontSize);

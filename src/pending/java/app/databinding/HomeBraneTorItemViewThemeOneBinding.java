@@ -16,7 +16,7 @@ import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
 import corners.RoundedCornersBindingAdapter;
 import imageloading.ImageBindingAdapter;
 import listeners.BindingClickListener;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class HomeBraneTorItemViewThemeOneBinding extends BraneTorItemViewThemeOneBinding implements BindingClickListener.ClickCallback {
 
@@ -157,10 +157,10 @@ public class HomeBraneTorItemViewThemeOneBinding extends BraneTorItemViewThemeOn
                     , null
                     , null
             );
-            TextBindingAdapter.setText(this.txtVwSubTitle, viewModelEpisodeVMTime);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelEpisodeVMTime);
             ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelEpisodeVMEpisodeEpisodeTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelEpisodeVMEpisodeEpisodeTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSize);
         }

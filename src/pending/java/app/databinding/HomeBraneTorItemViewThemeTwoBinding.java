@@ -19,7 +19,7 @@ import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
 import callback._internalCallbackOnClick;
 import image.ImageBindingAdapter;
 import shape.RoundedCornersBindingAdapter;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one schedule card: artwork, episode title and time, coloured and sized from the view
@@ -190,10 +190,10 @@ public class HomeBraneTorItemViewThemeTwoBinding extends BraneTorItemViewBinding
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelEpisodeVMEpisodeWidescreenImage, viewModelEpisodeVMScheduleErrorArtImageUrl, viewModelEpisodeVMScheduleErrorArtImageRes, null, null, null, null, null, null, null);
-            TextBindingAdapter.setText(this.txtVwSubTitle, viewModelTime);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelTime);
             ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSizeInt);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelEpisodeVMEpisodeEpisodeTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelEpisodeVMEpisodeEpisodeTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSizeInt);
         }

@@ -26,7 +26,7 @@ import com.renvolia.templateapp.viewmodel.view.HomeHeroVM;
 import java.util.List;
 
 import app.viewmodel.LiveDataHolder;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import views.ViewExtensionsKt;
 
 /**
@@ -247,7 +247,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding {
             HomeHeroViewPagerKt.setHeroSlides(this.pgrHero, heroSlidesVM, heroCallbacksVMJavaLangObjectNull, lso);
         }
         if ((dirtyFlags & 26L) != 0) {
-            TextBindingAdapter.setText(this.txtVwDescription, descriptionVMJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.txtVwDescription, descriptionVMJavaLangObjectNull);
         }
     }
 

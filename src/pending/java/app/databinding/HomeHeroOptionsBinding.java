@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.ViewIds;
 import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM;
-import adapters.CheckBoxAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.theme.HeroIconColor;
 
 /**
@@ -347,7 +347,7 @@ public class HomeHeroOptionsBinding extends HomeHeroOptionsHorizontalBinding  {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-            CheckBoxAdapter.setChecked(this.ckBoxLike, iNoAddToFavouritesBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.ckBoxLike, iNoAddToFavouritesBoolean);
             // Content description needs API level 4; the check always passes on any supported
             // device.
             if(getBuildSdkInt() >= 4) {
@@ -383,7 +383,7 @@ public class HomeHeroOptionsBinding extends HomeHeroOptionsHorizontalBinding  {
         // leaves no plain checked-change callback.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            CheckBoxAdapter.setListeners(this.ckBoxLike, null, checkedChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.ckBoxLike, null, checkedChangeListener);
         }
     }
 }

@@ -27,7 +27,7 @@ import callback._internalCallbackOnClick;
 import image.ImageBindingAdapter;
 import player.PlayableItemVM;
 import shape.RoundedCornersBindingAdapter;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one catch-up card: artwork, title, date line, lock icon and a play button that follows
@@ -450,10 +450,10 @@ public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends VeltaRioCatchu
             ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelEpisodeVMEpisodeWidescreenImage, viewModelEpisodeVMScheduleErrorArtImageUrl, viewModelEpisodeVMScheduleErrorArtImageRes, null, null, null, null, null, null, null);
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelEpisodeVMPrimaryColorColor);
             ViewExtensionsKt.setBackgroundColor(this.lytTitleWrapper, viewModelStyleTypeEqualsDARKViewModelStyleSecondaryBackgroundColorViewModelStyleSecondaryBackgroundColor);
-            TextBindingAdapter.setText(this.txtVwSubTitle, viewModelDateTime);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelDateTime);
             ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColorInverse);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSizeInt);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelEpisodeVMEpisodeTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelEpisodeVMEpisodeTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColorInverse);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSizeInt);
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -253,7 +253,7 @@ public class HomeVeltaRioNewsItemViewThemeOneBinding2 extends HomeVeltaRioNewsIt
         ImageBindingAdapter.setImageUrl(this.imgVwArt, ArtImageUrl, FeedThumbnailImageUrl, ViewModelNewsDefaultImageRes, null, null, null, null, null, null, null);
         ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, ViewModelNewsPrimaryColorColor);
         ViewExtensionsKt.setBackgroundColor(this.lytRSSInfoWrapper, ViewModelNewsStyleSecondaryBackgroundColor);
-        TextBindingAdapter.setText(this.txtVwTitle, ViewModelNewsItemTitle);
+        TextViewBindingAdapter.setText(this.txtVwTitle, ViewModelNewsItemTitle);
         ViewExtensionsKt.setTextColor(this.txtVwTitle, ViewModelNewsStyleRssTitleTextColor);
         TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, ViewModelNewsStyleRssTitleFontSize);
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import corners.RoundedCornersAdapter;
 import app.feed.FeedItem;
 import image.ImageBindingAdapter;
@@ -274,7 +274,7 @@ public class HomeVeltaRioNewsItemViewThemeThreeBinding extends HomeVeltaRioNewsI
             ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemThumbnailUrlNullImageUrlThumbnailUrl, viewModelFeedThumbnailImageUrl, viewModelNewsItemVMDefaultImageRes, null, null, null, null, null, null, null);
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelNewsItemVMPrimaryColorColor);
             ViewExtensionsKt.setBackgroundColor(this.lytTitleWrapper, viewModelNewsItemVMStyleTypeDARKSecondaryBackgroundColorPrimaryBackgroundColor);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelItemTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleRssTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelStyleRssTitleFontSize);
         }

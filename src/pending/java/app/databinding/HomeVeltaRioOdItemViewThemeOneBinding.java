@@ -18,7 +18,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 import app.theme.PrimaryColor;
 import app.download2.PlayerControlsViewModel;
 import images.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
 
 /**
@@ -361,10 +361,10 @@ public class HomeVeltaRioOdItemViewThemeOneBinding extends VeltaRioOdItemViewBin
             ViewExtensionsKt.setBackgroundColor(this.secondaryLayout, styleSecondaryBackgroundColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, styleTrackTitleFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwSubTitle, styleTrackTitleTextColor);
-            TextBindingAdapter.setText(this.txtVwSubTitle, odItemVMPublishDate);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, odItemVMPublishDate);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, styleTrackArtistFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, styleTrackArtistTextColor);
-            TextBindingAdapter.setText(this.txtVwTitle, odItemVMTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, odItemVMTitle);
         }
         // Listeners and rounded corners are applied only on a full invalidate. The callbacks read
         // mViewModel at click time, so a new view model needs no re-attachment.

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback._BindingCallbackListener;
 import app.theme.PrimaryColor;
 import app.download2.PlayerControlsViewModel;
@@ -273,10 +273,10 @@ public class HomeVeltaRioOdItemViewThemeTwoBinding extends VeltaRioOdItemBinding
         // the track-artist size and color with the item title.
         TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, ytItem0StyleTitleFontSize);
         ViewExtensionsKt.setTextColor(this.txtVwSubTitle, ytItem0StyleTitleTextColor);
-        TextBindingAdapter.setText(this.txtVwSubTitle, ytItem0ItemPublishDate);
+        TextViewBindingAdapter.setText(this.txtVwSubTitle, ytItem0ItemPublishDate);
         TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, ytItem0StyleSubTitleFontSize);
         ViewExtensionsKt.setTextColor(this.txtVwTitle, ytItem0StyleSubTitleTextColor);
-        TextBindingAdapter.setText(this.txtVwTitle, ytItem0ItemTitle);
+        TextViewBindingAdapter.setText(this.txtVwTitle, ytItem0ItemTitle);
     }
     // Only full invalidation sets 0x20, so listeners and rounded corners are applied once; the
     // listeners are final fields and do not depend on the view model.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
@@ -267,10 +267,10 @@ public class HomeVeltaRioThemeOneBinding extends VeltaRioThemeOneBinding impleme
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.txtVwSeeMore.setContentDescription(stringsAccessibilityHomeSeeAll);
             }
-            TextBindingAdapter.setText(txtVwSeeMore, stringsHomeNavigationButtonSeeAll);
+            TextViewBindingAdapter.setText(txtVwSeeMore, stringsHomeNavigationButtonSeeAll);
             ViewExtensionsKt.setTextColor(txtVwSeeMore, primaryColorColor);
             TextViewBindingsKt.setTextSizeSP(txtVwSeeMore, styleHomeSeeAllFontSize);
-            TextBindingAdapter.setText(txtVwTitle, viewModelFeatureTitle);
+            TextViewBindingAdapter.setText(txtVwTitle, viewModelFeatureTitle);
             ViewExtensionsKt.setTextColor(txtVwTitle, styleSectionHeaderTextColor);
             TextViewBindingsKt.setTextSizeSP(txtVwTitle, styleSectionHeaderFontSize);
         }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -199,7 +199,7 @@ public class HomeVeltaRioWebItemViewThemeTwoBinding2 extends HomeVeltaRioWebItem
           ViewModelPrimaryColorColor = ViewModelPrimaryColor.getColor();
         }
         ViewExtensionsKt.setBackgroundColor(this.lytWebInfoWrapper, ViewModelStyleSecondaryBackgroundColor);
-        TextBindingAdapter.setText(this.txtVwTitle, ViewModelLinkTitle);
+        TextViewBindingAdapter.setText(this.txtVwTitle, ViewModelLinkTitle);
         ViewExtensionsKt.setTextColor(this.txtVwTitle, ViewModelStyleTrackArtistTextColor);
         TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, ViewModelStyleTrackArtistFontSize);
     }

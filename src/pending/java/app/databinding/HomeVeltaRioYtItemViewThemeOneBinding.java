@@ -16,7 +16,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.Ve
 import corners.RoundedCornersBindingAdapter;
 import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 import app.resources2.YouTubeFeedItem;
 
@@ -204,7 +204,7 @@ public class HomeVeltaRioYtItemViewThemeOneBinding extends HomeVeltaRioYouTubeIt
             ImageBindingAdapter.setImageUrl(this.imgVwArt, itemThumbnailUrl, feedThumbnailImageUrl, null, null, null, null, null, null, null, null);
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, primaryColorColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytRSSInfoWrapper, viewModelStyleSecondaryBackgroundColor);
-            TextBindingAdapter.setText(this.txtVwTitle, itemTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, itemTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleRssTitleTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelStyleRssTitleFontSize1);
         }

@@ -20,7 +20,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.resources2.YouTubeFeedItem;
@@ -281,7 +281,7 @@ public class HomeVeltaRioYtItemViewThemeThreeBinding extends VeltaRioYouTubeItem
             , null, null, null, null, null);
         com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelYouTubeItemVMPrimaryColorGetColor);
         com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytTitleWrapper, viewModelYouTubeItemVMStyleSecondaryBackgroundColor);
-        TextBindingAdapter.setText(this.txtVwTitle, viewModelYouTubeItemVMItemTitle);
+        TextViewBindingAdapter.setText(this.txtVwTitle, viewModelYouTubeItemVMItemTitle);
         com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, rssTitleTextColor);
         com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, rssTitleFontSize);
     }

@@ -17,7 +17,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.Ve
 import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM;
 import imagebinding.ImageBindingAdapter;
 import listeners.BindingClickListener;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.YouTubeFeedItem;
 import app.theme.PrimaryColor;
 
@@ -216,7 +216,7 @@ public class HomeVeltaRioYtItemViewThemeTwoBinding extends VeltaRioYouTubeItemBi
                             ,null,null,null
                             , null,null,null);
                 com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelYouTubeItemVMPrimaryColorColor);
-                TextBindingAdapter.setText(this.txtVwTitle, viewModelYouTubeItemVMItemTitle);
+                TextViewBindingAdapter.setText(this.txtVwTitle, viewModelYouTubeItemVMItemTitle);
                 com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelYouTubeItemVMStyleRssTitleTextColorInverse);
                 com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelYouTubeItemVMStyleRssTitleFontSize);
             }

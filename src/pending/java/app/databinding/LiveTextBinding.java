@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.BindingIds;
@@ -80,7 +80,7 @@ public class LiveTextBinding extends BackToLiveBinding {
 
     // Both bits lead to the same single update: a new text or a full invalidation.
     if ((dirtyFlags & 0b11) != 0) {
-      TextBindingAdapter.setText(this.textView, liveText);
+      TextViewBindingAdapter.setText(this.textView, liveText);
     }
   }
 

@@ -21,7 +21,7 @@ import images.ImageBindingAdapter;
 import listeners.OnClickListener;
 import app.menu.MenuGridCellVM;
 import app.home.feature.MenuItem;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a menu grid cell. Bits: 1 showSecondary, 2 selected, 4 viewModel, 8 full invalidate. 16/32
@@ -267,7 +267,7 @@ public class MenuGridCellBinding2 extends MenuGridCellBinding implements OnClick
                 // The title doubles as the accessibility description of the whole cell.
                 this.rootLayout.setContentDescription(titleMenuItemVMJavaLangString);
             }
-            TextBindingAdapter.setText(this.navTextView, titleMenuItemVMJavaLangString);
+            TextViewBindingAdapter.setText(this.navTextView, titleMenuItemVMJavaLangString);
             ViewBindings.setTextColor(this.navTextView, styleMenuGridTextColorMember);
             TextViewBindingsKt.setTextSizeSP(this.navTextView, styleMenuGridFontSizeMember);
         }

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.core.styles.Styles;
 import imageadapters.ImageBindingAdapter;
 import listeners.BindingClickListener;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one menu row: icon, title text, selection background, and a click on the wrapper. Dirty
@@ -358,7 +358,7 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements BindingCl
                 this.imgVwIcon.setAlpha(imgVwIconAlpha);
             }
             this.imgVwIcon.setVisibility(viewModelDisplayRowIconVisibility);
-            TextBindingAdapter.setText(this.navTextView, viewModelMenuItemTitle);
+            TextViewBindingAdapter.setText(this.navTextView, viewModelMenuItemTitle);
 
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.navTextView, viewModelStyleMenuTextColor);
 

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.feed.FeedItem;
 import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
@@ -226,7 +226,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemViewThemeTwoBinding2 im
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelNewsItemVMPrimaryColorColor);
             AimTextViewKt.setTextSizeSP(this.txtVwTitle, viewModelNewsItemVMStyleRssTitleFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelNewsItemVMStyleRssTitleTextColorInverse);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelNewsItemVMItemTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelNewsItemVMItemTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.imgVwLockIcon.setVisibility(viewModelNewsItemVMContentLockedViewVisibility);

@@ -13,9 +13,9 @@ import com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM;
 import app.feed.FeedItem;
 import app.theme.PrimaryColor;
-import callback.BindingClickListener;
+import listeners.BindingClickListener;
 import images.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import corners.RoundedCornersAdapter;
 
 /**
@@ -346,7 +346,7 @@ public class NewsListItemBinding2 extends NewsItemThemeThreeBinding implements B
             ImageBindingAdapter.setImageUrl(this.imgVwArt, iNoRssItemRowBackgroundColor, viewModelNewsItemVMFeedThumbnailImageUrl, iNoRssContentDefaultImageRes, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelNewsItemVMPrimaryColorColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytTitleWrapper, iNoRssItemRowWrapperBackgroundColor);
-            TextBindingAdapter.setText(this.txtVwTitle, iNoRssContentItem);
+            TextViewBindingAdapter.setText(this.txtVwTitle, iNoRssContentItem);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelNewsItemVMStyleTitleTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, iNoRssStyleTitleFontSize);
         }

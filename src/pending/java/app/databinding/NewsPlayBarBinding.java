@@ -30,7 +30,7 @@ import com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM;
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 
-import callback.BindingClickListener;
+import listeners.BindingClickListener;
 import news.NewsToolbarVM;
 import playbar.PlayBarVM;
 import app.theme.PlayBarBgColor;

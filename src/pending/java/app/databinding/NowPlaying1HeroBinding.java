@@ -35,7 +35,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM;
 
-import app.callback.BindingClickListener;
+import listeners.BindingClickListener;
 import app.image.ImageBindingAdapter;
 import app.image3.RoundedCornerBindingAdapter;
 import app.theme.HeroIconColor;

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.ViewIds;
 import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM;
 import image.ImageBindingAdapter;
 import listeners.BindingClickListener;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the square on-demand channel row. Dirty bits: 1 means the contentLocked LiveData
@@ -282,11 +282,11 @@ public class OdChannelItemThemeTwoBinding2 extends OdChannelItemThemeTwoBinding 
             // rebind. A lock change alone leaves them untouched.
             ImageBindingAdapter.setImageUrl(this.imgVwArt, odChannelListItemViewVMImageUrl, null, odChannelListItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, odChannelListItemViewVMPrimaryColorColor);
-            TextBindingAdapter.setText(this.txtVwSubTitle, odChannelListItemViewVMSubTitle);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, odChannelListItemViewVMSubTitle);
             ViewExtensionsKt.setTextColor(this.txtVwSubTitle, odChannelListItemViewVMStyleTrackTitleTextColorInverse);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, odChannelListItemViewVMStyleListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(dynamicImageTextTextVisibilityOdChannelListItemViewVMSubTitleVisibleViewGONE);
-            TextBindingAdapter.setText(this.txtVwTitle, odChannelListItemViewVMTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, odChannelListItemViewVMTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, odChannelListItemViewVMStyleTrackArtistTextColorInverse);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, odChannelListItemViewVMStyleListTitleFontSize);
         }

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.k0_2;
 
-import app.callback.BindingClickListener;
+import listeners.BindingClickListener;
 import app.download.DownloadableItemVM;
 import app.image.ImageBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
@@ -789,12 +789,12 @@ public class OdItemBinding extends OnDemandItemThemeOneBinding implements Bindin
             ViewExtensionsKt.setBackgroundColor(this.listDivider, odItemVMOdItemStyleListSeparatorColor);
             ViewExtensionsKt.setBackgroundColor(this.progPanelDownload, odItemVMOdItemStylePrimaryColorGetColor);
             ViewExtensionsKt.setBackgroundColor(this.progPanelPlayback, odItemVMOdItemStylePrimaryColorGetColor);
-            TextBindingAdapter.setText(this.txtVwTime, odItemVMGetPublishDate);
+            TextViewBindingAdapter.setText(this.txtVwTime, odItemVMGetPublishDate);
             ViewExtensionsKt.setTextColor(this.txtVwTime, odItemVMOdItemStyleListDetailTextColor);
             TextViewBindingsKt.setTextSizeSP(
                     this.txtVwTime,
                     odItemVMOdItemStyleListDetailTextColorGetListDetailFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, odItemVMGetTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, odItemVMGetTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, odItemVMOdItemStyleListTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(
                     this.txtVwTitle,

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.BindingClickListener;
 import app.image.ImageBindings;
 import app.theme.PrimaryColor;
 import app.viewmodel.BaseFeedVM;
@@ -362,10 +362,10 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.listDivider, vGetListSeparatorColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.progPanelDownload, getColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.progPanelPlayback, getColor);
-            TextBindingAdapter.setText(this.txtVwTime, vViewModelOdItemVMGetPublishDate);
+            TextViewBindingAdapter.setText(this.txtVwTime, vViewModelOdItemVMGetPublishDate);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTime, vGetListDetailTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTime, vGetListDetailFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, vViewModelOdItemVMGetTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, vViewModelOdItemVMGetTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, vGetListTitleTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, vGetListTitleFontSize);
             // getBuildSdkInt() is always at least 4 on any device this runs on, so the options

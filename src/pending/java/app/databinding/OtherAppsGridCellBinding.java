@@ -19,7 +19,7 @@ import com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM;
 
 import images.ImageBindingAdapter;
 import listeners.OnClickListener;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an other-apps grid cell. Bits: 1 viewModel, 2 full invalidate, 3 either. Nothing is
@@ -105,7 +105,7 @@ public class OtherAppsGridCellBinding extends OtherAppGridCellBinding implements
         if ((dirtyFlags & 3L) != 0) {
             ImageBindingAdapter.setImageUrl(this.imgVwArt, imageUrlAppJavaLangString, null, null, null, null, null, null, null, null, null);
             ViewBindings.setBackgroundColor(this.aspectRatioLayout, primaryBackgroundColorMember);
-            TextBindingAdapter.setText(this.txtVwTitle, titleAppJavaLangString);
+            TextViewBindingAdapter.setText(this.txtVwTitle, titleAppJavaLangString);
             ViewBindings.setTextColor(this.txtVwTitle, trackArtistTextColorMember);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, trackArtistFontSizeMember);
         }

@@ -39,9 +39,9 @@ import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM;
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 
-import app.bindingadapters.ProgressBindingAdapter;
-import app.bindingadapters.TextBindingAdapter;
-import app.callback.BindingClickListener;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.BindingClickListener;
 import app.download2.PlayerControlsViewModel;
 import app.image.PdsImageViewBindingAdapter;
 import app.player.viewmodel.PlayerViewModel;
@@ -1408,21 +1408,21 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
             }
         }
         if ((dirtyFlags & 0x1801000L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((dirtyFlags & 0x1840000L) != 0L) {
-            TextBindingAdapter.setText(this.subTitleView, subTitle);
+            TextViewBindingAdapter.setText(this.subTitleView, subTitle);
         }
         if ((dirtyFlags & 0x1800000L) != 0L) {
             this.expandableCardBinding.setViewModel(viewModel);
-            TextBindingAdapter.setText(this.liveIndicatorView, stringsPlayerDvrControlLive);
+            TextViewBindingAdapter.setText(this.liveIndicatorView, stringsPlayerDvrControlLive);
             // The seek bar listener is the playable item model itself. It is re-attached only on a
             // view model or full rebind, not when the playable item changes inside the same view
             // model.
             SeekBarBindingsKt.setOnSeekBarChangeListener(this.seekBar, playableItemVM);
             this.backToStartBinding.setStartText(stringsPlayerDvrControlStart);
             this.backToLiveBinding.setLiveText(stringsPlayerDvrControlLive);
-            TextBindingAdapter.setText(this.txtVwPlaybackType, taStringsScheduleProgrammeNowPlaying);
+            TextViewBindingAdapter.setText(this.txtVwPlaybackType, taStringsScheduleProgrammeNowPlaying);
             TextViewBindingsKt.setTextSizeSP(this.txtVwPlaybackType, blockLabelFontSize);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.collapseButton.setContentDescription(stringsAccessibilityCollapsePlayer);
@@ -1435,10 +1435,10 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
             this.controlsLayout.setVisibility(controlsVisibility);
         }
         if ((dirtyFlags & 0x1800800L) != 0L) {
-            TextBindingAdapter.setText(this.progressTextView, progressText);
+            TextViewBindingAdapter.setText(this.progressTextView, progressText);
         }
         if ((dirtyFlags & 0x1800004L) != 0L) {
-            TextBindingAdapter.setText(this.durationTextView, durationText);
+            TextViewBindingAdapter.setText(this.durationTextView, durationText);
         }
         if ((dirtyFlags & 0x1804000L) != 0L) {
             this.durationTextView.setVisibility(durationVisibility);
@@ -1450,7 +1450,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
             FlashingTextViewKt.setShouldflash(this.liveIndicatorView, shouldFlash);
         }
         if (seekProgressFlags != 0L) {
-            ProgressBindingAdapter.setProgress(this.seekBar, seekProgress);
+            SeekBarBindingAdapter.setProgress(this.seekBar, seekProgress);
         }
         if (bufferFlags != 0L) {
             this.seekBar.setSecondaryProgress(secondaryProgress);

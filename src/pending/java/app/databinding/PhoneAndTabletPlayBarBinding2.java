@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.k0_2;
 
-import app.databinding.callback.BindingClickListener;
+import listeners.BindingClickListener;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.view.view.PlayBarExpandedCard;

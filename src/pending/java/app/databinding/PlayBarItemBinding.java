@@ -18,8 +18,8 @@ import com.renvolia.templateapp.ViewIds;
 import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM;
 import com.renvolia.templateapp.view.view.CardFlipper;
 import com.renvolia.templateapp.view.view.CardFlipperKt;
-import adapters.TextBindingAdapter;
-import callback.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.BindingClickListener;
 import images.ImageBindingAdapter;
 import playbar.PlayBarVM;
 
@@ -413,9 +413,9 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
             // shouldShowInfoViewMGONE is set only in the 0xc8 block, but the 0xc0 bits needed here
             // also pass that mask.
             this.imgBtInfoOne.setVisibility(shouldShowInfoViewMGONE);
-            TextBindingAdapter.setText(this.txtInfoTitle, title);
-            TextBindingAdapter.setText(this.txtInfoSubTitle, subTitle);
-            TextBindingAdapter.setText(this.txtInfoDescription, description);
+            TextViewBindingAdapter.setText(this.txtInfoTitle, title);
+            TextViewBindingAdapter.setText(this.txtInfoSubTitle, subTitle);
+            TextViewBindingAdapter.setText(this.txtInfoDescription, description);
         }
         if ((dirtyFlags & 0xf2) != 0) {
 
@@ -430,11 +430,11 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
         }
         if ((dirtyFlags & 0xc4) != 0) {
 
-            TextBindingAdapter.setText(this.txtTitle, titleValue);
+            TextViewBindingAdapter.setText(this.txtTitle, titleValue);
         }
         if ((dirtyFlags & 0xc8) != 0) {
 
-            TextBindingAdapter.setText(this.txtSubTitle, subTitleValue);
+            TextViewBindingAdapter.setText(this.txtSubTitle, subTitleValue);
         }
     }
 

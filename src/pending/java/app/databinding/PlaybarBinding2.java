@@ -11,7 +11,7 @@ import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.templateapp.BR;
 import imageadapters.ImageBindingAdapter;
 import listeners.BindingClickListener;
-import textadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the player bar: art image, title, subtitle and play button. Dirty bits 0x1 to 0x80 match
@@ -404,7 +404,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements BindingClickListe
             ImageBindingAdapter.setImageUrl(this.mArtImage, viewModelArtImageUrl, viewModelArtImageErrorUrl, viewModelArtImageErrorRes, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            TextBindingAdapter.setText(this.mSubTitle, viewModelSubTitle);
+            TextViewBindingAdapter.setText(this.mSubTitle, viewModelSubTitle);
         }
         if ((dirtyFlags & 0x900L) != 0) {
             // primaryColorColor is null when no primaryColor is set.
@@ -418,7 +418,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements BindingClickListe
             com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter.setContentDescription(this.mPlayButton, StringsAccessHomePlayButton, StringsAccessHomePauseButton, StringsAccessHomeStopButton);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextBindingAdapter.setText((com.renvolia.framework.mvvvm.view.AimTextView) this.title, viewModelTitle);
+            TextViewBindingAdapter.setText((com.renvolia.framework.mvvvm.view.AimTextView) this.title, viewModelTitle);
         }
     }
 

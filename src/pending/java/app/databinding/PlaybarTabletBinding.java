@@ -19,7 +19,7 @@ import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 import com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.languages.Languages;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.download2.PlayerControlsViewModel;
 import app.image.ImageBindingAdapter;
 import listeners.BindingClickListener;
@@ -355,7 +355,7 @@ public class PlaybarTabletBinding extends PlaybarBinding implements BindingClick
                     artImageErrorResGetValue, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            TextBindingAdapter.setText(this.txtVwSubTitle, subTitleGetValue);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, subTitleGetValue);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             // setAlpha only runs on build SDK 11 or later, but the enabled state is always set
@@ -387,7 +387,7 @@ public class PlaybarTabletBinding extends PlaybarBinding implements BindingClick
         }
         if ((dirtyFlags & 0xc80L) != 0) {
             // title is the view at index 2 handed to the superclass, cast here to TextView.
-            TextBindingAdapter.setText((TextView) this.title, titleGetValue);
+            TextViewBindingAdapter.setText((TextView) this.title, titleGetValue);
         }
     }
 

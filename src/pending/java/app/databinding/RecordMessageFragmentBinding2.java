@@ -27,11 +27,11 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFragmentVM;
 
-import adapters.PaddingBindingAdapter;
-import adapters.TextBindingAdapter;
-import callback.BindingClickListener;
-import callback.StartListenerCallback;
-import callback.StopListenerCallback;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.BindingClickListener;
+import listeners.StartListenerCallback;
+import listeners.StopListenerCallback;
 import app.download2.PlayerControlsViewModel;
 import record.RecordButtonKt;
 import record.RecordingStartListener;
@@ -824,28 +824,28 @@ public class RecordMessageFragmentBinding2 extends RecordMessageFragmentBinding 
             PlayButtonBindingAdapter.setColor(this.playButton, primaryColorValue);
             PlayButtonBindingAdapter.setContentDescription(this.playButton, accessHomePlayButton,
                     accessHomePauseButton, accessHomeStopButton);
-            TextBindingAdapter.setText(this.reRecordButton, recordMessageReRecord);
+            TextViewBindingAdapter.setText(this.reRecordButton, recordMessageReRecord);
             ButtonBindingsKt.setTextSizeSP(this.reRecordButton, recordLargeFontSize);
             ViewExtensionsKt.setBackgroundDrawableTint(this.reRecordButton, primaryColorValue);
             // The two buttons pass the same colours in opposite order, so each one's text colour
             // pair is the mirror of the other's.
             ButtonBindingsKt.setTextColorSelector(this.reRecordButton, privacyButtonTextColor, primaryColorValue);
 
-            TextBindingAdapter.setText(this.sendButton, recordSend);
+            TextViewBindingAdapter.setText(this.sendButton, recordSend);
             ButtonBindingsKt.setTextSizeSP(this.sendButton, recordLargeFontSize);
             ViewExtensionsKt.setBackgroundDrawableTint(this.sendButton, primaryColorValue);
             ButtonBindingsKt.setTextColorSelector(this.sendButton, primaryColorValue, privacyButtonTextColor);
 
-            TextBindingAdapter.setText(this.txVwDescription, description);
+            TextViewBindingAdapter.setText(this.txVwDescription, description);
             ViewExtensionsKt.setTextColor(this.txVwDescription, recordSubTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txVwDescription, recordMediumFontSize);
-            PaddingBindingAdapter.setPaddingBottom(this.txVwDisclaimer, disclaimerPaddingBottom);
-            TextBindingAdapter.setText(this.txVwDisclaimer, recordMessageTerms);
+            ViewBindingAdapter.setPaddingBottom(this.txVwDisclaimer, disclaimerPaddingBottom);
+            TextViewBindingAdapter.setText(this.txVwDisclaimer, recordMessageTerms);
             ViewExtensionsKt.setTextColor(this.txVwDisclaimer, recordDisclaimerTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txVwDisclaimer, recordDisclaimerFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwCountDown, recordCountdownTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwCountDown, recordCountdownFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, recordPressRecordStart);
+            TextViewBindingAdapter.setText(this.txtVwTitle, recordPressRecordStart);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, recordTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, recordLargeFontSize);
         }
@@ -866,7 +866,7 @@ public class RecordMessageFragmentBinding2 extends RecordMessageFragmentBinding 
 
         if ((dirtyFlags & 0x1a0L) != 0L) {
 
-            TextBindingAdapter.setText(this.txtVwCountDown, countDownTimeText);
+            TextViewBindingAdapter.setText(this.txtVwCountDown, countDownTimeText);
         }
 
         if ((dirtyFlags & 0x194L) != 0L) {

@@ -42,7 +42,7 @@ import app.theme.PlayBarBgColor;
 import app.theme.PrimaryColor;
 import app.player.viewmodel.PlayerViewModel;
 import pz.ScheduleToolbarVM;
-import du.BindingClickListener;
+import listeners.BindingClickListener;
 
 /**
  * Binds the schedule screen: app bar, toolbar with included action buttons, content frame and an

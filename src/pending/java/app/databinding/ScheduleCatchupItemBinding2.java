@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.BindingClickListener;
+import listeners.BindingClickListener;
 import app.download2.PlayerControlsViewModel;
 import app.theme.PrimaryColor;
 import com.renvolia.framework.base.player.AIMPlayerEvent;

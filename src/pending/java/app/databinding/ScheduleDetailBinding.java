@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.view.view.CatchupItemsCallback;
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
 
-import app.callback.BindingClickListener;
+import listeners.BindingClickListener;
 import app.player.PlayableItemVM;
 import app.theme.PrimaryColor;
 

@@ -25,8 +25,8 @@ import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListIt
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
 import app.download2.PlayerControlsViewModel;
 import app.image.ImageBindingAdapter;
-import app.listener.BindingClickListener;
-import app.text.TextBindingAdapter;
+import listeners.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 import app.view.CornerBindingAdapter;
 
@@ -511,10 +511,10 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
             this.txtVwNowPlaying.setBackgroundColor(nowPlayingOverlayColor);
             ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, blockLabelTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwNowPlaying, blockLabelFontSize);
-            TextBindingAdapter.setText(this.txtVwSubTitle, time);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, time);
             ViewExtensionsKt.setTextColor(this.txtVwSubTitle, listDetailTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, listDetailFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, episodeTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, episodeTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, listTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, listTitleFontSize);
         }
@@ -522,7 +522,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
             HorizontalProgressBindingsKt.setProgress(this.progPanelShowProgress, progressValue);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.txtVwNowPlaying, nowPlayingText);
+            TextViewBindingAdapter.setText(this.txtVwNowPlaying, nowPlayingText);
             this.txtVwNowPlaying.setVisibility(nowPlayingVisibility);
         }
     }

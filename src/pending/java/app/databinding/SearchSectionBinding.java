@@ -20,8 +20,8 @@ import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView;
 import com.renvolia.templateapp.view.adapter.search.SearchRecyclerViewKt;
 import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 
-import adapters.TextBindingAdapter;
-import callbacks.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.BindingClickListener;
 import colors.ThemeColor;
 
 public class SearchSectionBinding extends SearchSectionBindingBase implements BindingClickListener.ClickCallback {
@@ -319,10 +319,10 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Bi
             if (getBuildSdkInt() >= 4) {
                 this.txtVwSeeMore.setContentDescription(homeAccessVal);
             }
-            TextBindingAdapter.setText(this.txtVwSeeMore, homeSeeAllVar);
+            TextViewBindingAdapter.setText(this.txtVwSeeMore, homeSeeAllVar);
             ColorBindingAdapter.setTextColor(this.txtVwSeeMore, primaryColorValue);
             TextSizeBindingAdapter.setTextSizeSP(this.txtVwSeeMore, homeSeeAllFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, featureTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, featureTitle);
             ColorBindingAdapter.setTextColor(this.txtVwTitle, sectionHeaderTextColor);
             TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, sectionHeaderFontSize);
         }

@@ -21,7 +21,7 @@ import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView;
 import com.renvolia.templateapp.view.adapter.search.SearchRecyclerViewKt;
 import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 import app.corners.CornerBindings;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 import listeners.BindingClickListener;
 
@@ -265,7 +265,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding
                 this.imgBtSeeMore.setContentDescription(seeAllDescription);
             }
             ViewExtensionsKt.setBackgroundColor(this.imgBtSeeMore, primaryColorValue);
-            TextBindingAdapter.setText(this.txtVwTitle, title);
+            TextViewBindingAdapter.setText(this.txtVwTitle, title);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, sectionHeaderTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, sectionHeaderFontSize);
         }

@@ -20,7 +20,7 @@ import com.renvolia.templateapp.model.search.SearchRepo;
 import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView;
 import com.renvolia.templateapp.view.adapter.search.SearchRecyclerViewKt;
 import styling.CornerBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 
 /**
@@ -316,7 +316,7 @@ public class SearchThemeTwoBinding2 extends SearchThemeTwoBinding implements cal
                 this.imgBtSeeMore.setContentDescription(viewModelStringsAccessHomeSeeAll);
             }
             ViewExtensionsKt.setBackgroundColor(this.imgBtSeeMore, viewModelPrimaryColorGetColor);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelFeatureTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelFeatureTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleGetSectionHeaderTextColor);
             AimTextViewBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleGetSectionHeaderFontSize);
         }

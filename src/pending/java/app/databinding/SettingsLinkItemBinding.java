@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.templateapp.BindingIds;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a settings row with a title and a next-arrow icon. Dirty bits: 0x1 style, 0x2 title, 0x4
@@ -97,7 +97,7 @@ public class SettingsLinkItemBinding extends SettingsRowBinding {
         }
         // 0x12 means the title changed or a full rebind.
         if ((dirtyFlags & 0x0000012L) != 0) {
-            TextBindingAdapter.setText(this.txtVwTitle, title);
+            TextViewBindingAdapter.setText(this.txtVwTitle, title);
         }
     }
 

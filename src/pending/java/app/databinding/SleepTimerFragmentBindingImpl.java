@@ -20,9 +20,9 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.sleeptimer.SleepTimerFragmentVM;
 
-import app.adapters.CheckBoxAdapter;
-import app.adapters.TextBindingAdapter;
-import app.callback.BindingClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.BindingClickListener;
 import app.sleeptimer.SleepTimerViewModel;
 import app.theme.PrimaryColor;
 
@@ -581,7 +581,7 @@ public class SleepTimerFragmentBindingImpl extends SleepTimerFragmentBinding imp
         if ((dirtyFlags & 0x301L) != 0) {
 
                 this.lytClockWrapper.setVisibility(lytClockWrapperVisibility);
-            CheckBoxAdapter.setChecked(this.radOff, sleepTimerVMActiveRadOffChecked);
+            CompoundButtonBindingAdapter.setChecked(this.radOff, sleepTimerVMActiveRadOffChecked);
         }
         // All colors, labels and text sizes are written as one group. Any value whose source was
         // null is passed on as null to the adapters.
@@ -595,34 +595,34 @@ public class SleepTimerFragmentBindingImpl extends SleepTimerFragmentBinding imp
                 ViewExtensionsKt.setBackgroundColor(this.mboundView5, viewModelPrimaryBackgroundColor);
                 ViewExtensionsKt.setBackgroundColor(this.mboundView7, viewModelPrimaryBackgroundColor);
                 ViewExtensionsKt.setBackgroundColor(this.mboundView9, viewModelPrimaryBackgroundColor);
-            TextBindingAdapter.setText(this.rad15Mins, viewModelFifteenMinutes);
+            TextViewBindingAdapter.setText(this.rad15Mins, viewModelFifteenMinutes);
             RadioButtonBindingAdapter.setTextColor(this.rad15Mins, viewModelStyleListTitleTextColor);
             RadioButtonBindingAdapter.setTextSizeSP(this.rad15Mins, viewModelStyleListTitleFontSize);
             // Each button gets both the primary color and the default button color. The same pair
             // is used for all seven buttons.
             RadioButtonBindingAdapter.setButtonTintList(this.rad15Mins, viewModelPrimaryColorColor, viewModelDefaultButtonColor);
-            TextBindingAdapter.setText(this.rad1Hour, viewModelOneHour);
+            TextViewBindingAdapter.setText(this.rad1Hour, viewModelOneHour);
             RadioButtonBindingAdapter.setTextColor(this.rad1Hour, viewModelStyleListTitleTextColor);
             RadioButtonBindingAdapter.setTextSizeSP(this.rad1Hour, viewModelStyleListTitleFontSize);
             RadioButtonBindingAdapter.setButtonTintList(this.rad1Hour, viewModelPrimaryColorColor, viewModelDefaultButtonColor);
-            TextBindingAdapter.setText(this.rad2Hours, viewModelTwoHours);
+            TextViewBindingAdapter.setText(this.rad2Hours, viewModelTwoHours);
             RadioButtonBindingAdapter.setTextColor(this.rad2Hours, viewModelStyleListTitleTextColor);
             RadioButtonBindingAdapter.setTextSizeSP(this.rad2Hours, viewModelStyleListTitleFontSize);
             RadioButtonBindingAdapter.setButtonTintList(this.rad2Hours, viewModelPrimaryColorColor, viewModelDefaultButtonColor);
-            TextBindingAdapter.setText(this.rad30Mins, viewModelThirtyMinutes);
+            TextViewBindingAdapter.setText(this.rad30Mins, viewModelThirtyMinutes);
             RadioButtonBindingAdapter.setTextColor(this.rad30Mins, viewModelStyleListTitleTextColor);
             RadioButtonBindingAdapter.setTextSizeSP(this.rad30Mins, viewModelStyleListTitleFontSize);
             RadioButtonBindingAdapter.setButtonTintList(this.rad30Mins, viewModelPrimaryColorColor, viewModelDefaultButtonColor);
-            TextBindingAdapter.setText(this.rad3Hours, viewModelThreeHours);
+            TextViewBindingAdapter.setText(this.rad3Hours, viewModelThreeHours);
             RadioButtonBindingAdapter.setTextColor(this.rad3Hours, viewModelStyleListTitleTextColor);
             RadioButtonBindingAdapter.setTextSizeSP(this.rad3Hours, viewModelStyleListTitleFontSize);
             RadioButtonBindingAdapter.setButtonTintList(this.rad3Hours, viewModelPrimaryColorColor, viewModelDefaultButtonColor);
-            TextBindingAdapter.setText(this.rad45Mins, viewModelFortyFiveMinutes);
+            TextViewBindingAdapter.setText(this.rad45Mins, viewModelFortyFiveMinutes);
             RadioButtonBindingAdapter.setTextColor(this.rad45Mins, viewModelStyleListTitleTextColor);
             RadioButtonBindingAdapter.setTextSizeSP(this.rad45Mins, viewModelStyleListTitleFontSize);
             RadioButtonBindingAdapter.setButtonTintList(this.rad45Mins, viewModelPrimaryColorColor, viewModelDefaultButtonColor);
             ViewExtensionsKt.setBackgroundColor(this.radGroup, viewModelStyleSecondaryBackgroundColor);
-            TextBindingAdapter.setText(this.radOff, viewModelStringsSleepTimerOff);
+            TextViewBindingAdapter.setText(this.radOff, viewModelStringsSleepTimerOff);
             RadioButtonBindingAdapter.setTextColor(this.radOff, viewModelStyleListTitleTextColor);
             RadioButtonBindingAdapter.setTextSizeSP(this.radOff, viewModelStyleListTitleFontSize);
             RadioButtonBindingAdapter.setButtonTintList(this.radOff, viewModelPrimaryColorColor, viewModelDefaultButtonColor);
@@ -631,7 +631,7 @@ public class SleepTimerFragmentBindingImpl extends SleepTimerFragmentBinding imp
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            CheckBoxAdapter.setChecked(this.rad15Mins, viewModelSleepTimerSleepTimer15Min1);
+            CompoundButtonBindingAdapter.setChecked(this.rad15Mins, viewModelSleepTimerSleepTimer15Min1);
         }
         // Listeners are attached only on a full rebind. They read this.viewModel when clicked, so
         // a later setViewModel needs no rewiring.
@@ -647,29 +647,29 @@ public class SleepTimerFragmentBindingImpl extends SleepTimerFragmentBinding imp
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            CheckBoxAdapter.setChecked(this.rad1Hour, viewModelSleepTimer1Hour1);
+            CompoundButtonBindingAdapter.setChecked(this.rad1Hour, viewModelSleepTimer1Hour1);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            CheckBoxAdapter.setChecked(this.rad2Hours, viewModelSleepTimer2Hours2);
+            CompoundButtonBindingAdapter.setChecked(this.rad2Hours, viewModelSleepTimer2Hours2);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            CheckBoxAdapter.setChecked(this.rad30Mins, viewModelSleepTimer30Min11);
+            CompoundButtonBindingAdapter.setChecked(this.rad30Mins, viewModelSleepTimer30Min11);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            CheckBoxAdapter.setChecked(this.rad3Hours, viewModelSleepTimer3HoursSleepTimer3Hours1);
+            CompoundButtonBindingAdapter.setChecked(this.rad3Hours, viewModelSleepTimer3HoursSleepTimer3Hours1);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            CheckBoxAdapter.setChecked(this.rad45Mins, viewModelSleepTimer45Min1);
+            CompoundButtonBindingAdapter.setChecked(this.rad45Mins, viewModelSleepTimer45Min1);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
             // This updates on every change to timeRemaining, without touching the rest of the
             // screen.
-            TextBindingAdapter.setText(this.txtVwClock, sleepTimerVMTimeRemaining);
+            TextViewBindingAdapter.setText(this.txtVwClock, sleepTimerVMTimeRemaining);
         }
     }
 

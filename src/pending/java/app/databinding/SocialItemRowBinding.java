@@ -23,7 +23,7 @@ import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM;
 
 import listeners.BindingClickListener;
 import app.image.ImageBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one social list row to a SocialListItemVM. Clicks on the row and on the options button go
@@ -247,7 +247,7 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements Bindi
 			// The wrapper and the caption box share the secondary background colour.
 			ViewExtensionsKt.setBackgroundColor(this.lytSocialWrapper,
 					styleJavaLangObjectNullStyleGetSecondaryBackgroundColorNull);
-			TextBindingAdapter.setText(this.txtVwCaption, strCaption);
+			TextViewBindingAdapter.setText(this.txtVwCaption, strCaption);
 			// The caption view is shown only for a non-null caption, so an empty string still
 			// shows it.
 			this.txtVwCaption.setVisibility(isSetOnCaptionViewGONEViewVISIBLE);
@@ -255,14 +255,14 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements Bindi
 			// Caption and text use the description font size, while time uses the detail font size
 			// below.
 			TextViewBindingsKt.setTextSizeSP(this.txtVwCaption, styleJavaLangObjectNullStyleGetListDescriptionFontSizeNull);
-			TextBindingAdapter.setText(this.txtVwText, strText);
+			TextViewBindingAdapter.setText(this.txtVwText, strText);
 			this.txtVwText.setVisibility(strTextJavaLangObjectNullViewGONEViewVISIBLE);
 			ViewExtensionsKt.setTextColor(this.txtVwText, styleJavaLangObjectNullStyleGetListDetailTextColorNull);
 			TextViewBindingsKt.setTextSizeSP(this.txtVwText, styleJavaLangObjectNullStyleGetListDescriptionFontSizeNull);
-			TextBindingAdapter.setText(this.txtVwTime, strTime);
+			TextViewBindingAdapter.setText(this.txtVwTime, strTime);
 			ViewExtensionsKt.setTextColor(this.txtVwTime, styleJavaLangObjectNullStyleGetListDetailTextColorNull);
 			TextViewBindingsKt.setTextSizeSP(this.txtVwTime, styleJavaLangObjectNullStyleGetListDetailFontSizeNull);
-			TextBindingAdapter.setText(this.txtVwTitle, title);
+			TextViewBindingAdapter.setText(this.txtVwTitle, title);
 			ViewExtensionsKt.setTextColor(this.txtVwTitle, styleJavaLangObjectNullStyleGetListTitleTextColorNull);
 			TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, styleJavaLangObjectNullStyleGetListTitleFontSizeNull);
 		}

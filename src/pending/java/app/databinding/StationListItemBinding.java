@@ -18,7 +18,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM;
 
-import callback.BindingClickListener;
+import listeners.BindingClickListener;
 import image.ImageBindingAdapter;
 import shape.RoundedCornerBindings;
 import app.theme.PrimaryColor;

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import app.adapters.TextBindingAdapter;
-import app.callback.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.BindingClickListener;
 import app.images.ImageBindingAdapter;
 import app.playback.PlayableItemVM;
 import app.theme.PrimaryColor;
@@ -467,17 +467,17 @@ public class TrackItemBinding3 extends TrackItemThemeThreeBinding  implements Bi
             this.vwPreview.setVisibility(previewVisibility);
             TrackPreviewViewKt.setStrings(this.vwPreview, strings);
             TrackPreviewViewKt.setProgressColor(this.vwPreview, primaryColorColor);
-            TextBindingAdapter.setText(this.txtVwNowPlaying, stringsSchedule_programme_nowplaying);
+            TextViewBindingAdapter.setText(this.txtVwNowPlaying, stringsSchedule_programme_nowplaying);
             this.txtVwNowPlaying.setBackgroundColor(nowPlayingOverlayColor);
             ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, styleBlockLabelTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwNowPlaying, styleBlockLabelFontSize);
-            TextBindingAdapter.setText(this.txtVwSubTitle, trackArtist);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, trackArtist);
             ViewExtensionsKt.setTextColor(this.txtVwSubTitle, styleTrackTitleTextColorInverse);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, styleListDescriptionFontSize);
-            TextBindingAdapter.setText(this.txtVwTime, trackStartTimeStr);
+            TextViewBindingAdapter.setText(this.txtVwTime, trackStartTimeStr);
             ViewExtensionsKt.setTextColor(this.txtVwTime, styleTrackTitleTextColorInverse);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTime, styleListDescriptionFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, trackTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, trackTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, styleTrackArtistTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, styleListTitleFontSize);
             // api target 4

@@ -28,10 +28,10 @@ import com.renvolia.templateapp.core.tracks.TrackType;
 import com.renvolia.templateapp.view.view.TrackPreviewView;
 import com.renvolia.templateapp.view.view.TrackPreviewViewKt;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
-import app.callback.BindingClickListener;
+import listeners.BindingClickListener;
 import app.image.ImageBindingAdapter;
 import app.playable.PlayableItemVM;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 
 /**
@@ -433,19 +433,19 @@ public class TrackItemBinding4 extends ThemeTwoBinding implements BindingClickLi
         TrackPreviewViewKt.setProgressColor(trackPreview, viewModelPrimaryColorColor);
         trackPreview.setVisibility(viewModelTrackPreviewVisibility);
 
-        TextBindingAdapter.setText(this.txtVwNowPlaying, viewModelStringsScheduleProgrammeNowplaying);
+        TextViewBindingAdapter.setText(this.txtVwNowPlaying, viewModelStringsScheduleProgrammeNowplaying);
         ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, viewModelStyleBlockLabelTextColor);
         TextViewBindingsKt.setTextSizeSP(this.txtVwNowPlaying, viewModelStyleBlockLabelFontSize);
         this.txtVwNowPlaying.setBackgroundColor(viewModelNowPlayingOverlayColorValue);
-        TextBindingAdapter.setText(this.txtVwSubTitle, viewModelTrackArtist);
+        TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelTrackArtist);
         // The subtitle shows the artist, but it is coloured with the track-title inverse colour
         // and the title uses the artist colour. This is how the bindings are wired.
         ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleTrackTitleTextColorInverse);
         TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDescriptionFontSize);
-        TextBindingAdapter.setText(this.txtVwTime, viewModelTrackStartTimeStr);
+        TextViewBindingAdapter.setText(this.txtVwTime, viewModelTrackStartTimeStr);
         ViewExtensionsKt.setTextColor(this.txtVwTime, viewModelStyleTrackTitleTextColorInverse);
         TextViewBindingsKt.setTextSizeSP(this.txtVwTime, viewModelStyleListDescriptionFontSize);
-        TextBindingAdapter.setText(this.txtVwTitle, viewModelTrackTitle);
+        TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTrackTitle);
         ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleTrackArtistTextColorInverse);
         TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
         // The content description is only set when the build SDK is at least 4.

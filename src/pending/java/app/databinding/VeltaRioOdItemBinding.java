@@ -22,8 +22,8 @@ import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import shape.RoundedCorners;
 import image.ImageBindingAdapter;
-import text.TextBindingAdapter;
-import callback.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
 import app.download2.PlayerControlsViewModel;
 
@@ -295,10 +295,10 @@ public class VeltaRioOdItemBinding extends HomeVeltaRioOdItemThemeThreeBinding i
             // crossed relative to their names.
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, viewModelODItemVMStyleTrackTitleFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelODItemVMStyleTrackTitleTextColor);
-            TextBindingAdapter.setText(this.txtVwSubTitle, viewModelODItemVMPublishDate);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelODItemVMPublishDate);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelODItemVMStyleTrackArtistFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelODItemVMStyleTrackArtistTextColor);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelODItemVMTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelODItemVMTitle);
         }
         // Listeners and corner rounding do not depend on any data, so they run only on a full
         // rebind.

@@ -12,9 +12,9 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import shape.RoundedCorners;
-import callback.BindingClickListener;
+import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
 import com.renvolia.templateapp.view.view.VeltaRioItemRecyclerViewKt;
 
@@ -280,7 +280,7 @@ public class VeltaRioSectionBinding extends HomeVeltaRioThemeTwoBinding implemen
                 this.imgBtSeeMore.setContentDescription(viewModelStringsAccessHomeSeeAll);
             }
             ViewExtensionsKt.setBackgroundColor(this.imgBtSeeMore, viewModelPrimaryColorColor);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelFeatureTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelFeatureTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleSectionHeaderTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelStyleSectionHeaderFontSize);
         }

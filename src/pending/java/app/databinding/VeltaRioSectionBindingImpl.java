@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 
-import app.databinding.callback.BindingClickListener;
-import app.text.TextBindingAdapter;
+import listeners.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 import app.view.RoundedCornersBindingAdapter;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
@@ -293,7 +293,7 @@ public class VeltaRioSectionBindingImpl extends HomeVeltaRioThemeThreeBinding im
                 this.imgBtSeeMore.setContentDescription(strHomeSeeAll);
             }
             ViewExtensionsKt.setBackgroundColor(this.imgBtSeeMore, color);
-            TextBindingAdapter.setText(this.txtVwTitle, title);
+            TextViewBindingAdapter.setText(this.txtVwTitle, title);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, sectionHeaderTextColor);
             TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, sectionHeaderFontSize);
         }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import callback.BindingClickListener;
+import listeners.BindingClickListener;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.ViewBindingsKt;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
@@ -498,19 +498,19 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
             TrackPreviewViewKt.setStrings(this.trackPreview, strings);
             TrackPreviewViewKt.setProgressColor(this.trackPreview, progressColor);
             this.trackPreview.setVisibility(previewVisibility);
-            TextBindingAdapter.setText(this.txtVwNowPlaying, scheduleProgrammeNowplaying);
+            TextViewBindingAdapter.setText(this.txtVwNowPlaying, scheduleProgrammeNowplaying);
             this.txtVwNowPlaying.setBackgroundColor(nowPlayingOverlayColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwNowPlaying, blockLabelFontSize);
             ViewBindingsKt.setTextColor(this.txtVwNowPlaying, blockLabelTextColor);
-            TextBindingAdapter.setText(this.txtVwSubTitle, artist);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, artist);
             // The subtitle and time use the title colour and size, while the title uses the artist
             // style; these pairings are kept as they are bound here.
             ViewBindingsKt.setTextColor(this.txtVwSubTitle, trackTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, trackTitleFontSize);
-            TextBindingAdapter.setText(this.txtVwTime, startTimeStr);
+            TextViewBindingAdapter.setText(this.txtVwTime, startTimeStr);
             ViewBindingsKt.setTextColor(this.txtVwTime, trackTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTime, trackTitleFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, title);
+            TextViewBindingAdapter.setText(this.txtVwTitle, title);
             ViewBindingsKt.setTextColor(this.txtVwTitle, trackArtistTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, trackArtistFontSize);
             if (androidx.databinding.r.getBuildSdkInt() >= 4) {

@@ -21,8 +21,8 @@ import com.renvolia.templateapp.view.view.TrackPreviewView;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.tracks.VeltaRioTrackItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 
-import adapters.TextBindingAdapter;
-import callback.BindingClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.BindingClickListener;
 import app.download2.PlayerControlsViewModel;
 import app.theme.PrimaryColor;
 
@@ -534,19 +534,19 @@ public class VeltaRioTrackItemBinding3 extends VeltaRioTrackItemViewThemeThreeBi
             com.renvolia.templateapp.view.view.TrackPreviewViewKt.setStrings(this.trackPreview, vmStrings);
             com.renvolia.templateapp.view.view.TrackPreviewViewKt.setProgressColor(this.trackPreview, vmTrackItemVMStylePlayableProgressActiveColor);
             this.trackPreview.setVisibility(vmTrackItemVMTrackHasPreviewUrlViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.txtVwNowPlaying, vmStringsScheduleProgrammeNowplaying);
+            TextViewBindingAdapter.setText(this.txtVwNowPlaying, vmStringsScheduleProgrammeNowplaying);
             this.txtVwNowPlaying.setBackgroundColor(vmTrackItemVMNowPlayingOverlayColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwNowPlaying, vmTrackItemVMStyleBlockLabelFontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, vmTrackItemVMStyleBlockLabelTextColor);
-            TextBindingAdapter.setText(this.txtVwSubTitle, vmTrackItemVMTrackArtist);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, vmTrackItemVMTrackArtist);
             // The subtitle shows the artist but uses the title colour and size, while txtVwTitle
             // uses the artist style. The swap is consistent across both views.
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, vmTrackItemVMStyleTrackTitleTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, vmTrackItemVMStyleTrackTitleFontSize);
-            TextBindingAdapter.setText(this.txtVwTime, vmTrackItemVMTrackStartTimeStr);
+            TextViewBindingAdapter.setText(this.txtVwTime, vmTrackItemVMTrackStartTimeStr);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTime, vmTrackItemVMStyleTrackTitleTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTime, vmTrackItemVMStyleTrackTitleFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, vmTrackItemVMTrackTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, vmTrackItemVMTrackTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, vmTrackItemVMStyleTrackArtistTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, vmTrackItemVMStyleTrackArtistFontSize);
             if (getBuildSdkInt() >= 4) {

@@ -19,12 +19,12 @@ import com.renvolia.templateapp.view.view.TrackPreviewView;
 import com.renvolia.templateapp.view.view.TrackPreviewViewBindingAdapter;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.tracks.VeltaRioTrackItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
-import app.callback.BindingClickListener;
+import listeners.BindingClickListener;
 import app.download2.PlayerControlsViewModel;
 import app.theme.PrimaryColor;
 import app.view.ViewExtensionsKt;
 import app.image.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one track card in a content belt. Clicks on like, options and preview go through
@@ -504,19 +504,19 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
             TrackPreviewViewBindingAdapter.setStrings(this.trackPreview, vmStrings);
             TrackPreviewViewBindingAdapter.setProgressColor(this.trackPreview, trackItemVMColor);
             this.trackPreview.setVisibility(trackItemVMTrackHasPreviewUrlViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.txtVwNowPlaying, nowPlayingText);
+            TextViewBindingAdapter.setText(this.txtVwNowPlaying, nowPlayingText);
             // The background colour is applied even when the view model is missing, in which case
             // the value is 0 and the background is transparent.
             this.txtVwNowPlaying.setBackgroundColor(trackItemVMNowPlayingOverlayColor);
             TextSizeBindingAdapter.setTextSizeSP(this.txtVwNowPlaying, trackItemVMStyleBlockLabelFontSize);
             TextColorBindingAdapter.setTextColor(this.txtVwNowPlaying, trackItemVMStyleBlockLabelTextColor);
-            TextBindingAdapter.setText(this.txtVwSubTitle, trackItemVMTrackArtist);
+            TextViewBindingAdapter.setText(this.txtVwSubTitle, trackItemVMTrackArtist);
             TextColorBindingAdapter.setTextColor(this.txtVwSubTitle, trackItemVMStyleTrackTitleTextColorInverse);
             TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, trackItemVMStyleTrackTitleFontSize);
-            TextBindingAdapter.setText(this.txtVwTime, trackItemVMTrackStartTimeStr);
+            TextViewBindingAdapter.setText(this.txtVwTime, trackItemVMTrackStartTimeStr);
             TextColorBindingAdapter.setTextColor(this.txtVwTime, trackItemVMStyleTrackTitleTextColorInverse);
             TextSizeBindingAdapter.setTextSizeSP(this.txtVwTime, trackItemVMStyleTrackTitleFontSize);
-            TextBindingAdapter.setText(this.txtVwTitle, trackItemVMTrackTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, trackItemVMTrackTitle);
             TextColorBindingAdapter.setTextColor(this.txtVwTitle, trackItemVMStyleTrackArtistTextColorInverse);
             TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, trackItemVMStyleTrackArtistFontSize);
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {

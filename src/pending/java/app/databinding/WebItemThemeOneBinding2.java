@@ -20,7 +20,7 @@ import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailItemViewVM;
 import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailListItemViewVM;
 import app.corners.CornerBindings;
 import app.images.ImageBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 import listeners.BindingClickListener;
 
@@ -177,7 +177,7 @@ public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding
             ImageBindingAdapter.setImageUrl(this.imgVwArt, imageUrl, null, defaultImageRes, null, null, null, null, null, null, null);
             ImageViewBindingsKt.setImageIconColor(this.imgVwNextIndicator, primaryColorValue);
             ViewExtensionsKt.setBackgroundColor(this.listDivider, listSeparatorColor);
-            TextBindingAdapter.setText(this.txtVwTitle, title);
+            TextViewBindingAdapter.setText(this.txtVwTitle, title);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, listTitleFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, listTitleTextColor);
         }

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.styles.Styles;
 import imaging.ImageBindingAdapter;
 import styling.CornerBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one web list row to a WebDetailListItemViewVM. A click on the row container calls
@@ -212,7 +212,7 @@ public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implemen
             // left null.
             ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
             ViewExtensionsKt.setBackgroundColor(this.lytTrackInfoWrapper, viewModelItemViewVMStyleBackgroundColor);
-            TextBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
+            TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleTrackArtistTextColor);
             AimTextViewBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelItemViewVMStyleListTitleFontSize);
         }

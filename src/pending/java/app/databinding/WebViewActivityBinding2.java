@@ -27,7 +27,7 @@ import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.webview.TorleTroViewVM;
 
-import app.callback.BindingClickListener;
+import listeners.BindingClickListener;
 import app.player.viewmodel.PlayerViewModel;
 import app.theme.PlayBarBgColor;
 import app.theme.PrimaryColor;

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import callback.BindingClickListener;
-import callback.BindingClickListener.ClickCallback;
+import listeners.BindingClickListener;
+import listeners.BindingClickListener.ClickCallback;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;

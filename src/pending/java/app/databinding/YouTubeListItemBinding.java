@@ -20,11 +20,11 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
 
-import app.callback.BindingClickListener;
+import listeners.BindingClickListener;
 import app.image.ImageBindingAdapter;
 import app.resources2.YouTubeFeedItem;
 import app.shape.RoundedCornerBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 
 /**
@@ -319,10 +319,10 @@ public class YouTubeListItemBinding extends ListItemBindingBase implements Bindi
       ViewExtensionsKt.setBackgroundColor(this.listDivider, viewModelStyleListSeparatorColor);
       TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDetailFontSize);
       ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleListDetailTextColor);
-      TextBindingAdapter.setText(this.txtVwSubTitle, viewModelDate);
+      TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelDate);
       TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
       ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleListTitleTextColor);
-      TextBindingAdapter.setText(this.txtVwTitle, itemTitle);
+      TextViewBindingAdapter.setText(this.txtVwTitle, itemTitle);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

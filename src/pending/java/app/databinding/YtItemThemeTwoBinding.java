@@ -25,7 +25,7 @@ import listeners.BindingClickListener;
 import app.corners.RoundedCornersBindingAdapter;
 import app.image.ImageBindingAdapter;
 import app.resources2.YouTubeFeedItem;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 
 /**
@@ -218,7 +218,7 @@ public class YtItemThemeTwoBinding extends ThemeTwoYouTubeItemBinding implements
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, primaryColorColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, rssTitleFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, rssTitleTextColorInverse);
-            TextBindingAdapter.setText(this.txtVwTitle, title);
+            TextViewBindingAdapter.setText(this.txtVwTitle, title);
         }
         // Visibility is updated on every change, including a contentLocked-only one.
         if ((dirtyFlags & 7L) != 0) {

@@ -14,7 +14,7 @@ import java.util.TimeZone
 
 import kotlin.math.roundToInt
 
-import player.MediaService
+import player.core.MediaService
 import player.PlayerEventListener
 import player.core.ProgressListener
 import player.core.ProgressPoller

@@ -9,7 +9,7 @@ import android.os.Build
 import app.image2.ImageLoadListener
 import app.image2.ImageRequestFactory
 import app.imageutil.loadImage
-import app.logging.Logger
+import logging.Logger
 import com.renvolia.framework.download.DownloadConfig
 import com.renvolia.framework.download.DownloadService
 import app.download.DownloadNotificationDetail

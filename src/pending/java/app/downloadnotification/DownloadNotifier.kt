@@ -18,7 +18,7 @@ import android.util.TypedValue
 import androidx.core.app.NotificationCompat
 import app.imageutil.getBitmapFromRes
 import app.imageutil.scale
-import app.logging.Logger
+import logging.Logger
 import com.renvolia.framework.download.DownloadErrorUtils
 import com.renvolia.framework.download.DownloadJobService
 import com.renvolia.framework.download.DownloadService

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import app.lifecycle2.AppLifecycleManager
 import app.share2.ShareSender
-import os.Logger
+import logging.Logger
 import java.util.ArrayList
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.lifecycle2.ActivityLifecycleCallback
-import async.AsyncCallback
+import authentication.AsyncCallback
 import com.facebook.FacebookException
 import com.facebook.GraphResponse
 import com.facebook.login.LoginManager

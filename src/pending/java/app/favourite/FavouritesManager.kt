@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import app.context2.ActivityLifecycleTracker
-import os.Logger
+import logging.Logger
 import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream

@@ -27,7 +27,7 @@ import app.image2.ImageRequestBuilder
 import app.image2.TransformHolder
 import f8.c_2
 import f8.j_2
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Provides a Glide implementation of ImageRequestBuilder

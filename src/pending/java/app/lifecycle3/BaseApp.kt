@@ -4,7 +4,7 @@ import android.app.Activity
 import app.context2.ActivityLifecycleTracker
 import app.consent.ConsentManager
 import app.config3.BackPressExitHandler
-import app.logging.Logger
+import logging.Logger
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.core.Core
 import com.renvolia.framework.location.LocationManager

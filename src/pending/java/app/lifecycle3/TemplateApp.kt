@@ -1,7 +1,7 @@
 package app.lifecycle3
 
 import app.auto.media.MediaTreeProvider
-import app.logging.Logger
+import logging.Logger
 import app.map.markers.MapMarkerRegistry
 import app.preferences.UserPreferences
 import app.viewmodels.AimViewModelsManager

@@ -1,9 +1,9 @@
 package app.login
 
 import androidx.lifecycle.MutableLiveData
-import callback.AsyncCallback
+import authentication.AsyncCallback
 import com.renvolia.templateapp.core.startup.Startup
-import functions.Provider
+import kotlin.jvm.functions.Function0 as Provider
 import kotlin.Pair
 
 /**

@@ -1,7 +1,7 @@
 package app.microphone
 
 import android.net.Uri
-import player.MediaService
+import player.core.MediaService
 
 /**
  * Recorded content is also a MediaService; recordedFileUri stays null until a file has been

@@ -22,7 +22,7 @@ import com.renvolia.framework.player.common.mediasession.MediaSessionHandler
 import com.renvolia.framework.utils.extensions.toColor
 import app.imageutil.getBitmapFromRes
 import app.imageutil.scale
-import app.logging.Logger
+import logging.Logger
 import player.core.NotificationButton
 import player.core.PlayerNotifier
 

@@ -15,7 +15,7 @@ import com.renvolia.framework.base.player.shouldShowStopAction
 import com.renvolia.framework.player.common.MediaPlaybackService
 import com.renvolia.framework.player.common.PlayerResourceIds
 import com.renvolia.framework.player.common.R
-import os.Logger
+import logging.Logger
 import player.core.MediaService
 import player.core.MediaSource
 import player.core.NotificationButton

@@ -1,6 +1,6 @@
 package app.playbar
 
-import app.disposable.Disposable
+import disposable.Disposable
 import app.lifecycle2.AppLifecycleManager
 import app.permission.PermissionRationalText
 import app.tv.ext.SearchBarListener

@@ -9,7 +9,7 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import app.lifecycle2.ActivityLifecycleCallback
 import app.rating.SharedPrefsPromptProvider
-import functions.BooleanCallback
+import kotlin.jvm.functions.Function1 as BooleanCallback
 import logging.Logger
 import java.lang.ref.WeakReference
 

@@ -1,6 +1,6 @@
 package app.resources2
 
-import app.lifecycle.Disposable
+import disposable.Disposable
 
 /**
  * dispose is redeclared so every player must supply its own cleanup.

@@ -1,6 +1,6 @@
 package app.resources2
 
-import app.logging.Logger
+import logging.Logger
 import com.renvolia.framework.utils.dtm.DateTimeManager
 import java.util.Date
 import org.xml.sax.Attributes

@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import androidx.core.content.FileProvider
-import app.logging.Logger
+import logging.Logger
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream

@@ -20,7 +20,7 @@ import app.imageutil.loadImage
 import app.core.LayoutIds
 import app.core.ResIds
 import app.core.ResStrings
-import app.logging.Logger
+import logging.Logger
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renvolia.framework.utils.extensions.safeStringCompare
 

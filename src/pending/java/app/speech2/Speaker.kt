@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
-import app.logging.Logger
+import logging.Logger
 import java.util.Locale
 
 @Suppress("MemberVisibilityCanBePrivate", "unused")

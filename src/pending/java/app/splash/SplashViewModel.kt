@@ -13,7 +13,7 @@ import com.renvolia.framework.base.advert.AIMAdEvent
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.applyCurrentAreaParams
 import com.renvolia.templateapp.core.startup.Startup
-import disposal.Disposable
+import disposable.Disposable
 
 /**
  * Loads the first splash-screen advert configured for the current station and moves on to the next

@@ -1,7 +1,7 @@
 package app.video
 
 import android.content.Context
-import app.log.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 
 /**

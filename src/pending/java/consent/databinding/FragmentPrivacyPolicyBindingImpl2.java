@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import app.resources3.AttrIds;
 import app.resources3.ViewIds;
@@ -422,30 +422,30 @@ public class FragmentPrivacyPolicyBindingImpl2 extends FragmentPrivacyPolicyBind
         if ((dirtyFlags & 0xcL) != 0) {
 
             ImageViewBindingsKt.setImageIconColor(this.imgVwLocationIcon, viewModelPrimaryColorColor);
-            TextBindingAdapter.setText(this.txtVwContentAccept, viewModelStringsPrivacyConsentAcceptTheFollowing);
+            TextViewBindingAdapter.setText(this.txtVwContentAccept, viewModelStringsPrivacyConsentAcceptTheFollowing);
             ViewExtensionsKt.setTextColor(this.txtVwContentAccept, viewModelStylePrivacyBodyTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwContentAccept, viewModelStylePrivacyBodyFontSize);
-            TextBindingAdapter.setText(this.txtVwContentLocation, viewModelStringsPrivacyConsentLocationMessage);
+            TextViewBindingAdapter.setText(this.txtVwContentLocation, viewModelStringsPrivacyConsentLocationMessage);
             ViewExtensionsKt.setTextColor(this.txtVwContentLocation, viewModelStylePrivacyBodyTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwContentLocation, viewModelStylePrivacyBodyFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwHeadingContent, viewModelStylePrivacyBodyTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwHeadingContent, viewModelStylePrivacyBodyFontSize);
-            TextBindingAdapter.setText(this.txtVwHeadingData, viewModelStringsPrivacyConsentTitle);
+            TextViewBindingAdapter.setText(this.txtVwHeadingData, viewModelStringsPrivacyConsentTitle);
             ViewExtensionsKt.setTextColor(this.txtVwHeadingData, viewModelStylePrivacyHeaderTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwHeadingData, viewModelStylePrivacyHeaderFontSize);
-            TextBindingAdapter.setText(this.txtVwHeadingLocation, viewModelStringsPrivacyConsentLocationTitle);
+            TextViewBindingAdapter.setText(this.txtVwHeadingLocation, viewModelStringsPrivacyConsentLocationTitle);
             ViewExtensionsKt.setTextColor(this.txtVwHeadingLocation, viewModelStylePrivacyHeaderTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwHeadingLocation, viewModelStylePrivacyHeaderFontSize);
             ViewExtensionsKt.setTextColor((AIMTVTextView) this.txtVwPrivacyLink, viewModelPrimaryColorColor);
-            TextBindingAdapter.setText((AIMTVTextView) this.txtVwPrivacyLink, viewModelStringsSettingsMenuOptionPrivacy);
+            TextViewBindingAdapter.setText((AIMTVTextView) this.txtVwPrivacyLink, viewModelStringsSettingsMenuOptionPrivacy);
             ViewExtensionsKt.setTextColor((AIMTVTextView) this.txtVwTermsOfUseLink, viewModelPrimaryColorColor);
-            TextBindingAdapter.setText((AIMTVTextView) this.txtVwTermsOfUseLink, viewModelStringsSettingsMenuOptionTerms);
+            TextViewBindingAdapter.setText((AIMTVTextView) this.txtVwTermsOfUseLink, viewModelStringsSettingsMenuOptionTerms);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             // The heading content text and the terms link visibility change together; a hidden
             // link comes with the no-terms message.
-            TextBindingAdapter.setText(this.txtVwHeadingContent, viewModelHasTermsPageStringsPrivacyConsentMessageViewModelHasTermsPageStringsPrivacyConsentMessageNoTos);
+            TextViewBindingAdapter.setText(this.txtVwHeadingContent, viewModelHasTermsPageStringsPrivacyConsentMessageViewModelHasTermsPageStringsPrivacyConsentMessageNoTos);
             ((AIMTVTextView) this.txtVwTermsOfUseLink).setVisibility(viewModelHasTermsPageGetValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.k0_2;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources3.AttrIds;
 import app.resources3.ViewIds;
 import app.theme.PrimaryColor;
@@ -208,13 +208,13 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements Cl
             ((AimButton) this.btnPositive).setOnClickListener(this.acceptListener);
         }
         if (negativeTextDirty != 0) {
-            TextBindingAdapter.setText((AimButton) this.btnNegative, negativeText);
+            TextViewBindingAdapter.setText((AimButton) this.btnNegative, negativeText);
         }
         if ((dirtyFlags & 6) != 0) {
             TextStyleBindingAdapters.setTextSizeSP((AimButton) this.btnNegative, buttonFontSize);
             ViewBindingAdapters.setBackgroundDrawableTint((AimButton) this.btnNegative, primaryColorValue);
             TextStyleBindingAdapters.setTextColorSelector((AimButton) this.btnNegative, buttonTextColor, primaryColorValue);
-            TextBindingAdapter.setText((AimButton) this.btnPositive, acceptText);
+            TextViewBindingAdapter.setText((AimButton) this.btnPositive, acceptText);
             ((AimButton) this.btnPositive).setTextSize(buttonFontSizeValue);
             ViewBindingAdapters.setBackgroundDrawableTint((AimButton) this.btnPositive, primaryColorValue);
             // The text color arguments are swapped relative to the negative button, giving the two

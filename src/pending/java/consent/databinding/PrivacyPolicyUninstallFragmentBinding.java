@@ -19,7 +19,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import app.resources3.AttrIds;
 import app.theme.PrimaryColor;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a view model to the privacy-policy uninstall layout. Dirty bits: 1 is hasTermsPage
@@ -197,10 +197,10 @@ public class PrivacyPolicyUninstallFragmentBinding extends FragmentPrivacyPolicy
             TextViewBindingsKt.setTextSizeSP(txtVwContentLeaving, privacyBodyFontSize);
             ViewExtensionsKt.setTextColor(txtVwHeadingLeaving, privacyHeaderTextColor);
             TextViewBindingsKt.setTextSizeSP(txtVwHeadingLeaving, privacyHeaderFontSize);
-            TextBindingAdapter.setText(txtVwHeadingLeaving, headingText);
+            TextViewBindingAdapter.setText(txtVwHeadingLeaving, headingText);
         }
         if (maskedFlags != 0) {
-            TextBindingAdapter.setText(txtVwContentLeaving, contentText);
+            TextViewBindingAdapter.setText(txtVwContentLeaving, contentText);
         }
     }
 

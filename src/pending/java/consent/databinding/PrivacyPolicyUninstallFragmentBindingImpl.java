@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources3.AttrIds;
 import app.theme.PrimaryColor;
 
@@ -261,13 +261,13 @@ public class PrivacyPolicyUninstallFragmentBindingImpl extends FragmentPrivacyPo
             TextViewBindingsKt.setTextSizeSP(this.txtVwContentLeaving, viewModelStylePrivacyBodyFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwHeadingLeaving, viewModelStylePrivacyHeaderTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwHeadingLeaving, viewModelStylePrivacyHeaderFontSize);
-            TextBindingAdapter.setText(this.txtVwHeadingLeaving, viewModelStringsPrivacyConsentDeclinedTitle);
+            TextViewBindingAdapter.setText(this.txtVwHeadingLeaving, viewModelStringsPrivacyConsentDeclinedTitle);
         }
         // The content text follows hasTermsPage, so it updates on 0x1 as well as on view model
         // changes.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapter.setText(this.txtVwContentLeaving, stringsPrivacyConsentDeclinedMessageNoTosViewModelStringsPrivacyConsentDeclinedMessageNoTosViewModelStringsPrivacyConsentDeclinedMessage);
+            TextViewBindingAdapter.setText(this.txtVwContentLeaving, stringsPrivacyConsentDeclinedMessageNoTosViewModelStringsPrivacyConsentDeclinedMessageNoTosViewModelStringsPrivacyConsentDeclinedMessage);
         }
     }
 }

@@ -20,11 +20,11 @@ import com.renvolia.framework.mvvvm.view.EditTextBindingAdapter;
 
 import callbacks.IndexedInvoker;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FragmentDialogLoginBindingImpl extends FragmentDialogLoginBinding implements IndexedInvoker.IndexedCallback {
 
@@ -39,14 +39,14 @@ public class FragmentDialogLoginBindingImpl extends FragmentDialogLoginBinding i
     private final AIMEditText passcodeInput;
     private long dirtyFlags = -1;
     @NonNull
-    private final Provider submitCallback;
+    private final Function0 submitCallback;
     // Writes the edited text back into the view model's passcode.
     @NonNull
     private InverseBindingListener passcodeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
             String tmpPasscode = null;
-            tmpPasscode = TextBindingAdapter.getTextString(FragmentDialogLoginBindingImpl.this.passcodeInput);
+            tmpPasscode = TextViewBindingAdapter.getTextString(FragmentDialogLoginBindingImpl.this.passcodeInput);
             final PasscodeViewModel viewModel = FragmentDialogLoginBindingImpl.this.viewModel;
             final boolean viewModelJavaLangObjectNull = viewModel != null;
             if (viewModelJavaLangObjectNull) {
@@ -116,13 +116,13 @@ public class FragmentDialogLoginBindingImpl extends FragmentDialogLoginBinding i
         }
         if ((dirtyFlags & 0b111) != 0) {
             // A null view model or value passes null text to the adapter.
-            TextBindingAdapter.setText(passcodeInput, passcodeGetValue);
+            TextViewBindingAdapter.setText(passcodeInput, passcodeGetValue);
         }
         // The enter action and text watcher are attached once, on a full invalidate, to avoid
         // stacking watchers on each rebind.
         if ((dirtyFlags & 0b100) != 0) {
             EditTextBindingAdapter.onEditorEnterAction(passcodeInput, submitCallback);
-            TextBindingAdapter.setTextWatcher(passcodeInput, null, null, null, passcodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(passcodeInput, null, null, null, passcodeWatcher);
         }
     }
 

@@ -21,7 +21,7 @@ import com.obleno.core.privacy.GDPRConsent
 import com.obleno.cylalix.plugin.OmidPartner
 import com.obleno.sdk.init.SdkInitializer
 import datacollector.DataCollectorManager
-import functions.Provider
+import kotlin.jvm.functions.Function0 as Provider
 import interactivity.BackgroundActionRegistry
 import interactivity.InteractivityListener
 import java.util.concurrent.atomic.AtomicBoolean

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.renvolia.framework.adverts.google.admob.AdProviderGoogleAdMob
 import com.renvolia.framework.base.advert.AIMAdEvent
 import mc.a_2
-import os.Logger
+import logging.Logger
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 

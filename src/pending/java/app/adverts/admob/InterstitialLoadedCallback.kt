@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.renvolia.framework.base.advert.AIMAdEvent
-import os.Logger
+import logging.Logger
 
 class InterstitialLoadedCallback(
     private var view: InterstitialAdView?

@@ -1,7 +1,7 @@
 package app.analytics.piano
 
 import android.content.Context
-import os.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 
 object AppContextHolder {

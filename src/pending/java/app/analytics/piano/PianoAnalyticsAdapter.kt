@@ -11,7 +11,7 @@ import io.piano.android.analytics.model.Event
 import io.piano.android.analytics.model.Property
 import io.piano.android.analytics.model.PropertyName
 import io.piano.android.consents.models.ConsentMode
-import os.Logger
+import logging.Logger
 
 /**
  * Events are dropped until configure has run with a live context, since sendEvent only goes

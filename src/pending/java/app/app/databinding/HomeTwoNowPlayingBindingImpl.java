@@ -38,9 +38,9 @@ import app.theme.HeroIconColor;
 import app.theme.PrimaryColor;
 import app.download2.PlayerControlsViewModel;
 import images.ImageBindingAdapter;
-import adapters.CheckBoxAdapter;
-import adapters.TextBindingAdapter;
-import callback.BindingClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import listeners.BindingClickListener;
 import resources.DrawableResolver;
 import views.ViewBindingsKt;
 
@@ -658,13 +658,13 @@ public class HomeTwoNowPlayingBindingImpl extends HomeTwoHeroNowPlayingBinding i
             playingOrBuffering = false;
         }
         if ((dirtyFlags & 0x3100L) != 0) {
-            CheckBoxAdapter.setChecked(this.ckBoxLike, favouriteChecked);
+            CompoundButtonBindingAdapter.setChecked(this.ckBoxLike, favouriteChecked);
         }
         // Bit 0x2000 is set only by invalidateAll, so click listeners, the checkbox write-back and
         // fixed styling are set once per full rebind.
         if ((dirtyFlags & 0x2000L) != 0) {
             this.ckBoxLike.setOnClickListener(favouriteListener);
-            CheckBoxAdapter.setListeners(this.ckBoxLike, null, ckBoxLikeandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.ckBoxLike, null, ckBoxLikeandroidCheckedAttrChanged);
             this.imgBtOptions.setOnClickListener(moreOptionsListener);
             this.imgBtnMoreInfo.setOnClickListener(moreInfoListener);
             ViewBindingsKt.setRoundedCorners(this.imgVwArt, Boolean.TRUE, null, null,
@@ -688,7 +688,7 @@ public class HomeTwoNowPlayingBindingImpl extends HomeTwoHeroNowPlayingBinding i
             ImageViewBindingsKt.setImageIconColor(this.nowPlayingIcon, primaryColor);
             PlayButtonBindingsKt.setPlayDrawable(this.playButton, playDrawable);
             ImageViewBindingsKt.setImageIconColor(this.bufferingIndicator, Integer.valueOf(playColor));
-            TextBindingAdapter.setText(this.txtVwAreaName, areaName);
+            TextViewBindingAdapter.setText(this.txtVwAreaName, areaName);
             ViewExtensionsKt.setTextColor(this.txtVwAreaName, homeCarouselOnAirTextColor);
             ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, sectionHeaderTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwNowPlaying, sectionHeaderFontSize);
@@ -721,7 +721,7 @@ public class HomeTwoNowPlayingBindingImpl extends HomeTwoHeroNowPlayingBinding i
             PlayButtonBindingsKt.setPlaybackState(this.playButton, playerState, canPause);
         }
         if ((dirtyFlags & 0x3002L) != 0) {
-            TextBindingAdapter.setText(this.txtVwNowPlaying, nowPlayingTitle);
+            TextViewBindingAdapter.setText(this.txtVwNowPlaying, nowPlayingTitle);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
             this.txtVwNowPlaying.setVisibility(nowPlayingTxtVisibility);

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.templateapp.BindingIds;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the station switcher layout, pushing the view model's title and style values onto the
@@ -146,7 +146,7 @@ public class LorraTecBinding2 extends LorraTecBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytLorraTecWrapper, viewModelStyleMenuOtherStationsBackgroundColor);
-            TextBindingAdapter.setText(this.txtVwLorraTec, viewModelOtherStationsTitle);
+            TextViewBindingAdapter.setText(this.txtVwLorraTec, viewModelOtherStationsTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwLorraTec, viewModelStyleSectionHeaderTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwLorraTec, viewModelStyleSectionHeaderFontSize);
         }

@@ -2,9 +2,9 @@ package app.auth.stub
 
 import app.login.AuthManager
 import app.login.PasswordValidator
-import async.AsyncCallback
+import authentication.AsyncCallback
 import com.renvolia.templateapp.core.startup.Startup
-import functions.Provider
+import kotlin.jvm.functions.Function0 as Provider
 import kotlin.Pair
 import logging.Logger
 

@@ -21,7 +21,7 @@ import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import app.config3.AppConfigReader
 import feed.Feed2
 import mediaitems.MediaItemFactory
-import player.MediaService
+import player.core.MediaService
 import kotlin.Pair
 
 object MediaTreeProvider {

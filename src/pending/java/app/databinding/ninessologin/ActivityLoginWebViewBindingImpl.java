@@ -18,7 +18,7 @@ import com.renvolia.templateapp.ninessologin.view.view.LoginWebView;
 import com.renvolia.templateapp.ninessologin.view.view.LoginWebViewCallback;
 import com.renvolia.templateapp.ninessologin.view.view.LoginWebViewKt;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import login.LoginViewModel;
 
 /**
@@ -324,7 +324,7 @@ public class ActivityLoginWebViewBindingImpl extends ActivityLoginWebViewBinding
 
         if ((dirtyFlags & 0xeL) != 0) {
             // Bind the text to the version text view
-            TextBindingAdapter.setText(this.txtVersion, textBindingsGetValueViewModelVersion);
+            TextViewBindingAdapter.setText(this.txtVersion, textBindingsGetValueViewModelVersion);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.res.Resources
 import app.appinfo.PackageInfos
 import app.feed.FeedHandler
 import app.feed.FeedProvider
-import app.feed.ProviderResult
-import app.logging.Logger
+import feed2.ProviderResult
+import logging.Logger
 import com.renvolia.framework.base.feed.HttpMethod
 import com.renvolia.framework.utils.dynamichost.DynamicHostManager
 import com.renvolia.framework.utils.extensions.md5

@@ -5,7 +5,7 @@ import com.renvolia.framework.base.player.PlayerController
 import app.download2.DefaultTimeFormatter
 import app.download2.PlayerControlsViewModel
 import app.download2.TimeStringFormatter
-import playercore.MediaService
+import player.core.MediaService
 import playercore.MediaSource
 import player.core.ServiceSourceListener
 import app.viewmodel.ListenerViewModel

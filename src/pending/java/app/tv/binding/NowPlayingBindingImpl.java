@@ -10,7 +10,7 @@ import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.tv.BindingIds;
 import imagebinding.ImageBindingAdapter;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Each setter marks one dirty bit. executeBindings updates only the views whose inputs changed.
@@ -172,12 +172,12 @@ public class NowPlayingBindingImpl extends NowPlayingBinding {
     // 0x22 is title|invalidate all.
     if ((dirtyFlags & 0x22L) != 0) {
 
-      TextBindingAdapter.setText(this.mboundView2, title);
+      TextViewBindingAdapter.setText(this.mboundView2, title);
     }
     // 0x28 is subtitle|invalidate all.
     if ((dirtyFlags & 0x28L) != 0) {
 
-      TextBindingAdapter.setText(this.mboundView3, subtitle);
+      TextViewBindingAdapter.setText(this.mboundView3, subtitle);
     }
   }
   // dirty flag

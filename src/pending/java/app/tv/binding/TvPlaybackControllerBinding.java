@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.k0_2;
 
-import adapters.ProgressBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tv.ext.NowPlayingViewKt;
 import app.listeners.IndexedClickListener;
 import playable.Playable;
@@ -725,10 +725,10 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 			NowPlayingViewKt.setNowPlaying(this.nowPlayingView, title, subTitle, artImageUrl, artImageErrorUrl, artImageErrorRes);
 		}
 		if ((dirtyFlags & 0x30002L) != 0) {
-			TextBindingAdapter.setText(this.progressTextView, progressText);
+			TextViewBindingAdapter.setText(this.progressTextView, progressText);
 		}
 		if ((dirtyFlags & 0x30020L) != 0) {
-			TextBindingAdapter.setText(this.durationTextView, durationText);
+			TextViewBindingAdapter.setText(this.durationTextView, durationText);
 		}
 		if ((dirtyFlags & 0x30080L) != 0) {
 			this.progressBar.setVisibility(progressBarVisibility);
@@ -739,7 +739,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 			SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, playableItemVM);
 		}
 		if (progressFlags != 0) {
-			ProgressBindingAdapter.setProgress(this.seekBar, seekBarProgress);
+			SeekBarBindingAdapter.setProgress(this.seekBar, seekBarProgress);
 		}
 		if (secondaryProgressFlags != 0) {
 			this.seekBar.setSecondaryProgress(secondaryProgress);

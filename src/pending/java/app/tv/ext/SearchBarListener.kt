@@ -1,8 +1,8 @@
 package app.tv.ext
 
 import androidx.leanback.widget.SearchBar
-import app.disposable.Disposable
-import app.disposable.DisposableAcquirer
+import disposable.Disposable
+import disposable.DisposableAcquirer
 
 /**
  * Brings leanback search events and disposable ownership together in one type, so one object can

@@ -72,7 +72,7 @@ import app.imageloader.GlideImageRequestFactory
 import app.context2.ActivityLifecycleTracker
 import locationprovider.LocationProvider
 import app.location2.LocationProviderConfig
-import log.Logger
+import logging.Logger
 import app.log.AppLogger
 import logprovider.AdditionalLogProvider
 import player.core.Bearer

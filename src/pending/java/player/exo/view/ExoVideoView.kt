@@ -19,7 +19,7 @@ import app.input.keys.KeyEventDispatcher
 import app.input.keys.KeyEventListenerAdapter
 import app.lifecycle2.ActivityLifecycleCallback
 import app.lifecycle2.AppLifecycleManager
-import app.log.Logger
+import logging.Logger
 import app.player.PlayerView2
 import app.video.LayoutIds
 import app.video.ViewAttrs

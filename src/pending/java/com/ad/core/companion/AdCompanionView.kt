@@ -16,7 +16,7 @@ import android.webkit.WebResourceError
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import com.ad.core.companion.internal.AdCompanionModelInterface
-import com.obleno.common.log.DefaultLogger
+import logging.DefaultLogger
 import companion.CompanionModel
 import companion.CompanionWebView
 import companion.WebClient

@@ -8,7 +8,7 @@ import adtree.AdContent
 import adtree.AdTreeNode
 import adtree.ErrorContent
 import requests.AdRequestManager
-import network.HttpResult
+import app.core.misc.HttpResult
 import java.util.concurrent.Phaser
 
 internal class VastResultHandler(

@@ -2,7 +2,7 @@ package com.obleno.core.callback
 
 import adbreak.AdBreakItem
 import com.obleno.common.SDKError
-import http.HttpResult
+import app.core.misc.HttpResult
 import app.podcast.OblenoPodcastManager
 
 /**

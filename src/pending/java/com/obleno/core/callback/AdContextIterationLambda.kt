@@ -2,7 +2,7 @@ package com.obleno.core.callback
 
 import adbreak.AdBreakItem
 import download.AdDownloadSetup
-import functions.SuspendFunction2
+import kotlin.jvm.functions.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import app.podcast.OblenoPodcastManager
 

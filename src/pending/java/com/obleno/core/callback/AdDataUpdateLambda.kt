@@ -2,8 +2,8 @@ package com.obleno.core.callback
 
 import adbreak.AdBreakItem
 import download.AdDownloadSetup
-import functions.BooleanCallback
-import functions.SuspendFunction2
+import kotlin.jvm.functions.Function1 as BooleanCallback
+import kotlin.jvm.functions.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import ad.module.ModuleEventDispatcher
 import app.podcast.OblenoPodcastManager

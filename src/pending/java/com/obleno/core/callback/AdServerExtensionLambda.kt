@@ -1,7 +1,7 @@
 package com.obleno.core.callback
 
 import adbreak.AdBreakItem
-import functions.Provider
+import kotlin.jvm.functions.Function0 as Provider
 import kotlin.jvm.internal.Lambda
 import ad.vast.model.VastExtension
 

@@ -2,8 +2,8 @@ package com.obleno.core.callback
 
 import com.obleno.common.SDKError
 import ad.companion.CompanionEventHandler
-import http.HttpRequest
-import http.HttpResult
+import app.core.misc.HttpRequest
+import app.core.misc.HttpResult
 import app.podcast.OblenoPodcastManager
 
 /**

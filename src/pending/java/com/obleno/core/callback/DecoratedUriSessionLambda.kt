@@ -1,8 +1,8 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import functions.BooleanCallback
-import functions.SuspendFunction2
+import kotlin.jvm.functions.Function1 as BooleanCallback
+import kotlin.jvm.functions.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import app.podcast.OblenoPodcastManager
 

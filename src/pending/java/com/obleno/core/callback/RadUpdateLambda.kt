@@ -1,6 +1,6 @@
 package com.obleno.core.callback
 
-import functions.BooleanCallback
+import kotlin.jvm.functions.Function1 as BooleanCallback
 import kotlin.jvm.internal.Lambda
 import app.podcast.OblenoPodcastManager
 

@@ -2,9 +2,9 @@ package com.obleno.core.callback
 
 import android.net.Uri
 import com.obleno.common.log.LogType
-import functions.BooleanCallback
-import functions.SuspendFunction2
-import http.HttpResult
+import kotlin.jvm.functions.Function1 as BooleanCallback
+import kotlin.jvm.functions.Function2 as SuspendFunction2
+import app.core.misc.HttpResult
 import kotlin.jvm.internal.Lambda
 import logging.SdkLogger
 import app.podcast.OblenoPodcastManager

@@ -4,9 +4,9 @@ import android.net.Uri
 import com.obleno.common.log.LogType
 import com.obleno.core.podcast.internal.model.smcModel
 import com.squareup.moshi.Moshi
-import functions.BooleanCallback
-import functions.SuspendFunction2
-import http.HttpResult
+import kotlin.jvm.functions.Function1 as BooleanCallback
+import kotlin.jvm.functions.Function2 as SuspendFunction2
+import app.core.misc.HttpResult
 import kotlin.jvm.internal.Lambda
 import logging.SdkLogger
 import app.podcast.OblenoPodcastManager

@@ -1,9 +1,9 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import functions.BooleanCallback
-import functions.SuspendFunction2
-import http.HttpResult
+import kotlin.jvm.functions.Function1 as BooleanCallback
+import kotlin.jvm.functions.Function2 as SuspendFunction2
+import app.core.misc.HttpResult
 import kotlin.jvm.internal.Lambda
 import app.podcast.OblenoPodcastManager
 import ad.vast.model.VastContainer

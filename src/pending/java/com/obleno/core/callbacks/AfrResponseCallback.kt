@@ -4,8 +4,8 @@ import ad.companion.CompanionEventHandler
 import ad.module.AdBaseManagerForModules
 import ads.companion.CompanionStreamManager
 import com.obleno.common.SDKError
-import network.HttpRequest
-import network.HttpResult
+import app.core.misc.HttpRequest
+import app.core.misc.HttpResult
 
 class AfrResponseCallback(
     private val player: CompanionStreamManager,

@@ -2,7 +2,7 @@ package com.obleno.core.callbacks
 
 import metadata.AdMetadata
 import ads.companion.CompanionStreamManager
-import network.HttpResult
+import app.core.misc.HttpResult
 
 class CompanionDetectedCallback(
     private val adInfo: AdMetadata,

@@ -4,8 +4,8 @@ import ads.companion.CompanionStreamManager
 import com.ad.core.streaming.DvrMetadata
 import com.obleno.common.log.LogType
 import logging.SdkLogger
-import network.HttpRequest
-import network.HttpResult
+import app.core.misc.HttpRequest
+import app.core.misc.HttpResult
 
 class DvrMetadataCallback(private val player: CompanionStreamManager) :
     (HttpRequest, HttpResult<Pair<String, Map<String, List<String>>>, Error>) -> Unit {

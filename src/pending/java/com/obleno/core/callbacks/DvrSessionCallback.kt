@@ -5,8 +5,8 @@ import android.net.Uri
 import com.obleno.common.log.LogType
 import com.obleno.core.streaming.internal.model.DvrSession
 import logging.SdkLogger
-import network.HttpRequest
-import network.HttpResult
+import app.core.misc.HttpRequest
+import app.core.misc.HttpResult
 
 class DvrSessionCallback(
     private val player: CompanionStreamManager,

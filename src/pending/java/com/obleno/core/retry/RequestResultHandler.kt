@@ -1,7 +1,7 @@
 package com.obleno.core.retry
 
-import http.HttpRequest
-import http.HttpResult
+import app.core.misc.HttpRequest
+import app.core.misc.HttpResult
 import network.ClickUrlFirer
 import retry.UrlDataRetryTask
 

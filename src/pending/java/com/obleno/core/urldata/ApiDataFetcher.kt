@@ -4,8 +4,8 @@ import com.obleno.common.SDKError
 import com.obleno.common.Utils
 import com.obleno.common.log.LogType
 import logging.SdkLogger
-import shared.HttpRequest
-import shared.HttpResult
+import app.core.misc.HttpRequest
+import app.core.misc.HttpResult
 
 /**
  * Performs the actual HTTP API call and builds the [HttpResult].

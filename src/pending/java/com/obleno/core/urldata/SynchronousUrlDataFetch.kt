@@ -11,8 +11,8 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException
 import logging.SdkLogger
-import network.HttpRequest
-import network.HttpResult
+import app.core.misc.HttpRequest
+import app.core.misc.HttpResult
 
 /**
  * Same error mapping as UrlDataFetchWithCallback, but the result is returned instead of passed to

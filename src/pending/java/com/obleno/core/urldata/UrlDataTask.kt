@@ -13,8 +13,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.SdkLogger
-import shared.HttpRequest
-import shared.HttpResult
+import app.core.misc.HttpRequest
+import app.core.misc.HttpResult
 
 class UrlDataTask(
     private val request: HttpRequest,

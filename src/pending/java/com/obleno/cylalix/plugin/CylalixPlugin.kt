@@ -9,7 +9,7 @@ import com.ad.core.module.ModuleEvent
 import com.ad.core.module.ModuleLifecycle
 import com.ad.core.module.ModuleManager
 import com.obleno.common.AdPlayer
-import com.obleno.common.log.DefaultLogger
+import logging.DefaultLogger
 import com.obleno.cylalix.plugin.config.ConfigCylalixPlugin
 import com.obleno.cylalix.plugin.internal.CylalixModelInterface
 import kotlin.reflect.KClass

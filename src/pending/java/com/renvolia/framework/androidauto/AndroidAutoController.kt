@@ -23,7 +23,7 @@ import controller.AppInitialiser
 import controller.BaseController
 import controller.ConnectionListener
 import java.lang.ref.WeakReference
-import player.MediaService
+import player.core.MediaService
 import player.MediaSource
 import player.core.NoOpProgressPoller
 import player.PlayerEventListener

@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import app.lifecycle2.ActivityLifecycleCallback
 import app.rating.PromptProvider
 import app.rating.RatingPrompterBase
-import os.Logger
+import logging.Logger
 
 object AppRate : RatingPrompterBase<AppRateConfig>(), ActivityLifecycleCallback {
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.ObservableField
-import authbase.AsyncCallback
+import authentication.AsyncCallback
 import authbase.BaseAuthenticationManager
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
@@ -13,7 +13,7 @@ import com.renvolia.framework.base.authentication.idp.IdpProviderName
 import com.renvolia.framework.base.authentication.idp.IdpProviders
 import io.AuthUser
 import java.lang.ref.WeakReference
-import os.Logger
+import logging.Logger
 
 /**
  * Manages authentication through the provider of the current [AuthenticationConfig]

@@ -17,15 +17,15 @@ import app.config3.CoreConfigInitializer
 import configfeed.ConfigFeed
 import configfeed.ConfigFeedData
 import dialog.DisabledAppDialogFragment
-import feedapi.FeedResult
+import feed2.FeedResult
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
-import log.d
-import log.i
+import logging.d
+import logging.i
 
 /**
  *

@@ -2,7 +2,7 @@ package com.renvolia.framework.core
 
 import android.app.Activity
 import app.config3.BackPressExitHandler
-import log.d
+import logging.d
 
 /**
  * This is the default app close behaviour,

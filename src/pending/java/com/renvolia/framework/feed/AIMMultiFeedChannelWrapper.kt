@@ -1,9 +1,9 @@
 package com.renvolia.framework.feed
 
-import common.Disposable
+import disposable.Disposable
 
 import feeds.BaseFeed
-import feeds.FeedResult
+import feed2.FeedResult
 
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.consumeEach

@@ -1,6 +1,6 @@
 package com.renvolia.framework.feed
 
-import core.FeedResult
+import feed2.FeedResult
 import core.FeedSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BroadcastChannel

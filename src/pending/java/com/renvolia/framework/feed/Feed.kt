@@ -3,8 +3,8 @@ package com.renvolia.framework.feed
 import android.content.Context
 import android.content.SharedPreferences
 import feedcore.FeedConfig
-import feedcore.FeedResult
-import feedcore.ProviderResult
+import feed2.FeedResult
+import feed2.ProviderResult
 import java.io.IOException
 import javax.xml.parsers.ParserConfigurationException
 import kotlinx.coroutines.CoroutineScope

@@ -14,8 +14,8 @@ import logging.i
 import feed.FeedConfig
 import feed.FeedHandler
 import feed.FeedProvider
-import feed.FeedResult
-import feed.ProviderResult
+import feed2.FeedResult
+import feed2.ProviderResult
 
 class FeedHelper<DataType : Any> {
 

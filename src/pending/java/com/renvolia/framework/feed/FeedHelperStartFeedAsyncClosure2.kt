@@ -3,7 +3,7 @@ package com.renvolia.framework.feed
 import core.FeedConfig
 import core.FeedHandler
 import core.FeedProvider
-import core.FeedResult
+import feed2.FeedResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.delay

@@ -16,7 +16,7 @@ import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import mh.TrackableActivity
 import tg.AppCloseBehaviour
-import tl.Logger
+import logging.Logger
 import ug.AppLifecycle
 import ug.LifecycleCallback
 import ug.LifecycleEvent

@@ -40,7 +40,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 
-import app.logging.Logger
+import logging.Logger
 
 import app.permissions.PermissionManager
 import app.permissions.PermissionUtils

@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 
-import app.logging.Logger
+import logging.Logger
 
 class LocationService : Service() {
 

@@ -1,6 +1,6 @@
 package com.renvolia.framework.player
 
-import media.MediaService
+import player.core.MediaService
 import media.MediaSource
 
 /**

@@ -8,7 +8,7 @@ import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.base.player.SourceType
-import media.MediaService
+import player.core.MediaService
 import media.MediaSource
 import org.json.JSONObject
 

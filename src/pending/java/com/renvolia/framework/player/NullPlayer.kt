@@ -5,7 +5,7 @@ import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.NotificationDetail
 import com.renvolia.framework.base.player.PlayerController
 import player.core.Bearer
-import player.MediaService
+import player.core.MediaService
 import player.MediaSource
 import player.core.PlayerEventListener
 import player.core.ProgressPoller

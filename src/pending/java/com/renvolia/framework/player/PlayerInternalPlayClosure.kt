@@ -3,7 +3,7 @@ package com.renvolia.framework.player
 import advert.AdvertMedia
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import logging.d
-import media.MediaService
+import player.core.MediaService
 import media.MediaSource
 
 /**

@@ -3,7 +3,7 @@ package com.renvolia.framework.player
 import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import logging.w
-import media.MediaService
+import player.core.MediaService
 
 /**
  * PlayerSetCurrentServiceClosure (PlayerSetCurrentServiceClosure.kt)

@@ -1,7 +1,7 @@
 package com.renvolia.framework.player
 
 import kotlinx.coroutines.CoroutineScope
-import media.MediaService
+import player.core.MediaService
 
 /**
  * PlayerUpdateListenersForServiceChangeClosure (PlayerUpdateListenersForServiceChangeClosure.kt)

@@ -30,7 +30,7 @@ import com.renvolia.framework.utils.connectivity.isAudioRoutedThroughHeadphones
 import disposable.Disposable
 import logging.Logger
 import player.core.Bearer
-import playercore.MediaService
+import player.core.MediaService
 import playercore.MediaSource
 import player.core.MediaUrlTransformer
 import player.core.Playlist

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-import os.Logger
+import logging.Logger
 
 @Suppress("BlockingMethodInNonBlockingContext")
 object WearableManager : WearableBaseManager<WearableConfig>(), ServiceConnection {

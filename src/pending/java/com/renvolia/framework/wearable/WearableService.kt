@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 
-import os.Logger
+import logging.Logger
 
 class WearableService : Service() {
 

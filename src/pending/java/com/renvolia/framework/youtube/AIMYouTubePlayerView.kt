@@ -30,7 +30,7 @@ import km.YouTubePlayer
 import app.resources2.FullscreenListener
 import lm.YouTubePlayerListener
 import mm.IFramePlayerOptions
-import os.Logger
+import logging.Logger
 import kotlin.math.roundToLong
 
 @Suppress("MemberVisibilityCanBePrivate")

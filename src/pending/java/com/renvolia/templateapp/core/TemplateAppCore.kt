@@ -24,7 +24,7 @@ import images.StationDefaultHeroImage
 import images.StationDefaultImage
 import images.StationLockscreenLogoImage
 import app.location.LocationRelay
-import os.Logger
+import logging.Logger
 import playback.currentServiceIsCatchupOrPodcast
 import player.core.MediaService
 import player.core.MediaSource

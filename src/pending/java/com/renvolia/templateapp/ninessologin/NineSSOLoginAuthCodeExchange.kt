@@ -4,7 +4,7 @@ import auth.AuthConfig
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
-import os.Logger
+import logging.Logger
 
 /**
  * Starts the token feed to exchange the auth code for tokens.

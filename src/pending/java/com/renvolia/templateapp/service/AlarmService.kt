@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
-import os.Logger
-import player.MediaService
+import logging.Logger
+import player.core.MediaService
 import java.util.concurrent.TimeUnit
 
 class AlarmService : AlarmHandlerService() {

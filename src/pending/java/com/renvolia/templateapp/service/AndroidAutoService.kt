@@ -6,7 +6,7 @@ import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.App
 import com.renvolia.templateapp.autmotiveservicelib.service.AutoLibService
 import com.renvolia.templateapp.model.startup.StartupHelper
-import os.Logger
+import logging.Logger
 
 class AndroidAutoService : AutoLibService() {
 

@@ -24,7 +24,7 @@ import com.renvolia.templateapp.DrawableIds
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.news.NewsFeedRepo
 import com.renvolia.templateapp.model.notification.NotificationRepo
-import os.Logger
+import logging.Logger
 import java.util.concurrent.TimeUnit
 
 class PushResolverWorker(appContext: Context, params: WorkerParameters) :

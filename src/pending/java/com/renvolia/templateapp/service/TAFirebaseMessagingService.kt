@@ -2,7 +2,7 @@ package com.renvolia.templateapp.service
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import os.Logger
+import logging.Logger
 
 class TAFirebaseMessagingService : FirebaseMessagingService() {
 

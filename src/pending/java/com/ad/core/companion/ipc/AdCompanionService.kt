@@ -15,7 +15,7 @@ import androidx.annotation.VisibleForTesting
 import com.ad.core.companion.CompanionResourceType
 import com.ad.core.companion.internal.AdCompanionModelInterface
 import com.ad.core.utils.common.extension.stackTraceString
-import com.obleno.common.log.DefaultLogger
+import logging.DefaultLogger
 import companionmessage.CompanionMessageType
 import companionmodel.CompanionModel
 import java.lang.ref.WeakReference

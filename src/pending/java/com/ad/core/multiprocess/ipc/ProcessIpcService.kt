@@ -14,7 +14,7 @@ import appcontext.AppContextHolder
 import com.ad.core.multiprocess.ProcessIpcModelInterface
 import com.ad.core.multiprocess.internal.ProcessIpcModel
 import com.ad.core.utils.common.extension.stackTraceString
-import com.obleno.common.log.DefaultLogger
+import logging.DefaultLogger
 import java.lang.ref.WeakReference
 import messaging.IpcMessageType
 

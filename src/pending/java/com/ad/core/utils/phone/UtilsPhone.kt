@@ -8,7 +8,7 @@ import com.ad.core.adBaseManager.AdEvent
 import com.ad.core.adFetcher.model.Creative
 import com.ad.core.utils.common.extension.toTimeInSeconds
 import com.obleno.common.AdPlayer
-import com.obleno.common.log.DefaultLogger
+import logging.DefaultLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking

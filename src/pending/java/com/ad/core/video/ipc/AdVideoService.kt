@@ -18,7 +18,7 @@ import videomodel.AdVideoModel
 import com.ad.core.utils.common.extension.stackTraceString
 import com.ad.core.video.AdVideoPlayState
 import com.ad.core.video.internal.AdVideoModelInterface
-import com.obleno.common.log.DefaultLogger
+import logging.DefaultLogger
 import com.obleno.common.video.AdVideoState
 
 import ipcmessage.MessageType

@@ -8,7 +8,7 @@ import advert.AdvertProviderStub
 import advert.AdvertType
 import advert.AdvertView
 import com.renvolia.framework.adverts.obleno.view.AIMObleNoCompanionAdView
-import player.MediaService
+import player.core.MediaService
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**

@@ -9,7 +9,7 @@ import advert.AdvertSize
 import advert.AdvertType
 import advert.AdvertView
 import advert.banner.TritonBannerAdvert
-import media.MediaService
+import player.core.MediaService
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 

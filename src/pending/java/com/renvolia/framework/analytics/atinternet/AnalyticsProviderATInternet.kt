@@ -11,7 +11,7 @@ import com.renvolia.framework.base.analytics.AnalyticsProviderBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import os.Logger
+import logging.Logger
 
 class AnalyticsProviderATInternet : AnalyticsProviderBase<AnalyticsConfig>() {
 

@@ -2,7 +2,7 @@ package com.renvolia.framework.analytics.atinternet
 
 import android.content.Context
 import java.lang.ref.WeakReference
-import os.Logger
+import logging.Logger
 
 object ContextHolder {
 

@@ -3,7 +3,7 @@ package com.renvolia.framework.base.player
 import androidx.mediarouter.app.MediaRouteButton
 import h1.i0_2
 import player.core.Bearer
-import player.MediaService
+import player.core.MediaService
 import player.MediaSource
 import player.PlayerEventListener
 import player.core.RetryConfig

@@ -1,6 +1,6 @@
 package com.renvolia.framework.base.player
 
-import player.MediaService
+import player.core.MediaService
 import player.MediaSource
 import player.PlayerEventListener
 

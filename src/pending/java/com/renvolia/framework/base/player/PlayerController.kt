@@ -2,7 +2,7 @@ package com.renvolia.framework.base.player
 
 import androidx.mediarouter.app.MediaRouteButton
 import player.core.Bearer
-import player.MediaService
+import player.core.MediaService
 import player.MediaSource
 import player.PlayerEventListener
 import player.core.ProgressPoller

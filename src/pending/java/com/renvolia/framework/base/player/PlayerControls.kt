@@ -1,7 +1,7 @@
 package com.renvolia.framework.base.player
 
 import player.core.Bearer
-import player.MediaService
+import player.core.MediaService
 import player.MediaSource
 import player.PlayerEventListener
 

@@ -1,6 +1,6 @@
 package com.renvolia.framework.base.wearable
 
-import functions.BooleanCallback
+import kotlin.jvm.functions.Function1 as BooleanCallback
 
 /**
  * App init handler. Implement this interface to check if the App has started and to run

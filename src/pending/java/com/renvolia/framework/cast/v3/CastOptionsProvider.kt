@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.OptionsProvider
 import app.session.SessionProvider
-import os.Logger
+import logging.Logger
 
 class CastOptionsProvider : OptionsProvider {
 

@@ -8,7 +8,7 @@ import com.renvolia.framework.base.player.PlayerController
 import dates.toTimeAsString
 import feeds.FeedConfig
 import feeds.FeedProvider
-import feeds.FeedResult
+import feed2.FeedResult
 import feeds.FeedTrack
 import feeds.FeedTracksResponse
 import java.util.Date

@@ -21,7 +21,7 @@ import app.image3.getActivity
 import com.renvolia.framework.mvvvm.LayoutRes
 import com.renvolia.framework.mvvvm.StyleableRes
 import equalizer.ExpandablePlaybarBinding
-import os.Logger
+import logging.Logger
 import java.util.concurrent.CopyOnWriteArrayList
 
 open class AIMExpandablePlayBar : FrameLayout, PlayBar {

@@ -24,7 +24,7 @@ import com.renvolia.framework.base.wearable.player.PlaylistPayload
 import com.renvolia.framework.gson.InterfaceAdapter
 import kotlin.math.max
 import logging.Logger
-import media.MediaService
+import player.core.MediaService
 import media.MediaSource
 import media.PlayerEventListener
 import app.wearable.message.WearableMessage

@@ -21,7 +21,7 @@ import javax.xml.xpath.XPathFactory
 import org.w3c.dom.Element
 import org.w3c.dom.NodeList
 import org.xml.sax.InputSource
-import os.Logger
+import logging.Logger
 
 /**
  * Stores one XML host group per host type in the "HostSettings" preferences. Per-host state lives

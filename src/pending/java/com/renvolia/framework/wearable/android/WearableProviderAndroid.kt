@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import os.Logger
+import logging.Logger
 import sd.BindingComponent
 import ye.Task
 import ye.Tasks

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.d
-import media.MediaService
+import player.core.MediaService
 import media.MediaSource
 import mediaid.MediaIdParser
 import app.auto.media.MediaTreeProvider

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.auto.media.MediaTreeProvider
 import playback.PlaybackController
-import player.MediaService
+import player.core.MediaService
 
 /**
  * Builds the queue from the search results and starts playing the first result on the main thread.

@@ -56,7 +56,7 @@ import logging.Logger
 import app.login.UserIdProvider
 import piano.PianoAnalyticsProvider
 import piano.PianoConfig
-import player.MediaService
+import player.core.MediaService
 import app.context2.ActivityLifecycleTracker
 
 object AnalyticsRepo : ActivityLifecycleCallback, EventValuesContributor, AnalyticsEventListener {

@@ -3,8 +3,8 @@ package com.renvolia.templateapp.core.languages
 import com.google.gson.Gson
 import com.renvolia.framework.feed.Feed
 import feeds.FeedConfig
-import feeds.FeedResult
-import feeds.ProviderResult
+import feed2.FeedResult
+import feed2.ProviderResult
 import java.io.BufferedReader
 import java.io.InputStreamReader
 

@@ -3,8 +3,8 @@ package com.renvolia.templateapp.core.news
 import com.renvolia.framework.feed.Feed
 import com.renvolia.templateapp.core.startup.Startup
 import feed.core.FeedConfig
-import feed.core.FeedResult
-import feed.core.ProviderResult
+import feed2.FeedResult
+import feed2.ProviderResult
 import org.xml.sax.InputSource
 import javax.xml.parsers.SAXParserFactory
 

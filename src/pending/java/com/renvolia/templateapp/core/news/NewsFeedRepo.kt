@@ -17,7 +17,7 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import os.Logger
+import logging.Logger
 
 object NewsFeedRepo {
     // - features mapped to stationids

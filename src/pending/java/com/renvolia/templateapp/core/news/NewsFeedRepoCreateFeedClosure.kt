@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.news
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consume
-import os.Logger
+import logging.Logger
 
 /**
  * Collects results from the feed's subscription and rebuilds the feature's item maps for this

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.renvolia.templateapp.core.startup.Startup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consume
-import os.Logger
+import logging.Logger
 
 /**
  * Starts the feed, then reports each result to callback, including failures.

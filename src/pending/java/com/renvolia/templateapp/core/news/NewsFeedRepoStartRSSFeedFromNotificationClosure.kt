@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.core.news
 
 import com.renvolia.templateapp.core.startup.Startup
-import feedcore.FeedResult
+import feed2.FeedResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach
 import logging.Logger

@@ -3,8 +3,8 @@ package com.renvolia.templateapp.core.od
 import com.renvolia.framework.feed.Feed
 import com.renvolia.templateapp.core.startup.Startup
 import feedcore.FeedConfig
-import feedcore.FeedResult
-import feedcore.ProviderResult
+import feed2.FeedResult
+import feed2.ProviderResult
 import javax.xml.parsers.SAXParser
 import javax.xml.parsers.SAXParserFactory
 import org.xml.sax.InputSource

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core.playbar
 
-import player.MediaService
+import player.core.MediaService
 
 class PlayBarItem(
     val type: Type,

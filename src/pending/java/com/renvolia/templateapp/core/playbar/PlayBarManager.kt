@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.playbar.PlayBarItem.Type.SERVICE
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
-import player.MediaService
+import player.core.MediaService
 import player.MediaSource
 import player.core.ServiceSourceListener
 import kotlin.math.abs

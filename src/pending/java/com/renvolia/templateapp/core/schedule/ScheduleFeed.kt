@@ -4,8 +4,8 @@ import com.google.gson.GsonBuilder
 import com.renvolia.framework.feed.Feed
 import com.renvolia.framework.gson.PostProcessingEnabler
 import feed.FeedConfig
-import feed.FeedResult
-import feed.ProviderResult
+import feed2.FeedResult
+import feed2.ProviderResult
 import java.io.BufferedReader
 import java.io.InputStreamReader
 

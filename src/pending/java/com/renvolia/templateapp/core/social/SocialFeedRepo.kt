@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consume
-import os.Logger
+import logging.Logger
 import uo.FeedConfig
 import java.net.MalformedURLException
 import java.net.URL

@@ -7,8 +7,8 @@ import com.renvolia.framework.gson.PostProcessingEnabler
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import feed.FeedConfig
-import feed.FeedResult
-import feed.ProviderResult
+import feed2.FeedResult
+import feed2.ProviderResult
 
 /**
  * Startup [Feed] class

@@ -4,8 +4,8 @@ import com.google.gson.GsonBuilder
 import com.renvolia.framework.feed.tracks.TracksFeed
 import com.renvolia.framework.gson.PostProcessingEnabler
 import feedcore.FeedConfig
-import feedcore.FeedResult
-import feedcore.ProviderResult
+import feed2.FeedResult
+import feed2.ProviderResult
 import java.io.BufferedReader
 import java.io.InputStreamReader
 

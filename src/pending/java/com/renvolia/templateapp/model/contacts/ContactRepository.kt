@@ -3,7 +3,7 @@ package com.renvolia.templateapp.model.contacts
 import com.renvolia.templateapp.DrawableIds
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
-import os.d
+import logging.d
 
 /**
  * Builds the contact options from the current station's details; contacts stays null until init

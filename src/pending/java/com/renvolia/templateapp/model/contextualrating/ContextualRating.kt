@@ -6,8 +6,8 @@ import com.renvolia.framework.apprate.AppRate
 import com.renvolia.framework.apprate.AppRateConfig
 import com.renvolia.templateapp.core.startup.Startup.Rating
 import app.context2.ActivityLifecycleTracker
-import os.i
-import os.w
+import logging.i
+import logging.w
 import app.rate.AppRateManager
 import app.rate.RateConfig
 

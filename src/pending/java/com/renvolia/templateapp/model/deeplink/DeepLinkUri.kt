@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.model.deeplink
 
 import android.net.Uri
-import os.Logger
+import logging.Logger
 
 class DeepLinkUri(private val uri: Uri) {
 

@@ -6,7 +6,7 @@ import app.login.AuthManager
 import app.login.PasswordValidator
 import com.renvolia.templateapp.core.LoginRepoProvider
 import com.renvolia.templateapp.core.startup.Startup
-import ho.AsyncCallback
+import authentication.AsyncCallback
 
 // Forwards every call to the login repo supplied by the resolver
 object DelegatingLoginRepo : AuthManager() {

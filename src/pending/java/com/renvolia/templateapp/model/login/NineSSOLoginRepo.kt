@@ -10,7 +10,7 @@ import app.login.UserIdProvider
 import auth.AuthConfig
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.ninessologin.NineSSOLogin
-import os.Logger
+import logging.Logger
 
 object NineSSOLoginRepo : UserIdProvider {
     @MainThread

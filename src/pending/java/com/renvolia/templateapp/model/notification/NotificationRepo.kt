@@ -18,7 +18,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.service.TAFirebaseMessagingService
 import kotlin.comparisons.compareValues
-import os.Logger
+import logging.Logger
 
 object NotificationRepo {
     const val NOTIFICATION_TOPICS = "notificationTopics"

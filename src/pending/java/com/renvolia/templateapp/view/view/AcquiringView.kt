@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.view
 
-import fs.Disposable
-import fs.DisposableAcquirer
+import disposable.Disposable
+import disposable.DisposableAcquirer
 
 /**
  * Implemented by views that must hand out a disposable for later release.

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.view
 
-import fs.Disposable
-import fs.DisposableAcquirer
+import disposable.Disposable
+import disposable.DisposableAcquirer
 import ku.MenuItemData
 import menu.MenuItemListener
 

@@ -13,11 +13,11 @@ import android.content.Context
 import admanagerview.AdManagerBannerView
 import admanagerview.AdManagerInterstitialView
 
-import functions.BooleanCallback
+import kotlin.jvm.functions.Function1 as BooleanCallback
 
 import ads.AdSize
 
-import player.MediaService
+import player.core.MediaService
 
 import java.util.concurrent.CopyOnWriteArrayList
 

@@ -12,7 +12,7 @@ import android.content.Context
 
 import com.google.android.gms.ads.initialization.AdapterStatus
 
-import functions.BooleanCallback
+import kotlin.jvm.functions.Function1 as BooleanCallback
 
 import admobview.AdMobBannerView
 import admobview.AdMobInterstitialView
@@ -20,7 +20,7 @@ import admobview.AdMobInterstitialView
 import ads.AdSize
 import ads.MobileAds
 
-import player.MediaService
+import player.core.MediaService
 
 import initialisation.InitialisationStatus
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import layout.LayoutIds
-import os.Logger
+import logging.Logger
 import player.PlayerEventListener
 
 /**

@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import androidx.core.net.toFile
 import androidx.core.net.toUri
 import app.log.AppLogger
-import app.log.Logger
+import logging.Logger
 import app.share2.ShareSender
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.PlayerController

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import os.Logger
+import logging.Logger
 
 /**
  * Coroutine body run once a service reports playback has started; it waits the configured minimum

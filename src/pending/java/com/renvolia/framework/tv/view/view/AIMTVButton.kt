@@ -11,7 +11,7 @@ import com.renvolia.framework.tv.AttrStyleables
 import com.renvolia.framework.tv.DrawableResources
 import com.renvolia.framework.tv.IdRes
 import kotlin.random.Random
-import os.Logger
+import logging.Logger
 import focus.FocusAnimator
 import tr.FocusAware
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import com.renvolia.framework.mvvvm.view.AIMImageButton
 import com.renvolia.framework.tv.IdRes
 import kotlin.random.Random
-import os.Logger
+import logging.Logger
 import focus.FocusAnimator
 import tr.FocusAware
 

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.leanback.widget.SearchBar
 import com.renvolia.framework.tv.IdRes
-import fs.Disposable
+import disposable.Disposable
 import app.permission.PermissionCallback
 import app.permission.PermissionRationalText
 import app.permission.PermissionRequest

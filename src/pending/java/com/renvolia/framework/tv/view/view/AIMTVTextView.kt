@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import com.renvolia.framework.mvvvm.view.AimTextView
 import com.renvolia.framework.tv.IdRes
 import kotlin.random.Random
-import os.Logger
+import logging.Logger
 import tr.FocusAware
 
 /**

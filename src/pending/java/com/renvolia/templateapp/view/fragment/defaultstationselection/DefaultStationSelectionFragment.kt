@@ -13,7 +13,7 @@ import com.renvolia.templateapp.model.startup.StartupPageFlow
 import com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import os.Logger
+import logging.Logger
 
 class DefaultStationSelectionFragment(
 ) : DefaultStationSelectionFragmentBase(R.layout.fragment_default_station_selection),

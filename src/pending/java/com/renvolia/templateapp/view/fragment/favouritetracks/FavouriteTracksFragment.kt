@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTracksFragmentVM
 import com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTracksFragmentVM.FavouriteTracksView
 import app.databinding.FragmentFavouriteTracksBinding
-import log.Logger
+import logging.Logger
 import app.share2.ShareContent
 
 class FavouriteTracksFragment :

@@ -11,7 +11,7 @@ import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragme
 import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM.FrequenciesView
 import databinding.FragmentFrequenciesBinding
 import app.location2.LocationRequest2
-import log.Logger
+import logging.Logger
 
 class FrequenciesFragment :
     FrequenciesFragmentBase(LayoutIds.fragment_frequencies), FrequenciesView {

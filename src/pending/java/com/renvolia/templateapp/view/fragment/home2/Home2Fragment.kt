@@ -16,7 +16,7 @@ import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.home2.Home2FragmentVM
-import os.Logger
+import logging.Logger
 
 class Home2Fragment : Home2FragmentBase(R.layout.fragment_home2),
     Home2FragmentVM.Home2View {

@@ -26,7 +26,7 @@ import com.renvolia.templateapp.view.fragment.social.SocialCallbacks
 import com.renvolia.templateapp.view.fragment.stations.StationsCallbacks
 import com.renvolia.templateapp.view.fragment.tracks.TracksCallbacks
 import com.renvolia.templateapp.viewmodel.fragment.home2pager.Home2PagerFragmentVM
-import os.Logger
+import logging.Logger
 
 /**
  * Pager fragment that implements every child-page callback interface and forwards each call to the

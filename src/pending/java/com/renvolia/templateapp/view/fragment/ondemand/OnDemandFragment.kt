@@ -21,7 +21,7 @@ import download.DownloadRequest
 import kotlin.LazyThreadSafetyMode
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import os.Logger
+import logging.Logger
 
 /**
  * A simple [Fragment] subclass.

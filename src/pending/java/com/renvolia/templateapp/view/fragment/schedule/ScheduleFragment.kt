@@ -8,7 +8,7 @@ import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.schedule.ScheduleFragmentVM
-import os.Logger
+import logging.Logger
 
 /**
  * Schedule fragment

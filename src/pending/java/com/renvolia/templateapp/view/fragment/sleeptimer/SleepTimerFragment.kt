@@ -6,7 +6,7 @@ import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.sleeptimer.SleepTimerFragmentVM
-import os.Logger
+import logging.Logger
 
 class SleepTimerFragment :
         HiltSleepTimerFragment(LayoutIds.fragment_sleep_timer),

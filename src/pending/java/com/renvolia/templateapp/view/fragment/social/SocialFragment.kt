@@ -9,7 +9,7 @@ import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.social.SocialFragmentVM
-import os.Logger
+import logging.Logger
 
 class SocialFragment :
     HiltSocialFragment(LayoutIds.fragment_social),

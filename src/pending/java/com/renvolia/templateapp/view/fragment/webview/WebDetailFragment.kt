@@ -12,7 +12,7 @@ import com.renvolia.templateapp.databinding.FragmentWebDetailBinding
 import com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import os.Logger
+import logging.Logger
 
 class WebDetailFragment : HiltWebDetailFragmentBase(R.layout.fragment_web_detail) , WebDetailFragmentVM.WebDetailView {
 

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.databinding.FragmentYouTubeBinding
 import com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import os.Logger
+import logging.Logger
 
 /**
  * Screen that hosts YouTube content for one feature; it also serves as the view its view model

@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import fs.Disposable
+import disposable.Disposable
 import pu.StationChangeView
 import sz.WearableVM
 import app.viewmodel.ViewHolderViewModel

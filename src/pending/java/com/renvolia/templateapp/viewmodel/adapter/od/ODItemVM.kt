@@ -19,7 +19,7 @@ import images.StationFeedDefaultImage
 import app.download2.DownloadViewModel
 import app.download.DownloadManager2
 import app.download.DownloadRequest2
-import mediaplayer.MediaService
+import player.core.MediaService
 import app.viewmodel.ViewHolderViewModel
 
 class ODItemVM : ViewHolderViewModel<ODItemVM.ODItemView>() {

@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
-import mediaplayer.MediaService
+import player.core.MediaService
 import app.viewmodel.ViewHolderViewModel
 
 class ODListItemVM : ViewHolderViewModel<ODListItemVM.ODListItemView>() {

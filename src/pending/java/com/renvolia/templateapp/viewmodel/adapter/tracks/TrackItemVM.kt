@@ -21,7 +21,7 @@ import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
-import media.MediaService
+import player.core.MediaService
 import kotlin.math.roundToInt
 
 /**

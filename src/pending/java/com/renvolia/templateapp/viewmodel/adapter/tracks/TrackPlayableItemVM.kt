@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.tracks
 
 import app.download2.PlayerControlsViewModel
-import media.MediaService
+import player.core.MediaService
 
 /**
  * Player controls for a track preview that also treat a match by id as the current service.

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.model.login.DelegatingLoginRepo
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 import com.renvolia.templateapp.view.view.StationSelectListener
-import dispose.Disposable
+import disposable.Disposable
 import preferences.UserPreferences
 import app.viewmodel.ViewHolderViewModel
 

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareTrack
 import com.renvolia.templateapp.view.view.FavouriteTrackItemListCallback
-import dispose.Disposable
+import disposable.Disposable
 import app.favourite.FavouritesManager
 import app.share2.ShareContent
 import app.viewmodel.LiveDataHolder

@@ -3,8 +3,8 @@ package com.renvolia.templateapp.viewmodel.fragment.otherapps
 import android.content.Intent
 import android.net.Uri
 import app.context2.ActivityLifecycleTracker
-import app.disposable.Disposable
-import app.logging.Logger
+import disposable.Disposable
+import logging.Logger
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup

@@ -27,7 +27,7 @@ import com.renvolia.templateapp.utils.PageRouter
 import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 import com.renvolia.templateapp.view.view.SearchResultsCallback
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
-import disposal.Disposable
+import disposable.Disposable
 import kotlinx.coroutines.launch
 import logging.Logger
 

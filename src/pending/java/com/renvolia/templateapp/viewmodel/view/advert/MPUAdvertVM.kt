@@ -10,7 +10,7 @@ import com.renvolia.framework.base.advert.AIMAdEvent
 import com.renvolia.templateapp.core.applyCurrentAreaParams
 import com.renvolia.templateapp.core.startup.Startup
 import ads.AdvertController
-import disposal.Disposable
+import disposable.Disposable
 
 class MPUAdvertVM : ViewHolderViewModel<Any>() {
 

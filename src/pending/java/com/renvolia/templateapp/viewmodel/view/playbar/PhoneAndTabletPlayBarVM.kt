@@ -43,7 +43,7 @@ import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM
 import download.DownloadRequest
 import app.download.Downloadable
 import preferences.UserPreferences
-import media.MediaService
+import player.core.MediaService
 import media.MediaSource
 import player.core.ServiceSourceListener
 import com.renvolia.framework.base.player.PlayerController

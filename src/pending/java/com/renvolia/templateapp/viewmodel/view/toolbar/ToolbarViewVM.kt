@@ -10,7 +10,7 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.login.DelegatingLoginRepo
 import com.renvolia.templateapp.viewmodel.view.LiveIndicatorVM
-import disposal.Disposable
+import disposable.Disposable
 import mediarouter.MediaRouterViewModel
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel

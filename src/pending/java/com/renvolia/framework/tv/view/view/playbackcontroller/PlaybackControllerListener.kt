@@ -1,7 +1,7 @@
 package com.renvolia.framework.tv.view.view.playbackcontroller
 
-import disposables.Disposable
-import disposables.DisposableAcquirer
+import disposable.Disposable
+import disposable.DisposableAcquirer
 
 /**
  * Receives show and hide callbacks; setListener(null) or cleanUp() stops them.

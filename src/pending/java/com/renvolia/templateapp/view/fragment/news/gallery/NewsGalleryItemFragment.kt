@@ -20,7 +20,7 @@ import com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemF
 import kotlin.LazyThreadSafetyMode
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import os.Logger
+import logging.Logger
 
 class NewsGalleryItemFragment : NewsGalleryItemFragmentBase(LayoutIds.fragment_news_gallery_item), AnalyticsCallback,
     NewsGalleryItemFragmentVM.NewsGalleryItemView {

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.databinding.FragmentNewsDetailPagerBinding
 import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import os.Logger
+import logging.Logger
 
 class NewsDetailPagerFragment : NewsDetailPagerFragmentBase(R.layout.fragment_news_detail_pager),
     DetailFragmentChecker, NewsDetailPagerFragmentVM.NewsDetailPagerView {

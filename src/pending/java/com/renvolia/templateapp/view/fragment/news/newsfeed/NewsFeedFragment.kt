@@ -12,7 +12,7 @@ import com.renvolia.templateapp.databinding.FragmentNewsFeedBinding
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVM
 import dagger.hilt.android.AndroidEntryPoint
-import os.Logger
+import logging.Logger
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 

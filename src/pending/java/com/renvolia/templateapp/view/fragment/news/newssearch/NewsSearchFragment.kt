@@ -12,7 +12,7 @@ import com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFra
 import com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVM.NewsSearchView
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import os.Logger
+import logging.Logger
 import androidx.core.os.bundleOf
 
 /**

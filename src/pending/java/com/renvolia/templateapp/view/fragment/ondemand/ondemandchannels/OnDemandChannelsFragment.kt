@@ -12,7 +12,7 @@ import com.renvolia.templateapp.databinding.FragmentOnDemandChannelsBinding
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import os.Logger
+import logging.Logger
 
 class OnDemandChannelsFragment : HiltOnDemandChannelsFragment(LayoutIds.fragment_on_demand_channels),
     OnDemandChannelsFragmentVM.OnDemandChannelsView {

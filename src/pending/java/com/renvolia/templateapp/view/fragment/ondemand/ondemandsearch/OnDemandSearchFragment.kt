@@ -18,7 +18,7 @@ import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearch.OnDem
 import app.download.DownloadRequest2
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import os.Logger
+import logging.Logger
 
 class OnDemandSearchFragment : HiltOnDemandSearchFragment(LayoutIds.fragment_on_demand_search),
     OnDemandSearchFragmentVM.OnDemandSearchView {

@@ -8,7 +8,7 @@ import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding.FragmentScheduleDetailPagerBinding
 import com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailPagerFragmentVM
-import os.Logger
+import logging.Logger
 
 class ScheduleDetailPagerFragment : ScheduleDetailPagerFragmentBase(LayoutIds.fragment_schedule_detail_pager),
     ScheduleDetailPagerFragmentVM.ScheduleDetailPagerView {

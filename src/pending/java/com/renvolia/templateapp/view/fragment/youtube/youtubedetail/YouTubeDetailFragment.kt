@@ -21,7 +21,7 @@ import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTube
 import kotlin.LazyThreadSafetyMode
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
-import os.Logger
+import logging.Logger
 
 class YouTubeDetailFragment : YouTubeDetailFragmentBase(LayoutIds.fragment_you_tube_detail),
     YouTubeDetailFragmentVM.YouTubeDetailView, EventValuesContributor, AnalyticsCallback {

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.disposable.Disposable
+import disposable.Disposable
 import app.viewmodel.ViewHolderViewModel
 import app.viewmodel.ViewHolderViewModel.ViewBinder
 import com.renvolia.templateapp.core.TemplateAppCore

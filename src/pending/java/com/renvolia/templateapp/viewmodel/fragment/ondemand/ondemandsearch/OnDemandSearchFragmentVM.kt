@@ -16,7 +16,7 @@ import com.renvolia.templateapp.model.deeplink.generateOdDynamicLink
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand
 import com.renvolia.templateapp.view.view.OdItemsCallback
-import dispose.Disposable
+import disposable.Disposable
 import app.download.DownloadRequest2
 
 /**

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresul
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import androidx.lifecycle.MutableLiveData
-import app.disposable.Disposable
+import disposable.Disposable
 import app.share2.ShareContent
 import app.viewmodel.LiveDataHolder
 import app.viewmodel.ViewHolderViewModel

@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.view.view.YouTubeDisposableRegistrar
 
-import disposables.Disposable
+import disposable.Disposable
 
 /**
  * Holds one feed's YouTube items and the start position for a detail pager; the view reads these

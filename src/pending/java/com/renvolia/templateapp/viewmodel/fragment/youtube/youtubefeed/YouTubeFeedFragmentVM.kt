@@ -15,7 +15,7 @@ import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.YouTubeFeedCallback
 
-import disposables.Disposable
+import disposable.Disposable
 
 /**
  * YouTube Feed ViewModel

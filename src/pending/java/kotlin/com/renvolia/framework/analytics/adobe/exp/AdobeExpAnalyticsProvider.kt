@@ -11,7 +11,7 @@ import com.adobe.marketing.mobile.Signal
 import com.adobe.marketing.mobile.UserProfile
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsProviderBase
-import os.Logger
+import logging.Logger
 
 class AdobeExpAnalyticsProvider : AnalyticsProviderBase<AnalyticsProviderAdobeExpConfigAM>() {
 

@@ -1,7 +1,7 @@
 package com.renvolia.framework.analytics.adobe.exp
 
 import android.content.Context
-import os.Logger
+import logging.Logger
 import java.lang.ref.WeakReference
 
 object AdobeExpContextHolder {

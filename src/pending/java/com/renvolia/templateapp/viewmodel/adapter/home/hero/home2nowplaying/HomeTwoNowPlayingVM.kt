@@ -35,7 +35,7 @@ import heroslide.BaseViewModel
 
 import mvvm.BindingViewModel.ViewBinder
 
-import playback.MediaService
+import player.core.MediaService
 import playback.MediaSource
 import player.core.ServiceSourceListener
 

@@ -37,7 +37,7 @@ import images.StationFeedDefaultImage
 
 import base.BaseViewModel
 
-import playback.MediaService
+import player.core.MediaService
 import playback.MediaSource
 import playback.PlayerEventListener
 import player.core.ServiceSourceListener

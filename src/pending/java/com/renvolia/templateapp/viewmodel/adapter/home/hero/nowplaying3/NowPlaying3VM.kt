@@ -32,7 +32,7 @@ import images.StationDefaultHeroImage
 import images.StationDefaultImage
 import images.StationFeedDefaultImage
 import base.BaseViewModel
-import playback.MediaService
+import player.core.MediaService
 import playback.MediaSource
 import playback.PlayerEventListener
 import player.core.ServiceSourceListener

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.startup.Startup.Station.Feature.HeroSlide
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.view.view.OptionType
 import action.model.ImageTitleInfo
-import player.MediaService
+import player.core.MediaService
 import player.MediaSource
 import player.PlayerEventListener
 import player.core.ServiceSourceListener
