@@ -7,9 +7,9 @@ import android.net.Uri
  */
 interface OfflineStream : Bearer {
 
-    val mimeType: String
+    val mimeType: String?
 
-    val mediaUri: Uri
+    val mediaUri: Uri?
 
     fun exists(): Boolean
 

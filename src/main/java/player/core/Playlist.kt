@@ -5,6 +5,6 @@ package player.core
  */
 interface Playlist {
 
-    val playlistItems: MutableList<PlaylistItem>
+    val playlistItems: List<PlaylistItem>
 
 }

@@ -5,7 +5,7 @@ package player.core
  */
 interface PlaylistItem : UrlStream {
 
-    val title: String
+    val title: String?
 
     val length: Long
 

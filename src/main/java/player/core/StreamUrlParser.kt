@@ -11,10 +11,10 @@ interface StreamUrlParser {
 
     suspend fun parseFromUrl(
         isHQ: Boolean,
-        input: String, defaultMimeType: String,
+        input: String?, defaultMimeType: String?,
         shouldPersistPlaybackPosition: Boolean,
         extras: HashMap<String, Serializable>,
-        parentScope: CoroutineScope
-    ): Playlist
+        parentScope: CoroutineScope?
+    ): Playlist?
 
 }

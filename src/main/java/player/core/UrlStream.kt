@@ -8,11 +8,11 @@ import java.util.HashMap
  */
 interface UrlStream : Bearer {
 
-    val mediaUrl: String
+    val mediaUrl: String?
 
-    val mimeType: String
+    val mimeType: String?
 
-    val extras: HashMap<String, Serializable>
+    val extras: HashMap<String, Serializable>?
 
     fun shouldProducePlaylist(): Boolean = true
 

@@ -1,0 +1,7 @@
+package audio.equalizer
+
+/**
+ * The settings type an equalizer implementation is configured with ([BaseEqualizer.config]);
+ * each implementation declares its own subtype.
+ */
+interface EqualizerConfig
