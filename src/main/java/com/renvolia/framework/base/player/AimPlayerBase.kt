@@ -16,7 +16,7 @@ abstract class AimPlayerBase<PConfig, BearerType> : Player<BearerType>
               BearerType : Bearer {
 
     abstract override val playbackState: AIMPlayerEvent.PlaybackState
-    abstract override val bearer: BearerType
+    abstract override val bearer: BearerType?
 
     /**
      * Mutable so retry behaviour can be replaced after construction.

@@ -15,7 +15,7 @@ abstract class PlayerControlsBase<PConfig, BearerType> : PlayerControls<BearerTy
               BearerType : Bearer {
 
     abstract override val playbackState: AIMPlayerEvent.PlaybackState
-    abstract override val bearer: BearerType
+    abstract override val bearer: BearerType?
 
     /**
      * Mutable so retry settings can be swapped without rebuilding the controls.

@@ -12,18 +12,27 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.AimPlayerBase
 import com.renvolia.framework.base.player.SourceType
-import h1.i0_2
+import androidx.mediarouter.media.MediaRouteSelector
 import java.util.UUID
-import md.g_2
-import md.i_2
+import com.google.android.gms.cast.MediaLoadOptions
+import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.cast.CastMediaControlIntent
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.images.WebImage
 import org.json.JSONException
+import org.json.JSONObject
 import logging.Logger
 import player.core.MediaService
 import player.core.MediaSource
 import player.core.PlayerEventListener
 import player.core.UrlStream
 
-class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBase<CastConfig, UrlStream>(), nd.u_2<nd.f_2> {
+class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBase<CastConfig, UrlStream>(), SessionManagerListener<CastSession> {
 
     override var config: CastConfig = config
         set(value) {
@@ -31,7 +40,7 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
         }
 
 
-    private var mediaRouteSelector: i0_2? = null
+    private var mediaRouteSelector: MediaRouteSelector? = null
 
     override var bearer: UrlStream? = null
         private set
@@ -148,8 +157,7 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
     override val audioSessionId: Int?
         get() = null
 
-    override val isConnected: Boolean
-        get() {
+    override fun isConnected(): Boolean {
             // Connected needs both a current session and a connect callback; a session picked up
             // in init leaves sessionConnected false until a resume or start callback arrives.
             return if (castSession == null) false else sessionConnected
@@ -173,9 +181,9 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
     private val speedHandler: CastHandler
 
     // Cast related
-    private var castContext: nd.c_2? = null
+    private var castContext: CastContext? = null
     private var remoteMediaClient: RemoteMediaClient? = null
-    private var castSession: nd.f_2? = null
+    private var castSession: CastSession? = null
     private var sessionConnected = false
     private var sessionHijacked = false
     /**
@@ -196,12 +204,12 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
         // Without a context or with Play Services unavailable, castContext and castSession stay
         // null, so hasSession() is false and most controls return early.
         getAppContext()?.let {
-            if (sd.f_2.getInstance().isGooglePlayServicesAvailable(it) != 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(it) != 0) {
                 Logger.w(this, "This device does not have the required Google Play Services to enabled casting")
             } else {
-                castContext = nd.c_2.getSharedInstance(it)
+                castContext = CastContext.getSharedInstance(it)
                 castSession = castContext?.sessionManager?.currentCastSession
-                castContext?.sessionManager?.addSessionManagerListener(this, nd.f_2::class.java)
+                castContext?.sessionManager?.addSessionManagerListener(this, CastSession::class.java)
                 castContext?.setReceiverApplicationId(this.config.castApplicationId)
                 // Binds to a session that already existed before this player was built; the
                 // connect callbacks will not fire for it.
@@ -222,17 +230,17 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
                         // ended, keeping the receiver app, only while connected and with a stream
                         // of our own loaded.
                         if (hijack && !sessionHijacked) {
-                            Logger.d(remoteMediaClient, "CHROMECAST_HIJACK")
-                            if (isConnected && bearer != null) castContext?.sessionManager?.endCurrentSession(false)
+                            Logger.d(this, "CHROMECAST_HIJACK")
+                            if (isConnected() && bearer != null) castContext?.sessionManager?.endCurrentSession(false)
                         } else {
                             // After a hijack is seen, the flag follows the latest foreign check
                             // and state is still reported.
                             if (sessionHijacked) {
                                 sessionHijacked = hijack
-                                Logger.d(remoteMediaClient, currentPlaybackState.name)
+                                Logger.d(this, currentPlaybackState.name)
                                 dispatchPlaybackEvent(currentPlaybackState, null)
                             } else {
-                                Logger.d(remoteMediaClient, currentPlaybackState.name)
+                                Logger.d(this, currentPlaybackState.name)
                                 dispatchPlaybackEvent(currentPlaybackState, null)
 
                                 // A PLAYING to STOPPED transition with idle reason 1 is reported
@@ -248,7 +256,7 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
                             }
                         }
                     } catch (e: Exception) {
-                        Logger.e(remoteMediaClient, e)
+                        Logger.e(this, e)
                     }
                 }
                 // Updated on every status callback, including the hijack branch, so the completion
@@ -271,12 +279,12 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
         this.source = source
         this.service = service
 
-        val metadata = md.h_2(3)
+        val metadata = MediaMetadata(3)
         metadata.putString("com.google.android.gms.cast.metadata.TITLE", service.title ?: "")
         metadata.putString("com.google.android.gms.cast.metadata.ARTIST", service.description ?: "")
-        if (service.imageUrl != null) metadata.addImage(vd.a_2(Uri.parse(service.imageUrl)))
+        if (service.imageUrl != null) metadata.addImage(WebImage(Uri.parse(service.imageUrl)))
 
-        val customData = service.additionalMetaData
+        val customData = service.additionalMetaData ?: JSONObject().also { service.additionalMetaData = it }
         // The guid goes into the service's own additionalMetaData object, so it is added to that
         // map itself and not to a copy.
         customData.put(KEY_SESSION_GUID, sessionGuid)
@@ -295,7 +303,7 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
             )
             .build()
 
-        val options = g_2.a_2()
+        val options = MediaLoadOptions.Builder()
             .setCustomData(customData)
             .setPlayPosition(position)
             .setAutoplay(true)
@@ -367,10 +375,10 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
         Logger.d(this, "seekTo($position)")
 
         if (Looper.getMainLooper() !== Looper.myLooper()) Handler(Looper.getMainLooper()).post {
-            remoteMediaClient?.seek(i_2.a_2()
+            remoteMediaClient?.seek(MediaSeekOptions.Builder()
                 .setPosition(position)
                 .build())
-        } else remoteMediaClient?.seek(i_2.a_2()
+        } else remoteMediaClient?.seek(MediaSeekOptions.Builder()
             .setPosition(position)
             .build())
     }
@@ -380,20 +388,20 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
     override val routeControlCategories: Collection<String>
         get() {
             val categories = ArrayList<String>()
-            categories.add(md.d_2.categoryForCast(config.castApplicationId))
+            categories.add(CastMediaControlIntent.categoryForCast(config.castApplicationId))
             return categories
         }
 
     override fun addMediaRouterButton(mediaRouterButton: MediaRouteButton) {
         Logger.d(this, "addMediaRouterButton")
-        getAppContext()?.let { nd.b_2.setUpMediaRouteButton(it, mediaRouterButton) }
+        getAppContext()?.let { CastButtonFactory.setUpMediaRouteButton(it, mediaRouterButton) }
     }
 
     fun addMediaRouterButton(menu: Menu, menuItemId: Int) {
-        getAppContext()?.let { nd.b_2.setUpMediaRouteButton(it, menu, menuItemId) }
+        getAppContext()?.let { CastButtonFactory.setUpMediaRouteButton(it, menu, menuItemId) }
     }
 
-    override fun setMediaRouteSelector(mediaRouteSelector: i0_2) {
+    override fun setMediaRouteSelector(mediaRouteSelector: MediaRouteSelector) {
         this.mediaRouteSelector = mediaRouteSelector
     }
 
@@ -448,7 +456,7 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
         return foreign
     }
 
-    private fun handleSessionConnected(session: nd.f_2) {
+    private fun handleSessionConnected(session: CastSession) {
         Logger.i(this, "onApplicationConnected")
         // The session is stored before attaching, so hasSession() is true for the listeners that
         // get CAST_DEVICE_CONNECTED.
@@ -468,7 +476,7 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
         castSession = null
     }
 
-    private fun attachSession(session: nd.f_2?) {
+    private fun attachSession(session: CastSession?) {
         if(session==null) return
 
         // Drops the callback from the previous client before switching, so updates never arrive
@@ -476,7 +484,7 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
         unregisterRemoteCallback()
 
         remoteMediaClient = session.remoteMediaClient
-        remoteMediaClient?.registerCallback(remoteCallback)
+        remoteCallback?.let { remoteMediaClient?.registerCallback(it) }
 
         cachedPlaybackSpeed = 1.0f
     }
@@ -498,11 +506,11 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
 
     private fun unregisterRemoteCallback(){
         // A null client makes this a no-op.
-        remoteMediaClient?.unregisterCallback(remoteCallback) ?: return
+        remoteCallback?.let { remoteMediaClient?.unregisterCallback(it) } ?: return
     }
 
     private fun dispatchEvent(event: AIMPlayerEvent.PlayerEvent, state: AIMPlayerEvent.PlaybackState?, args: Bundle?) {
-        val playerEvent = AIMPlayerEvent(this, event, state, SourceType.IP, args)
+        val playerEvent = AIMPlayerEvent(this, event, state ?: AIMPlayerEvent.PlaybackState.UNKNOWN, SourceType.IP, args)
         for (listener in listeners) listener.playerEventReceived(
             playerEvent
         )
@@ -510,36 +518,36 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
 
     private fun dispatchPlaybackEvent(state: AIMPlayerEvent.PlaybackState?, args: Bundle?) = dispatchEvent(AIMPlayerEvent.PlayerEvent.PLAYBACK, state, args)
 
-    override fun onSessionResuming(session: nd.f_2, sessionId: String) {
+    override fun onSessionResuming(session: CastSession, sessionId: String) {
     }
 
-    override fun onSessionResumed(session: nd.f_2, wasSuspended: Boolean) {
+    override fun onSessionResumed(session: CastSession, wasSuspended: Boolean) {
         handleSessionConnected(session)
     }
 
-    override fun onSessionEnding(session: nd.f_2) {
+    override fun onSessionEnding(session: CastSession) {
         handleSessionDisconnected()
     }
 
-    override fun onSessionStarting(session: nd.f_2) {
+    override fun onSessionStarting(session: CastSession) {
     }
 
-    override fun onSessionStarted(session: nd.f_2, sessionId: String) {
+    override fun onSessionStarted(session: CastSession, sessionId: String) {
         handleSessionConnected(session)
     }
 
-    override fun onSessionStartFailed(session: nd.f_2, error: Int) {
+    override fun onSessionStartFailed(session: CastSession, error: Int) {
         handleSessionDisconnected()
     }
 
-    override fun onSessionResumeFailed(session: nd.f_2, error: Int) {
+    override fun onSessionResumeFailed(session: CastSession, error: Int) {
         handleSessionDisconnected()
     }
 
-    override fun onSessionEnded(session: nd.f_2, error: Int) {
+    override fun onSessionEnded(session: CastSession, error: Int) {
     }
 
-    override fun onSessionSuspended(session: nd.f_2, reason: Int) {
+    override fun onSessionSuspended(session: CastSession, reason: Int) {
     }
 
     private inner class CastHandler(mainLooper: Looper) : Handler(mainLooper)
@@ -555,7 +563,7 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
     }
 
     private fun getAppContext() : Context? {
-        return MetadataWriteRequest.getContext().get()
+        return CastManager.context.get()
     }
 
     companion object {
