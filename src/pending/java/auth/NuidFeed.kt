@@ -2,7 +2,7 @@ package auth
 
 import com.google.gson.Gson
 import com.renvolia.framework.feed.Feed
-import feedcore.FeedConfig
+import feed2.FeedConfig
 import feed2.FeedResult
 import feed2.ProviderResult
 import java.io.BufferedReader

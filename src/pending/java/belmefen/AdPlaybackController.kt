@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsLifecycle
 import app.ads.analytics.AdAnalyticsParams
 import app.playback.PlayerEventForwarder
 import app.sdk.core.AppContextHolder
-import util.toMillisecondsTimestamp
+import app.util2.toMillisecondsTimestamp
 
 import ad.module.ModuleAd
 import ad.module.ModuleEventDispatcher

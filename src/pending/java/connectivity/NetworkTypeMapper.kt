@@ -30,8 +30,8 @@ import com.ad.core.utils.phone.InternetConnectionType.CEL_5G
 import com.ad.core.utils.phone.InternetConnectionType.CELLULAR
 import com.ad.core.utils.phone.InternetConnectionType.UNKNOWN
 import com.ad.core.utils.phone.InternetConnectionType.WIFI
-import network.NetworkState
-import network.NetworkState.EthernetState
+import network.state.NetworkState
+import network.state.NetworkState.EthernetState
 
   abstract class NetworkTypeMapper {
     companion object {

@@ -1,7 +1,7 @@
 package feed
 
 import com.renvolia.framework.feed.Feed
-import feed.core.FeedConfig
+import feed2.FeedConfig
 import feed2.FeedResult
 import feed2.ProviderResult
 

@@ -45,7 +45,7 @@ import adbase.AdBaseManager
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.reflect.KClass
-import logger.SdkLogger
+import logging.SdkLogger
 import ralvodex.DetectorSession
 
 object BackgroundActionRegistry :

@@ -14,7 +14,7 @@ import ad.module.ModuleAd
 import ad.companion.CompanionEventHandler
 import app.core.misc.AdUtils
 import app.core2.SdkEvents
-import app.logging.SdkLogger
+import logging.SdkLogger
 import app.sdk.core.AppContextHolder
 import android.util.Patterns
 import com.ad.core.adBaseManager.AdFormat

@@ -1,5 +1,6 @@
 package telroro
 
+import app.util2.gzipData
 import ad.module.ModuleAd
 import analytics.CollectorAnalytics
 import android.os.Handler
@@ -89,7 +90,7 @@ class OutsideCollectorState(
             val requestJson = poolingDataJsonAdapter.toJson(request)
 
             val pollingHeaders = mapOf("Content-Type" to "application/json")
-            Triple(true, pollingHeaders, GzipUtils.gzipData(requestJson?.toByteArray()).toByteArray())
+            Triple(true, pollingHeaders, requestJson?.toByteArray().gzipData().toByteArray())
         }
 
     internal fun makePoolingCall() {

@@ -31,4 +31,6 @@ internal sealed class NetworkState {
 
     object UnknownState : NetworkState()
 
+    object EthernetState : NetworkState()
+
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.ConnectionListener
 import logging.SdkLogger
-import network.NetworkState
+import network.state.NetworkState
 
 object SdkEvents {
 

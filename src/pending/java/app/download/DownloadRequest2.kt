@@ -2,7 +2,7 @@ package app.download
 
 import android.net.Uri
 import app.permission.PermissionRationalText
-import http.HeaderBuilder
+import feed2.HeaderBuilder
 
 /**
  * data required to start a download.

@@ -16,9 +16,9 @@ import app.speech3.SpeechController
 import listener.DetectorAlgorithmListener
 import algorithm.DetectorAlgorithm
 import parcel.ParcelUnmarshaller
-import util.clampedBetween
-import util.toMillisecondsTimestamp
-import util.toSecondsTimestamp
+import app.util2.clampedBetween
+import app.util2.toMillisecondsTimestamp
+import app.util2.toSecondsTimestamp
 import wearable.MessageClient
 import wearable.MessageClients
 import wearable.MessageEvent

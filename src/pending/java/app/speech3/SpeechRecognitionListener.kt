@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.SpeechRecognizer
 import com.obleno.common.log.LogType
-import sdklog.SdkLogger
+import logging.SdkLogger
 
 /**
  * Turns recognizer callbacks into calls on the owner's listener; only errors and final results are

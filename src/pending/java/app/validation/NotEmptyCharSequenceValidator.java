@@ -2,7 +2,7 @@ package app.validation;
 
 import validation.Described;
 import validation4.ConstraintValidator;
-import app.validation.util.MessageResolver;
+import util.MessageResolver;
 
 /**
  * Null passes; only an empty character sequence fails.

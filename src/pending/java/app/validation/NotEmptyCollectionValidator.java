@@ -4,7 +4,7 @@ import java.util.Collection;
 
 import validation.Described;
 import validation4.ConstraintValidator;
-import app.validation.util.MessageResolver;
+import util.MessageResolver;
 
 /**
  * Null passes; only an empty collection fails.

@@ -3,7 +3,7 @@ package feed.xml
 import com.renvolia.framework.feed.Feed
 import com.renvolia.framework.utils.dynamichost.DynamicHostManager
 import logging.Logger
-import uo.FeedConfig
+import feed2.FeedConfig
 import feed2.FeedResult
 import feed2.ProviderResult
 import java.io.IOException

@@ -1,7 +1,7 @@
 package vast.parser
 
+import app.util2.toBooleanPermissive
 import ad.vast.model.AdParameters
-import app.util2.AdExtensionUtils
 import com.obleno.core.xml.XmlEventType
 import com.obleno.core.xml.XmlEventType.END_TAG_EVENT
 import com.obleno.core.xml.XmlEventType.START_TAG_EVENT
@@ -26,7 +26,7 @@ class AdParametersParser : VastEventHandler {
                 // xmlEncoded is set only when the attribute is present. Otherwise the model's
                 // default stays.
                 parser.getAttributeValue(null, ATTRIBUTE_XML_ENCODED)?.let {
-                    adParameters.xmlEncoded = AdExtensionUtils.toBooleanPermissive(it)
+                    adParameters.xmlEncoded = it.toBooleanPermissive()
                 }
             }
             TEXT_TAG_EVENT -> {

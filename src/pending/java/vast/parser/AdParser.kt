@@ -1,5 +1,6 @@
 package vast.parser
 
+import app.util2.toBooleanPermissive
 import com.ad.core.adFetcher.model.Ad
 import com.obleno.core.xml.XmlEventType
 import com.obleno.core.xml.XmlEventType.END_TAG_EVENT
@@ -8,7 +9,6 @@ import com.obleno.core.xml.XmlEventType.START_TAG_EVENT
 import com.obleno.core.xml.XmlFormatException
 import com.obleno.core.xml.XmlParsingException
 import org.xmlpull.v1.XmlPullParserException
-import utils.AdExtensionUtils
 import vast.VastEventHandler
 import vast.VastParser
 import java.io.IOException
@@ -51,7 +51,7 @@ internal class AdParser : VastEventHandler {
                 // leaves sequence null.
                 ad.sequence = parser.getAttributeValue(null, ATTRIBUTE_AD_SEQUENCE)?.toInt()
                 // Parsed with permissive boolean rules rather than strict "true"/"false".
-                ad.conditionalAd = parser.getAttributeValue(null, ATTRIBUTE_AD_CONDITIONAL_AD)?.let { AdExtensionUtils.toBooleanPermissive(it) }
+                ad.conditionalAd = parser.getAttributeValue(null, ATTRIBUTE_AD_CONDITIONAL_AD)?.let { it.toBooleanPermissive() }
             }
 
             NEXT_TAG_EVENT -> {

@@ -1,7 +1,7 @@
 package vast.parser
 
+import app.util2.parseToDurationInDouble
 import ad.vast.model.VastIcon
-import app.util2.AdExtensionUtils
 import com.obleno.core.xml.XmlEventType
 import vast.VastEventHandler
 import vast.VastParser
@@ -55,7 +55,7 @@ class IconParser: VastEventHandler {
 
                 // Converted only when present. A missing attribute leaves duration null.
                 icon.duration = parser.getAttributeValue(null, ATTRIBUTE_DURATION)?.let {
-                    AdExtensionUtils.parseToDurationInDouble(it)
+                    it.parseToDurationInDouble()
                 }
 
                 icon.offset = parser.getAttributeValue(null, ATTRIBUTE_OFFSET)

@@ -1,7 +1,7 @@
 package vast.parser
 
 import ad.vast.model.InteractiveCreativeFile
-import util.toBooleanPermissive
+import app.util2.toBooleanPermissive
 import com.obleno.core.xml.XmlEventType
 import vast.VastEventHandler
 import vast.VastParser

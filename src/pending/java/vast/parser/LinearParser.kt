@@ -1,5 +1,6 @@
 package vast.parser
 
+import app.util2.parseToDurationInDouble
 import ad.vast.model.Linear
 import com.obleno.core.xml.XmlEventType
 import com.obleno.core.xml.XmlEventType.END_TAG_EVENT
@@ -8,7 +9,6 @@ import com.obleno.core.xml.XmlEventType.START_TAG_EVENT
 import com.obleno.core.xml.XmlFormatException
 import com.obleno.core.xml.XmlParsingException
 import org.xmlpull.v1.XmlPullParserException
-import utils.AdExtensionUtils
 import vast.VastEventHandler
 import vast.VastParser
 import java.io.IOException
@@ -72,7 +72,7 @@ internal class LinearParser : VastEventHandler {
                     }
                     TAG_DURATION -> {
                         // A missing Duration gives 0.0 rather than null.
-                        if (fromInLine) linear.duration = vastParser.parseStringElement()?.let { AdExtensionUtils.parseToDurationInDouble(it) } ?: 0.0
+                        if (fromInLine) linear.duration = vastParser.parseStringElement()?.let { it.parseToDurationInDouble() } ?: 0.0
                     }
                     "AdParameters" -> {
                         if (fromInLine) linear.adParameters = vastParser.parseElement(AdParametersParser::class.java, tempRoute).value

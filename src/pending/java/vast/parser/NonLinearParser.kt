@@ -1,8 +1,9 @@
 package vast.parser
 
+import app.util2.parseToDurationInDouble
+import app.util2.toBooleanPermissive
 import ad.vast.model.NonLinear
 import ad.vast.model.StaticResource
-import app.util2.AdExtensionUtils
 import com.obleno.core.xml.XmlEventType
 import com.obleno.core.xml.XmlEventType.END_TAG_EVENT
 import com.obleno.core.xml.XmlEventType.NEXT_TAG_EVENT
@@ -31,10 +32,10 @@ class NonLinearParser : VastEventHandler {
                 nonLinear.height = parser.getAttributeValue(null, ATTRIBUTE_HEIGHT)?.toIntOrNull()
                 nonLinear.expandedHeight = parser.getAttributeValue(null, ATTRIBUTE_EXPANDED_HEIGHT)?.toIntOrNull()
                 nonLinear.expandedWidth = parser.getAttributeValue(null, ATTRIBUTE_EXPANDED_WIDTH)?.toIntOrNull()
-                nonLinear.scalable = parser.getAttributeValue(null, ATTRIBUTE_SCALABLE)?.let { AdExtensionUtils.toBooleanPermissive(it) }
-                nonLinear.maintainAspectRatio = parser.getAttributeValue(null, ATTRIBUTE_MAINTAIN_ASPECT_RATIO)?.let { AdExtensionUtils.toBooleanPermissive(it) }
+                nonLinear.scalable = parser.getAttributeValue(null, ATTRIBUTE_SCALABLE)?.let { it.toBooleanPermissive() }
+                nonLinear.maintainAspectRatio = parser.getAttributeValue(null, ATTRIBUTE_MAINTAIN_ASPECT_RATIO)?.let { it.toBooleanPermissive() }
                 nonLinear.apiFramework = parser.getAttributeValue(null, ATTRIBUTE_API_FRAMEWORK)
-                nonLinear.minSuggestedDuration = parser.getAttributeValue(null, ATTRIBUTE_MIN_SUGGESTED_DURATION)?.let { AdExtensionUtils.parseToDurationInDouble(it) }
+                nonLinear.minSuggestedDuration = parser.getAttributeValue(null, ATTRIBUTE_MIN_SUGGESTED_DURATION)?.let { it.parseToDurationInDouble() }
             }
             NEXT_TAG_EVENT -> {
                 // Nested parsers receive the route from addTagToRoute rather than the raw route.

@@ -1,12 +1,13 @@
 package app.ads.playback
 
+import app.util2.decodeB64
+import app.util2.decodeB64ToByte
+import app.util2.unGzip
 import android.net.Uri
 import android.util.Patterns
 import androidx.annotation.VisibleForTesting
 import com.obleno.common.AdPlayer
 import model.AdMetadata
-import util.AdExtensionUtils
-import util.GzipUtils
 
 /**
  * Extracts ad metadata from stream metadata strings containing an "adwData=" section; when the
@@ -28,7 +29,7 @@ internal class AdContextDecoder(val automaticallySecureConnectionForAdURL: Boole
                 val dataList = stringData.split(KEY_OBLENO_INTERACTIVE_SEPARATOR).filter { it.isNotEmpty() }
                 // Each comma-separated piece is Base64-decoded; pieces that fail to decode are
                 // skipped.
-                val adContextProperties = dataList.mapNotNull { AdExtensionUtils.decodeB64(it) }
+                val adContextProperties = dataList.mapNotNull { it.decodeB64() }
 
                 var companionZoneId: String? = null
                 var streamRequestId: String? = null
@@ -76,7 +77,7 @@ internal class AdContextDecoder(val automaticallySecureConnectionForAdURL: Boole
 
         val stringData = str.substring(positionOfADWData + KEY_OBLENO_ADW_DATA_PREFIX.length)
         val dataList = stringData.split(KEY_OBLENO_INTERACTIVE_SEPARATOR).filter { it.isNotEmpty() }
-        val adContextProperties = dataList.mapNotNull { AdExtensionUtils.decodeB64(it) }
+        val adContextProperties = dataList.mapNotNull { it.decodeB64() }
 
         var companionZoneId: String? = null
         var streamRequestId: String? = null
@@ -133,7 +134,7 @@ internal class AdContextDecoder(val automaticallySecureConnectionForAdURL: Boole
         val valueWithoutPrefix = value.substring(KEY_OBLENO_CONTEXT.length)
 
         if (!valueWithoutPrefix.startsWith(KEY_OBLENO_CONTEXT_GZIP_PREFIX)) {
-            return AdExtensionUtils.decodeB64(valueWithoutPrefix)?.let {
+            return valueWithoutPrefix.decodeB64()?.let {
                 parseAdContextPayload(it)
             } ?: run { Pair(null, false) }
         }
@@ -141,8 +142,8 @@ internal class AdContextDecoder(val automaticallySecureConnectionForAdURL: Boole
         val base64encodedData = valueWithoutPrefix.substring(KEY_OBLENO_CONTEXT_GZIP_PREFIX.length)
         // A "gzip_" payload goes through two decoding steps before ungzipping; a failure at any
         // step yields (null, false).
-        val gzippedAdContext = AdExtensionUtils.decodeB64(base64encodedData)?.let { AdExtensionUtils.decodeB64ToByte(it) }
-        val adContext = gzippedAdContext?.let { GzipUtils.unGzip(it) }
+        val gzippedAdContext = base64encodedData.decodeB64()?.let { it.decodeB64ToByte() }
+        val adContext = gzippedAdContext?.let { it.unGzip() }
         return when {
             adContext == null -> Pair(null, false)
             else -> parseAdContextPayload(adContext)
@@ -164,9 +165,9 @@ internal class AdContextDecoder(val automaticallySecureConnectionForAdURL: Boole
                 when {
                     ctx.startsWith(KEY_OBLENO_CONTEXT_GZIP_PREFIX) -> {
                         ctx.substring(KEY_OBLENO_CONTEXT_GZIP_PREFIX.length)
-                            .let { AdExtensionUtils.decodeB64(it) }?.let { AdExtensionUtils.decodeB64ToByte(it) }?.let { GzipUtils.unGzip(it) }
+                            .let { it.decodeB64() }?.let { it.decodeB64ToByte() }?.let { it.unGzip() }
                     }
-                    else -> AdExtensionUtils.decodeB64(ctx)
+                    else -> ctx.decodeB64()
                 }
             }
             ?.let { getSecuredAdUrl(it) }

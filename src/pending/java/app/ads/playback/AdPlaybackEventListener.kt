@@ -1,5 +1,6 @@
 package app.ads.playback
 
+import app.util2.addUriParameter
 import ad.module.AdBaseManagerForModules
 import ad.module.ModuleAdEvent
 import ad.module.ModuleEventListener
@@ -7,7 +8,6 @@ import ads.companion.CompanionStreamManager
 import android.net.Uri
 import com.ad.core.adBaseManager.AdEvent
 import com.obleno.core.B.c_2
-import util.UriUtils
 
 /**
  * Reacts to ad events only for the ad manager the controller currently holds, and switches
@@ -38,7 +38,7 @@ internal class AdPlaybackEventListener(private val playerController: CompanionSt
                     playerController.apply {
                         // Resume the stream, tagged with the id of the ad that was left
                         event.ad?.id?.let { adId ->
-                            latestUri = UriUtils.addUriParameter(latestUri, c_2.SKIP_AD.a, adId)
+                            latestUri = latestUri.addUriParameter(c_2.SKIP_AD.a, adId)
                         }
 
                         // Both fields are cleared before playUri so that a later event finds
@@ -55,7 +55,7 @@ internal class AdPlaybackEventListener(private val playerController: CompanionSt
                         // becomes the SKIP_AD parameter.
                         val latestUri = this.latestUri ?: return
                         val secondUri = this.serverUrl ?: return
-                        val uri = UriUtils.addUriParameter(latestUri, c_2.SKIP_AD.a, secondUri)
+                        val uri = latestUri.addUriParameter(c_2.SKIP_AD.a, secondUri)
                         this.stop()
                         this.latestUri = null
                         this.serverUrl = null
@@ -75,7 +75,7 @@ internal class AdPlaybackEventListener(private val playerController: CompanionSt
                 val latestUri = playerController.latestUri ?: return
                 val secondUri = playerController.serverUrl ?: return
 
-                val uri = UriUtils.addUriParameter(latestUri, c_2.SKIP_AD.a, secondUri)
+                val uri = latestUri.addUriParameter(c_2.SKIP_AD.a, secondUri)
                 playerController.latestUri = null
                 playerController.serverUrl = null
 
@@ -91,7 +91,7 @@ internal class AdPlaybackEventListener(private val playerController: CompanionSt
 
                         val latestUri = playerController.latestUri ?: return
                         val secondUri = playerController.serverUrl ?: return
-                        val uri = UriUtils.addUriParameter(latestUri, c_2.SKIP_AD.a, secondUri)
+                        val uri = latestUri.addUriParameter(c_2.SKIP_AD.a, secondUri)
 
                         playerController.latestUri = null
                         playerController.serverUrl = null

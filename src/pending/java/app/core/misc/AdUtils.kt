@@ -1,5 +1,6 @@
 package app.core.misc
 
+import app.util2.toTimeInSeconds
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 
@@ -14,7 +15,6 @@ import com.obleno.core.urldata.ScopeBlockRunner
 import ad.vast.model.Creative
 
 import app.sdk.core.AppContextHolder
-import app.util2.AdExtensionUtils
 import logging.SdkLogger
 
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ object AdUtils {
 
     fun getSkipOffsetFromStr(creative: Creative?, duration: Double?): Double? {
        // A second parse with the duration runs only when the plain parse gives null.
-       return  AdExtensionUtils.toTimeInSeconds(creative?.linear?.skipoffset) ?: AdExtensionUtils.toTimeInSeconds(creative?.linear?.skipoffset,duration)
+       return  creative?.linear?.skipoffset.toTimeInSeconds() ?: creative?.linear?.skipoffset.toTimeInSeconds(duration)
     }
 
     /**

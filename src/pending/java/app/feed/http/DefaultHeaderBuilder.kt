@@ -1,6 +1,6 @@
 package app.feed.http
 
-import feed.HeaderBuilder
+import feed2.HeaderBuilder
 import okhttp3.Credentials
 
 /**

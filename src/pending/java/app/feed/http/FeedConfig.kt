@@ -1,8 +1,8 @@
 package app.feed.http
 
 import com.renvolia.framework.base.feed.HttpMethod
-import feed.FeedRequest
-import feed.HeaderBuilder
+import feed2.FeedRequest
+import feed2.HeaderBuilder
 import okhttp3.Interceptor
 
 /**

@@ -3,8 +3,8 @@ package app.feed.http
 import android.content.Context
 import android.content.res.Resources
 import app.appinfo.PackageInfos
-import app.feed.FeedHandler
-import app.feed.FeedProvider
+import feed2.FeedHandler
+import feed2.FeedProvider
 import feed2.ProviderResult
 import logging.Logger
 import com.renvolia.framework.base.feed.HttpMethod

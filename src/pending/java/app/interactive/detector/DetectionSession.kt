@@ -1,5 +1,6 @@
 package app.interactive.detector
 
+import app.util2.appendQueryParams
 import ad.interactive.playback.PlayMediaFileAd
 import ad.module.AdBaseManagerForModules
 import ad.module.ModuleAd
@@ -15,12 +16,11 @@ import app.interactive.action.Action
 import app.interactive.action.ActionListener
 import app.interactive.action.PlayMediaFileAction
 import app.interactive.action.VoiceAction
-import app.log.SdkLogger
+import logging.SdkLogger
 import app.notification.NotificationPresenter
 import app.player.PlayHeadUtils
 import app.speech.SpeechDetector
 import app.tracking.ClickUrlFirer
-import app.utils.UriUtils
 import app.vast.VastPositionUtils
 import com.ad.core.adBaseManager.AdEvent
 import com.obleno.common.SDKError
@@ -175,7 +175,7 @@ data class DetectionSession(
             // Every URL for the key gets the same query string, so one event can fire several
             // requests.
             trackingUrls.forEach { trackingUrl ->
-                val finalUrl = UriUtils.appendQueryParams(trackingUrl, queryString)
+                val finalUrl = appendQueryParams(trackingUrl, queryString)
                 ClickUrlFirer.fireWithMacroExpansion(finalUrl, adBaseManagerForModules, null, null)
             }
         }
@@ -280,7 +280,7 @@ data class DetectionSession(
         detector.methodTypeData.trackingEvents[trackingKey.a]?.let { trackingUrls ->
             val queryString = buildQueryString(optionalParams)
             trackingUrls.forEach { trackingUrl ->
-                val url = UriUtils.appendQueryParams(trackingUrl, queryString)
+                val url = appendQueryParams(trackingUrl, queryString)
                 ClickUrlFirer.fireWithMacroExpansion(url, adBaseManagerForModules, null, null)
             }
         }

@@ -21,7 +21,7 @@ import com.obleno.common.AdPlayer
 import ad.manager.AdBaseManagerAdapter
 import ad.manager.AdBaseManagerListener
 import module.event.ModuleEvent
-import app.logging.SdkLogger
+import logging.SdkLogger
 import playback.isActivePlaying
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.abs

@@ -17,7 +17,7 @@ import app.companion2.AdOptions
 import app.util3.getPackageInfoCompat
 import app.lifecycle.ActivityCallbacks
 import app.analytics.impl.AnalyticsLoggerImpl
-import app.logging.SdkLogger
+import logging.SdkLogger
 import ad.click.ClickUrlFirer
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList

@@ -64,7 +64,7 @@ import download.DownloadRequest
 import app.download.UrlTransformer
 import app.dump.DumpAppCommand
 import app.feed.http.DefaultHeaderBuilder
-import feed.FeedConfig
+import feed2.FeedConfig
 import app.feed.http.HttpFeedProvider
 import feedmanager.FeedManagerConfig
 import app.image2.ImageRequestFactory

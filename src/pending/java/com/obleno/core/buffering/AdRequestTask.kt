@@ -1,5 +1,6 @@
 package com.obleno.core.buffering
 
+import app.util2.getExtensionStringForAdVerifications
 import com.ad.core.adFetcher.model.Ad
 import com.ad.core.macro.MacroContext
 import com.obleno.common.SDKError
@@ -13,7 +14,6 @@ import ad.vast.model.Creative
 import ad.vast.model.InlineAd
 import ad.vast.model.Linear
 import w2.AdPlaybackController
-import y2.AdExtensionUtils
 import java.util.UUID
 
 /**
@@ -115,7 +115,7 @@ class AdRequestTask(
             } else if (error is SDKError && error.sdkErrorCode == SDKError.SDKErrorCode.PARSING_ERROR && vastDoc != null) {
                 // On a parsing error the ad verifications are still recovered from the raw VAST
                 // document so verification can run for the fallback ad.
-                AdExtensionUtils.getExtensionStringForAdVerifications(vastDoc)?.let { verificationString ->
+                vastDoc.getExtensionStringForAdVerifications()?.let { verificationString ->
 
                     try {
                         val extension = VastParser(verificationString)

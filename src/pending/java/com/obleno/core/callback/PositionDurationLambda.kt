@@ -1,9 +1,9 @@
 package com.obleno.core.callback
 
+import app.util2.parseToDurationInDouble
 import adbreak.AdBreakItem
 import kotlin.jvm.functions.Function0 as Provider
 import kotlin.jvm.internal.Lambda
-import utils.AdExtensionUtils
 
 internal class PositionDurationLambda(private val holder: AdBreakItem) : Lambda<Any?>(0), Provider {
     /**
@@ -11,6 +11,6 @@ internal class PositionDurationLambda(private val holder: AdBreakItem) : Lambda<
      * duration in double form.
      */
     override fun invoke() = holder.vastExtension.value?.position?.let { position ->
-        AdExtensionUtils.parseToDurationInDouble(position)
+        position.parseToDurationInDouble()
     }
 }

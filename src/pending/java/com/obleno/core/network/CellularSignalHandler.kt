@@ -1,7 +1,7 @@
 package com.obleno.core.network
 
 import networkmonitor.NetworkMonitor
-import networkstate.NetworkState
+import network.state.NetworkState
 
 /**
  * Invoked when cellular signal strength changes.

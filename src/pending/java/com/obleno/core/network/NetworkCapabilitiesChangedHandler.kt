@@ -3,7 +3,7 @@ package com.obleno.core.network
 import android.net.Network
 import android.net.NetworkCapabilities
 import networkmonitor.NetworkMonitor
-import networkstate.NetworkState
+import network.state.NetworkState
 
 /**
  * Invoked when a network's capabilities change. Updates Wi-Fi / cellular / Ethernet state.

@@ -1,12 +1,12 @@
 package com.obleno.core.tracking
 
+import app.util2.toTimeInMiliSeconds
 import com.obleno.common.log.LogType
 import kotlin.jvm.internal.Ref
 import logging.SdkLogger
 import radmanager.EventTimeComparator
 import radmanager.RadAdManager
 import upload.MetadataWriteRequest
-import utils.AdExtensionUtils
 
 /**
  * Parses tracking events into session.b and reports through the callback whether both events and
@@ -21,7 +21,7 @@ internal class TrackingEventsParser(
         session.g = adRadMetaData;
         for (event: Map<String, Any> in eventsRef.element as Iterable<Map<String, Any>>) {
             event.get("eventTime")?.let { eventTime ->
-                val seconds = AdExtensionUtils.toTimeInMiliSeconds(eventTime.toString())
+                val seconds = eventTime.toString().toTimeInMiliSeconds()
                 session.b.add(
                     MetadataWriteRequest(
                         if (seconds != null) {

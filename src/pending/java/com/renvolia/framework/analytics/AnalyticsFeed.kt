@@ -5,7 +5,7 @@ import com.renvolia.framework.analytics.model.AnalyticsMap
 import com.renvolia.framework.feed.Feed
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import feedcore.FeedConfig
+import feed2.FeedConfig
 import feed2.FeedResult
 import feed2.ProviderResult
 

@@ -2,7 +2,7 @@ package com.renvolia.framework.feed
 
 import android.content.Context
 import android.content.SharedPreferences
-import feedcore.FeedConfig
+import feed2.FeedConfig
 import feed2.FeedResult
 import feed2.ProviderResult
 import java.io.IOException

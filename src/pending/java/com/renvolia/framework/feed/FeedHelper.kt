@@ -11,9 +11,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import logging.e
 import logging.i
-import feed.FeedConfig
-import feed.FeedHandler
-import feed.FeedProvider
+import feed2.FeedConfig
+import feed2.FeedHandler
+import feed2.FeedProvider
 import feed2.FeedResult
 import feed2.ProviderResult
 

@@ -1,8 +1,8 @@
 package com.renvolia.framework.feed
 
-import core.FeedConfig
+import feed2.FeedConfig
 import core.FeedHandler
-import core.FeedProvider
+import feed2.FeedProvider
 import feed2.FeedResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BroadcastChannel

@@ -15,8 +15,8 @@ import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.gson.toJson
 import com.renvolia.templateapp.ninessologin.view.activity.loginwebview.LoginWebViewActivity
 import feed.FeedOptions
-import http.FeedConfig
-import http.HeaderBuilder
+import app.feed.http.FeedConfig
+import feed2.HeaderBuilder
 import app.feed.http.HttpFeedProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,7 @@
 package com.ad.core.adFetcher.model
 
-import util.AdExtensionUtils
+import app.util2.parseToDurationInDouble
+import app.util2.parseToPercentInDouble
 import ad.vast.model.XmlHolder
 
 /**
@@ -91,11 +92,11 @@ data class Tracking @JvmOverloads constructor(
 
         // Duration parsing is tried before percent parsing, so a value both parsers accept becomes
         // a DurationOffset.
-        AdExtensionUtils.parseToDurationInDouble(value)?.let {
+        value.parseToDurationInDouble()?.let {
             return Offset.DurationOffset(it)
         }
 
-        AdExtensionUtils.parseToPercentInDouble(value)?.let {
+        value.parseToPercentInDouble()?.let {
             return Offset.PercentOffset(it)
         }
 

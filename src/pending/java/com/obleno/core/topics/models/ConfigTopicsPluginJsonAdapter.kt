@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import adapters.MoshiAdapters
-import util.MoshiUtil
+import com.squareup.moshi.internal.Util as MoshiUtil
 
 class ConfigTopicsPluginJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigTopicsPlugin>() {
 

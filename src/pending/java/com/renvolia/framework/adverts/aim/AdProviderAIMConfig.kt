@@ -4,7 +4,7 @@ import advert.AdvertConfigDefaults
 import app.image2.ImageRequestFactory
 import app.lifecycle2.AppLifecycleManager
 import com.renvolia.framework.base.player.PlayerController
-import feed.FeedConfig
+import feed2.FeedConfig
 
 /**
  * Only lifecycleManager is fixed at construction; the other settings are var and may be replaced

@@ -6,8 +6,8 @@ import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.PlayerController
 import dates.toTimeAsString
-import feeds.FeedConfig
-import feeds.FeedProvider
+import feed2.FeedConfig
+import feed2.FeedProvider
 import feed2.FeedResult
 import feeds.FeedTrack
 import feeds.FeedTracksResponse

@@ -41,7 +41,7 @@ import comscore.ComScoreConfig
 import dates.toDate
 import dates.toDateAsString
 import app.feed.http.DefaultHeaderBuilder
-import feed.FeedConfig
+import feed2.FeedConfig
 import app.feed.http.HttpFeedProvider
 import feedloader.FeedLoaderConfig
 import firebase.FirebaseAnalyticsConfig

@@ -4,9 +4,9 @@ import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.templateapp.core.FeedIds
 import app.config3.AppConfigReader
-import feeds.FeedConfig
+import feed2.FeedConfig
 import app.feed.http.DefaultHeaderBuilder
-import http.HttpFeedConfig
+import app.feed.http.FeedConfig as HttpFeedConfig
 import app.feed.http.HttpFeedProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.news
 
 import com.renvolia.framework.feed.Feed
 import com.renvolia.templateapp.core.startup.Startup
-import feed.core.FeedConfig
+import feed2.FeedConfig
 import feed2.FeedResult
 import feed2.ProviderResult
 import org.xml.sax.InputSource

@@ -9,7 +9,7 @@ import com.renvolia.templateapp.core.startup.Startup.Station.Feature
 import com.renvolia.templateapp.core.startup.Startup.Station.Feed
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import feedprovider.FeedProviderConfig
-import httpfeed.FeedConfig
+import app.feed.http.FeedConfig
 import app.feed.http.HttpFeedProvider
 import images.ContentFeedImage
 import java.net.MalformedURLException

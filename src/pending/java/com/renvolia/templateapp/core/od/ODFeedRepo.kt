@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer
 import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.templateapp.core.applyDynamicParameters
 import com.renvolia.templateapp.core.startup.Startup
-import feed.FeedConfig
-import httpfeed.HttpFeedConfig
+import feed2.FeedConfig
+import app.feed.http.FeedConfig as HttpFeedConfig
 import app.feed.http.HttpFeedProvider
 import images.ContentFeedImage
 import kotlinx.coroutines.CoroutineScope

@@ -6,8 +6,8 @@ import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.templateapp.core.applyDynamicParameters
 import com.renvolia.templateapp.core.startup.Startup
 import comparison.isGreaterThan
-import feedcore.FeedConfig
-import httpfeed.HttpFeedConfig
+import feed2.FeedConfig
+import app.feed.http.FeedConfig as HttpFeedConfig
 import app.feed.http.HttpFeedProvider
 import java.net.MalformedURLException
 import java.net.URL

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.social
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.feed.http.HttpFeedConfig
+import app.feed.http.FeedConfig as HttpFeedConfig
 import app.feed.http.HttpFeedProvider
 import com.renvolia.templateapp.core.applyDynamicParameters
 import com.renvolia.templateapp.core.startup.Startup
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consume
 import logging.Logger
-import uo.FeedConfig
+import feed2.FeedConfig
 import java.net.MalformedURLException
 import java.net.URL
 

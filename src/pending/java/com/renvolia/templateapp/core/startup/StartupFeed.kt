@@ -6,7 +6,7 @@ import com.renvolia.framework.feed.Feed
 import com.renvolia.framework.gson.PostProcessingEnabler
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import feed.FeedConfig
+import feed2.FeedConfig
 import feed2.FeedResult
 import feed2.ProviderResult
 

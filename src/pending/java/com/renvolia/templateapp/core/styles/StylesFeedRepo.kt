@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.styles
 
 import app.config3.AppConfigReader
 import app.feed.http.DefaultHeaderBuilder
-import httpfeed.HttpFeedConfig
+import app.feed.http.FeedConfig as HttpFeedConfig
 import app.feed.http.HttpFeedProvider
 import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.resource.ResourceManager
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import logging.Logger
-import feedcore.FeedConfig
+import feed2.FeedConfig
 
 object StylesFeedRepo {
 

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.core.tracks
 import com.google.gson.GsonBuilder
 import com.renvolia.framework.feed.tracks.TracksFeed
 import com.renvolia.framework.gson.PostProcessingEnabler
-import feedcore.FeedConfig
+import feed2.FeedConfig
 import feed2.FeedResult
 import feed2.ProviderResult
 import java.io.BufferedReader

@@ -2,8 +2,8 @@ package com.renvolia.templateapp.core.tracks
 
 import com.renvolia.framework.feed.tracks.TracksFeed
 import com.renvolia.framework.feed.tracks.TracksFeedFactory
-import feedcore.FeedConfig
-import feedcore.FeedProvider
+import feed2.FeedConfig
+import feed2.FeedProvider
 
 /**
  * Carries the ad setting into every feed it creates; the passed provider is not used.

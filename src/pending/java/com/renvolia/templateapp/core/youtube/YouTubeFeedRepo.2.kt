@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.templateapp.core.startup.Startup
 
-import app.feed.http.HttpFeedConfig
+import app.feed.http.FeedConfig as HttpFeedConfig
 import app.feed.http.HttpFeedProvider
 
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import logging.Logger
 
 import images.ContentFeedImage
 
-import uo.FeedConfig
+import feed2.FeedConfig
 
 object YouTubeFeedRepo {
 

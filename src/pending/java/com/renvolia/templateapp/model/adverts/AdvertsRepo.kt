@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import app.config3.AppConfigReader
 import device.isTabletDevice
 import app.feed.http.DefaultHeaderBuilder
-import feed.FeedConfig
+import feed2.FeedConfig
 import app.feed.http.HttpFeedProvider
 import app.context2.ActivityLifecycleTracker
 import location.countryCode
