@@ -1,0 +1,72 @@
+package com.renvolia.templateapp.model.startup
+
+import android.app.Activity
+import android.content.Intent
+import app.area.AreaManager
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.model.login.DelegatingLoginRepo
+import com.renvolia.templateapp.model.notification.NotificationRepo
+import com.renvolia.templateapp.model.startup.StartupPageFlowState.Page
+import com.renvolia.templateapp.view.activity.areas.AreasActivity
+import com.renvolia.templateapp.view.activity.categories.CategoriesActivity
+import com.renvolia.templateapp.view.activity.defaultstationselection.DefaultStationSelectionActivity
+import com.renvolia.templateapp.view.activity.home.HomeActivity
+import com.renvolia.templateapp.view.activity.intro.IntroActivity
+import com.renvolia.templateapp.view.activity.splashad.SplashAdActivity
+import logging.Logger
+import preferences.UserPreferences
+
+/**
+ * The start-up flow: intro, then each on-boarding page the app and the user still need, then home.
+ * Every page of the flow calls [proceedToNextPage] when it is done; the flow picks what follows.
+ */
+object StartupPageFlow {
+
+    /**
+     * Opens the first page after the current one that applies and closes [activity]. The login
+     * page is shown by the login repo, whose success callback calls back in here. Once home is
+     * reached nothing follows; the intro page always starts the flow again.
+     */
+    fun proceedToNextPage(activity: Activity) {
+        if (activity is IntroActivity) StartupPageFlowState.clear()
+
+        val next = StartupPageFlowState.pagesAfterCurrent().firstOrNull { shouldShow(it) } ?: return
+        Logger.d(this, "proceedToNextPage ${StartupPageFlowState.currentPage} -> $next")
+        StartupPageFlowState.moveTo(next)
+
+        if (next == Page.LOGIN) {
+            DelegatingLoginRepo.startLoginProcess(true)
+        } else {
+            activity.startActivity(intentFor(activity, next))
+            activity.finish()
+        }
+    }
+
+    fun clearDown() {
+        StartupPageFlowState.clear()
+    }
+
+    private fun shouldShow(page: Page): Boolean = when (page) {
+        Page.INTRO                     -> false
+        Page.SPLASH_AD                 -> TemplateAppCore.currentStationHasSplashAdvert()
+        Page.AREAS                     -> AreaManager.shouldShowAreasPageAtStartup()
+        // Offered once, while the app opens on the primary station and the user has not picked one.
+        Page.DEFAULT_STATION_SELECTION -> TemplateAppCore.userCanSelectDefaultStation()
+                                          && TemplateAppCore.launchOnPrimaryStation()
+                                          && UserPreferences.usersDefaultStationId == null
+        Page.CATEGORIES                -> NotificationRepo.shouldShowCategoriesPageAtStartup()
+        Page.LOGIN                     -> TemplateAppCore.isLoginRequired() && !DelegatingLoginRepo.isLoggedIn()
+        Page.HOME                      -> true
+    }
+
+    private fun intentFor(activity: Activity, page: Page): Intent = when (page) {
+        Page.SPLASH_AD                 -> Intent(activity, SplashAdActivity::class.java)
+        Page.AREAS                     -> Intent(activity, AreasActivity::class.java)
+            .putExtra(AreasActivity.EXTRA_ON_BOARDING, true)
+        Page.DEFAULT_STATION_SELECTION -> Intent(activity, DefaultStationSelectionActivity::class.java)
+            .putExtra(DefaultStationSelectionActivity.EXTRA_ON_BOARDING, true)
+        Page.CATEGORIES                -> Intent(activity, CategoriesActivity::class.java)
+            .putExtra(CategoriesActivity.EXTRA_ON_BOARDING, true)
+        else                           -> Intent(activity, HomeActivity::class.java)
+    }
+}
