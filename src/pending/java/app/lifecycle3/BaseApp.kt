@@ -58,7 +58,7 @@ open class BaseApp : BackPressExitHandler {
         ActivityLifecycleTracker.clearDown()
         // Marks the app as not initialised so a later start sets everything up again; a null
         // instance is skipped.
-        App.instance?.initialised = false
+        App.instance?.isInitialised = false
     }
 
 }

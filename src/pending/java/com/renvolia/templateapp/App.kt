@@ -7,7 +7,7 @@ import advertmanager.AdvertManagerConfig
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.SharedPreferences
-import appclose.AppCloseBehaviour
+import app.lifecycle3.TemplateApp
 import cast.CastPlayer
 import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
@@ -139,7 +139,7 @@ object App {
     fun init(context : TemplateApplication) {
         this.context = context
 
-        val appCloseBehaviour = AppCloseBehaviour()
+        val appCloseBehaviour = TemplateApp()
         val imageRequestFactory = GlideImageRequestFactory()
 
         // Core Config
@@ -193,7 +193,7 @@ object App {
             trackActivityLifecycle = ActivityLifecycleTracker
         )
 
-        val playerProviderResolver = context.getPlayerProviderResolver()
+        val playerProviderResolver = context.playerProviderResolver
         val ipPlayerProvider = playerProviderResolver.iPPlayerProvider
         val localPlayerProvider = playerProviderResolver.localPlayerProvider
         // For the Player module
@@ -299,7 +299,7 @@ object App {
 
         // Created last, after every module config is assigned, so anything reading instance sees a
         // fully configured app; until then it is null.
-        instance = AppSession(context, core, playerConfig, imageRequestFactory,playerProviderResolver, context.getLoginResolver())
+        instance = AppSession(context, core, playerConfig, imageRequestFactory,playerProviderResolver, context.loginResolver)
 
     }
 

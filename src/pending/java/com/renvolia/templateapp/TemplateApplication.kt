@@ -8,8 +8,8 @@ abstract class TemplateApplication : BaseApplication() {
     /*
        Subclasses provide the login resolver and the player provider resolver
      */
-    abstract fun getLoginResolver(): LoginRepoProvider
-    abstract fun getPlayerProviderResolver(): PlayerBearerProvider
+    abstract val loginResolver: LoginRepoProvider
+    abstract val playerProviderResolver: PlayerBearerProvider
     /**
      * Subclasses may override this to start up under a different package name.
      */

@@ -7,5 +7,5 @@ import app.login.AuthManager
  */
 interface LoginRepoProvider
 {
-	val loginRepo: AuthManager?
+	fun getLoginRepo(): AuthManager?
 }

@@ -24,7 +24,7 @@ interface PlayerBearerProvider
 	// ObleNo settings for the IP player provider.
 	fun setIPPlayerProviderConfig(config: Startup.ObleNoSdk)
 
-	fun getIPPlayerProvider():PlayerControlsBase<*, UrlStream>
+	val iPPlayerProvider:PlayerControlsBase<*, UrlStream>
 
-	fun getLocalPlayerProvider():PlayerControlsBase<*, OfflineStream>
+	val localPlayerProvider:PlayerControlsBase<*, OfflineStream>
 }

@@ -13,7 +13,7 @@ class AndroidAutoService : AutoLibService() {
     /**
      * Reports not initialised while App.instance is null.
      */
-    override fun isAppInitialised(): Boolean = App.instance?.isInitialised() ?: false
+    override fun isAppInitialised(): Boolean = App.instance?.isInitialised ?: false
 
     override fun isAppInitialising(): Boolean = MediaTreeProvider.isInitialising
 

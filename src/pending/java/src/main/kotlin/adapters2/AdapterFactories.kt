@@ -11,6 +11,8 @@ import player.core.OfflineStream
 import player.core.UrlStream
 import playlist.PlaylistItem
 
+object AdapterFactories {
+
 /**
  * Gson polymorphic factory: the "type" field in JSON selects the concrete UrlStream subclass, so
  * these labels must stay stable or previously saved JSON will no longer deserialize.
@@ -60,3 +62,4 @@ val serviceAdapterFactory: RuntimeTypeAdapterFactory<MediaService> =
 val serializableAdapterFactory: RuntimeTypeAdapterFactory<Serializable> =
     RuntimeTypeAdapterFactory.of(Serializable::class.java, "type")
         .registerSubtype(ArrayList::class.java, "ArrayList")
+}

@@ -48,7 +48,7 @@ class StartupHelperLoadAppLevelContentClosure(private val appInstance: App.AppSe
                              playerProviderResolver =      appInstance.playerProviderResolver,
                              googleAdvertisingId =         googleAdvertisingId,
                              ccpaRepo =                    helper.cmpRepo,
-                             loginRepo =                   appInstance.loginResolver.loginRepo)
+                             loginRepo =                   appInstance.loginResolver.getLoginRepo())
 
         DownloadsRepository.init()
         
