@@ -2,21 +2,23 @@ package com.renvolia.framework.feed
 
 import android.content.Context
 import android.content.SharedPreferences
-import feedcore.FeedConfig
-import feedcore.FeedResult
-import feedcore.ProviderResult
+import feed2.Feed2
+import feed2.FeedConfig
+import feed2.FeedResult
+import feed2.ProviderResult
 import java.io.IOException
 import javax.xml.parsers.ParserConfigurationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import logging.Logger
 import org.xml.sax.SAXException
 
 abstract class Feed<DataType>(override var feedConfig: FeedConfig,
-                              private val onRequest: () -> Unit = { }) : com.renvolia.framework.feed.Feed<DataType>(feedConfig) {
+                              private val onRequest: () -> Unit = { }) : Feed2<DataType>(feedConfig) {
 
     companion object {
 
@@ -135,4 +137,37 @@ abstract class Feed<DataType>(override var feedConfig: FeedConfig,
     val isRunning: Boolean
         get() = task != null
 
+}
+
+/**
+ * Create a map of feeds that share a channel instead of individual feed channels
+ */
+suspend fun startFeedsAsync(
+    scope: CoroutineScope,
+    feeds: ArrayList<out Feed2<out Any>?>
+): AIMMultiFeedChannelWrapper {
+
+    // create a map of each feed to its handler result
+    val feedChannels = HashMap<Feed2<*>, FeedResult<*>?>()
+    // create a shared channel and the required map, both encapsulated in a wrapper
+    val sharedChannel = AIMMultiFeedChannelWrapper(BroadcastChannel<FeedResult<*>>(1), feedChannels)
+
+    // for each feed in the list of feeds ...
+    feeds.forEach {
+        // store the feed and handler result in the map
+        // A null feed launches nothing.
+        it?.let { feed -> feedChannels[feed] = feed.handlerResult }
+        // then fire off the async feed request
+        scope.launch {
+            it?.startFeedAsync(parentScope = this)
+                ?.openSubscription()
+                ?.consumeEach { result ->
+                    sharedChannel.send(result)
+                }
+        }
+    }
+
+    // Returns at once while the launched coroutines keep forwarding results into the shared
+    // channel.
+    return sharedChannel
 }

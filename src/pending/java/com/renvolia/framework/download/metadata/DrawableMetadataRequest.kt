@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 
 import com.renvolia.framework.download.DownloadConfig
 
-import downloads.DownloadRequest
+import download.DownloadRequest
 
 /**
  * Request to store metadata for a download, with an optional drawable used for its thumbnail.

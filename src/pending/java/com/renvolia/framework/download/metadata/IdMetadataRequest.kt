@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.renvolia.framework.download.DownloadConfig
 
-import downloads.DownloadRequest
+import download.DownloadRequest
 
 /**
  * Request to remove stored metadata for a download. The id is carried but not read by the updater

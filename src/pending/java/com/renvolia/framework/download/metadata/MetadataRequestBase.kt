@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.renvolia.framework.download.DownloadConfig
 
-import downloads.DownloadRequest
+import download.DownloadRequest
 
 /**
  * Shared fields for metadata requests. Subclasses override them as open vals.

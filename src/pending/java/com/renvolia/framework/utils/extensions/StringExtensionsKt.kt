@@ -139,6 +139,9 @@ fun String.trimToLength(length: Int): String {
 
 fun String.md5() = digest(this, "MD5")
 
+/** MD5 of [value], or an empty key when there is no value */
+fun md5(value: String?): String = value?.md5() ?: ""
+
 fun String.sha1() = digest(this, "SHA-1")
 
 fun String.sha256() = digest(this, "SHA-256")
