@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 
-abstract class ViewHolderViewModel <Z : ViewHolderViewModel.ViewBinder<*>> :
+abstract class ViewHolderViewModel <Z : ViewHolderViewModel.ViewBinder> :
     ListenerViewModel() {
 
     /**
@@ -21,8 +21,8 @@ abstract class ViewHolderViewModel <Z : ViewHolderViewModel.ViewBinder<*>> :
         super.onViewCleared()
     }
 
-    interface ViewBinder<V : ViewModel> {
-        fun bindData(vm: V)
+    interface ViewBinder {
+        fun bindData(vm: ViewModel)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.core
 
+import androidx.annotation.MainThread
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -51,4 +52,17 @@ class ActivityAIMViewModelLazy<VM : ListenerViewModel>(
 
     override fun isInitialized() = cached != null
 
+}
+
+/**
+ * The activity form of [aimViewModels]: the view model lives in the activity's own store and is
+ * made by the activity's default factory unless a factory is given.
+ */
+@MainThread
+inline fun <reified VM : ListenerViewModel> AppCompatActivity.aimViewModels(
+    noinline extrasProducer: (() -> CreationExtras)? = null,
+    noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null,
+): Lazy<VM> {
+    val factoryPromise = factoryProducer ?: ActivityAIMViewModelLazyAimViewModelsFactoryPromiseClosure(this)
+    return ActivityAIMViewModelLazy(this, VM::class, extrasProducer, factoryPromise)
 }

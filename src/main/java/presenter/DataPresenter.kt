@@ -1,6 +1,6 @@
 package presenter
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 
 class DataPresenter: ViewHolderViewModel<DataPresenter.DataView>() {
@@ -13,7 +13,7 @@ class DataPresenter: ViewHolderViewModel<DataPresenter.DataView>() {
     }
 
     interface DataView: ViewHolderViewModel.ViewBinder {
-        override fun bindData(viewModel: d1_2)
+        override fun bindData(viewModel: ViewModel)
     }
 
 }

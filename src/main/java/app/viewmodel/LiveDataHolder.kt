@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * A mutable holder, so the wrapped data can be swapped or set to null later.
  */
-class LiveDataHolder <T>(var data: k0_2<T?>? = null)
+class LiveDataHolder <T>(var data: MutableLiveData<T?>? = null)
