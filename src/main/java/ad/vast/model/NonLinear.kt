@@ -1,12 +1,12 @@
 package ad.vast.model
 
 data class NonLinear @JvmOverloads constructor(
-    var staticResources: List<StaticResource>? = null,
-    var iFrameResources: List<String>? = null,
-    var htmlResources: List<String>? = null,
+    var staticResources: MutableList<StaticResource>? = null,
+    var iFrameResources: MutableList<String>? = null,
+    var htmlResources: MutableList<String>? = null,
     var adParameters: AdParameters? = null,
     var nonLinearClickThrough: String? = null,
-    var nonLinearClickTrackingList: List<ClickTracking>? = null,
+    var nonLinearClickTrackingList: MutableList<ClickTracking>? = null,
     var id: String? = null,
     var width: Int? = null,
     var height: Int? = null,

@@ -1,0 +1,24 @@
+package ad.vast.model
+
+/**
+ * One MediaFile of a Linear: the URI of the ad's media in [value] and its attributes. Sizes and
+ * bitrates that are absent stay null; ones that do not parse become 0.
+ */
+data class MediaFile @JvmOverloads constructor(
+    var value: String? = null,
+    var delivery: String? = null,
+    var type: String? = null,
+    var width: Int? = null,
+    var height: Int? = null,
+    var codec: String? = null,
+    var id: String? = null,
+    var bitrate: Int? = null,
+    var minBitrate: Int? = null,
+    var maxBitrate: Int? = null,
+    var scalable: Boolean? = null,
+    var maintainAspectRatio: Boolean? = null,
+    var fileSize: Int? = null,
+    var mediaType: String? = null,
+    var apiFramework: String? = null,
+    override var xmlString: String? = null
+) : XmlHolder

@@ -1,0 +1,25 @@
+package vast.parser;
+
+public abstract class TagEventSwitchMap11 {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        // Sized from values() at load time; ordinals of the loaded enum always fit.
+        int[] is = new int[com.obleno.core.xml.XmlEventType.values().length];
+        try {
+            // NoSuchFieldError is ignored so the initializer finishes even if this constant is
+            // gone.
+            is[com.obleno.core.xml.XmlEventType.START_TAG_EVENT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[com.obleno.core.xml.XmlEventType.NEXT_TAG_EVENT.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[com.obleno.core.xml.XmlEventType.TEXT_TAG_EVENT.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[com.obleno.core.xml.XmlEventType.END_TAG_EVENT.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$0 = is;
+    }
+}

@@ -1,0 +1,25 @@
+package vast.parser;
+
+public abstract class TagEventSwitchMap4 {
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        // One slot per enum constant; 0 marks any constant with no case here.
+        int[] is = new int[com.obleno.core.xml.XmlEventType.values().length];
+        try {
+            // Guarded per constant so one missing enum field does not abort the static
+            // initializer.
+            is[com.obleno.core.xml.XmlEventType.START_TAG_EVENT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[com.obleno.core.xml.XmlEventType.NEXT_TAG_EVENT.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[com.obleno.core.xml.XmlEventType.TEXT_TAG_EVENT.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            is[com.obleno.core.xml.XmlEventType.END_TAG_EVENT.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$0 = is;
+    }
+}

@@ -1,6 +1,0 @@
-package vast.parser
-
-/**
- * Empty marker class with no members or behaviour.
- */
-internal class NodeParserCompanion
