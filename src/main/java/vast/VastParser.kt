@@ -70,7 +70,8 @@ class VastParser @JvmOverloads constructor(xml: String, val isWrapper: Boolean =
         while (true) {
             when (parser.next()) {
                 XmlPullParser.START_TAG -> handler.onVastParserEvent(this, XmlEventType.NEXT_TAG_EVENT, route)
-                XmlPullParser.TEXT -> if (!parser.isWhitespace) {
+                // Whitespace between tags is no text; isWhitespace is not kept up to date for CDATA.
+                XmlPullParser.TEXT -> if (!parser.text.isNullOrBlank()) {
                     handler.onVastParserEvent(this, XmlEventType.TEXT_TAG_EVENT, route)
                 }
                 XmlPullParser.END_TAG -> {
