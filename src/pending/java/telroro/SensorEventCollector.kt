@@ -38,7 +38,7 @@ internal class SensorEventCollector(
                         // Data is sent only once lastSentTime is set; the first full batch just
                         // records the time and is discarded.
                         uploader.lastSentTime?.let { uploader.sendData(it) }
-                        uploader.lastSentTime = Utils.currentTimeMillis
+                        uploader.lastSentTime = Utils.getCurrentTimeMillis()
                         // Samples and pendingData are both cleared after each full batch, whether
                         // or not it was sent.
                         uploader.samples.clear()

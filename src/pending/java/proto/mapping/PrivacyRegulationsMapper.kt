@@ -2,7 +2,7 @@ package proto.mapping
 
 import com.obleno.datacollector.internal.model.PrivacyRegulationsModel
 import com.obleno.datacollector.internal.proto.messages.Common.PrivacyRegulations
-import core.SdkEvents
+import app.core2.SdkEvents
 
 class PrivacyRegulationsMapper {
 

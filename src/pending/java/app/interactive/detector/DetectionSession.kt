@@ -304,7 +304,7 @@ data class DetectionSession(
         // In the background on Android Q and later, only voice and media actions start
         // immediately. All others are queued in BackgroundActionRegistry. The cast throws if that
         // list is not a CopyOnWriteArrayList.
-        if (!AppContextHolder.isInForeground() && Utils.androidSdkVersion >= Build.VERSION_CODES.Q) {
+        if (!AppContextHolder.isInForeground() && Utils.getAndroidSdkVersion() >= Build.VERSION_CODES.Q) {
             if (managerAction != null) {
                 when (managerAction) {
                     is VoiceAction -> {

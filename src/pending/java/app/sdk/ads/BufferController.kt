@@ -29,10 +29,10 @@ class BufferController(private val audioPlayer: AdPlayer?) {
       // Both starts are backdated by previousPlayedTime. For example, a cursor at 10.0 with 4.0
       // already played gives playStartTime 6.0.
       playStartTime = audioPlayer.currentTime - previousPlayedTime
-      wallStartTime = Utils.uptimeMillis / 1000.0 - previousPlayedTime
+      wallStartTime = Utils.getUptimeMillis() / 1000.0 - previousPlayedTime
     } else {
       playStartTime = 0.0
-      wallStartTime = Utils.uptimeMillis / 1000.0
+      wallStartTime = Utils.getUptimeMillis() / 1000.0
     }
   }
 
@@ -51,14 +51,14 @@ class BufferController(private val audioPlayer: AdPlayer?) {
     // Stalls count only while recording, and a stall already in progress is not restarted.
     if ((playStartTime == null && wallStartTime == null) || bufferStartTime != null) return
 
-    bufferStartTime = Utils.uptimeMillis / 1000.0
+    bufferStartTime = Utils.getUptimeMillis() / 1000.0
     bufferCount += 1
   }
 
   internal fun stopBuffering() {
     if ((playStartTime == null && wallStartTime == null) || bufferStartTime == null) return
 
-    bufferedDuration += Utils.uptimeMillis / 1000.0 - bufferStartTime!!
+    bufferedDuration += Utils.getUptimeMillis() / 1000.0 - bufferStartTime!!
     bufferStartTime = null
   }
 
@@ -67,7 +67,7 @@ class BufferController(private val audioPlayer: AdPlayer?) {
     val time = audioPlayer?.currentTime
     val oldStartTime = wallStartTime
     val oldBufferStartTime = bufferStartTime
-    val newStartTime = Utils.uptimeMillis / 1000.0
+    val newStartTime = Utils.getUptimeMillis() / 1000.0
     // Local copies only. A successful check never updates the stored totals.
     var playedDuration = playedDuration
     var bufferedDuration = bufferedDuration

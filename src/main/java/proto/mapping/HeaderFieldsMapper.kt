@@ -4,7 +4,7 @@ import com.obleno.datacollector.internal.model.HeaderFieldsModel
 import com.obleno.datacollector.internal.model.PrivacyRegulationsModel
 import com.obleno.datacollector.internal.proto.messages.Common.HeaderFields
 
-class HeaderFieldsMapper {
+object HeaderFieldsMapper {
 
     /**
      * Copies header fields into the model; scalar fields are taken as is, so an unset one arrives

@@ -4,7 +4,7 @@ import com.obleno.datacollector.internal.model.GpsModel
 import com.obleno.datacollector.internal.model.PlacemarksGeocodeModel
 import com.obleno.datacollector.internal.proto.messages.Tracking.Gps
 
-class GpsMapper {
+object GpsMapper {
 
     /**
      * Optional proto fields become null when absent so an unset value is not confused with the
