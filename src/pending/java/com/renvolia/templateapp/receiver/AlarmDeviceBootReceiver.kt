@@ -1,13 +1,13 @@
 package com.renvolia.templateapp.receiver
 
-import alarm.BootReceiver
+import app.alarm.AlarmBootReceiver
 import app.alarm.Receiver
 
-class AlarmDeviceBootReceiver : BootReceiver() {
+class AlarmDeviceBootReceiver : AlarmBootReceiver() {
 
     /**
-     * Returns the base Receiver class rather than this app's AlarmReceiver subclass.
+     * Alarms re-registered after a reboot fire this app's AlarmReceiver.
      */
-    override fun getAlarmReceiverClass(): Class<out Receiver> = Receiver::class.java
+    override val alarmReceiverClass: Class<out Receiver> get() = AlarmReceiver::class.java
 
 }

@@ -9,6 +9,6 @@ class AlarmReceiver : Receiver() {
     /**
      * Alarms received here are handled by AlarmService.
      */
-    override fun getServiceClass(): Class<out Service> = AlarmService::class.java
+    override val serviceClass: Class<out Service> get() = AlarmService::class.java
 
 }

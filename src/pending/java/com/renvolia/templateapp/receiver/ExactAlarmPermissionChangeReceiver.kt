@@ -1,13 +1,13 @@
 package com.renvolia.templateapp.receiver
 
-import alarm.PermissionChangeReceiver
+import app.alarm.AlarmPermissionReceiver
 import app.alarm.Receiver
 
-class ExactAlarmPermissionChangeReceiver : PermissionChangeReceiver() {
+class ExactAlarmPermissionChangeReceiver : AlarmPermissionReceiver() {
 
     /**
-     * Returns the base Receiver class rather than this app's AlarmReceiver subclass.
+     * Alarms re-registered after the permission change fire this app's AlarmReceiver.
      */
-    override fun getAlarmReceiverClass(): Class<out Receiver> = Receiver::class.java
+    override val alarmReceiverClass: Class<out Receiver> get() = AlarmReceiver::class.java
 
 }

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.service
 
-import alarm.AlarmHandlerService
+import app.alarm.AlarmService as AlarmHandlerService
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.framework.alarm.AlarmItem
 import com.renvolia.framework.core.Core
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import os.Logger
-import player.MediaService
+import player.core.MediaService
 import java.util.concurrent.TimeUnit
 
 class AlarmService : AlarmHandlerService() {

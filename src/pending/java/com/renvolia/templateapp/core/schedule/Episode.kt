@@ -5,7 +5,7 @@ import com.renvolia.framework.player.DefaultService
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import comparison.isLessThan
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import serialization.Sensitive
 
 class Episode : DefaultService(), PostProcessable {

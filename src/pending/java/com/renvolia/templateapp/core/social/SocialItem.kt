@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.social
 
 import app.util.time.toDate
 import com.renvolia.templateapp.core.languages.Languages
-import th.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Date

@@ -7,7 +7,7 @@ import com.renvolia.framework.player.DefaultService
 import com.renvolia.templateapp.core.TemplateAppCore
 import images.StationLockscreenLogoImage
 import logging.Logger
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import java.io.Serializable
 import java.net.MalformedURLException
 import java.util.Locale

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core.tracks
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * JsonKey names map the feed's "playing" and "history" values to these constants.

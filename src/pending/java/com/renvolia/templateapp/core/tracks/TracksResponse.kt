@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core.tracks
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import feeds.FeedTracksResponse
 
 /**

@@ -40,15 +40,15 @@ class StartupHelperLoadAppLevelContentClosure(private val appInstance: App.AppSe
 
         Logger.d(helper, "googleAdvertisingId :- $googleAdvertisingId")
 
-        TemplateAppCore.init(appConfig =                   appConfig,
-                             packageName =                 startUpPackageName,
-                             ipRegistrationFirstParameter = "aim",
-                             ipRegistrationAppContextId =   "YOUR_APP_CONTEXT_ID",
+        TemplateAppCore.init(config =                      appConfig,
+                             appPackageName =              startUpPackageName,
+                             apps1Username =               "aim",
+                             apps1Password =               "YOUR_APP_CONTEXT_ID",
                              appSettings =                 appInstance.appSettings,
                              playerProviderResolver =      appInstance.playerProviderResolver,
                              googleAdvertisingId =         googleAdvertisingId,
-                             ccpaRepo =                    helper.cmpRepo,
-                             loginRepo =                   appInstance.loginResolver.getLoginRepo())
+                             consentProvider =             helper.cmpRepo,
+                             loggedInUserIdProvider =      appInstance.loginResolver.getLoginRepo())
 
         DownloadsRepository.init()
         
