@@ -64,7 +64,7 @@ import download.DownloadRequest
 import app.download.UrlTransformer
 import app.dump.DumpAppCommand
 import app.feed.http.DefaultHeaderBuilder
-import feed.FeedConfig
+import feed2.FeedConfig
 import app.feed.http.HttpFeedProvider
 import feedmanager.FeedManagerConfig
 import app.image2.ImageRequestFactory
@@ -72,7 +72,7 @@ import app.imageloader.GlideImageRequestFactory
 import app.context2.ActivityLifecycleTracker
 import locationprovider.LocationProvider
 import app.location2.LocationProviderConfig
-import log.Logger
+import logging.Logger
 import app.log.AppLogger
 import logprovider.AdditionalLogProvider
 import player.core.Bearer

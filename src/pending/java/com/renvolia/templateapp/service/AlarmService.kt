@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
-import os.Logger
+import logging.Logger
 import player.core.MediaService
 import java.util.concurrent.TimeUnit
 

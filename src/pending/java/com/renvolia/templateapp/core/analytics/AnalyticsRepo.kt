@@ -41,7 +41,7 @@ import comscore.ComScoreConfig
 import dates.toDate
 import dates.toDateAsString
 import app.feed.http.DefaultHeaderBuilder
-import feed.FeedConfig
+import feed2.FeedConfig
 import app.feed.http.HttpFeedProvider
 import feedloader.FeedLoaderConfig
 import firebase.FirebaseAnalyticsConfig
@@ -56,7 +56,7 @@ import logging.Logger
 import app.login.UserIdProvider
 import piano.PianoAnalyticsProvider
 import piano.PianoConfig
-import player.MediaService
+import player.core.MediaService
 import app.context2.ActivityLifecycleTracker
 
 object AnalyticsRepo : ActivityLifecycleCallback, EventValuesContributor, AnalyticsEventListener {
