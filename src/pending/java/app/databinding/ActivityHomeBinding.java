@@ -20,7 +20,7 @@ import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
  */
 public abstract class ActivityHomeBinding extends androidx.databinding.ViewDataBinding {
   // variables
-  protected androidx.lifecycle.z_2 lifecycleOwner;
+  protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
   protected HomeActivityVM viewModel;
 
   protected ActivityHomeBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final AIMAppBarLayout appBarLayout,
@@ -49,13 +49,13 @@ public abstract class ActivityHomeBinding extends androidx.databinding.ViewDataB
    * Named setLso but stores the lifecycle owner. The subclass uses it to decide when LiveData
    * observers are active.
    */
-  public abstract void setLso(androidx.lifecycle.z_2 lifecycleOwner);
+  public abstract void setLso(androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
   public HomeActivityVM getViewModel() {
     return viewModel;
   }
 
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return lifecycleOwner;
   }
 

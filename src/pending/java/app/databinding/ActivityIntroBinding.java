@@ -75,7 +75,7 @@ public class ActivityIntroBinding extends IntroActivityBinding {
             return variableSet;
     }
 
-    private boolean onVersionChanged(androidx.lifecycle.k0_2<String> ViewModelVersion, int fieldId) {
+    private boolean onVersionChanged(androidx.lifecycle.MutableLiveData<String> ViewModelVersion, int fieldId) {
         // Only BR._all from the LiveData observer sets bit 0x1; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -90,7 +90,7 @@ public class ActivityIntroBinding extends IntroActivityBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onVersionChanged((androidx.lifecycle.k0_2<String>) object, fieldId);
+                return onVersionChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

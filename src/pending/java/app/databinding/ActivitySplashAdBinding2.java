@@ -152,7 +152,7 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         requestRebind();
     }
 
-    private boolean onChangeViewModelShowAdvert(androidx.lifecycle.k0_2<java.lang.Boolean> viewModelShowAdvert, int fieldId) {
+    private boolean onChangeViewModelShowAdvert(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowAdvert, int fieldId) {
         // Only the whole-value notification marks bit 0x2. Other field ids return false and
         // trigger no rebind.
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
@@ -164,7 +164,7 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
-    private boolean onChangeViewModelVersion(androidx.lifecycle.k0_2<java.lang.String> viewModelVersion, int fieldId) {
+    private boolean onChangeViewModelVersion(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelVersion, int fieldId) {
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -179,9 +179,9 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         // Case 0 is version and case 1 is showAdvert, matching the ids used in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelVersion((androidx.lifecycle.k0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelVersion((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelShowAdvert((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelShowAdvert((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }

@@ -44,7 +44,7 @@ public class AlarmSettingsActivityBinding2 extends AlarmSettingsActivityBinding 
    * Only a whole-value change of the title field counts. Other field ids are ignored, so the title
    * is not redrawn.
    */
-  private boolean onChangeTitle(androidx.lifecycle.k0_2<String> self, int fieldId) {
+  private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> self, int fieldId) {
     if (fieldId != com.renvolia.templateapp.BindingIds._all) { 
       return false;
     }
@@ -105,7 +105,7 @@ public class AlarmSettingsActivityBinding2 extends AlarmSettingsActivityBinding 
     java.lang.String viewModelStylePrimaryBackgroundColor = null;
     java.lang.String viewModelStringsAccessBackButton = null;
     com.renvolia.framework.mvvvm.view.NavigationClickListener alarmSettingsToolbarVMTbViewVMNavigationClickListener = null;
-    androidx.lifecycle.g0_2<java.lang.String> alarmSettingsToolbarVMTbViewVMTitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> alarmSettingsToolbarVMTbViewVMTitle = null;
 
     // 0xd is title, viewModel or all. For example, a title change alone gives 0x1: 0x1 & 0xd is
     // nonzero but 0x1 & 0xc is 0, so only the title text is refreshed.
@@ -240,7 +240,7 @@ public class AlarmSettingsActivityBinding2 extends AlarmSettingsActivityBinding 
       }
       return onChangeToolbarActions((ToolbarCommonActionsBinding2) object, fieldId);
     }
-    return onChangeTitle((androidx.lifecycle.k0_2) object, fieldId);
+    return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
   }
 
   /**

@@ -77,7 +77,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements BindingClickListe
      * Any change to the observed value marks bit 0x1 and returns true so a rebind is scheduled.
      * Other field ids are ignored.
      */
-    private boolean onChangeIsSelected(androidx.lifecycle.k0_2<Boolean> IsSelected, int fieldId) {
+    private boolean onChangeIsSelected(androidx.lifecycle.MutableLiveData<Boolean> IsSelected, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements BindingClickListe
                 checkIconColor = primaryColor != null ? primaryColor.getColor() : null;
                 areaName = areaFolder != null ? areaFolder.getName() : null;
             }
-            androidx.lifecycle.g0_2 IsSelected = null;
+            androidx.lifecycle.LiveData IsSelected = null;
             if (viewModel != null) {
                 IsSelected = viewModel.isSelected();
             }
@@ -199,7 +199,7 @@ public class AreaRowBinding2 extends AreaRowBinding implements BindingClickListe
         // Only slot 0, the isSelected value, is observed. Any other slot reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeIsSelected((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeIsSelected((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

@@ -18,7 +18,7 @@ import com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM;
 public abstract class AreasFragmentBinding extends ViewDataBinding {
 
 
-    protected androidx.lifecycle.z_2 lso;
+    protected androidx.lifecycle.LifecycleOwner lso;
     protected AreasFragmentVM viewModel;
     public final android.view.View listDivider;
     public final com.renvolia.templateapp.view.view.AreasRecyclerView recViewAreas;
@@ -67,9 +67,9 @@ public abstract class AreasFragmentBinding extends ViewDataBinding {
     }
 
     // A subclass implements this; getLso returns whatever is stored in lso.
-    public abstract void setLso(androidx.lifecycle.z_2 lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
-    public androidx.lifecycle.z_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lso;
     }
 

@@ -106,11 +106,11 @@ public class CategoryRowBinding extends CategoryRowBinding2 implements listeners
             case 0 :
                 // Slot 0 is the selected value registered in executeBindings. The cast only holds
                 // while these two ids stay in step.
-                return onSelectedChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onSelectedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onSelectedChanged(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelSelected, int fieldId) {
+    private boolean onSelectedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSelected, int fieldId) {
         // Only a whole-value change marks the row dirty. Any other field id is reported as not
         // handled.
         if (fieldId == BR._all) {
@@ -131,7 +131,7 @@ public class CategoryRowBinding extends CategoryRowBinding2 implements listeners
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.g0_2 viewModelSelected = null;
+        androidx.lifecycle.LiveData viewModelSelected = null;
         boolean viewModelSelectedGetValue = false;
         int viewModelSelectedViewVISIBLEViewINVISIBLE = 0;
         com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM viewModel = this.viewModel;

@@ -111,7 +111,7 @@ public class ChannelListItemBinding extends OdChannelItemBinding implements app.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onContentLockedChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onContentLockedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -119,7 +119,7 @@ public class ChannelListItemBinding extends OdChannelItemBinding implements app.
     /**
      * Only BR._all marks the locked state dirty.
      */
-    private boolean onContentLockedChanged(androidx.lifecycle.k0_2<java.lang.Boolean> viewModelItemViewVMContentLocked, int fieldId) {
+    private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelItemViewVMContentLocked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -157,7 +157,7 @@ public class ChannelListItemBinding extends OdChannelItemBinding implements app.
         java.lang.Integer itemViewVMDefaultImageRes = null;
         boolean itemViewVMSubTitleVisible = false;
         java.lang.String itemViewVMSubTitle = null;
-        androidx.lifecycle.k0_2<java.lang.Boolean> itemViewVMContentLocked = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> itemViewVMContentLocked = null;
         java.lang.Boolean itemViewVMContentLockedGet = null;
         boolean androidDatabindingViewDataBindingSafeUnboxItemViewVMContentLockedGet = false;
         int ltItemViewVMSubTitleVisibleViewVISIBLEViewGONE = 0;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvolia.templateapp.LayoutIds;
 import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM;
@@ -17,7 +17,7 @@ import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM;
  */
 public abstract class ContactsFragmentBinding extends ViewDataBinding {
 
-    protected z_2 mLso;
+    protected LifecycleOwner mLso;
 
     protected ContactsFragmentVM mViewModel;
 
@@ -28,9 +28,9 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
     /**
      * Subclass stores the value in mLso; getLso returns null until this is called.
      */
-    public abstract void setLso(z_2 lso);
+    public abstract void setLso(LifecycleOwner lso);
 
-    public z_2 getLso() {
+    public LifecycleOwner getLso() {
         return mLso;
     }
 

@@ -74,7 +74,7 @@ public class DefaultStationSelectionActivityBinding extends ActivityDefaultStati
    * Only a whole-object change (fieldId _all) marks loading dirty; any other field id is ignored
    * and reports no change.
    */
-  private boolean onLoadingChanged(androidx.lifecycle.k0_2<Boolean> Loading, int fieldId) {
+  private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized (this) {
         this.mDirtyFlags |= 0b1L;
@@ -186,7 +186,7 @@ public class DefaultStationSelectionActivityBinding extends ActivityDefaultStati
     // Loading is read and observed only when onboarding; otherwise the app bar never depends on
     // it, so it is not registered.
     if ((dirtyFlags & 0b1000000L) != 0) {
-      androidx.lifecycle.g0_2 loadingData;
+      androidx.lifecycle.LiveData loadingData;
       if (viewModel != null) {
         loadingData = viewModel.getLoading();
       } else {
@@ -293,7 +293,7 @@ public class DefaultStationSelectionActivityBinding extends ActivityDefaultStati
     switch (localFieldId) {
       case 0:
         // Field 0 is the loading LiveData registered in executeBindings.
-        return onLoadingChanged((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+        return onLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }

@@ -31,7 +31,7 @@ public abstract class DefaultStationSelectionFragmentBinding extends ViewDataBin
   /**
    * Lso is held alongside the view model; a concrete binding receives it through setLso.
    */
-  protected androidx.lifecycle.z_2 Lso;
+  protected androidx.lifecycle.LifecycleOwner Lso;
 
   protected DefaultStationSelectionFragmentVM ViewModel;
 
@@ -49,9 +49,9 @@ public abstract class DefaultStationSelectionFragmentBinding extends ViewDataBin
   /**
    * Implementations store the value in the Lso field that getLso returns.
    */
-  public abstract void setLso(androidx.lifecycle.z_2 Lso);
+  public abstract void setLso(androidx.lifecycle.LifecycleOwner Lso);
 
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return Lso;
   }
 

@@ -176,10 +176,10 @@ public class DrawerStationViewBinding extends DrawerStationItemBinding implement
         if (i != 0) {
             return false;
         }
-        return onChangeContentLocked((androidx.lifecycle.k0_2) obj, i2);
+        return onChangeContentLocked((androidx.lifecycle.MutableLiveData) obj, i2);
     }
 
-    private boolean onChangeContentLocked(androidx.lifecycle.k0_2<Boolean> contentLocked, int i) {
+    private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<Boolean> contentLocked, int i) {
         // Only a change of the whole value marks the binding dirty.
         if (i != BindingIds._all) {
             return false;

@@ -116,23 +116,23 @@ public class ElleNix1Binding2 extends ElleNix1Binding
         // changed. Ids outside 0 to 6 are ignored and report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeDownloadProgress((androidx.lifecycle.k0_2<Float>) obj, fieldId);
+                return onChangeDownloadProgress((androidx.lifecycle.MutableLiveData<Float>) obj, fieldId);
             case 1 :
-                return onChangeDate((androidx.lifecycle.k0_2<String>) obj, fieldId);
+                return onChangeDate((androidx.lifecycle.MutableLiveData<String>) obj, fieldId);
             case 2 :
-                return onChangeCanPause((androidx.lifecycle.k0_2<Boolean>) obj, fieldId);
+                return onChangeCanPause((androidx.lifecycle.MutableLiveData<Boolean>) obj, fieldId);
             case 3 :
-                return onChangeDescriptionAvailable((androidx.lifecycle.k0_2<Boolean>) obj, fieldId);
+                return onChangeDescriptionAvailable((androidx.lifecycle.MutableLiveData<Boolean>) obj, fieldId);
             case 4 :
-                return onChangePlaybackState((androidx.lifecycle.k0_2<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState>) obj, fieldId);
+                return onChangePlaybackState((androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState>) obj, fieldId);
             case 5 :
-                return onChangeCanSeek((androidx.lifecycle.k0_2<Boolean>) obj, fieldId);
+                return onChangeCanSeek((androidx.lifecycle.MutableLiveData<Boolean>) obj, fieldId);
             case 6 :
-                return onChangeContentLocked((androidx.lifecycle.k0_2<Boolean>) obj, fieldId);
+                return onChangeContentLocked((androidx.lifecycle.MutableLiveData<Boolean>) obj, fieldId);
         }
         return false;
     }
-    private boolean onChangeDownloadProgress(androidx.lifecycle.k0_2<Float> LiveData, int fieldId) {
+    private boolean onChangeDownloadProgress(androidx.lifecycle.MutableLiveData<Float> LiveData, int fieldId) {
         // Only a whole-value change (BindingIds._all) marks the bit. Returning true asks the
         // framework to schedule a rebind.
         if (fieldId == BindingIds._all) {
@@ -145,7 +145,7 @@ public class ElleNix1Binding2 extends ElleNix1Binding
         }
         return false;
     }
-    private boolean onChangeDate(androidx.lifecycle.k0_2<String> LiveData, int fieldId) {
+    private boolean onChangeDate(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     // Bit 0x2 (field 1) drives the date text, through mask 0x182.
@@ -155,7 +155,7 @@ public class ElleNix1Binding2 extends ElleNix1Binding
         }
         return false;
     }
-    private boolean onChangeCanPause(androidx.lifecycle.k0_2<Boolean> LiveData, int fieldId) {
+    private boolean onChangeCanPause(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     // Bit 0x4 (field 2) feeds the play button state, through mask 0x1b4.
@@ -165,7 +165,7 @@ public class ElleNix1Binding2 extends ElleNix1Binding
         }
         return false;
     }
-    private boolean onChangeDescriptionAvailable(androidx.lifecycle.k0_2<Boolean> LiveData, int fieldId) {
+    private boolean onChangeDescriptionAvailable(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     // Bit 0x8 (field 3) selects the header corner style, through mask 0x188.
@@ -175,7 +175,7 @@ public class ElleNix1Binding2 extends ElleNix1Binding
         }
         return false;
     }
-    private boolean onChangePlaybackState(androidx.lifecycle.k0_2<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> LiveData, int fieldId) {
+    private boolean onChangePlaybackState(androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> LiveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     // Bit 0x10 (field 4) feeds the play button state, through mask 0x1b4.
@@ -185,7 +185,7 @@ public class ElleNix1Binding2 extends ElleNix1Binding
         }
         return false;
     }
-    private boolean onChangeCanSeek(androidx.lifecycle.k0_2<Boolean> LiveData, int fieldId) {
+    private boolean onChangeCanSeek(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     // Bit 0x20 (field 5) feeds the play button state, through mask 0x1b4.
@@ -195,7 +195,7 @@ public class ElleNix1Binding2 extends ElleNix1Binding
         }
         return false;
     }
-    private boolean onChangeContentLocked(androidx.lifecycle.k0_2<Boolean> LiveData, int fieldId) {
+    private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     // Bit 0x40 (field 6) drives lock icon visibility, through mask 0x1c0.

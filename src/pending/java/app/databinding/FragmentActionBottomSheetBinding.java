@@ -26,7 +26,7 @@ public abstract class FragmentActionBottomSheetBinding extends androidx.databind
    * Holds the lifecycle object that the subclass can use as owner when observing LiveData from the
    * view model.
    */
-  protected androidx.lifecycle.z_2 mLso;
+  protected androidx.lifecycle.LifecycleOwner mLso;
 
   protected ActionBottomSheetFragmentVM mViewModel;
 
@@ -44,9 +44,9 @@ public abstract class FragmentActionBottomSheetBinding extends androidx.databind
    * Set the lifecycle object before binding so LiveData fields are observed against the right
    * owner.
    */
-  public abstract void setLso(androidx.lifecycle.z_2 lso);
+  public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return mLso;
   }
 

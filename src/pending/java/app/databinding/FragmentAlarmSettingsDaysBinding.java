@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.templateapp.BR;
@@ -160,19 +160,19 @@ public class FragmentAlarmSettingsDaysBinding extends AlarmSettingsDaysFragmentB
         // each handler sets.
         switch (localFieldId) {
             case 0:
-                return onTuesdayChanged((k0_2<Boolean>) object, fieldId);
+                return onTuesdayChanged((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onSaturdayChanged((k0_2<Boolean>) object, fieldId);
+                return onSaturdayChanged((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onMondayChanged((k0_2<Boolean>) object, fieldId);
+                return onMondayChanged((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onSundayChanged((k0_2<Boolean>) object, fieldId);
+                return onSundayChanged((MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onFridayChanged((k0_2<Boolean>) object, fieldId);
+                return onFridayChanged((MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onWednesdayChanged((k0_2<Boolean>) object, fieldId);
+                return onWednesdayChanged((MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onThursdayChanged((k0_2<Boolean>) object, fieldId);
+                return onThursdayChanged((MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -182,7 +182,7 @@ public class FragmentAlarmSettingsDaysBinding extends AlarmSettingsDaysFragmentB
      * Each day handler sets 1 << its local id: Tuesday 0 → 1, Monday 2 → 4, Sunday 3 → 8, up to
      * Thursday 6 → 64.
      */
-    private boolean onMondayChanged(final k0_2<Boolean> Monday, final int fieldId) {
+    private boolean onMondayChanged(final MutableLiveData<Boolean> Monday, final int fieldId) {
         // Only the whole-object notification BR._all marks the day dirty. Any other field id is
         // reported as unhandled, so no rebind is requested.
         if (fieldId == BR._all) {
@@ -194,7 +194,7 @@ public class FragmentAlarmSettingsDaysBinding extends AlarmSettingsDaysFragmentB
         return false;
     }
 
-    private boolean onSundayChanged(final k0_2<Boolean> Sunday, final int fieldId) {
+    private boolean onSundayChanged(final MutableLiveData<Boolean> Sunday, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L; // 0b1000
@@ -204,7 +204,7 @@ public class FragmentAlarmSettingsDaysBinding extends AlarmSettingsDaysFragmentB
         return false;
     }
 
-    private boolean onWednesdayChanged(final k0_2<Boolean> Wednesday, final int fieldId) {
+    private boolean onWednesdayChanged(final MutableLiveData<Boolean> Wednesday, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 32L; // 0b100000
@@ -214,7 +214,7 @@ public class FragmentAlarmSettingsDaysBinding extends AlarmSettingsDaysFragmentB
         return false;
     }
 
-    private boolean onTuesdayChanged(final k0_2<Boolean> Tuesday, final int fieldId) {
+    private boolean onTuesdayChanged(final MutableLiveData<Boolean> Tuesday, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L; // 0b1
@@ -224,7 +224,7 @@ public class FragmentAlarmSettingsDaysBinding extends AlarmSettingsDaysFragmentB
         return false;
     }
 
-    private boolean onSaturdayChanged(final k0_2<Boolean> Saturday, final int fieldId) {
+    private boolean onSaturdayChanged(final MutableLiveData<Boolean> Saturday, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L; // 0b10
@@ -234,7 +234,7 @@ public class FragmentAlarmSettingsDaysBinding extends AlarmSettingsDaysFragmentB
         return false;
     }
 
-    private boolean onThursdayChanged(final k0_2<Boolean> Thursday, final int fieldId) {
+    private boolean onThursdayChanged(final MutableLiveData<Boolean> Thursday, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 64L; // 0b1000000
@@ -244,7 +244,7 @@ public class FragmentAlarmSettingsDaysBinding extends AlarmSettingsDaysFragmentB
         return false;
     }
 
-    private boolean onFridayChanged(final k0_2<Boolean> Friday, final int fieldId) {
+    private boolean onFridayChanged(final MutableLiveData<Boolean> Friday, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16L; // 0b10000

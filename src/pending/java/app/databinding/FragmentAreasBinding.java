@@ -61,7 +61,7 @@ public class FragmentAreasBinding extends AreasFragmentBinding  {
             mDirtyFlags = 0;
         }
         // variable values
-        final androidx.lifecycle.z_2 lso = this.lso;
+        final androidx.lifecycle.LifecycleOwner lso = this.lso;
         final AreasFragmentVM viewModel = this.viewModel;
         String viewModelAreasStyleGetListSeparatorColor = null;
         String viewModelAreasStyleGetSecondaryBackgroundColor = null;
@@ -135,7 +135,7 @@ public class FragmentAreasBinding extends AreasFragmentBinding  {
     }
 
     @Override
-    public void setLso(androidx.lifecycle.z_2 lso) {
+    public void setLso(androidx.lifecycle.LifecycleOwner lso) {
         this.lso = lso;
         synchronized (this) {
             // Bit 0 only triggers the 0x7 branch, which re-runs setAreas.
@@ -159,7 +159,7 @@ public class FragmentAreasBinding extends AreasFragmentBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BindingIds.lso == variableId) {
-            setLso((androidx.lifecycle.z_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         }
         else if (BindingIds.viewModel == variableId) {
             setViewModel((AreasFragmentVM) variable);

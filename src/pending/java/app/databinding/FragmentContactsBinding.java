@@ -57,7 +57,7 @@ public class FragmentContactsBinding extends ContactsFragmentBinding  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    androidx.lifecycle.z_2 lso = this.lso;
+    androidx.lifecycle.LifecycleOwner lso = this.lso;
     com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM viewModel = this.viewModel;
     java.util.List<com.renvolia.templateapp.model.contacts.Contact> viewModelContacts = null;
     com.renvolia.templateapp.view.view.ContactSelectionCallback viewModelCallback = null;
@@ -94,7 +94,7 @@ public class FragmentContactsBinding extends ContactsFragmentBinding  {
     boolean variableSet = true;
       // Each known id goes to its setter, and an unknown id returns false.
       if (BindingIds.lso == variableId) {
-        setLso((androidx.lifecycle.z_2) variable);
+        setLso((androidx.lifecycle.LifecycleOwner) variable);
       }
       else if (BindingIds.viewModel == variableId) {
         setViewModel((com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM) variable);
@@ -106,7 +106,7 @@ public class FragmentContactsBinding extends ContactsFragmentBinding  {
   }
 
   @Override
-  public void setLso(@Nullable androidx.lifecycle.z_2 lso) {
+  public void setLso(@Nullable androidx.lifecycle.LifecycleOwner lso) {
     // Stored in the inherited field and read into a local by executeBindings. The flag is set
     // under the lock before the rebind is requested.
     this.lso = lso;

@@ -62,7 +62,7 @@ public class FragmentDefaultStationSelectionBinding extends DefaultStationSelect
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        androidx.lifecycle.z_2 lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.lso;
         DefaultStationSelectionFragmentVM defaultStationSelectionFragmentVM = this.mViewModel;
         String str = null;
         // The first test is implied by the second. A lifecycle-owner change alone (bit 2) leaves
@@ -124,7 +124,7 @@ public class FragmentDefaultStationSelectionBinding extends DefaultStationSelect
         boolean handled;
         if (BindingIds.lso == i) {
             handled = true;
-            setLso((androidx.lifecycle.z_2) obj);
+            setLso((androidx.lifecycle.LifecycleOwner) obj);
         } else if (BindingIds.viewModel != i) {
             handled = false;
         } else {
@@ -135,7 +135,7 @@ public class FragmentDefaultStationSelectionBinding extends DefaultStationSelect
     }
 
     @Override // app.databinding.DefaultStationSelectionFragmentBinding
-    public void setLso(androidx.lifecycle.z_2 lso) {
+    public void setLso(androidx.lifecycle.LifecycleOwner lso) {
         this.lso = lso;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -159,10 +159,10 @@ public class FragmentDefaultStationSelectionBinding extends DefaultStationSelect
         if (i != 0) {
             return false;
         }
-        return onChangeLoading((androidx.lifecycle.k0_2) obj, i2);
+        return onChangeLoading((androidx.lifecycle.MutableLiveData) obj, i2);
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.k0_2<Boolean> loading, int i) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> loading, int i) {
         if (i != BindingIds._all) {
             return false;
         }

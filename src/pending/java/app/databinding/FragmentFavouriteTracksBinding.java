@@ -14,7 +14,7 @@ import com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTrac
  * view model; it exposes no views.
  */
 public abstract class FragmentFavouriteTracksBinding extends androidx.databinding.ViewDataBinding {
-    protected androidx.lifecycle.z_2 mLso;
+    protected androidx.lifecycle.LifecycleOwner mLso;
     protected FavouriteTracksFragmentVM mViewModel;
     protected FragmentFavouriteTracksBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
@@ -24,8 +24,8 @@ public abstract class FragmentFavouriteTracksBinding extends androidx.databindin
      * Subclasses keep the value in mLso; the getter returns whatever was last set, null before any
      * call.
      */
-    public abstract void setLso(androidx.lifecycle.z_2 Lso);
-    public androidx.lifecycle.z_2 getLso() {
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner Lso);
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return mLso;
     }
     public abstract void setViewModel(FavouriteTracksFragmentVM ViewModel);

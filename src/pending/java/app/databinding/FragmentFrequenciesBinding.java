@@ -109,19 +109,19 @@ public class FragmentFrequenciesBinding extends FragmentFrequenciesBinding2  {
             case 0 :
                 // Slot numbers must match the updateLiveDataRegistration indexes, or a change
                 // would set the wrong dirty bit.
-                return onChangeFallbackLocationLat((androidx.lifecycle.k0_2<java.lang.Double>) object, fieldId);
+                return onChangeFallbackLocationLat((androidx.lifecycle.MutableLiveData<java.lang.Double>) object, fieldId);
             case 1 :
-                return onChangeCurrentLocation((androidx.lifecycle.k0_2<android.location.Location>) object, fieldId);
+                return onChangeCurrentLocation((androidx.lifecycle.MutableLiveData<android.location.Location>) object, fieldId);
             case 2 :
-                return onChangeShowCurrentLocation((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeShowCurrentLocation((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeMapMarkers((androidx.lifecycle.k0_2<java.util.List<MapMarker>>) object, fieldId);
+                return onChangeMapMarkers((androidx.lifecycle.MutableLiveData<java.util.List<MapMarker>>) object, fieldId);
             case 4 :
-                return onChangeFallbackLocationLon((androidx.lifecycle.k0_2<java.lang.Double>) object, fieldId);
+                return onChangeFallbackLocationLon((androidx.lifecycle.MutableLiveData<java.lang.Double>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFallbackLocationLat(androidx.lifecycle.k0_2<java.lang.Double> FallbackLocationLat, int fieldId) {
+    private boolean onChangeFallbackLocationLat(androidx.lifecycle.MutableLiveData<java.lang.Double> FallbackLocationLat, int fieldId) {
         // Only whole-value changes mark dirty. Any other fieldId returns false, so no rebind is
         // scheduled.
         if (fieldId == BR._all) {
@@ -132,7 +132,7 @@ public class FragmentFrequenciesBinding extends FragmentFrequenciesBinding2  {
         }
         return false;
     }
-    private boolean onChangeCurrentLocation(androidx.lifecycle.k0_2<android.location.Location> CurrentLocation, int fieldId) {
+    private boolean onChangeCurrentLocation(androidx.lifecycle.MutableLiveData<android.location.Location> CurrentLocation, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public class FragmentFrequenciesBinding extends FragmentFrequenciesBinding2  {
         }
         return false;
     }
-    private boolean onChangeShowCurrentLocation(androidx.lifecycle.k0_2<java.lang.Boolean> ShowCurrentLocation, int fieldId) {
+    private boolean onChangeShowCurrentLocation(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ShowCurrentLocation, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -150,7 +150,7 @@ public class FragmentFrequenciesBinding extends FragmentFrequenciesBinding2  {
         }
         return false;
     }
-    private boolean onChangeMapMarkers(androidx.lifecycle.k0_2<java.util.List<MapMarker>> MapMarkers, int fieldId) {
+    private boolean onChangeMapMarkers(androidx.lifecycle.MutableLiveData<java.util.List<MapMarker>> MapMarkers, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -159,7 +159,7 @@ public class FragmentFrequenciesBinding extends FragmentFrequenciesBinding2  {
         }
         return false;
     }
-    private boolean onChangeFallbackLocationLon(androidx.lifecycle.k0_2<java.lang.Double> FallbackLocationLon, int fieldId) {
+    private boolean onChangeFallbackLocationLon(androidx.lifecycle.MutableLiveData<java.lang.Double> FallbackLocationLon, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -183,17 +183,17 @@ public class FragmentFrequenciesBinding extends FragmentFrequenciesBinding2  {
         double UtilJavaLangDoubleUnboxViewModelFallbackLocationLatGetValue = 0.0;
         java.lang.Double viewModelFallbackLocationLatGetValue = null;
         android.location.Location viewModelCurrentLocationGetValue = null;
-        androidx.lifecycle.g0_2<java.util.List<MapMarker>> viewModelMapMarkers = null;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelShowCurrentLocation = null;
+        androidx.lifecycle.LiveData<java.util.List<MapMarker>> viewModelMapMarkers = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelShowCurrentLocation = null;
         com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM viewModel = this.viewModel;
         java.util.List<MapMarker> viewModelMapMarkersGetValue = null;
-        androidx.lifecycle.g0_2<android.location.Location> viewModelCurrentLocation = null;
+        androidx.lifecycle.LiveData<android.location.Location> viewModelCurrentLocation = null;
         java.lang.Double viewModelFallbackLocationLonGetValue = null;
-        androidx.lifecycle.g0_2<java.lang.Double> viewModelFallbackLocationLat = null;
+        androidx.lifecycle.LiveData<java.lang.Double> viewModelFallbackLocationLat = null;
         java.lang.Boolean viewModelShowCurrentLocationGetValue1 = null;
         double ViewModelCurrentLocationGetLatitudeViewModelFallbackLocationLatGetValue = 0.0;
         double ViewModelFallbackLocationLonGetValueIsVie = 0.0;
-        androidx.lifecycle.g0_2<java.lang.Double> viewModelFallbackLocationLon = null;
+        androidx.lifecycle.LiveData<java.lang.Double> viewModelFallbackLocationLon = null;
         double ViewModelFallbackLocationLonGetValueIsVie1 = 0.0;
         double boundGetterValue22 = 0.0;
         double boundGetterValue1 = 0.0;

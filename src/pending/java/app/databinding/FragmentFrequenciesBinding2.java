@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.renvolia.templateapp.LayoutIds;
 import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM;
 
 /**
  * Base binding for fragment_frequencies with no view fields. Its variables are the view model and
- * an e0_2 held as fragmentManager.
+ * an FragmentManager held as fragmentManager.
  */
 public abstract class FragmentFrequenciesBinding2 extends ViewDataBinding {
 
     @Nullable
-    protected e0_2 fragmentManager;
+    protected FragmentManager fragmentManager;
     // variables
     @Nullable
     protected FrequenciesFragmentVM viewModel;
@@ -78,7 +78,7 @@ public abstract class FragmentFrequenciesBinding2 extends ViewDataBinding {
     /**
      * Implementations store the value in the protected field; the getters below only read it back.
      */
-    public abstract void setFragmentManager(@Nullable e0_2 fragmentManager);
+    public abstract void setFragmentManager(@Nullable FragmentManager fragmentManager);
 
     public abstract void setViewModel(@Nullable FrequenciesFragmentVM viewModel);
 
@@ -86,7 +86,7 @@ public abstract class FragmentFrequenciesBinding2 extends ViewDataBinding {
      * Null until setFragmentManager has stored a value.
      */
     @Nullable
-    public e0_2 getFragmentManager() {
+    public FragmentManager getFragmentManager() {
         return fragmentManager;
     }
 

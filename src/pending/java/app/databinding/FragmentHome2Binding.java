@@ -25,7 +25,7 @@ public abstract class FragmentHome2Binding extends ViewDataBinding {
     public final HomeTwoHeroLayoutBinding lytHero;
     public final VeltaRioRecyclerView recyclerView;
     public final Toolbar toolbar;
-    protected androidx.lifecycle.z_2 lso;
+    protected androidx.lifecycle.LifecycleOwner lso;
     protected Home2FragmentVM viewModel;
 
     protected FragmentHome2Binding(final Object _bindingComponent, final View _root,
@@ -79,14 +79,14 @@ public abstract class FragmentHome2Binding extends ViewDataBinding {
                 LayoutIds.fragment_home2, root, attachToRoot, component);
     }
 
-    public androidx.lifecycle.z_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lso;
     }
 
     /**
      * Subclasses must keep the value in the lso field so getLso returns it.
      */
-    public abstract void setLso(androidx.lifecycle.z_2 lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
     public Home2FragmentVM getViewModel() {
         return viewModel;

@@ -145,14 +145,14 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements app.s
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeHeroVisibility((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeHeroVisibility((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
                 return onChangeHeroLayout((HomeTwoHeroLayoutBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeHeroVisibility(androidx.lifecycle.k0_2<java.lang.Boolean> HeroVisibility, int fieldId) {
+    private boolean onChangeHeroVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> HeroVisibility, int fieldId) {
         // Only a change of the whole object (BR._all) marks bit 1. Any other field id is ignored
         // and returns false, so no rebind is scheduled.
         if (fieldId == BR._all) {
@@ -185,7 +185,7 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements app.s
         }
         boolean androidxDatabindingViewDataBindingSafeUnboxSleepTimerVMActiveValue = false;
         app.sleeptimer.SleepTimerViewModel ViewModelSleepTimerVM = null;
-        androidx.lifecycle.g0_2 SleepTimerVMActive = null;
+        androidx.lifecycle.LiveData SleepTimerVMActive = null;
         int AndroidxDatabindingViewDataBindingSafeUnboxSleepTimerVMActiveValueBooleanFalseIntVisibleViewGONE = 0;
         java.lang.String PrimaryColorColor = null;
         app.viewmodel.LiveDataHolder<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station.Feature>> ViewModelVeltaRioListFeatures = null;

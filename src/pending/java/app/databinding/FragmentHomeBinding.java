@@ -101,14 +101,14 @@ public class FragmentHomeBinding extends HomeBinding implements BindingClickList
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSleepTimerActive((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeSleepTimerActive((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
                 return onChangeLytHero((HeroBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSleepTimerActive(androidx.lifecycle.k0_2<java.lang.Boolean> SleepTimerActive, int fieldId) {
+    private boolean onChangeSleepTimerActive(androidx.lifecycle.MutableLiveData<java.lang.Boolean> SleepTimerActive, int fieldId) {
         // Only a whole-value change (BR._all) marks the flag. Other field ids are reported as not
         // handled.
         if (fieldId == BR._all) {
@@ -201,7 +201,7 @@ public class FragmentHomeBinding extends HomeBinding implements BindingClickList
         String vmBackgroundColor = null;
         com.renvolia.templateapp.viewmodel.view.HomeHeroVM vmHomeHeroVM = null;
         app.sleeptimer.SleepTimerVM vmSleepTimerVM = null;
-        androidx.lifecycle.g0_2<java.lang.Boolean> vmSleepTimerActive = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> vmSleepTimerActive = null;
         com.renvolia.templateapp.viewmodel.fragment.home.HomeFragmentVM.HomeVeltaRioCallback vmHomeVeltaRioCallback = null;
         app.observable.ObservableValue<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station.Feature>> vmVeltaRioListFeatures = null;
         app.theme.PrimaryColor vmPrimaryColor = null;

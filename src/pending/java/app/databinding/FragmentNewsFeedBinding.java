@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AIMSwipeToRefreshLayout;
@@ -83,10 +83,10 @@ public class FragmentNewsFeedBinding extends NewsFeedFragmentBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return this.onRefreshingChanged((k0_2<Boolean>)object, fieldId);
+        return this.onRefreshingChanged((MutableLiveData<Boolean>)object, fieldId);
     }
 
-    private boolean onRefreshingChanged(final k0_2<Boolean> Refreshing, final int fieldId) {
+    private boolean onRefreshingChanged(final MutableLiveData<Boolean> Refreshing, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;

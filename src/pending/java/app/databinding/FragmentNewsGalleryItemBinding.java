@@ -94,9 +94,9 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemFragmentBindi
                 // read viewModel.playableItemVM
                 viewModelPlayableItemVM = viewModel.getPlayableItemVM();
             }
-            androidx.lifecycle.g0_2 canPause = null;
-            androidx.lifecycle.g0_2 canSeek = null;
-            androidx.lifecycle.g0_2 playerState = null;
+            androidx.lifecycle.LiveData canPause = null;
+            androidx.lifecycle.LiveData canSeek = null;
+            androidx.lifecycle.LiveData playerState = null;
             if (viewModelPlayableItemVM != null) {
                 canPause = viewModelPlayableItemVM.getCanPause();
                 canSeek = viewModelPlayableItemVM.getCanSeek();
@@ -194,7 +194,7 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemFragmentBindi
             PlayButtonBindingAdapter.setPlaybackState(this.imgBtOdPlay, playerStateValue, canPauseValue, canSeekValue);
         }
     }
-    private boolean onChangeCanPause(androidx.lifecycle.k0_2<Boolean> canPause, int fieldId) {
+    private boolean onChangeCanPause(androidx.lifecycle.MutableLiveData<Boolean> canPause, int fieldId) {
         // Only the _all notification marks the flag. Returning true lets the base class schedule a
         // rebind.
         if (fieldId == BindingIds._all) {
@@ -205,7 +205,7 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemFragmentBindi
         }
         return false;
     }
-    private boolean onChangeCanSeek(androidx.lifecycle.k0_2<Boolean> canSeek, int fieldId) {
+    private boolean onChangeCanSeek(androidx.lifecycle.MutableLiveData<Boolean> canSeek, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -214,7 +214,7 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemFragmentBindi
         }
         return false;
     }
-    private boolean onChangePlayerState(androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState> playerState, int fieldId) {
+    private boolean onChangePlayerState(androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState> playerState, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -270,13 +270,13 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemFragmentBindi
         // ignored.
         switch (localFieldId) {
             case 0: {
-                return onChangeCanPause((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeCanPause((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 1: {
-                return onChangeCanSeek((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeCanSeek((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             }
             case 2: {
-                return onChangePlayerState((androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState>) object, fieldId);
+                return onChangePlayerState((androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState>) object, fieldId);
             }
         }
         return false;

@@ -128,13 +128,13 @@ public class FragmentNewsSearchBinding extends NewsSearchFragmentBinding {
             case 0 :
                 // Each slot id has to match the id given to updateLiveDataRegistration below.
                 // Swapping them would pass the String value down the Boolean path.
-                return onLoadingChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onNumOfResultsChanged((androidx.lifecycle.k0_2<java.lang.String>) object, fieldId);
+                return onNumOfResultsChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only a whole-value change counts. Other field ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -144,7 +144,7 @@ public class FragmentNewsSearchBinding extends NewsSearchFragmentBinding {
         }
         return false;
     }
-    private boolean onNumOfResultsChanged(androidx.lifecycle.k0_2<java.lang.String> ViewModelNumOfResults, int fieldId) {
+    private boolean onNumOfResultsChanged(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNumOfResults, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -161,10 +161,10 @@ public class FragmentNewsSearchBinding extends NewsSearchFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.g0_2 viewModelLoading = null;
+        androidx.lifecycle.LiveData viewModelLoading = null;
         boolean viewModelLoadingGetValue = false;
         int viewModelEmptyStateImage = 0;
-        androidx.lifecycle.g0_2 viewModelNumOfResults = null;
+        androidx.lifecycle.LiveData viewModelNumOfResults = null;
         java.lang.String viewModelNumOfResultsGetValue = null;
         androidx.lifecycle.LifecycleOwner lso = this.lso;
         int bindingItemsRecyclerViewVISIBLEBindingItemsRecyclerViewGONE = 0;

@@ -13,8 +13,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.ViewBindingAdapters;
@@ -154,13 +154,13 @@ public class FragmentOnDemandBinding extends OnDemandFragmentBinding {
         // rebind.
         switch (localFieldId) {
             case 0 : {
-                return onChangeRefreshing((k0_2<Boolean>) object, fieldId);
+                return onChangeRefreshing((MutableLiveData<Boolean>) object, fieldId);
             }
         }
         return false;
     }
     // field listener interface
-    private boolean onChangeRefreshing(k0_2<Boolean> refreshing, int fieldId) {
+    private boolean onChangeRefreshing(MutableLiveData<Boolean> refreshing, int fieldId) {
         switch (fieldId) {
             // Only a whole-value change is tracked. Other field ids return false, so no rebind is
             // scheduled.
@@ -355,7 +355,7 @@ public class FragmentOnDemandBinding extends OnDemandFragmentBinding {
             // 0xd means isRefreshing, viewModel or full rebind. A new viewModel must register its
             // own isRefreshing.
             if ((dirtyFlags & 0xdL) != 0) {
-                g0_2 isRefreshing = null;
+                LiveData isRefreshing = null;
                 if (viewModel != null) {
                     // read viewModel.isRefreshing
                     isRefreshing = viewModel.isRefreshing();

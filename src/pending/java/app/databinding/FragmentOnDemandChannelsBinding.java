@@ -55,7 +55,7 @@ public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBin
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        androidx.lifecycle.z_2 lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.lso;
         OnDemandChannelsFragmentVM onDemandChannelsFragmentVM = this.mViewModel;
         Styles.Style style = null;
         // Any dirty bit re-reads the callback, feature and channels and re-registers the observer,
@@ -107,7 +107,7 @@ public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBin
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, Object obj) {
         if (BindingIds.lso == i) {
-            setLso((androidx.lifecycle.z_2) obj);
+            setLso((androidx.lifecycle.LifecycleOwner) obj);
         } else if (BindingIds.viewModel != i) {
             return false;
         } else {
@@ -117,7 +117,7 @@ public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBin
     }
 
     @Override // app.databinding.OnDemandChannelsFragmentBinding
-    public void setLso(androidx.lifecycle.z_2 lso) {
+    public void setLso(androidx.lifecycle.LifecycleOwner lso) {
         this.lso = lso;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -141,10 +141,10 @@ public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBin
         if (i != 0) {
             return false;
         }
-        return onChangeChannels((androidx.lifecycle.k0_2) obj, i2);
+        return onChangeChannels((androidx.lifecycle.MutableLiveData) obj, i2);
     }
 
-    private boolean onChangeChannels(androidx.lifecycle.k0_2<List<Startup.Station.Feed>> channels, int i) {
+    private boolean onChangeChannels(androidx.lifecycle.MutableLiveData<List<Startup.Station.Feed>> channels, int i) {
         if (i != BindingIds._all) {
             return false;
         }

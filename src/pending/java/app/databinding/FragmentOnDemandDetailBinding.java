@@ -32,7 +32,7 @@ public abstract class FragmentOnDemandDetailBinding extends androidx.databinding
     public final AimTextView txtVwDateDuration;
     public final AimTextView txtVwDescription;
     public final AimTextView txtVwTitle;
-    protected androidx.lifecycle.z_2 mLso;
+    protected androidx.lifecycle.LifecycleOwner mLso;
     protected OnDemandDetailFragmentVM mViewModel;
     /**
      * The subclass supplies each view from the mapped layout; these fields are final, so they
@@ -65,8 +65,8 @@ public abstract class FragmentOnDemandDetailBinding extends androidx.databinding
     /**
      * Stored in mLso by subclasses; null until set.
      */
-    public abstract void setLso(androidx.lifecycle.z_2 Lso);
-    public androidx.lifecycle.z_2 getLso() {
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner Lso);
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return mLso;
     }
     /**

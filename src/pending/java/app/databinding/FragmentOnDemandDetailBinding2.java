@@ -156,17 +156,17 @@ public class FragmentOnDemandDetailBinding2 extends FragmentOnDemandDetailBindin
         // unknown slot reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelDownloadableItemVMDownloadProgress((androidx.lifecycle.k0_2<java.lang.Float>) object, fieldId);
+                return onChangeViewModelDownloadableItemVMDownloadProgress((androidx.lifecycle.MutableLiveData<java.lang.Float>) object, fieldId);
             case 1 :
-                return onChangeViewModelDownloadableItemVMDownloaded((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelDownloadableItemVMDownloaded((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelDownloadableItemVMProgress((androidx.lifecycle.k0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelDownloadableItemVMProgress((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelDownloadableItemVMPlayerState((androidx.lifecycle.k0_2<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState>) object, fieldId);
+                return onChangeViewModelDownloadableItemVMPlayerState((androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelDownloadableItemVMDownloadProgress(androidx.lifecycle.k0_2<java.lang.Float> ViewModelDownloadableItemVMDownloadProgress, int fieldId) {
+    private boolean onChangeViewModelDownloadableItemVMDownloadProgress(androidx.lifecycle.MutableLiveData<java.lang.Float> ViewModelDownloadableItemVMDownloadProgress, int fieldId) {
         // Only a whole-value change marks the bit. Returning true makes the binding schedule a
         // rebind. The three handlers below follow the same rule for bits 0x2, 0x4 and 0x8.
         if (fieldId == BR._all) {
@@ -177,7 +177,7 @@ public class FragmentOnDemandDetailBinding2 extends FragmentOnDemandDetailBindin
         }
         return false;
     }
-    private boolean onChangeViewModelDownloadableItemVMDownloaded(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelDownloadableItemVMDownloaded, int fieldId) {
+    private boolean onChangeViewModelDownloadableItemVMDownloaded(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelDownloadableItemVMDownloaded, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -186,7 +186,7 @@ public class FragmentOnDemandDetailBinding2 extends FragmentOnDemandDetailBindin
         }
         return false;
     }
-    private boolean onChangeViewModelDownloadableItemVMProgress(androidx.lifecycle.k0_2<java.lang.Integer> ViewModelDownloadableItemVMProgress, int fieldId) {
+    private boolean onChangeViewModelDownloadableItemVMProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelDownloadableItemVMProgress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -195,7 +195,7 @@ public class FragmentOnDemandDetailBinding2 extends FragmentOnDemandDetailBindin
         }
         return false;
     }
-    private boolean onChangeViewModelDownloadableItemVMPlayerState(androidx.lifecycle.k0_2<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> ViewModelDownloadableItemVMPlayerState, int fieldId) {
+    private boolean onChangeViewModelDownloadableItemVMPlayerState(androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> ViewModelDownloadableItemVMPlayerState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

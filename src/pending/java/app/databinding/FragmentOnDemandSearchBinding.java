@@ -26,7 +26,7 @@ public abstract class FragmentOnDemandSearchBinding extends ViewDataBinding {
     public final AimTextView txVwNoData;
     public final AimTextView txtVwNumResults;
     public final AimTextView txtVwSearchTerm;
-    protected androidx.lifecycle.z_2 lso;
+    protected androidx.lifecycle.LifecycleOwner lso;
     protected OnDemandSearchFragmentVM viewModel;
 
     protected FragmentOnDemandSearchBinding(final Object _bindingComponent, final View _root,
@@ -89,14 +89,14 @@ public abstract class FragmentOnDemandSearchBinding extends ViewDataBinding {
                 LayoutIds.fragment_on_demand_search, root, attachToRoot, component);
     }
 
-    public androidx.lifecycle.z_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lso;
     }
 
     /**
      * Subclasses must keep the value in the lso field so getLso returns it.
      */
-    public abstract void setLso(androidx.lifecycle.z_2 lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
     public OnDemandSearchFragmentVM getViewModel() {
         return viewModel;

@@ -124,14 +124,14 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
             case 0:
                 // Slot 0 holds whatever was registered from viewModel.loading, whatever this
                 // handler is called.
-                return onChangeSearchVisibility((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeSearchVisibility((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
-                return onChangeNumOfResults((androidx.lifecycle.k0_2<java.lang.String>) object, fieldId);
+                return onChangeNumOfResults((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSearchVisibility(androidx.lifecycle.k0_2<java.lang.Boolean> SearchVisibility, int fieldId) {
+    private boolean onChangeSearchVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> SearchVisibility, int fieldId) {
         // Only whole-object changes (BR._all) mark a rebind. Other field ids return false.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -142,7 +142,7 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
         return false;
     }
 
-    private boolean onChangeNumOfResults(androidx.lifecycle.k0_2<java.lang.String> NumOfResults, int fieldId) {
+    private boolean onChangeNumOfResults(androidx.lifecycle.MutableLiveData<java.lang.String> NumOfResults, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -163,8 +163,8 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
         }
         com.renvolia.templateapp.core.startup.Startup.Station.Feed ViewModelChannelStation = null;
         java.lang.String ViewModelNumOfResultsString = null;
-        androidx.lifecycle.g0_2 ViewModelLoading;
-        androidx.lifecycle.g0_2 ViewModelNumOfResults;
+        androidx.lifecycle.LiveData ViewModelLoading;
+        androidx.lifecycle.LiveData ViewModelNumOfResults;
         int ViewModelLoadingValueBooleanFalseIntGoneViewVISIBLE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingValue = false;
         int ViewModelLoadingValueBooleanFalseIntVisibleViewGONE = 0;

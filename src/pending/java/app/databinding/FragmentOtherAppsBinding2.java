@@ -20,7 +20,7 @@ import com.renvolia.templateapp.viewmodel.fragment.otherapps.OtherAppsFragmentVM
 public abstract class FragmentOtherAppsBinding2 extends ViewDataBinding {
 
   @Bindable
-  protected androidx.lifecycle.z_2 lso;
+  protected androidx.lifecycle.LifecycleOwner lso;
 
   @Bindable
   protected OtherAppsFragmentVM viewModel;
@@ -33,10 +33,10 @@ public abstract class FragmentOtherAppsBinding2 extends ViewDataBinding {
   /**
    * This setter is abstract. Both getters return their protected fields, which are null until set.
    */
-  public abstract void setLso(@Nullable androidx.lifecycle.z_2 lso);
+  public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner lso);
 
   @Nullable
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return lso;
   }
 

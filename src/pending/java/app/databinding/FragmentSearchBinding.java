@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.mvvvm.ViewBindingAdapters;
 import com.renvolia.framework.mvvvm.view.AIMSearchView;
@@ -93,19 +93,19 @@ public class FragmentSearchBinding extends SearchFragmentBinding {
     ) {
         switch (localFieldId) {
             case 0 : {
-                return onChangeSearchHint((k0_2<String>) object, fieldId);
+                return onChangeSearchHint((MutableLiveData<String>) object, fieldId);
             }
             case 1 : {
-                return onChangeDidFindSearchResult((k0_2<Boolean>) object, fieldId);
+                return onChangeDidFindSearchResult((MutableLiveData<Boolean>) object, fieldId);
             }
             case 2 : {
-                return onChangeEmptySearchQuery((k0_2<Boolean>) object, fieldId);
+                return onChangeEmptySearchQuery((MutableLiveData<Boolean>) object, fieldId);
             }
         }
         return false;
     }
     // field listener interface
-    private boolean onChangeSearchHint(k0_2<String> searchHint, int fieldId) {
+    private boolean onChangeSearchHint(MutableLiveData<String> searchHint, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -118,7 +118,7 @@ public class FragmentSearchBinding extends SearchFragmentBinding {
             }
         }
     }
-    private boolean onChangeDidFindSearchResult(k0_2<Boolean> didFindSearchResult, int fieldId) {
+    private boolean onChangeDidFindSearchResult(MutableLiveData<Boolean> didFindSearchResult, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -131,7 +131,7 @@ public class FragmentSearchBinding extends SearchFragmentBinding {
             }
         }
     }
-    private boolean onChangeEmptySearchQuery(k0_2<Boolean> emptySearchQuery, int fieldId) {
+    private boolean onChangeEmptySearchQuery(MutableLiveData<Boolean> emptySearchQuery, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -192,7 +192,7 @@ public class FragmentSearchBinding extends SearchFragmentBinding {
         // visibilities depend on both values, so a change to either recomputes both.
         if ((dirtyFlags & 0x36L) != 0) {
             // read SearchRepo.didFindSearchResult
-            g0_2 viewModelDidFindSearchResult = SearchRepo.INSTANCE.getDidFindSearchResult();
+            LiveData viewModelDidFindSearchResult = SearchRepo.INSTANCE.getDidFindSearchResult();
             updateLiveDataRegistration(1, viewModelDidFindSearchResult);
             // read SearchRepo.didFindSearchResult.value
             didFindSearchResultBoolean = safeUnbox(viewModelDidFindSearchResult != null ? (Boolean) viewModelDidFindSearchResult.getValue() : null);
@@ -222,7 +222,7 @@ public class FragmentSearchBinding extends SearchFragmentBinding {
                 searchFragmentVMSearchListCallback = viewModel.getSearchListCallback();
             }
             if ((dirtyFlags & 0x31L) != 0) {
-                g0_2 viewModelSearchHint = null;
+                LiveData viewModelSearchHint = null;
                 if (viewModel != null) {
                     // read viewModel.searchHint
                     viewModelSearchHint = viewModel.getSearchHint();
@@ -261,7 +261,7 @@ public class FragmentSearchBinding extends SearchFragmentBinding {
         // sets 0x800. So emptySearchQuery is read and registered in slot 2 on every visibility
         // pass.
         if ((dirtyFlags & 0x880L) != 0) {
-            g0_2 viewModelEmptySearchQuery = null;
+            LiveData viewModelEmptySearchQuery = null;
             if (viewModel != null) {
                 // read viewModel.emptySearchQuery
                 viewModelEmptySearchQuery = viewModel.getEmptySearchQuery();

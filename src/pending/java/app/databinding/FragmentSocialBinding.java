@@ -101,11 +101,11 @@ public class FragmentSocialBinding extends FragmentSocialBinding2  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIsRefreshing((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeIsRefreshing((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeIsRefreshing(androidx.lifecycle.k0_2<java.lang.Boolean> IsRefreshing, int fieldId) {
+    private boolean onChangeIsRefreshing(androidx.lifecycle.MutableLiveData<java.lang.Boolean> IsRefreshing, int fieldId) {
         // Only whole-value changes mark dirty. Other fieldIds are ignored and schedule no rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -128,7 +128,7 @@ public class FragmentSocialBinding extends FragmentSocialBinding2  {
         int aimNoentriesPodcasts = 0;
         com.renvolia.framework.mvvvm.view.RefreshListener viewModelRefreshListener = null;
         java.lang.String viewModelStyleGetPrimaryBackgroundColor = null;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelIsRefreshing = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsRefreshing = null;
         com.renvolia.templateapp.core.styles.Styles.Style viewModelStyle = null;
         java.lang.Boolean androidxLifecycleMediatorLiveDataGetValueViewModelIsRefreshingGetValueIsPri = null;
         com.renvolia.templateapp.view.view.SocialItemsListener viewModelCallback = null;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvolia.framework.mvvvm.view.AIMSwipeToRefreshLayout;
 import com.renvolia.templateapp.LayoutIds;
@@ -25,7 +25,7 @@ public abstract class FragmentSocialBinding2 extends ViewDataBinding {
     public final AIMSwipeToRefreshLayout sTROnDemand;
     // variables
     @Nullable
-    protected z_2 lso;
+    protected LifecycleOwner lso;
     @Nullable
     protected SocialFragmentVM viewModel;
 
@@ -84,12 +84,12 @@ public abstract class FragmentSocialBinding2 extends ViewDataBinding {
     /**
      * Implementations store the value in the protected field; the getters below only read it back.
      */
-    public abstract void setLso(@Nullable z_2 lso);
+    public abstract void setLso(@Nullable LifecycleOwner lso);
 
     public abstract void setViewModel(@Nullable SocialFragmentVM viewModel);
 
     @Nullable
-    public z_2 getLso() {
+    public LifecycleOwner getLso() {
         return lso;
     }
 

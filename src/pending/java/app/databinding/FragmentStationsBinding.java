@@ -16,7 +16,7 @@ import com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM;
  */
 public abstract class FragmentStationsBinding extends ViewDataBinding {
 
-    protected androidx.lifecycle.z_2 lso;
+    protected androidx.lifecycle.LifecycleOwner lso;
     protected StationsFragmentVM viewModel;
 
     protected FragmentStationsBinding(final Object _bindingComponent, final View _root,
@@ -62,14 +62,14 @@ public abstract class FragmentStationsBinding extends ViewDataBinding {
                 LayoutIds.fragment_stations, root, attachToRoot, component);
     }
 
-    public androidx.lifecycle.z_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lso;
     }
 
     /**
      * Subclasses must keep the value in the lso field so getLso returns it.
      */
-    public abstract void setLso(androidx.lifecycle.z_2 lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
     public StationsFragmentVM getViewModel() {
         return viewModel;

@@ -102,12 +102,12 @@ public class FragmentStationsBinding2 extends FragmentStationsBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStations((androidx.lifecycle.k0_2<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station>>) object, fieldId);
+                return onChangeStations((androidx.lifecycle.MutableLiveData<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station>>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStations(androidx.lifecycle.k0_2<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station>> Stations, int fieldId) {
+    private boolean onChangeStations(androidx.lifecycle.MutableLiveData<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station>> Stations, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -127,7 +127,7 @@ public class FragmentStationsBinding2 extends FragmentStationsBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String IntLiveDataNullJavaUtilListViewModelStylePrimaryBackgroundColorColor = null;
-        androidx.lifecycle.g0_2 ViewModelStations = null;
+        androidx.lifecycle.LiveData ViewModelStations = null;
         java.util.List ViewModelStationsValue = null;
         com.renvolia.templateapp.view.view.StationSelectListener ViewModelStationsListCallback = null;
         androidx.lifecycle.LifecycleOwner lso = this.mLso;

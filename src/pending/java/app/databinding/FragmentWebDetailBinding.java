@@ -78,11 +78,11 @@ public class FragmentWebDetailBinding extends WebDetailBinding {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the webLinks LiveData registered in executeBindings.
-                return onChangeWebLinks((androidx.lifecycle.k0_2<List<Startup.Station.Link>>) object, fieldId);
+                return onChangeWebLinks((androidx.lifecycle.MutableLiveData<List<Startup.Station.Link>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeWebLinks(androidx.lifecycle.k0_2<List<Startup.Station.Link>> webLinks, int fieldId) {
+    private boolean onChangeWebLinks(androidx.lifecycle.MutableLiveData<List<Startup.Station.Link>> webLinks, int fieldId) {
         // Only a whole-value change marks bit 1. Returning true makes the base class schedule a
         // rebind.
         if (fieldId == BR._all) {

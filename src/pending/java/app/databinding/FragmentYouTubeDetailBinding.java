@@ -186,7 +186,7 @@ public class FragmentYouTubeDetailBinding extends YouTubeDetailFragmentBinding  
     }
     
     @Override
-    public void setFm(androidx.fragment.app.e0_2 Fm) {
+    public void setFm(androidx.fragment.app.FragmentManager Fm) {
         this.mFm = Fm;
     }
 
@@ -194,7 +194,7 @@ public class FragmentYouTubeDetailBinding extends YouTubeDetailFragmentBinding  
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR.fm == variableId) {
-            setFm((androidx.fragment.app.e0_2) variable);
+            setFm((androidx.fragment.app.FragmentManager) variable);
         }
 
         else if (BR.viewModel == variableId) {

@@ -74,7 +74,7 @@ public class FragmentYouTubeFeedBinding extends YouTubeFeedFragmentBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.z_2 lso = this.lso;
+    androidx.lifecycle.LifecycleOwner lso = this.lso;
     // This value is only passed on under the same 0xe mask, so the 0 branch never reaches
     // setYTItems.
     final Integer ytEmptyRes = ((dirtyFlags & 0xeL) != 0) ? R.drawable.aim_noentries_youtube : 0;
@@ -123,7 +123,7 @@ public class FragmentYouTubeFeedBinding extends YouTubeFeedFragmentBinding  {
 
       // 0xd adds bit 0x1, so a new refreshing value rebinds without a viewModel change.
       if ((dirtyFlags & 0xdL) != 0) {
-          androidx.lifecycle.g0_2 viewModelRefreshing = null;
+          androidx.lifecycle.LiveData viewModelRefreshing = null;
           if (viewModel != null) {
               // read viewModel.isRefreshing()
               viewModelRefreshing = viewModel.isRefreshing();
@@ -172,7 +172,7 @@ public class FragmentYouTubeFeedBinding extends YouTubeFeedFragmentBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.lso == variableId) {
-      setLso((androidx.lifecycle.z_2) variable);
+      setLso((androidx.lifecycle.LifecycleOwner) variable);
     }
     else if (BR.viewModel == variableId) {
       setViewModel((YouTubeFeedFragmentVM) variable);
@@ -185,7 +185,7 @@ public class FragmentYouTubeFeedBinding extends YouTubeFeedFragmentBinding  {
   }
 
   @Override
-  public void setLso(@Nullable androidx.lifecycle.z_2 Lso) {
+  public void setLso(@Nullable androidx.lifecycle.LifecycleOwner Lso) {
     this.lso = Lso;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
@@ -208,11 +208,11 @@ public class FragmentYouTubeFeedBinding extends YouTubeFeedFragmentBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            return onChangeRefreshing((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+            return onChangeRefreshing((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeRefreshing(androidx.lifecycle.k0_2<Boolean> refreshing, int fieldId) {
+    private boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> refreshing, int fieldId) {
         // Only a whole-value change sets bit 0x1 and requests a rebind; other field ids are
         // ignored.
         if (fieldId == BR._all) {

@@ -141,21 +141,21 @@ public class HeroScheduleItemBinding extends Schedule1Binding implements app.uti
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSubTitleChanged((androidx.lifecycle.k0_2<java.lang.String>) object, fieldId);
+                return onSubTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onHeroBackgroundErrorUrlChanged((androidx.lifecycle.k0_2<java.lang.String>) object, fieldId);
+                return onHeroBackgroundErrorUrlChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2:
-                return onHeroBackgroundUrlChanged((androidx.lifecycle.k0_2<java.lang.String>) object, fieldId);
+                return onHeroBackgroundUrlChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3:
-                return onTitleChanged((androidx.lifecycle.k0_2<java.lang.String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4:
-                return onDescriptionAvailableChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onDescriptionAvailableChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5:
-                return onPlaybackTypeChanged((androidx.lifecycle.k0_2<java.lang.String>) object, fieldId);
+                return onPlaybackTypeChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 6:
-                return onShowProgressChanged((androidx.lifecycle.k0_2<java.lang.Integer>) object, fieldId);
+                return onShowProgressChanged((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 7:
-                return onScheduleInfoVisibleChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onScheduleInfoVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         // An unknown field id gives false, so no rebind is requested.
         return false;
@@ -165,7 +165,7 @@ public class HeroScheduleItemBinding extends Schedule1Binding implements app.uti
      * Only a whole-value change (BR._all) marks the field dirty, since LiveData reports no finer
      * property ids.
      */
-    private boolean onSubTitleChanged(androidx.lifecycle.k0_2<java.lang.String> viewModelSubTitle, int fieldId) {
+    private boolean onSubTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -175,7 +175,7 @@ public class HeroScheduleItemBinding extends Schedule1Binding implements app.uti
         return false;
     }
 
-    private boolean onHeroBackgroundErrorUrlChanged(androidx.lifecycle.k0_2<java.lang.String> viewModelHeroBackgroundErrorUrl, int fieldId) {
+    private boolean onHeroBackgroundErrorUrlChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHeroBackgroundErrorUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -185,7 +185,7 @@ public class HeroScheduleItemBinding extends Schedule1Binding implements app.uti
         return false;
     }
 
-    private boolean onHeroBackgroundUrlChanged(androidx.lifecycle.k0_2<java.lang.String> viewModelHeroBackgroundUrl, int fieldId) {
+    private boolean onHeroBackgroundUrlChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHeroBackgroundUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -195,7 +195,7 @@ public class HeroScheduleItemBinding extends Schedule1Binding implements app.uti
         return false;
     }
 
-    private boolean onTitleChanged(androidx.lifecycle.k0_2<java.lang.String> viewModelTitle, int fieldId) {
+    private boolean onTitleChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -205,7 +205,7 @@ public class HeroScheduleItemBinding extends Schedule1Binding implements app.uti
         return false;
     }
 
-    private boolean onDescriptionAvailableChanged(androidx.lifecycle.k0_2<java.lang.Boolean> viewModelDescriptionAvailable, int fieldId) {
+    private boolean onDescriptionAvailableChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelDescriptionAvailable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -215,7 +215,7 @@ public class HeroScheduleItemBinding extends Schedule1Binding implements app.uti
         return false;
     }
 
-    private boolean onPlaybackTypeChanged(androidx.lifecycle.k0_2<java.lang.String> viewModelPlaybackType, int fieldId) {
+    private boolean onPlaybackTypeChanged(androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPlaybackType, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -225,7 +225,7 @@ public class HeroScheduleItemBinding extends Schedule1Binding implements app.uti
         return false;
     }
 
-    private boolean onShowProgressChanged(androidx.lifecycle.k0_2<java.lang.Integer> viewModelShowProgress, int fieldId) {
+    private boolean onShowProgressChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelShowProgress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -235,7 +235,7 @@ public class HeroScheduleItemBinding extends Schedule1Binding implements app.uti
         return false;
     }
 
-    private boolean onScheduleInfoVisibleChanged(androidx.lifecycle.k0_2<java.lang.Boolean> viewModelScheduleInfoVisible, int fieldId) {
+    private boolean onScheduleInfoVisibleChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelScheduleInfoVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -289,34 +289,34 @@ public class HeroScheduleItemBinding extends Schedule1Binding implements app.uti
         int heroIconColorColor = 0;
         app.theme.PrimaryColor primaryColor = null;
         java.lang.String primaryColorColor = null;
-        androidx.lifecycle.k0_2<java.lang.String> viewModelSubTitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubTitle = null;
         java.lang.String viewModelSubTitleGetValue = null;
         com.renvolia.templateapp.core.languages.Languages.Language.Strings strings = null;
         java.lang.String stringsAccessibilityMoreInfo = null;
         com.renvolia.templateapp.core.styles.Styles.Style style = null;
         java.lang.Float styleShowTimeFontSize = null;
-        androidx.lifecycle.k0_2<java.lang.String> viewModelHeroBackgroundErrorUrl = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHeroBackgroundErrorUrl = null;
         java.lang.String viewModelHeroBackgroundErrorUrlGetValue = null;
-        androidx.lifecycle.k0_2<java.lang.String> viewModelHeroBackgroundUrl = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelHeroBackgroundUrl = null;
         java.lang.String viewModelHeroBackgroundUrlGetValue = null;
-        androidx.lifecycle.k0_2<java.lang.String> viewModelTitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGetValue = null;
         java.lang.String stringsAccessHomeMoreButton = null;
         java.lang.String styleShowTimeTextColor = null;
         java.lang.String styleBlockLabelTextColor = null;
         java.lang.Float styleBlockLabelFontSize = null;
         float ltDimensionDefaultSpacingGtDimensionNoSpacing = 0f;
-        androidx.lifecycle.k0_2<java.lang.Boolean> viewModelDescriptionAvailable = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelDescriptionAvailable = null;
         java.lang.Boolean viewModelDescriptionAvailableGet = null;
         boolean androidDatabindingViewDataBindingSafeUnboxViewModelDescriptionAvailableGet = false;
         com.renvolia.framework.utils.view.RoundedCornerType cornerType = null;
-        androidx.lifecycle.k0_2<java.lang.String> viewModelPlaybackType = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPlaybackType = null;
         java.lang.String viewModelPlaybackTypeGet = null;
         java.lang.Float styleShowNameFontSize = null;
-        androidx.lifecycle.k0_2<java.lang.Integer> viewModelShowProgress = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelShowProgress = null;
         java.lang.Integer viewModelShowProgressGet = null;
         int androidDatabindingViewDataBindingSafeUnboxViewModelShowProgressGet = 0;
-        androidx.lifecycle.k0_2<java.lang.Boolean> viewModelScheduleInfoVisible = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelScheduleInfoVisible = null;
         java.lang.Boolean viewModelScheduleInfoVisibleGet = null;
         boolean androidDatabindingViewDataBindingSafeUnboxViewModelScheduleInfoVisibleGet = false;
         int ltScheduleInfoVisibleViewVISIBLEViewGONE = 0;

@@ -39,7 +39,7 @@ public abstract class HomeBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @Bindable
-  protected androidx.lifecycle.z_2 lso;
+  protected androidx.lifecycle.LifecycleOwner lso;
 
   @Bindable
   protected HomeFragmentVM viewModel;
@@ -62,10 +62,10 @@ public abstract class HomeBinding extends ViewDataBinding {
    * This setter is abstract. getLso returns the protected field, which is null until a value is
    * set; the same holds for viewModel.
    */
-  public abstract void setLso(@Nullable androidx.lifecycle.z_2 lso);
+  public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner lso);
 
   @Nullable
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return lso;
   }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.templateapp.LayoutIds;
@@ -65,7 +65,7 @@ public abstract class HomeDrawerLayoutContentBinding extends ViewDataBinding {
    * Extra binding variable passed to layout expressions alongside the view model; set through
    * setLso.
    */
-  protected z_2 lso;
+  protected LifecycleOwner lso;
 
   protected DrawerVM viewModel;
 
@@ -92,10 +92,10 @@ public abstract class HomeDrawerLayoutContentBinding extends ViewDataBinding {
   /**
    * Abstract so the generated subclass can mark this variable dirty and rebind.
    */
-  public abstract void setLso(@Nullable z_2 lso);
+  public abstract void setLso(@Nullable LifecycleOwner lso);
 
   @Nullable
-  public z_2 getLso() {
+  public LifecycleOwner getLso() {
     return lso;
   }
 

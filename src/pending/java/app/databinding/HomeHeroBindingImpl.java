@@ -69,7 +69,7 @@ public class HomeHeroBindingImpl extends HomeTwoHeroLayoutBinding {
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (BindingIds.lso == variableId) {
-            setLso((androidx.lifecycle.z_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         } else if (BindingIds.viewModel == variableId) {
             setViewModel((HomeHeroVM) variable);
         } else {
@@ -79,7 +79,7 @@ public class HomeHeroBindingImpl extends HomeTwoHeroLayoutBinding {
     }
 
     @Override
-    public void setLso(final androidx.lifecycle.z_2 Lso) {
+    public void setLso(final androidx.lifecycle.LifecycleOwner Lso) {
         this.lso = Lso;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -110,7 +110,7 @@ public class HomeHeroBindingImpl extends HomeTwoHeroLayoutBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final androidx.lifecycle.z_2 lso = this.lso;
+        final androidx.lifecycle.LifecycleOwner lso = this.lso;
         final HomeHeroVM viewModel = this.viewModel;
         LiveDataHolder<List<Startup.Station.Feature.HeroSlide>> heroSlides;
         HomeHeroVM.HeroCallbacks heroCallbacks;

@@ -71,7 +71,7 @@ public class HomeHeroDefault1Binding2 extends HomeHeroDefault1Binding implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDescriptionAvailable((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeDescriptionAvailable((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -99,7 +99,7 @@ public class HomeHeroDefault1Binding2 extends HomeHeroDefault1Binding implements
         return variableSet;
     }
 
-    private boolean onChangeDescriptionAvailable(androidx.lifecycle.k0_2<Boolean> descriptionAvailable, int fieldId) {
+    private boolean onChangeDescriptionAvailable(androidx.lifecycle.MutableLiveData<Boolean> descriptionAvailable, int fieldId) {
         // Only the whole-value change id marks descriptionAvailable dirty. Other ids return false.
         if (fieldId == BindingIds._all) {
             synchronized (this) {
@@ -127,7 +127,7 @@ public class HomeHeroDefault1Binding2 extends HomeHeroDefault1Binding implements
         Default1VM viewModelDefault1VM = this.viewModel;
         HeroIconColor viewModelHeroIconColor = null;
         String stringsAccessHomeMoreButton = null;
-        androidx.lifecycle.g0_2 descriptionAvailableMutableData = null;
+        androidx.lifecycle.LiveData descriptionAvailableMutableData = null;
         int heroIconColorColor = 0;
 
         // Corner shape depends on descriptionAvailable and the view model, hence 0x7. No LiveData

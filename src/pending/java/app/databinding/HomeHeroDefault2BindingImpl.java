@@ -100,14 +100,14 @@ public class HomeHeroDefault2BindingImpl extends HomeHeroDefault2Binding  {
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onHeroOptionsChanged((androidx.lifecycle.k0_2<OptionButtonsConfig>) object, fieldId);
+                return onHeroOptionsChanged((androidx.lifecycle.MutableLiveData<OptionButtonsConfig>) object, fieldId);
             case 1:
-                return onDescriptionAvailableChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onDescriptionAvailableChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onHeroOptionsChanged(final androidx.lifecycle.k0_2<OptionButtonsConfig> HeroOptions, final int fieldId) {
+    private boolean onHeroOptionsChanged(final androidx.lifecycle.MutableLiveData<OptionButtonsConfig> HeroOptions, final int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class HomeHeroDefault2BindingImpl extends HomeHeroDefault2Binding  {
         return false;
     }
 
-    private boolean onDescriptionAvailableChanged(final androidx.lifecycle.k0_2<java.lang.Boolean> DescriptionAvailable, final int fieldId) {
+    private boolean onDescriptionAvailableChanged(final androidx.lifecycle.MutableLiveData<java.lang.Boolean> DescriptionAvailable, final int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -29,7 +29,7 @@ public abstract class HomeHeroLayoutBinding extends ViewDataBinding {
 
     public final AimTextView txtVwDescription;
 
-    protected z_2 mLso;
+    protected LifecycleOwner mLso;
 
     protected HomeHeroVM mViewModel;
 
@@ -50,9 +50,9 @@ public abstract class HomeHeroLayoutBinding extends ViewDataBinding {
     /**
      * Subclass stores the value in mLso; getLso is null until it is set.
      */
-    public abstract void setLso(z_2 lso);
+    public abstract void setLso(LifecycleOwner lso);
 
-    public z_2 getLso() {
+    public LifecycleOwner getLso() {
         return mLso;
     }
 

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.renvolia.framework.mvvvm.ViewBindings;
@@ -70,7 +70,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding {
      * Local field 1. Only an _all notification marks bit 2; any other field id is reported as
      * unhandled.
      */
-    private boolean onFieldChangeDescription(k0_2<String> description, int fieldId) {
+    private boolean onFieldChangeDescription(MutableLiveData<String> description, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -83,7 +83,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding {
     /**
      * Local field 0. Bit 1 makes the description wrapper's visibility and corners recompute.
      */
-    private boolean onFieldChangeAvailable(k0_2<Boolean> descriptionAvailable, int fieldId) {
+    private boolean onFieldChangeAvailable(MutableLiveData<Boolean> descriptionAvailable, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -115,7 +115,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding {
             this.dirtyFlags = 0L;
         }
         int descriptionVisibilityJavaLangObjectNull = 0;
-        z_2 lso = this.lso;
+        LifecycleOwner lso = this.lso;
         HomeHeroVM viewModel = this.viewModel;
         Float styleShowDescriptionFontSizeMember = null;
         LiveDataHolder<List<Startup.Station.Feature.HeroSlide>> heroSlidesVM = null;
@@ -255,9 +255,9 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFieldChangeAvailable((k0_2<Boolean>) object, fieldId);
+                return onFieldChangeAvailable((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onFieldChangeDescription((k0_2<String>) object, fieldId);
+                return onFieldChangeDescription((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
@@ -276,7 +276,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BindingIds.lso == variableId) {
-            setLso((z_2) variable);
+            setLso((LifecycleOwner) variable);
         } else if (BindingIds.viewModel == variableId) {
             setViewModel((HomeHeroVM) variable);
         } else {
@@ -286,7 +286,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding {
     }
 
     @Override
-    public void setLso(z_2 lso) {
+    public void setLso(LifecycleOwner lso) {
         this.lso = lso;
         synchronized (this) {
             dirtyFlags |= 4L;

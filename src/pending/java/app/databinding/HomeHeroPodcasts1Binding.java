@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AimTextViewKt;
@@ -135,23 +135,23 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
         // description available and 5 is the art url.
         switch (localFieldId) {
             case 0 :
-                return onChangeOdProgress((k0_2<java.lang.Integer>) object, fieldId);
+                return onChangeOdProgress((MutableLiveData<java.lang.Integer>) object, fieldId);
             case 1 :
-                return onChangePodcastInfoVisible((k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangePodcastInfoVisible((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeTitle((k0_2<java.lang.String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeArtImageErrorUrl((k0_2<java.lang.String>) object, fieldId);
+                return onChangeArtImageErrorUrl((MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeDescriptionAvailable((k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeDescriptionAvailable((MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onChangeArtImageUrl((k0_2<java.lang.String>) object, fieldId);
+                return onChangeArtImageUrl((MutableLiveData<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeBlurBackgroundImage((k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeBlurBackgroundImage((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOdProgress(k0_2<java.lang.Integer> OdProgress, int fieldId) {
+    private boolean onChangeOdProgress(MutableLiveData<java.lang.Integer> OdProgress, int fieldId) {
         // Only a whole-value change marks the field. Any other field id is ignored and returns
         // false.
         if (fieldId == BindingIds._all) {
@@ -162,7 +162,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
         }
         return false;
     }
-    private boolean onChangePodcastInfoVisible(k0_2<java.lang.Boolean> PodcastInfoVisible, int fieldId) {
+    private boolean onChangePodcastInfoVisible(MutableLiveData<java.lang.Boolean> PodcastInfoVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
         }
         return false;
     }
-    private boolean onChangeTitle(k0_2<java.lang.String> Title, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<java.lang.String> Title, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -180,7 +180,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
         }
         return false;
     }
-    private boolean onChangeArtImageErrorUrl(k0_2<java.lang.String> ArtImageErrorUrl, int fieldId) {
+    private boolean onChangeArtImageErrorUrl(MutableLiveData<java.lang.String> ArtImageErrorUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -189,7 +189,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
         }
         return false;
     }
-    private boolean onChangeDescriptionAvailable(k0_2<java.lang.Boolean> DescriptionAvailable, int fieldId) {
+    private boolean onChangeDescriptionAvailable(MutableLiveData<java.lang.Boolean> DescriptionAvailable, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -198,7 +198,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
         }
         return false;
     }
-    private boolean onChangeArtImageUrl(k0_2<java.lang.String> ArtImageUrl, int fieldId) {
+    private boolean onChangeArtImageUrl(MutableLiveData<java.lang.String> ArtImageUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -207,7 +207,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
         }
         return false;
     }
-    private boolean onChangeBlurBackgroundImage(k0_2<java.lang.Boolean> BlurBackgroundImage, int fieldId) {
+    private boolean onChangeBlurBackgroundImage(MutableLiveData<java.lang.Boolean> BlurBackgroundImage, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;

@@ -70,7 +70,7 @@ public class HomeHeroWeblink1Binding2 extends HomeHeroWeblink1Binding implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDescriptionAvailable((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeDescriptionAvailable((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -98,7 +98,7 @@ public class HomeHeroWeblink1Binding2 extends HomeHeroWeblink1Binding implements
         return variableSet;
     }
 
-    private boolean onChangeDescriptionAvailable(androidx.lifecycle.k0_2<Boolean> descriptionAvailable, int fieldId) {
+    private boolean onChangeDescriptionAvailable(androidx.lifecycle.MutableLiveData<Boolean> descriptionAvailable, int fieldId) {
         // Only the whole-value change id marks descriptionAvailable dirty. Other ids return false.
         if (fieldId == BindingIds._all) {
             synchronized (this) {
@@ -126,7 +126,7 @@ public class HomeHeroWeblink1Binding2 extends HomeHeroWeblink1Binding implements
         String stringsAccessibilityMoreInfo = null;
         Integer viewModelDefaultHeroImageRes = null;
         RoundedCornerType roundedCornerType = null;
-        androidx.lifecycle.g0_2 descriptionAvailableMutableData = null;
+        androidx.lifecycle.LiveData descriptionAvailableMutableData = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModelWebLink1VM != null) {

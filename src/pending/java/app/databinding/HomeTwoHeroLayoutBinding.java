@@ -30,7 +30,7 @@ public abstract class HomeTwoHeroLayoutBinding extends ViewDataBinding {
      * lso stays null until setLso assigns it, and getLso reads only this field.
      */
     @Bindable
-    protected androidx.lifecycle.z_2 lso;
+    protected androidx.lifecycle.LifecycleOwner lso;
 
     /**
      * Likewise written only by setViewModel, so it reads as null before that call.
@@ -45,10 +45,10 @@ public abstract class HomeTwoHeroLayoutBinding extends ViewDataBinding {
         this.pgrHero = pgrHero;
     }
 
-    public abstract void setLso(@Nullable androidx.lifecycle.z_2 lso);
+    public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner lso);
 
     @Nullable
-    public androidx.lifecycle.z_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lso;
     }
 

@@ -90,7 +90,7 @@ public class HomeTwoHeroVideoBinding extends HomeTwoVideoBinding implements app.
      * Only a BR._all notice marks the field dirty, and returning true asks the base class to
      * schedule a rebind. The other four handlers follow the same rule with their own bit.
      */
-    private boolean onDescriptionAvailableChanged(androidx.lifecycle.k0_2<Boolean> ViewModelDescriptionAvailable, int fieldId) {
+    private boolean onDescriptionAvailableChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelDescriptionAvailable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -99,7 +99,7 @@ public class HomeTwoHeroVideoBinding extends HomeTwoVideoBinding implements app.
         }
         return false;
     }
-    private boolean onNowPlayingTxtVisibleChanged(androidx.lifecycle.k0_2<Boolean> ViewModelNowPlayingTxtVisible, int fieldId) {
+    private boolean onNowPlayingTxtVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelNowPlayingTxtVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -108,7 +108,7 @@ public class HomeTwoHeroVideoBinding extends HomeTwoVideoBinding implements app.
         }
         return false;
     }
-    private boolean onHeroArtUrlChanged(androidx.lifecycle.k0_2<String> ViewModelHeroArtUrl, int fieldId) {
+    private boolean onHeroArtUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelHeroArtUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -117,7 +117,7 @@ public class HomeTwoHeroVideoBinding extends HomeTwoVideoBinding implements app.
         }
         return false;
     }
-    private boolean onNowPlayingTitleChanged(androidx.lifecycle.k0_2<String> ViewModelNowPlayingTitle, int fieldId) {
+    private boolean onNowPlayingTitleChanged(androidx.lifecycle.MutableLiveData<String> ViewModelNowPlayingTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -126,7 +126,7 @@ public class HomeTwoHeroVideoBinding extends HomeTwoVideoBinding implements app.
         }
         return false;
     }
-    private boolean onHeroArtErrorUrlChanged(androidx.lifecycle.k0_2<String> ViewModelHeroArtErrorUrl, int fieldId) {
+    private boolean onHeroArtErrorUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelHeroArtErrorUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -142,15 +142,15 @@ public class HomeTwoHeroVideoBinding extends HomeTwoVideoBinding implements app.
         // 1 nowPlayingTxtVisible, 2 heroArtUrl, 3 nowPlayingTitle, 4 heroArtErrorUrl.
         switch (localFieldId) {
             case 0 :
-                return onDescriptionAvailableChanged((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onDescriptionAvailableChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onNowPlayingTxtVisibleChanged((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onNowPlayingTxtVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onHeroArtUrlChanged((androidx.lifecycle.k0_2<String>) object, fieldId);
+                return onHeroArtUrlChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onNowPlayingTitleChanged((androidx.lifecycle.k0_2<String>) object, fieldId);
+                return onNowPlayingTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onHeroArtErrorUrlChanged((androidx.lifecycle.k0_2<String>) object, fieldId);
+                return onHeroArtErrorUrlChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }

@@ -147,17 +147,17 @@ public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends VeltaRioCatchu
         // 1 contentLocked, 2 playerState, 3 canSeek. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
-                return onCanPauseChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onCanPauseChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onContentLockedChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onContentLockedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onPlayerStateChanged((androidx.lifecycle.k0_2<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState>) object, fieldId);
+                return onPlayerStateChanged((androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState>) object, fieldId);
             case 3 :
-                return onCanSeekChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onCanSeekChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onCanPauseChanged(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelCanPause, int fieldId) {
+    private boolean onCanPauseChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCanPause, int fieldId) {
         switch (fieldId) {
             // Only a whole-value change (BR._all) sets the dirty bit and returns true. Any other
             // field id returns false and triggers no rebind. The other three handlers follow the
@@ -171,7 +171,7 @@ public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends VeltaRioCatchu
         }
         return false;
     }
-    private boolean onContentLockedChanged(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelContentLocked, int fieldId) {
+    private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelContentLocked, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -182,7 +182,7 @@ public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends VeltaRioCatchu
         }
         return false;
     }
-    private boolean onPlayerStateChanged(androidx.lifecycle.k0_2<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> ViewModelPlayerState, int fieldId) {
+    private boolean onPlayerStateChanged(androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> ViewModelPlayerState, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -193,7 +193,7 @@ public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends VeltaRioCatchu
         }
         return false;
     }
-    private boolean onCanSeekChanged(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelCanSeek, int fieldId) {
+    private boolean onCanSeekChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCanSeek, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.download2.PlayerControlsViewModel;
 import app.image3.ImageBindingAdapter;
@@ -191,7 +191,7 @@ public class HomeVeltaRioCatchupItemViewThemeTwoBinding extends VeltaRioCatchupI
             // The locked state refreshes on a new view model, a full refresh or a contentLocked
             // change (bit 2). Other changes leave the lock icon untouched.
             if ((dirtyFlags & 50L) != 0) {
-                final g0_2 viewModelEpisodeVMContentLocked;
+                final LiveData viewModelEpisodeVMContentLocked;
                 if (viewModelEpisodeVM != null) {
                     viewModelEpisodeVMContentLocked = viewModelEpisodeVM.getContentLocked();
                 } else {
@@ -260,9 +260,9 @@ public class HomeVeltaRioCatchupItemViewThemeTwoBinding extends VeltaRioCatchupI
                 } else {
                     viewModelEpisodeVMViewModel = null;
                 }
-                final g0_2 viewModelEpisodeVMViewModelCanSeek;
-                final g0_2 viewModelEpisodeVMViewModelCanPause;
-                final g0_2 viewModelEpisodeVMViewModelPlayerState;
+                final LiveData viewModelEpisodeVMViewModelCanSeek;
+                final LiveData viewModelEpisodeVMViewModelCanPause;
+                final LiveData viewModelEpisodeVMViewModelPlayerState;
                 if (viewModelEpisodeVMViewModel != null) {
                     viewModelEpisodeVMViewModelCanPause = viewModelEpisodeVMViewModel.getCanPause();
                     viewModelEpisodeVMViewModelPlayerState = viewModelEpisodeVMViewModel.getPlayerState();
@@ -437,13 +437,13 @@ public class HomeVeltaRioCatchupItemViewThemeTwoBinding extends VeltaRioCatchupI
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return this.onChangeCanPause((k0_2<Boolean>) object, fieldId);
+                return this.onChangeCanPause((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return this.onChangeContentLocked((k0_2<Boolean>) object, fieldId);
+                return this.onChangeContentLocked((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return this.onChangePlaybackState((k0_2<AIMPlayerEvent.PlaybackState>) object, fieldId);
+                return this.onChangePlaybackState((MutableLiveData<AIMPlayerEvent.PlaybackState>) object, fieldId);
             case 3:
-                return this.onChangeCanSeek((k0_2<Boolean>) object, fieldId);
+                return this.onChangeCanSeek((MutableLiveData<Boolean>) object, fieldId);
 
         }
         return false;
@@ -453,7 +453,7 @@ public class HomeVeltaRioCatchupItemViewThemeTwoBinding extends VeltaRioCatchupI
      * Only whole-object notifications (BindingIds._all) set the bit. Any other fieldId returns
      * false, so no rebind follows.
      */
-    private boolean onChangeContentLocked(final k0_2<Boolean> Sender, final int fieldId) {
+    private boolean onChangeContentLocked(final MutableLiveData<Boolean> Sender, final int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -466,7 +466,7 @@ public class HomeVeltaRioCatchupItemViewThemeTwoBinding extends VeltaRioCatchupI
     /**
      * Sets bit 1 under the same rule as onChangeContentLocked.
      */
-    private boolean onChangeCanPause(final k0_2<Boolean> Sender, final int fieldId) {
+    private boolean onChangeCanPause(final MutableLiveData<Boolean> Sender, final int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -479,7 +479,7 @@ public class HomeVeltaRioCatchupItemViewThemeTwoBinding extends VeltaRioCatchupI
     /**
      * Sets bit 8 under the same rule as onChangeContentLocked.
      */
-    private boolean onChangeCanSeek(final k0_2<Boolean> Sender, final int fieldId) {
+    private boolean onChangeCanSeek(final MutableLiveData<Boolean> Sender, final int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -492,7 +492,7 @@ public class HomeVeltaRioCatchupItemViewThemeTwoBinding extends VeltaRioCatchupI
     /**
      * Sets bit 4 under the same rule as onChangeContentLocked.
      */
-    private boolean onChangePlaybackState(final k0_2<AIMPlayerEvent.PlaybackState> Sender, final int fieldId) {
+    private boolean onChangePlaybackState(final MutableLiveData<AIMPlayerEvent.PlaybackState> Sender, final int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;

@@ -106,11 +106,11 @@ public class HomeVeltaRioNewsItemViewThemeOneBinding2 extends HomeVeltaRioNewsIt
   protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onContentLockedChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+        return onContentLockedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onContentLockedChanged(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelNewsContentLocked, int fieldId) {
+  private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelNewsContentLocked, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public class HomeVeltaRioNewsItemViewThemeOneBinding2 extends HomeVeltaRioNewsIt
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    androidx.lifecycle.g0_2 ViewModelNewsContentLocked = null;
+    androidx.lifecycle.LiveData ViewModelNewsContentLocked = null;
     java.lang.String ViewModelNewsStyleSecondaryBackgroundColor = null;
     FeedItem ViewModelNewsItemValue = null;
     java.lang.Integer ViewModelNewsDefaultImageRes = null;

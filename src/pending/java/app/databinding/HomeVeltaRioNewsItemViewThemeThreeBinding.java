@@ -346,11 +346,11 @@ public class HomeVeltaRioNewsItemViewThemeThreeBinding extends HomeVeltaRioNewsI
             case 0 :
                 // Local field 0 is the contentLocked LiveData registered in executeBindings. Other
                 // ids are ignored.
-                return onLockedChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onLockedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onLockedChanged(androidx.lifecycle.k0_2<java.lang.Boolean> viewModelNewsItemVMContentLocked, int fieldId) {
+    private boolean onLockedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelNewsItemVMContentLocked, int fieldId) {
         switch (fieldId) {
             // Any change to the observed value raises 0x1. Returning true asks for a rebind, which
             // refreshes only the lock icon.

@@ -75,12 +75,12 @@ public class HomeVeltaRioNewsItemViewThemeTwoBinding extends VeltaRioNewsItemBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelNewsItemContentLocked((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelNewsItemContentLocked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelNewsItemContentLocked(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelNewsItemContentLocked, int fieldId) {
+    private boolean onChangeViewModelNewsItemContentLocked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelNewsItemContentLocked, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public class HomeVeltaRioNewsItemViewThemeTwoBinding extends VeltaRioNewsItemBin
         com.renvolia.templateapp.core.startup.Startup.Station.Feed vmNewsItemFeed = null;
         com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM vmNewsItem = null;
         java.lang.String vmNewsItemPrimaryColorColor = null;
-        androidx.lifecycle.g0_2<java.lang.Boolean> vmNewsItemContentLocked = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> vmNewsItemContentLocked = null;
         java.lang.Integer vmNewsItemDefaultImageRes = null;
         java.lang.String vmNewsItemFeedThumbnailImageUrl = null;
         com.renvolia.templateapp.core.styles.Styles.Style vmNewsItemStyle = null;

@@ -73,11 +73,11 @@ public class HomeVeltaRioOdChannelItemViewThemeOneBinding extends VeltaRioOdChan
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the contentLocked LiveData registered in executeBindings.
-                return onChangeContentLocked((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeContentLocked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentLocked(androidx.lifecycle.k0_2<Boolean> contentLocked, int fieldId) {
+    private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<Boolean> contentLocked, int fieldId) {
         // Only a whole-value change marks bit 1. Returning true makes the base class schedule a
         // rebind.
         if (fieldId == BR._all) {

@@ -86,7 +86,7 @@ public class HomeVeltaRioOdChannelItemViewThemeThreeBinding extends app.databind
      * Only the _all field id marks the lock state dirty. Any other id returns false and leaves the
      * flags unchanged.
      */
-    private boolean onContentLockedChanged(androidx.lifecycle.k0_2<java.lang.Boolean> object, int fieldId) {
+    private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
         switch (fieldId) {
             case com.renvolia.templateapp.BindingIds._all: {
                 synchronized (this) {
@@ -104,7 +104,7 @@ public class HomeVeltaRioOdChannelItemViewThemeThreeBinding extends app.databind
             case 0:
                 // Local field id 0 must match the id passed to updateLiveDataRegistration in i(),
                 // or lock changes are never seen.
-                return onContentLockedChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onContentLockedChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -223,7 +223,7 @@ public class HomeVeltaRioOdChannelItemViewThemeThreeBinding extends app.databind
                 viewModelItemViewVMSubTitleVisibility = viewModelItemViewVMSubTitleVisible ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             // read viewModel.ItemViewVM.ContentLocked
-            androidx.lifecycle.g0_2 viewModelItemViewVMContentLocked = null;
+            androidx.lifecycle.LiveData viewModelItemViewVMContentLocked = null;
             if (viewModelItemViewVM != null) {
                 viewModelItemViewVMContentLocked = viewModelItemViewVM.getContentLocked();
             }

@@ -112,11 +112,11 @@ public class HomeVeltaRioOdChannelItemViewThemeTwoBinding extends VeltaRioOdChan
             // Local id 0 must match the id passed to updateLiveDataRegistration in
             // executeBindings.
             case 0 :
-                return onChangeContentLocked((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeContentLocked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentLocked(androidx.lifecycle.k0_2<java.lang.Boolean> ContentLocked, int fieldId) {
+    private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ContentLocked, int fieldId) {
         // Only BR._all marks the binding dirty. Any other field id returns false and changes
         // nothing.
         if (fieldId == BR._all) {
@@ -147,7 +147,7 @@ public class HomeVeltaRioOdChannelItemViewThemeTwoBinding extends VeltaRioOdChan
         java.lang.Float viewModelItemViewVMStyleListDescriptionFontSize = null;
         java.lang.Float viewModelItemViewVMStyleListTitleFontSize = null;
         java.lang.String viewModelItemViewVMStyleTrackTitleTextColorInverse = null;
-        androidx.lifecycle.g0_2 itemViewVMContentLocked = null;
+        androidx.lifecycle.LiveData itemViewVMContentLocked = null;
         java.lang.String viewModelItemViewVMStyleTrackArtistTextColorInverse = null;
         com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.channel.VeltaRioODChannelItemViewVM viewModel = this.viewModel;
         int viewModelItemViewVMSubTitleVisibleViewGONEViewVISIBLE = 0;

@@ -129,7 +129,7 @@ public class HomeVeltaRioOdItemViewThemeOneBinding extends VeltaRioOdItemViewBin
      * Only a whole-value change sets this bit; a change reported for any other field id is ignored
      * and returns false.
      */
-    private boolean onChangeContentLocked(androidx.lifecycle.k0_2<java.lang.Boolean> ContentLocked, int fieldId) {
+    private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ContentLocked, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -140,7 +140,7 @@ public class HomeVeltaRioOdItemViewThemeOneBinding extends VeltaRioOdItemViewBin
         }
         return false;
     }
-    private boolean onChangeCanPause(androidx.lifecycle.k0_2<java.lang.Boolean> CanPause, int fieldId) {
+    private boolean onChangeCanPause(androidx.lifecycle.MutableLiveData<java.lang.Boolean> CanPause, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -151,7 +151,7 @@ public class HomeVeltaRioOdItemViewThemeOneBinding extends VeltaRioOdItemViewBin
         }
         return false;
     }
-    private boolean onChangeCanSeek(androidx.lifecycle.k0_2<java.lang.Boolean> CanSeek, int fieldId) {
+    private boolean onChangeCanSeek(androidx.lifecycle.MutableLiveData<java.lang.Boolean> CanSeek, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -162,7 +162,7 @@ public class HomeVeltaRioOdItemViewThemeOneBinding extends VeltaRioOdItemViewBin
         }
         return false;
     }
-    private boolean onChangePlayerState(androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState> PlayerState, int fieldId) {
+    private boolean onChangePlayerState(androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState> PlayerState, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -180,13 +180,13 @@ public class HomeVeltaRioOdItemViewThemeOneBinding extends VeltaRioOdItemViewBin
         // mismatch would turn a LiveData change into the wrong dirty bit.
         switch (localFieldId) {
             case 0 :
-                return onChangeCanPause((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeCanPause((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangePlayerState((androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState>) object, fieldId);
+                return onChangePlayerState((androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState>) object, fieldId);
             case 2 :
-                return onChangeCanSeek((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeCanSeek((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeContentLocked((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeContentLocked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -305,9 +305,9 @@ public class HomeVeltaRioOdItemViewThemeOneBinding extends VeltaRioOdItemViewBin
                         odItemVMDownloadableItemVM = viewModelOdItemVM.getDownloadableItemVM();
                     }
 
-                    androidx.lifecycle.g0_2 downloadableItemVMCanSeek = null;
-                    androidx.lifecycle.g0_2 downloadableItemVMCanPause = null;
-                    androidx.lifecycle.g0_2 downloadableItemVMPlayerState = null;
+                    androidx.lifecycle.LiveData downloadableItemVMCanSeek = null;
+                    androidx.lifecycle.LiveData downloadableItemVMCanPause = null;
+                    androidx.lifecycle.LiveData downloadableItemVMPlayerState = null;
                     if (odItemVMDownloadableItemVM != null) {
                         downloadableItemVMCanPause = odItemVMDownloadableItemVM.getCanPause();
                         downloadableItemVMPlayerState = odItemVMDownloadableItemVM.getPlayerState();
@@ -331,7 +331,7 @@ public class HomeVeltaRioOdItemViewThemeOneBinding extends VeltaRioOdItemViewBin
                 canSeekBoolean = safeUnbox(canSeekValue);
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                    androidx.lifecycle.g0_2 odItemVMContentLocked = null;
+                    androidx.lifecycle.LiveData odItemVMContentLocked = null;
 
                     if (viewModelOdItemVM != null) {
                         // read viewModel.odItemVM.contentLocked

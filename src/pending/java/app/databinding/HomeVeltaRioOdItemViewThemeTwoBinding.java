@@ -121,10 +121,10 @@ public class HomeVeltaRioOdItemViewThemeTwoBinding extends VeltaRioOdItemBinding
     ODItem ytItem0Item = null;
     Startup.Station.Feed ytItem0Item0 = null;
       PlayerControlsViewModel ytItem0CurrentVM = null;
-      androidx.lifecycle.g0_2 ytItem0CurrentCanPause = null;
-      androidx.lifecycle.g0_2 ytItem0PlayerState = null;
-      androidx.lifecycle.g0_2 ytItem0CurrentCanSeek = null;
-      androidx.lifecycle.g0_2 ytItem0CurrentContentLocked = null;
+      androidx.lifecycle.LiveData ytItem0CurrentCanPause = null;
+      androidx.lifecycle.LiveData ytItem0PlayerState = null;
+      androidx.lifecycle.LiveData ytItem0CurrentCanSeek = null;
+      androidx.lifecycle.LiveData ytItem0CurrentContentLocked = null;
       Boolean pCurrentCanPause = null;
       Boolean pCurrentCanSeek = null;
       boolean ytItem0CurrentCanPauseAimPlayButton = false;
@@ -381,17 +381,17 @@ public class HomeVeltaRioOdItemViewThemeTwoBinding extends VeltaRioOdItemBinding
         // contentLocked to 0x8.
         switch (localFieldId) {
         case 0 :
-            return onChangeCanPause((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+            return onChangeCanPause((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         case 1 :
-            return onChangePlayerState((androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState>) object, fieldId);
+            return onChangePlayerState((androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState>) object, fieldId);
         case 2 :
-            return onChangeCanSeek((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+            return onChangeCanSeek((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         case 3 :
-            return onChangeContentLocked((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+            return onChangeContentLocked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentLocked(androidx.lifecycle.k0_2<Boolean> ytItem0CurrentContentLocked, int fieldId) {
+    private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<Boolean> ytItem0CurrentContentLocked, int fieldId) {
         // Only a whole-value change sets the bit and returns true to request a rebind; other field
         // ids are ignored.
         if (fieldId == BR._all) {
@@ -402,7 +402,7 @@ public class HomeVeltaRioOdItemViewThemeTwoBinding extends VeltaRioOdItemBinding
         }
         return false;
     }
-    private boolean onChangePlayerState(androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState> ytItem0CurrentPlayerState, int fieldId) {
+    private boolean onChangePlayerState(androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState> ytItem0CurrentPlayerState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -411,7 +411,7 @@ public class HomeVeltaRioOdItemViewThemeTwoBinding extends VeltaRioOdItemBinding
         }
         return false;
     }
-    private boolean onChangeCanSeek(androidx.lifecycle.k0_2<Boolean> ytItem0CurrentCanSeek, int fieldId) {
+    private boolean onChangeCanSeek(androidx.lifecycle.MutableLiveData<Boolean> ytItem0CurrentCanSeek, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -420,7 +420,7 @@ public class HomeVeltaRioOdItemViewThemeTwoBinding extends VeltaRioOdItemBinding
         }
         return false;
     }
-    private boolean onChangeCanPause(androidx.lifecycle.k0_2<Boolean> ytItem0CurrentCanPause, int fieldId) {
+    private boolean onChangeCanPause(androidx.lifecycle.MutableLiveData<Boolean> ytItem0CurrentCanPause, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

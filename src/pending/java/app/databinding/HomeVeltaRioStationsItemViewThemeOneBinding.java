@@ -103,11 +103,11 @@ public class HomeVeltaRioStationsItemViewThemeOneBinding extends VeltaRioStation
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onContentLockedChanged((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+        return onContentLockedChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onContentLockedChanged(androidx.lifecycle.k0_2<Boolean> contentLocked
+  private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<Boolean> contentLocked
       , int fieldId) {
     // Only a whole-value change is handled. It sets bit 0x1, so the next pass refreshes lock
     // visibility without re-reading station data.

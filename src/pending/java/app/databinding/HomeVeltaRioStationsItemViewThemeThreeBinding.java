@@ -92,11 +92,11 @@ public class HomeVeltaRioStationsItemViewThemeThreeBinding extends VeltaRioStati
         // and the slot given to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
-                return onContentLockedChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onContentLockedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onContentLockedChanged(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelContentLocked, int fieldId) {
+    private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelContentLocked, int fieldId) {
         // Only a whole-value change (BR._all) marks the binding dirty; other ids return false and
         // leave it clean.
         if (fieldId == com.renvolia.templateapp.BR._all) {
@@ -120,7 +120,7 @@ public class HomeVeltaRioStationsItemViewThemeThreeBinding extends VeltaRioStati
             mDirtyFlags = 0;
         }
         int jboolDynamicViewModelStationItemVMContentLockedBooleanVisibleGone = 0;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelStationItemVMContentLocked = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelStationItemVMContentLocked = null;
         java.lang.Boolean viewModelStationItemVMContentLockedGetValue = null;
         boolean viewModelStationItemVMContentLockedIsLocked = false;
         VeltaRioStationItemVM viewModel = this.viewModel;

@@ -72,7 +72,7 @@ public class HomeVeltaRioStationsItemViewThemeTwoBinding extends app.databinding
     /**
      * Only the _all field id marks the lock state dirty. Any other id returns false.
      */
-    private boolean onContentLockedChanged(androidx.lifecycle.k0_2<java.lang.Boolean> object, int fieldId) {
+    private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> object, int fieldId) {
         switch (fieldId) {
             case com.renvolia.templateapp.BindingIds._all: {
                 synchronized (this) {
@@ -89,7 +89,7 @@ public class HomeVeltaRioStationsItemViewThemeTwoBinding extends app.databinding
         switch (localFieldId) {
             case 0:
                 // Local field id 0 must match updateLiveDataRegistration(0, ...) in i().
-                return onContentLockedChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onContentLockedChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class HomeVeltaRioStationsItemViewThemeTwoBinding extends app.databinding
             // read com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM
             com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM viewModelStationItemVM = viewModel != null ? viewModel.getStationItemVM() : null;
             // read com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM.ContentLocked
-            androidx.lifecycle.g0_2 viewModelStationItemVMContentLocked = viewModelStationItemVM != null ? viewModelStationItemVM.getContentLocked() : null;
+            androidx.lifecycle.LiveData viewModelStationItemVMContentLocked = viewModelStationItemVM != null ? viewModelStationItemVM.getContentLocked() : null;
             // Re-registering on each pass follows a replaced LiveData. A null LiveData or value
             // unboxes to false, so the icon is GONE.
             updateLiveDataRegistration(0, viewModelStationItemVMContentLocked);

@@ -82,15 +82,15 @@ public class HomeVeltaRioThemeOneBinding extends VeltaRioThemeOneBinding impleme
         // Only ids 0 and 1 are observed. Any other id is ignored and reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeSeeMoreVisible((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeSeeMoreVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeHeaderVisible((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeHeaderVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    public void setLso(androidx.lifecycle.z_2 Lso) {
+    public void setLso(androidx.lifecycle.LifecycleOwner Lso) {
         this.lso = Lso;
         synchronized (this) {
             // Bit 2 reaches only masks 0x1c and 0x1f. For example, flags == 4 rebinds the list but
@@ -115,7 +115,7 @@ public class HomeVeltaRioThemeOneBinding extends VeltaRioThemeOneBinding impleme
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BindingIds.lso == variableId) {
-            setLso((androidx.lifecycle.z_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         } else if (BindingIds.viewModel == variableId) {
             setViewModel((VeltaRioVM) variable);
         } else {
@@ -124,7 +124,7 @@ public class HomeVeltaRioThemeOneBinding extends VeltaRioThemeOneBinding impleme
         return variableSet;
     }
 
-    private boolean onChangeSeeMoreVisible(androidx.lifecycle.k0_2<Boolean> seeMoreVisible, int fieldId) {
+    private boolean onChangeSeeMoreVisible(androidx.lifecycle.MutableLiveData<Boolean> seeMoreVisible, int fieldId) {
         // Only the whole-value change id marks seeMoreVisible dirty. Other field ids return false,
         // so no rebind follows.
         if (fieldId == BindingIds._all) {
@@ -136,7 +136,7 @@ public class HomeVeltaRioThemeOneBinding extends VeltaRioThemeOneBinding impleme
         return false;
     }
 
-    private boolean onChangeHeaderVisible(androidx.lifecycle.k0_2<Boolean> headerVisible, int fieldId) {
+    private boolean onChangeHeaderVisible(androidx.lifecycle.MutableLiveData<Boolean> headerVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 2;
@@ -156,11 +156,11 @@ public class HomeVeltaRioThemeOneBinding extends VeltaRioThemeOneBinding impleme
             this.dirtyFlags = 0;
         }
 
-        androidx.lifecycle.z_2 lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.lso;
         VeltaRioVM viewModelVeltaRioVM = this.viewModel;
 
-        androidx.lifecycle.g0_2 headerVisibleMutableData = null;
-        androidx.lifecycle.g0_2 seeMoreVisibleMutableData = null;
+        androidx.lifecycle.LiveData headerVisibleMutableData = null;
+        androidx.lifecycle.LiveData seeMoreVisibleMutableData = null;
         int viewModelSeeMoreVisibleViewVISIBLEViewINVISIBLE = 0;
         int viewHeaderVisibleGoneVISIBLE = 0;
         Startup.LayoutType viewModelTheme = null;

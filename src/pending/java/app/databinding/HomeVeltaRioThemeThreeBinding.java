@@ -44,7 +44,7 @@ public abstract class HomeVeltaRioThemeThreeBinding extends ViewDataBinding {
      * set.
      */
     @Bindable
-    protected androidx.lifecycle.z_2 lso;
+    protected androidx.lifecycle.LifecycleOwner lso;
 
     @Bindable
     protected VeltaRioVM viewModel;
@@ -68,10 +68,10 @@ public abstract class HomeVeltaRioThemeThreeBinding extends ViewDataBinding {
     /**
      * The implementation must assign lso, because getLso returns that field directly.
      */
-    public abstract void setLso(@Nullable androidx.lifecycle.z_2 lso);
+    public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner lso);
 
     @Nullable
-    public androidx.lifecycle.z_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lso;
     }
 

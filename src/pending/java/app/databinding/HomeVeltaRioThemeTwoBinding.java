@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.LayoutIds;
@@ -18,7 +18,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM;
 
 /**
  * Binding for the theme-two content belt layout; it holds two bindable values, the belt view model
- * and an z_2 instance kept in mLso.
+ * and an LifecycleOwner instance kept in mLso.
  */
 public abstract class HomeVeltaRioThemeTwoBinding extends ViewDataBinding {
 
@@ -32,7 +32,7 @@ public abstract class HomeVeltaRioThemeTwoBinding extends ViewDataBinding {
 
   public final AimTextView txtVwTitle;
 
-  protected z_2 mLso;
+  protected LifecycleOwner mLso;
 
   protected VeltaRioVM mViewModel;
 
@@ -56,9 +56,9 @@ public abstract class HomeVeltaRioThemeTwoBinding extends ViewDataBinding {
    * Implementations store the argument in mLso; getLso returns only that field and does no lookup
    * of its own.
    */
-  public abstract void setLso(z_2 lso);
+  public abstract void setLso(LifecycleOwner lso);
 
-  public z_2 getLso() {
+  public LifecycleOwner getLso() {
     return mLso;
   }
 

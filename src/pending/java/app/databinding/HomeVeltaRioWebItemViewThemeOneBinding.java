@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.templateapp.BindingIds;
@@ -128,13 +128,13 @@ public class HomeVeltaRioWebItemViewThemeOneBinding extends VeltaRioWebItemViewB
         // Only slot 0 (contentLocked) is observed. Changes from other slots never cause a rebind.
         switch (localFieldId) {
             case 0: {
-                return onChangeContentLocked((k0_2<Boolean>) object, fieldId);
+                return onChangeContentLocked((MutableLiveData<Boolean>) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeContentLocked(k0_2<Boolean> contentLocked, int fieldId) {
+    private boolean onChangeContentLocked(MutableLiveData<Boolean> contentLocked, int fieldId) {
         // Only a whole-value change marks the binding dirty. Other field ids are ignored.
         if (fieldId == BindingIds._all) {
             synchronized (this) {
@@ -157,7 +157,7 @@ public class HomeVeltaRioWebItemViewThemeOneBinding extends VeltaRioWebItemViewB
         // field / variable declarations
         Boolean contentLockedGetValue = null;
         int contentLockedViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelContentLocked = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelContentLocked = null;
         boolean contentLockedJavaLangBooleanTrue = false;
         boolean colorStyleTypeDARK = false;
         com.renvolia.templateapp.core.styles.Styles.StyleType styleType = null;

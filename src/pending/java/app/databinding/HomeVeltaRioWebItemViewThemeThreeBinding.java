@@ -206,7 +206,7 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         requestRebind();
     }
 
-    private boolean onChangeViewModelContentLocked(androidx.lifecycle.k0_2<java.lang.Boolean> viewModelContentLocked, int fieldId) {
+    private boolean onChangeViewModelContentLocked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelContentLocked, int fieldId) {
         // Only the whole-value notification marks bit 0x1. Any other field id returns false and
         // triggers no rebind.
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
@@ -223,7 +223,7 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (localFieldId) {
             case 0 :
                 // Case 0 matches the id that updateLiveDataRegistration uses for contentLocked.
-                return onChangeViewModelContentLocked((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelContentLocked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }

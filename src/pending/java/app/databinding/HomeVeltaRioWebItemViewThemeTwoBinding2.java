@@ -105,11 +105,11 @@ public class HomeVeltaRioWebItemViewThemeTwoBinding2 extends HomeVeltaRioWebItem
   protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onContentLockedChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+        return onContentLockedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onContentLockedChanged(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelContentLocked, int fieldId) {
+  private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelContentLocked, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class HomeVeltaRioWebItemViewThemeTwoBinding2 extends HomeVeltaRioWebItem
     java.lang.String ViewModelLinkThumbnailImageUrl = null;
     boolean ViewModelContentLockedUnboxed = false;
     java.lang.Boolean ViewModelContentLockedValue = null;
-    androidx.lifecycle.g0_2 ViewModelContentLocked = null;
+    androidx.lifecycle.LiveData ViewModelContentLocked = null;
     Styles.Style ViewModelStyle = null;
     PrimaryColor ViewModelPrimaryColor = null;
     java.lang.String ViewModelStyleSecondaryBackgroundColor = null;

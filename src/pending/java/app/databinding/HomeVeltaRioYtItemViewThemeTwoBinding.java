@@ -106,11 +106,11 @@ public class HomeVeltaRioYtItemViewThemeTwoBinding extends VeltaRioYouTubeItemBi
         // given to the superclass.
         switch (localFieldId) {
             case 0 :
-                return onContentLockedChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onContentLockedChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onContentLockedChanged(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelContentLocked, int fieldId) {
+    private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelContentLocked, int fieldId) {
         // Only a whole-value change (BR._all) marks the binding dirty.
         if (fieldId == com.renvolia.templateapp.BR._all) {
             synchronized(this) {
@@ -135,7 +135,7 @@ public class HomeVeltaRioYtItemViewThemeTwoBinding extends VeltaRioYouTubeItemBi
         java.lang.String viewModelYouTubeItemVMStyleRssTitleTextColorInverse = null;
         java.lang.Float viewModelYouTubeItemVMStyleRssTitleFontSize = null;
         VeltaRioYouTubeItemVM viewModel = this.viewModel;
-        androidx.lifecycle.g0_2<java.lang.Boolean> viewModelYouTubeItemVMContentLocked = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelYouTubeItemVMContentLocked = null;
         java.lang.Boolean viewModelYouTubeItemVMContentLockedGetValue = null;
         boolean viewModelContentLockedIsLocked = false;
         Styles.Style viewModelYouTubeItemVMStyle = null;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.mvvvm.ViewBindings;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -56,7 +56,7 @@ public class MenuGridCellBinding2 extends MenuGridCellBinding implements OnClick
         invalidateAll();
     }
 
-    private boolean onFieldChangeSelected(k0_2<Boolean> selected, int fieldId) {
+    private boolean onFieldChangeSelected(MutableLiveData<Boolean> selected, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -66,7 +66,7 @@ public class MenuGridCellBinding2 extends MenuGridCellBinding implements OnClick
         return false;
     }
 
-    private boolean onFieldChangeShowSecondary(k0_2<Boolean> showSecondary, int fieldId) {
+    private boolean onFieldChangeShowSecondary(MutableLiveData<Boolean> showSecondary, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -299,9 +299,9 @@ public class MenuGridCellBinding2 extends MenuGridCellBinding implements OnClick
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFieldChangeShowSecondary((k0_2<Boolean>) object, fieldId);
+                return onFieldChangeShowSecondary((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onFieldChangeSelected((k0_2<Boolean>) object, fieldId);
+                return onFieldChangeSelected((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }

@@ -121,14 +121,14 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements BindingCl
         // localFieldId is the LiveData slot, and slot n maps to dirty bit 1 << n.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMenuItem((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeViewModelMenuItem((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelSelected((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeViewModelSelected((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelMenuItem(androidx.lifecycle.k0_2<Boolean> ViewModelMenuItem, int fieldId) {
+    private boolean onChangeViewModelMenuItem(androidx.lifecycle.MutableLiveData<Boolean> ViewModelMenuItem, int fieldId) {
         // Only a whole-value change (BR._all) is handled; any other field id is reported as not
         // consumed.
         if (fieldId == BR._all) {
@@ -140,7 +140,7 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements BindingCl
         return false;
     }
 
-    private boolean onChangeViewModelSelected(androidx.lifecycle.k0_2<Boolean> ViewModelSelected, int fieldId) {
+    private boolean onChangeViewModelSelected(androidx.lifecycle.MutableLiveData<Boolean> ViewModelSelected, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -65,7 +65,7 @@ public abstract class NewsDetailFragmentBinding extends ViewDataBinding {
    * Held only as a binding variable; the layout expressions read it, and setFm is the only way it
    * changes.
    */
-  protected e0_2 fm;
+  protected FragmentManager fm;
 
   protected Fragment fragment;
 
@@ -96,10 +96,10 @@ public abstract class NewsDetailFragmentBinding extends ViewDataBinding {
    * Setters are abstract so the concrete binding can mark the variable dirty; writing the field
    * directly would skip the rebind.
    */
-  public abstract void setFm(@Nullable e0_2 fm);
+  public abstract void setFm(@Nullable FragmentManager fm);
 
   @Nullable
-  public e0_2 getFm() {
+  public FragmentManager getFm() {
     return fm;
   }
 

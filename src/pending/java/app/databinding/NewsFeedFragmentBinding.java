@@ -63,16 +63,16 @@ public abstract class NewsFeedFragmentBinding extends ViewDataBinding {
   /**
    * Both getters return null until the matching setter has been called.
    */
-  protected androidx.lifecycle.z_2 lso;
+  protected androidx.lifecycle.LifecycleOwner lso;
   protected NewsFeedFragmentVM viewModel;
 
   protected NewsFeedFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AIMSwipeToRefreshLayout sTROnDemand) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sTROnDemand = sTROnDemand;
   }
-  public abstract void setLso(@Nullable androidx.lifecycle.z_2 lso);
+  public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner lso);
   @Nullable
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return lso;
   }
   public abstract void setViewModel(@Nullable NewsFeedFragmentVM viewModel);

@@ -264,7 +264,7 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         requestRebind();
     }
 
-    private boolean onChangeViewModelNewsItemVMContentLocked(androidx.lifecycle.k0_2<java.lang.Boolean> newsItemVMContentLocked, int fieldId) {
+    private boolean onChangeViewModelNewsItemVMContentLocked(androidx.lifecycle.MutableLiveData<java.lang.Boolean> newsItemVMContentLocked, int fieldId) {
         // Only the whole-value notification marks bit 0x1. Other field ids return false and cause
         // no rebind.
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
@@ -276,7 +276,7 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
 
-    private boolean onChangeViewModelDisplayImage(androidx.lifecycle.k0_2<java.lang.Boolean> viewModelDisplayImage, int fieldId) {
+    private boolean onChangeViewModelDisplayImage(androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelDisplayImage, int fieldId) {
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -292,9 +292,9 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNewsItemVMContentLocked((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelNewsItemVMContentLocked((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelDisplayImage((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelDisplayImage((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }

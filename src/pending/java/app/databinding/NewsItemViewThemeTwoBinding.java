@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AimTextViewKt;
@@ -113,11 +113,11 @@ public class NewsItemViewThemeTwoBinding extends NewsItemViewThemeTwoBinding2 im
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeContentLocked((k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeContentLocked((MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContentLocked(k0_2<java.lang.Boolean> ContentLocked, int fieldId) {
+    private boolean onChangeContentLocked(MutableLiveData<java.lang.Boolean> ContentLocked, int fieldId) {
         // Only a whole-value change marks the locked flag.
         if (fieldId == BindingIds._all) {
             synchronized(this) {

@@ -32,7 +32,7 @@ import app.theme.PrimaryColor;
  */
 public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
 
-    private static final androidx.databinding.r.i_2 INCLUDES = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Slots 16 and 17 hold views that have an id but no bound expression. They are still passed to
      * the superclass, but i() never writes to them.
@@ -49,13 +49,13 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
      */
     private long dirtyFlags = -1L;
 
-    public NowPlaying2HeroBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public NowPlaying2HeroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 is the size of the bindings array. It must cover the highest slot cast in the next
         // constructor (17).
         this(bindingComponent, root, androidx.databinding.r.t(bindingComponent, root, 18, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private NowPlaying2HeroBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private NowPlaying2HeroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 20 is the number of observed local fields, which matches cases 0-19 in v(). Adding an
         // observed LiveData means raising this number, adding a case, and giving it an unused bit.
         super(bindingComponent, root, 20
@@ -157,50 +157,50 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         // << localFieldId, or the matching view block will not refresh.
         switch (localFieldId) {
             case 0 :
-                return onShowArtworkErrorUrlChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onShowArtworkErrorUrlChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onOnAirTimeChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onOnAirTimeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onShowLytVisibleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onShowLytVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onHeroOptionsChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onHeroOptionsChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onHeroBackgroundUrlChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onHeroBackgroundUrlChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onShowArtworkUrlChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onShowArtworkUrlChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onTrackSubTitleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onTrackSubTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onTrackArtworkErrorUrlChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onTrackArtworkErrorUrlChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onDescriptionAvailableChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onDescriptionAvailableChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onPlaybackTypeChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onPlaybackTypeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10 :
-                return onShowProgressChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onShowProgressChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11 :
-                return onProgressPanelVisibleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onProgressPanelVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12 :
-                return onOnAirLytVisibleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onOnAirLytVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13 :
-                return onTrackTitleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onTrackTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14 :
-                return onHeroBackgroundBlurChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onHeroBackgroundBlurChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15 :
-                return onHeroBackgroundErrorResChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onHeroBackgroundErrorResChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 16 :
-                return onTrackLytVisibleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onTrackLytVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 17 :
-                return onTrackArtworkUrlChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onTrackArtworkUrlChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 18 :
-                return onHeroBackgroundErrorUrlChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onHeroBackgroundErrorUrlChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 19 :
-                return onShowTitleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onShowTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
-    private boolean onDescriptionAvailableChanged(androidx.lifecycle.k0_2<Boolean> ViewModelDescriptionAvailable, int fieldId) {
+    private boolean onDescriptionAvailableChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelDescriptionAvailable, int fieldId) {
         // Only the whole-object notification marks the field dirty. A change to any other fieldId
         // returns false and is ignored.
         if (fieldId == BindingIds._all) {
@@ -211,7 +211,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onHeroBackgroundBlurChanged(androidx.lifecycle.k0_2<Boolean> ViewModelHeroBackgroundBlur, int fieldId) {
+    private boolean onHeroBackgroundBlurChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelHeroBackgroundBlur, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4000L;
@@ -220,7 +220,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onHeroBackgroundErrorResChanged(androidx.lifecycle.k0_2<Integer> ViewModelHeroBackgroundErrorRes, int fieldId) {
+    private boolean onHeroBackgroundErrorResChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelHeroBackgroundErrorRes, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x8000L;
@@ -229,7 +229,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onHeroBackgroundErrorUrlChanged(androidx.lifecycle.k0_2<String> ViewModelHeroBackgroundErrorUrl, int fieldId) {
+    private boolean onHeroBackgroundErrorUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelHeroBackgroundErrorUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x40000L;
@@ -238,7 +238,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onHeroBackgroundUrlChanged(androidx.lifecycle.k0_2<String> ViewModelHeroBackgroundUrl, int fieldId) {
+    private boolean onHeroBackgroundUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelHeroBackgroundUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
@@ -247,7 +247,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onHeroOptionsChanged(androidx.lifecycle.k0_2<OptionButtonsConfig> ViewModelHeroOptionsVMHeroOptions, int fieldId) {
+    private boolean onHeroOptionsChanged(androidx.lifecycle.MutableLiveData<OptionButtonsConfig> ViewModelHeroOptionsVMHeroOptions, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -256,7 +256,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onOnAirLytVisibleChanged(androidx.lifecycle.k0_2<Boolean> ViewModelOnAirLytVisible, int fieldId) {
+    private boolean onOnAirLytVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelOnAirLytVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1000L;
@@ -265,7 +265,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onOnAirTimeChanged(androidx.lifecycle.k0_2<String> ViewModelOnAirTime, int fieldId) {
+    private boolean onOnAirTimeChanged(androidx.lifecycle.MutableLiveData<String> ViewModelOnAirTime, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -274,7 +274,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onPlaybackTypeChanged(androidx.lifecycle.k0_2<String> ViewModelPlaybackType, int fieldId) {
+    private boolean onPlaybackTypeChanged(androidx.lifecycle.MutableLiveData<String> ViewModelPlaybackType, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x200L;
@@ -283,7 +283,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onProgressPanelVisibleChanged(androidx.lifecycle.k0_2<Boolean> ViewModelProgressPanelVisible, int fieldId) {
+    private boolean onProgressPanelVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelProgressPanelVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x800L;
@@ -292,7 +292,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onShowArtworkErrorUrlChanged(androidx.lifecycle.k0_2<String> ViewModelShowArtworkErrorUrl, int fieldId) {
+    private boolean onShowArtworkErrorUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelShowArtworkErrorUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -301,7 +301,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onShowArtworkUrlChanged(androidx.lifecycle.k0_2<String> ViewModelShowArtworkUrl, int fieldId) {
+    private boolean onShowArtworkUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelShowArtworkUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;
@@ -310,7 +310,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onShowLytVisibleChanged(androidx.lifecycle.k0_2<Boolean> ViewModelShowLytVisible, int fieldId) {
+    private boolean onShowLytVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelShowLytVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -319,7 +319,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onShowProgressChanged(androidx.lifecycle.k0_2<Integer> ViewModelShowProgress, int fieldId) {
+    private boolean onShowProgressChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelShowProgress, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x400L;
@@ -328,7 +328,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onShowTitleChanged(androidx.lifecycle.k0_2<String> ViewModelShowTitle, int fieldId) {
+    private boolean onShowTitleChanged(androidx.lifecycle.MutableLiveData<String> ViewModelShowTitle, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x80000L;
@@ -337,7 +337,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onTrackArtworkErrorUrlChanged(androidx.lifecycle.k0_2<String> ViewModelTrackArtworkErrorUrl, int fieldId) {
+    private boolean onTrackArtworkErrorUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelTrackArtworkErrorUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x80L;
@@ -346,7 +346,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onTrackArtworkUrlChanged(androidx.lifecycle.k0_2<String> ViewModelTrackArtworkUrl, int fieldId) {
+    private boolean onTrackArtworkUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelTrackArtworkUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x20000L;
@@ -355,7 +355,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onTrackLytVisibleChanged(androidx.lifecycle.k0_2<Boolean> ViewModelTrackLytVisible, int fieldId) {
+    private boolean onTrackLytVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelTrackLytVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x10000L;
@@ -364,7 +364,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onTrackSubTitleChanged(androidx.lifecycle.k0_2<String> ViewModelTrackSubTitle, int fieldId) {
+    private boolean onTrackSubTitleChanged(androidx.lifecycle.MutableLiveData<String> ViewModelTrackSubTitle, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x40L;
@@ -373,7 +373,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onTrackTitleChanged(androidx.lifecycle.k0_2<String> ViewModelTrackTitle, int fieldId) {
+    private boolean onTrackTitleChanged(androidx.lifecycle.MutableLiveData<String> ViewModelTrackTitle, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2000L;
@@ -434,8 +434,8 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             // 0x300021 is bits 0 and 5 (show artwork error URL and URL) plus the view-model and
             // full-refresh bits. Both URLs feed one image call, so they share a block.
             if ((dirtyFlags & 0x300021L) != 0) {
-                androidx.lifecycle.g0_2 viewModelShowArtworkErrorUrl = null;
-                androidx.lifecycle.g0_2 viewModelShowArtworkUrl = null;
+                androidx.lifecycle.LiveData viewModelShowArtworkErrorUrl = null;
+                androidx.lifecycle.LiveData viewModelShowArtworkUrl = null;
                 // With no view model, both LiveData stay null, the tracked fields are cleared, and
                 // the image gets null URLs.
                 if (viewModel != null) {
@@ -459,7 +459,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300002L) != 0) {
-                androidx.lifecycle.g0_2 viewModelOnAirTime = null;
+                androidx.lifecycle.LiveData viewModelOnAirTime = null;
                 if (viewModel != null) {
                     // read viewModel.OnAirTime
                     viewModelOnAirTime = viewModel.getOnAirTime();
@@ -474,7 +474,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300004L) != 0) {
-                androidx.lifecycle.g0_2 viewModelShowLytVisible = null;
+                androidx.lifecycle.LiveData viewModelShowLytVisible = null;
                 if (viewModel != null) {
                     // read viewModel.ShowLytVisible
                     viewModelShowLytVisible = viewModel.getShowLytVisible();
@@ -498,10 +498,10 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             // error URL. All four go into the single background image call, so any one of them
             // reloads the image.
             if ((dirtyFlags & 0x34c010L) != 0) {
-                androidx.lifecycle.g0_2 viewModelHeroBackgroundUrl = null;
-                androidx.lifecycle.g0_2 viewModelHeroBackgroundBlur = null;
-                androidx.lifecycle.g0_2 viewModelHeroBackgroundErrorRes = null;
-                androidx.lifecycle.g0_2 viewModelHeroBackgroundErrorUrl = null;
+                androidx.lifecycle.LiveData viewModelHeroBackgroundUrl = null;
+                androidx.lifecycle.LiveData viewModelHeroBackgroundBlur = null;
+                androidx.lifecycle.LiveData viewModelHeroBackgroundErrorRes = null;
+                androidx.lifecycle.LiveData viewModelHeroBackgroundErrorUrl = null;
                 if (viewModel != null) {
                     // read viewModel.HeroBackgroundUrl
                     viewModelHeroBackgroundUrl = viewModel.getHeroBackgroundUrl();
@@ -579,7 +579,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300040L) != 0) {
-                androidx.lifecycle.g0_2 viewModelTrackSubTitle = null;
+                androidx.lifecycle.LiveData viewModelTrackSubTitle = null;
                 if (viewModel != null) {
                     // read viewModel.TrackSubTitle
                     viewModelTrackSubTitle = viewModel.getTrackSubTitle();
@@ -595,8 +595,8 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
 
             // 0x320080 is bits 7 and 17 (track artwork error URL and URL) plus bits 20-21.
             if ((dirtyFlags & 0x320080L) != 0) {
-                androidx.lifecycle.g0_2 viewModelTrackArtworkErrorUrl = null;
-                androidx.lifecycle.g0_2 viewModelTrackArtworkUrl = null;
+                androidx.lifecycle.LiveData viewModelTrackArtworkErrorUrl = null;
+                androidx.lifecycle.LiveData viewModelTrackArtworkUrl = null;
                 if (viewModel != null) {
                     // read viewModel.TrackArtworkErrorUrl
                     viewModelTrackArtworkErrorUrl = viewModel.getTrackArtworkErrorUrl();
@@ -618,7 +618,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300100L) != 0) {
-                androidx.lifecycle.g0_2 viewModelDescriptionAvailable = null;
+                androidx.lifecycle.LiveData viewModelDescriptionAvailable = null;
                 if (viewModel != null) {
                     // read viewModel.DescriptionAvailable
                     viewModelDescriptionAvailable = viewModel.getDescriptionAvailable();
@@ -637,7 +637,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300200L) != 0) {
-                androidx.lifecycle.g0_2 viewModelPlaybackType = null;
+                androidx.lifecycle.LiveData viewModelPlaybackType = null;
                 if (viewModel != null) {
                     // read viewModel.PlaybackType
                     viewModelPlaybackType = viewModel.getPlaybackType();
@@ -652,7 +652,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300400L) != 0) {
-                androidx.lifecycle.g0_2 viewModelShowProgress = null;
+                androidx.lifecycle.LiveData viewModelShowProgress = null;
                 if (viewModel != null) {
                     // read viewModel.ShowProgress
                     viewModelShowProgress = viewModel.getShowProgress();
@@ -667,7 +667,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300800L) != 0) {
-                androidx.lifecycle.g0_2 viewModelProgressPanelVisible = null;
+                androidx.lifecycle.LiveData viewModelProgressPanelVisible = null;
                 if (viewModel != null) {
                     // read viewModel.ProgressPanelVisible
                     viewModelProgressPanelVisible = viewModel.getProgressPanelVisible();
@@ -684,7 +684,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x301000L) != 0) {
-                androidx.lifecycle.g0_2 viewModelOnAirLytVisible = null;
+                androidx.lifecycle.LiveData viewModelOnAirLytVisible = null;
                 if (viewModel != null) {
                     // read viewModel.OnAirLytVisible
                     viewModelOnAirLytVisible = viewModel.getOnAirLytVisible();
@@ -703,7 +703,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x302000L) != 0) {
-                androidx.lifecycle.g0_2 viewModelTrackTitle = null;
+                androidx.lifecycle.LiveData viewModelTrackTitle = null;
                 if (viewModel != null) {
                     // read viewModel.TrackTitle
                     viewModelTrackTitle = viewModel.getTrackTitle();
@@ -726,7 +726,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                     viewModelHeroOptionsVM = viewModel.getHeroOptionsVM();
                 }
 
-                androidx.lifecycle.g0_2 viewModelHeroOptionsVMGetHeroOptions = null;
+                androidx.lifecycle.LiveData viewModelHeroOptionsVMGetHeroOptions = null;
                 if (viewModelHeroOptionsVM != null) {
                     // read viewModel.HeroOptionsVM.HeroOptions
                     viewModelHeroOptionsVMGetHeroOptions = viewModelHeroOptionsVM.getHeroOptions();
@@ -742,7 +742,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x310000L) != 0) {
-                androidx.lifecycle.g0_2 viewModelTrackLytVisible = null;
+                androidx.lifecycle.LiveData viewModelTrackLytVisible = null;
                 if (viewModel != null) {
                     // read viewModel.TrackLytVisible
                     viewModelTrackLytVisible = viewModel.getTrackLytVisible();
@@ -761,7 +761,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             // 0x380000 is bit 19 (show title) plus bits 20-21. The show title goes to txtVwOnAir,
             // not txtVwTitle.
             if ((dirtyFlags & 0x380000L) != 0) {
-                androidx.lifecycle.g0_2 viewModelShowTitle = null;
+                androidx.lifecycle.LiveData viewModelShowTitle = null;
                 if (viewModel != null) {
                     // read viewModel.ShowTitle
                     viewModelShowTitle = viewModel.getShowTitle();

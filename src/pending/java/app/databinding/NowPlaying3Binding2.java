@@ -12,7 +12,7 @@ import app.adapters.CompoundButtonAdapter;
 import app.adapters.TextViewAdapter;
 import app.download2.PlayerControlsViewModel;
 import app.image3.ViewExtensionsKt;
-import app.res.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.theme.HeroIconColor;
 import app.theme.PrimaryColor;
 import app.view.CornerBindingAdapters;
@@ -709,15 +709,15 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
                     }
                 }
                 if (styleTypeLight) {
-                    imgVwPlayShowDrawable = DrawableResources.getDrawable(imgVwPlayShow.getContext(), R.drawable.aim_button_playlarge_playicon);
+                    imgVwPlayShowDrawable = AppCompatResources.getDrawable(imgVwPlayShow.getContext(), R.drawable.aim_button_playlarge_playicon);
                 } else {
-                    imgVwPlayShowDrawable = DrawableResources.getDrawable(imgVwPlayShow.getContext(), R.drawable.aim_button_playlarge_playicon_dark);
+                    imgVwPlayShowDrawable = AppCompatResources.getDrawable(imgVwPlayShow.getContext(), R.drawable.aim_button_playlarge_playicon_dark);
                 }
-                imgVwPlayNowPlayingDrawable = DrawableResources.getDrawable(imgVwPlayNowPlaying.getContext(),
+                imgVwPlayNowPlayingDrawable = AppCompatResources.getDrawable(imgVwPlayNowPlaying.getContext(),
                         styleTypeLight ? R.drawable.aim_button_playlarge_playicon : R.drawable.aim_button_playlarge_playicon_dark);
                 // white on the light style, black otherwise
                 playButtonColor = styleTypeLight ? -1 : -16777216;
-                imgVwPlayDefaultDrawable = DrawableResources.getDrawable(imgVwPlayDefault.getContext(),
+                imgVwPlayDefaultDrawable = AppCompatResources.getDrawable(imgVwPlayDefault.getContext(),
                         styleTypeLight ? R.drawable.aim_button_playlarge_playicon : R.drawable.aim_button_playlarge_playicon_dark);
             }
             // 0x18000004 means area (bit 2), a new view model, or a full invalidate.

@@ -139,13 +139,13 @@ public class OdChannelItemThemeTwoBinding2 extends OdChannelItemThemeTwoBinding 
         // Local field 0 is the contentLocked LiveData. Any other id reports no change.
         switch (localFieldId) {
             case 0:
-                return onContentLockedChanged((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onContentLockedChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
     @SuppressWarnings("SameReturnValue")
-    private boolean onContentLockedChanged(androidx.lifecycle.k0_2<Boolean> object, int fieldId) {
+    private boolean onContentLockedChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         // Only a whole-value notification marks bit 1. Any other field id returns false and
         // schedules no rebind.
         if (fieldId == BindingIds._all) {
@@ -166,7 +166,7 @@ public class OdChannelItemThemeTwoBinding2 extends OdChannelItemThemeTwoBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.g0_2<Boolean> androidxLifecycleMutableLiveDataBooleanContentLocked = null;
+        androidx.lifecycle.LiveData<Boolean> androidxLifecycleMutableLiveDataBooleanContentLocked = null;
         java.lang.String odChannelListItemViewVMStyleTrackTitleTextColorInverse = null;
         java.lang.Integer odChannelListItemViewVMDefaultImageRes = null;
         java.lang.String odChannelListItemViewVMStyleTrackArtistTextColorInverse = null;

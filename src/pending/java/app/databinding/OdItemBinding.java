@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback.BindingClickListener;
 import app.download.DownloadableItemVM;
@@ -155,7 +155,7 @@ public class OdItemBinding extends OnDemandItemThemeOneBinding implements Bindin
      * change (BindingIds._all), sets its own dirty bit under the lock, and returns true so a
      * rebind is scheduled. Any other field id returns false and is ignored.
      */
-    private boolean onContentLockedChanged(@NonNull final k0_2<Boolean> ContentLocked,
+    private boolean onContentLockedChanged(@NonNull final MutableLiveData<Boolean> ContentLocked,
                                            final int fieldId)
     {
         if (fieldId == BindingIds._all)
@@ -169,7 +169,7 @@ public class OdItemBinding extends OnDemandItemThemeOneBinding implements Bindin
         return false;
     }
 
-    private boolean onCanPauseChanged(@NonNull final k0_2<Boolean> CanPause,
+    private boolean onCanPauseChanged(@NonNull final MutableLiveData<Boolean> CanPause,
                                       final int fieldId)
     {
         if (fieldId == BindingIds._all)
@@ -183,7 +183,7 @@ public class OdItemBinding extends OnDemandItemThemeOneBinding implements Bindin
         return false;
     }
 
-    private boolean onCanSeekChanged(@NonNull final k0_2<Boolean> canSeek,
+    private boolean onCanSeekChanged(@NonNull final MutableLiveData<Boolean> canSeek,
                                      final int fieldId)
     {
         if (fieldId == BindingIds._all)
@@ -197,7 +197,7 @@ public class OdItemBinding extends OnDemandItemThemeOneBinding implements Bindin
         return false;
     }
 
-    private boolean onDownloadProgressChanged(@NonNull final k0_2<Float> DownloadProgress,
+    private boolean onDownloadProgressChanged(@NonNull final MutableLiveData<Float> DownloadProgress,
                                               final int fieldId)
     {
         if (fieldId == BindingIds._all)
@@ -211,7 +211,7 @@ public class OdItemBinding extends OnDemandItemThemeOneBinding implements Bindin
         return false;
     }
 
-    private boolean onDownloadedChanged(@NonNull final k0_2<Boolean> Downloaded,
+    private boolean onDownloadedChanged(@NonNull final MutableLiveData<Boolean> Downloaded,
                                         final int fieldId)
     {
         if (fieldId == BindingIds._all)
@@ -226,7 +226,7 @@ public class OdItemBinding extends OnDemandItemThemeOneBinding implements Bindin
     }
 
     private boolean onPlayerStateChanged(
-            @NonNull final k0_2<AIMPlayerEvent.PlaybackState> PlayerState,
+            @NonNull final MutableLiveData<AIMPlayerEvent.PlaybackState> PlayerState,
             final int fieldId)
     {
         if (fieldId == BindingIds._all)
@@ -240,7 +240,7 @@ public class OdItemBinding extends OnDemandItemThemeOneBinding implements Bindin
         return false;
     }
 
-    private boolean onProgressChanged(@NonNull final k0_2<Integer> Progress,
+    private boolean onProgressChanged(@NonNull final MutableLiveData<Integer> Progress,
                                       final int fieldId)
     {
         if (fieldId == BindingIds._all)
@@ -906,20 +906,20 @@ public class OdItemBinding extends OnDemandItemThemeOneBinding implements Bindin
         switch (localFieldId)
         {
             case 0:
-                return this.onDownloadProgressChanged((k0_2<Float>) object, fieldId);
+                return this.onDownloadProgressChanged((MutableLiveData<Float>) object, fieldId);
             case 1:
-                return this.onDownloadedChanged((k0_2<Boolean>) object, fieldId);
+                return this.onDownloadedChanged((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return this.onCanPauseChanged((k0_2<Boolean>) object, fieldId);
+                return this.onCanPauseChanged((MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return this.onProgressChanged((k0_2<Integer>) object, fieldId);
+                return this.onProgressChanged((MutableLiveData<Integer>) object, fieldId);
             case 4:
                 return this.onPlayerStateChanged(
-                        (k0_2<AIMPlayerEvent.PlaybackState>) object, fieldId);
+                        (MutableLiveData<AIMPlayerEvent.PlaybackState>) object, fieldId);
             case 5:
-                return this.onCanSeekChanged((k0_2<Boolean>) object, fieldId);
+                return this.onCanSeekChanged((MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return this.onContentLockedChanged((k0_2<Boolean>) object, fieldId);
+                return this.onContentLockedChanged((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }

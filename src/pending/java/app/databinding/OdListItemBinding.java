@@ -158,24 +158,24 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
     // downloaded, 2 canPause, 3 progress, 4 player state, 5 canSeek, 6 contentLocked.
     switch (localFieldId) {
       case 0:
-        return onChangeDownloadProgress((androidx.lifecycle.k0_2<Float>) object, fieldId);
+        return onChangeDownloadProgress((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
       case 1:
-        return onChangeDownloaded((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+        return onChangeDownloaded((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 2:
-        return onChangeCanPause((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+        return onChangeCanPause((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 3:
-        return onChangeProgress((androidx.lifecycle.k0_2<Integer>) object, fieldId);
+        return onChangeProgress((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
       case 4:
-        return onChangePlayerState((androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState>) object, fieldId);
+        return onChangePlayerState((androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState>) object, fieldId);
       case 5:
-        return onChangeCanSeek((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+        return onChangeCanSeek((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case 6:
-        return onChangeContentLocked((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+        return onChangeContentLocked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeContentLocked(final androidx.lifecycle.k0_2<Boolean> ViewModelContentLocked, final int fieldId) {
+  private boolean onChangeContentLocked(final androidx.lifecycle.MutableLiveData<Boolean> ViewModelContentLocked, final int fieldId) {
     // Only a whole-value change, BindingIds._all, marks the field dirty. Any other field id
     // returns false and no rebind is scheduled.
     if (fieldId == com.renvolia.templateapp.BindingIds._all) {
@@ -187,7 +187,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
     return false;
   }
 
-  private boolean onChangeCanPause(final androidx.lifecycle.k0_2<Boolean> ViewModelCanPause, final int fieldId) {
+  private boolean onChangeCanPause(final androidx.lifecycle.MutableLiveData<Boolean> ViewModelCanPause, final int fieldId) {
     if (fieldId == com.renvolia.templateapp.BindingIds._all) {
       synchronized (this) {
         dirtyFlags |= 0x4L;
@@ -197,7 +197,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
     return false;
   }
 
-  private boolean onChangeCanSeek(final androidx.lifecycle.k0_2<Boolean> ViewModelCanSeek, final int fieldId) {
+  private boolean onChangeCanSeek(final androidx.lifecycle.MutableLiveData<Boolean> ViewModelCanSeek, final int fieldId) {
     if (fieldId == com.renvolia.templateapp.BindingIds._all) {
       synchronized (this) {
         dirtyFlags |= 0x20L;
@@ -207,7 +207,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
     return false;
   }
 
-  private boolean onChangeDownloadProgress(final androidx.lifecycle.k0_2<Float> ViewModelDownloadProgress, final int fieldId) {
+  private boolean onChangeDownloadProgress(final androidx.lifecycle.MutableLiveData<Float> ViewModelDownloadProgress, final int fieldId) {
     if (fieldId == com.renvolia.templateapp.BindingIds._all) {
       synchronized (this) {
         dirtyFlags |= 0x1L;
@@ -217,7 +217,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
     return false;
   }
 
-  private boolean onChangeDownloaded(final androidx.lifecycle.k0_2<Boolean> ViewModelDownloaded, final int fieldId) {
+  private boolean onChangeDownloaded(final androidx.lifecycle.MutableLiveData<Boolean> ViewModelDownloaded, final int fieldId) {
     if (fieldId == com.renvolia.templateapp.BindingIds._all) {
       synchronized (this) {
         dirtyFlags |= 0x2L;
@@ -227,7 +227,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
     return false;
   }
 
-  private boolean onChangePlayerState(final androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState> ViewModelPlayerState, final int fieldId) {
+  private boolean onChangePlayerState(final androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState> ViewModelPlayerState, final int fieldId) {
     if (fieldId == com.renvolia.templateapp.BindingIds._all) {
       synchronized (this) {
         dirtyFlags |= 0x10L;
@@ -237,7 +237,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
     return false;
   }
 
-  private boolean onChangeProgress(final androidx.lifecycle.k0_2<Integer> ViewModelProgress, final int fieldId) {
+  private boolean onChangeProgress(final androidx.lifecycle.MutableLiveData<Integer> ViewModelProgress, final int fieldId) {
     if (fieldId == com.renvolia.templateapp.BindingIds._all) {
       synchronized (this) {
         dirtyFlags |= 0x8L;
@@ -364,7 +364,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
         }
 
           if ((dirtyFlags & 0x181L) != 0) {
-            androidx.lifecycle.g0_2 viewModelDownloadableItemVMDownloadProgress = null;
+            androidx.lifecycle.LiveData viewModelDownloadableItemVMDownloadProgress = null;
 
             if(viewModelDownloadableItemVM != null) {
               // read viewModel.odItemVM.downloadableItemVM.getDownloadProgress()
@@ -381,7 +381,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
           }
 
           if ((dirtyFlags & 0x182L) != 0) {
-            androidx.lifecycle.g0_2 viewModelDownloadableItemVMDownloaded = null;
+            androidx.lifecycle.LiveData viewModelDownloadableItemVMDownloaded = null;
 
             if(viewModelDownloadableItemVM != null) {
               // read viewModel.odItemVM.downloadableItemVM.getDownloaded()
@@ -405,9 +405,9 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
           // full-rebind bits. All three feed one setPlaybackState call, so a change in any one
           // rereads all three.
           if ((dirtyFlags & 0x1b4L) != 0) {
-            androidx.lifecycle.g0_2 viewModelDownloadableItemVMCanPause = null;
-            androidx.lifecycle.g0_2 viewModelDownloadableItemVMPlayerState = null;
-            androidx.lifecycle.g0_2 viewModelDownloadableItemVMCanSeek = null;
+            androidx.lifecycle.LiveData viewModelDownloadableItemVMCanPause = null;
+            androidx.lifecycle.LiveData viewModelDownloadableItemVMPlayerState = null;
+            androidx.lifecycle.LiveData viewModelDownloadableItemVMCanSeek = null;
 
             if(viewModelDownloadableItemVM != null) {
               // read viewModel.odItemVM.downloadableItemVM.getCanPause()
@@ -434,7 +434,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
           }
 
           if ((dirtyFlags & 0x188L) != 0) {
-            androidx.lifecycle.g0_2 viewModelDownloadableItemVMProgress = null;
+            androidx.lifecycle.LiveData viewModelDownloadableItemVMProgress = null;
 
             if(viewModelDownloadableItemVM != null) {
               // read viewModel.odItemVM.downloadableItemVM.getProgress()
@@ -449,7 +449,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
       }
       // 0x1c0 is contentLocked 0x40 with the viewModel and full-rebind bits.
       if ((dirtyFlags & 0x1c0L) != 0) {
-        androidx.lifecycle.g0_2 viewModelContentLocked = null;
+        androidx.lifecycle.LiveData viewModelContentLocked = null;
 
         if(viewModelOdItemVM != null) {
           // read viewModel.odItemVM.contentLocked

@@ -97,7 +97,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
      * Each onChange handler sets only its own dirty bit. It reports true only for a whole-object
      * change (BR._all), which is the only kind a LiveData delivers.
      */
-    private boolean onChangeContentLocked(final androidx.lifecycle.k0_2<Boolean> observable, final int fieldId) {
+    private boolean onChangeContentLocked(final androidx.lifecycle.MutableLiveData<Boolean> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
@@ -107,7 +107,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
         return false;
     }
 
-    private boolean onChangeCanPause(final androidx.lifecycle.k0_2<Boolean> observable, final int fieldId) {
+    private boolean onChangeCanPause(final androidx.lifecycle.MutableLiveData<Boolean> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -117,7 +117,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
         return false;
     }
 
-    private boolean onChangeCanSeek(final androidx.lifecycle.k0_2<Boolean> observable, final int fieldId) {
+    private boolean onChangeCanSeek(final androidx.lifecycle.MutableLiveData<Boolean> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -127,7 +127,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
         return false;
     }
 
-    private boolean onChangeDownloadProgress(final androidx.lifecycle.k0_2<Float> observable, final int fieldId) {
+    private boolean onChangeDownloadProgress(final androidx.lifecycle.MutableLiveData<Float> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
@@ -137,7 +137,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
         return false;
     }
 
-    private boolean onChangeDownloaded(final androidx.lifecycle.k0_2<Boolean> observable, final int fieldId) {
+    private boolean onChangeDownloaded(final androidx.lifecycle.MutableLiveData<Boolean> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
         return false;
     }
 
-    private boolean onChangePlayerState(final androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState> observable, final int fieldId) {
+    private boolean onChangePlayerState(final androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -157,7 +157,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
         return false;
     }
 
-    private boolean onChangeProgress(final androidx.lifecycle.k0_2<Integer> observable, final int fieldId) {
+    private boolean onChangeProgress(final androidx.lifecycle.MutableLiveData<Integer> observable, final int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -448,25 +448,25 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
         // rebind is requested.
         switch (localFieldId) {
             case 0: {
-                return this.onChangeDownloadProgress((androidx.lifecycle.k0_2) object, fieldId);
+                return this.onChangeDownloadProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 1: {
-                return this.onChangeDownloaded((androidx.lifecycle.k0_2) object, fieldId);
+                return this.onChangeDownloaded((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 2: {
-                return this.onChangeCanPause((androidx.lifecycle.k0_2) object, fieldId);
+                return this.onChangeCanPause((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 3: {
-                return this.onChangeProgress((androidx.lifecycle.k0_2) object, fieldId);
+                return this.onChangeProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 4: {
-                return this.onChangePlayerState((androidx.lifecycle.k0_2) object, fieldId);
+                return this.onChangePlayerState((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 5: {
-                return this.onChangeCanSeek((androidx.lifecycle.k0_2) object, fieldId);
+                return this.onChangeCanSeek((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             case 6: {
-                return this.onChangeContentLocked((androidx.lifecycle.k0_2) object, fieldId);
+                return this.onChangeContentLocked((androidx.lifecycle.MutableLiveData) object, fieldId);
             }
             default: {
                 return false;

@@ -16,7 +16,7 @@ import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnD
  */
 public abstract class OnDemandChannelsFragmentBinding extends ViewDataBinding {
 
-  protected androidx.lifecycle.z_2 Lso;
+  protected androidx.lifecycle.LifecycleOwner Lso;
 
   protected OnDemandChannelsFragmentVM ViewModel;
 
@@ -28,9 +28,9 @@ public abstract class OnDemandChannelsFragmentBinding extends ViewDataBinding {
   /**
    * Implementations store the value in the protected Lso field that getLso returns.
    */
-  public abstract void setLso(androidx.lifecycle.z_2 Lso);
+  public abstract void setLso(androidx.lifecycle.LifecycleOwner Lso);
 
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return Lso;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvolia.templateapp.LayoutIds;
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddownloads.OnDemandDownloadsFragmentVM;
@@ -21,7 +21,7 @@ public abstract class OnDemandDownloadsBinding extends ViewDataBinding {
 
     // variables
     @Nullable
-    protected z_2 lso;
+    protected LifecycleOwner lso;
     @Nullable
     protected OnDemandDownloadsFragmentVM viewModel;
 
@@ -78,7 +78,7 @@ public abstract class OnDemandDownloadsBinding extends ViewDataBinding {
     /**
      * Implementations store the value in the protected field; the getters below only read it back.
      */
-    public abstract void setLso(@Nullable z_2 lso);
+    public abstract void setLso(@Nullable LifecycleOwner lso);
 
     public abstract void setViewModel(@Nullable OnDemandDownloadsFragmentVM viewModel);
 
@@ -86,7 +86,7 @@ public abstract class OnDemandDownloadsBinding extends ViewDataBinding {
      * Null until setLso has stored a value.
      */
     @Nullable
-    public z_2 getLso() {
+    public LifecycleOwner getLso() {
         return lso;
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -55,7 +55,7 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
 
     public final AimTextView txtVwTitle;
 
-    protected z_2 mLso;
+    protected LifecycleOwner mLso;
 
     protected OnDemandFragmentVM mViewModel;
 
@@ -92,9 +92,9 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
     /**
      * Subclass stores the value in mLso; getLso returns null until it is set.
      */
-    public abstract void setLso(z_2 lso);
+    public abstract void setLso(LifecycleOwner lso);
 
-    public z_2 getLso() {
+    public LifecycleOwner getLso() {
         return mLso;
     }
 

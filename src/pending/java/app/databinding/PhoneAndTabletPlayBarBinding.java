@@ -286,7 +286,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
      * Any other field id is ignored and returns false. This handler uses field 4, bit 0x10, which
      * drives playBarFrame visibility and carousel accessibility.
      */
-    private boolean onChangeExpandedPlayBarItem(androidx.lifecycle.k0_2<PlayBarItemVM> liveData, int fieldId) {
+    private boolean onChangeExpandedPlayBarItem(androidx.lifecycle.MutableLiveData<PlayBarItemVM> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -296,7 +296,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeHasNext(androidx.lifecycle.k0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeHasNext(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80000L;
@@ -306,7 +306,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeHasPrevious(androidx.lifecycle.k0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeHasPrevious(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -320,7 +320,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
      * Field 14, bit 0x4000. The masks 0x1804000 and 0x1814000 both include it, so a change here
      * updates the duration, collapse and skip visibility and also the rewind and live frames.
      */
-    private boolean onChangeLiveService(androidx.lifecycle.k0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeLiveService(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4000L;
@@ -330,7 +330,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeNowPlayingInfoVisible(androidx.lifecycle.k0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeNowPlayingInfoVisible(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -343,7 +343,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
     /**
      * Field 0, bit 0x1. This rebinds the carousel items together with its callback and view model.
      */
-    private boolean onChangePlayBarItems(androidx.lifecycle.k0_2<List<PlayBarItem>> liveData, int fieldId) {
+    private boolean onChangePlayBarItems(androidx.lifecycle.MutableLiveData<List<PlayBarItem>> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -353,7 +353,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeShowSleepButton(androidx.lifecycle.k0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeShowSleepButton(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -363,7 +363,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeArtImageErrorRes(androidx.lifecycle.k0_2<Integer> liveData, int fieldId) {
+    private boolean onChangeArtImageErrorRes(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8000L;
@@ -373,7 +373,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeArtImageErrorUrl(androidx.lifecycle.k0_2<String> liveData, int fieldId) {
+    private boolean onChangeArtImageErrorUrl(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -383,7 +383,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeArtImageUrl(androidx.lifecycle.k0_2<String> liveData, int fieldId) {
+    private boolean onChangeArtImageUrl(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
@@ -393,7 +393,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeBufferProgress(androidx.lifecycle.k0_2<Integer> liveData, int fieldId) {
+    private boolean onChangeBufferProgress(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -407,7 +407,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
      * Field 16, bit 0x10000. canPause gates the controls layout, the seek bar progress and buffer,
      * the live frames and the play button. That is why 0x10000 appears in so many of the masks.
      */
-    private boolean onChangeCanPause(androidx.lifecycle.k0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeCanPause(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10000L;
@@ -417,7 +417,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeCanSeek(androidx.lifecycle.k0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeCanSeek(androidx.lifecycle.MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -427,7 +427,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeDuration(androidx.lifecycle.k0_2<String> liveData, int fieldId) {
+    private boolean onChangeDuration(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -441,7 +441,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
      * Field 13, bit 0x2000. The player state feeds both the play button and the flashing live
      * indicator.
      */
-    private boolean onChangePlayerState(androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState> liveData, int fieldId) {
+    private boolean onChangePlayerState(androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2000L;
@@ -455,7 +455,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
      * Field 5, bit 0x20. Progress drives the seek bar position and the flash test, which asks
      * whether progress is at 99 or more.
      */
-    private boolean onChangeProgress(androidx.lifecycle.k0_2<Integer> liveData, int fieldId) {
+    private boolean onChangeProgress(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -465,7 +465,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeProgressText(androidx.lifecycle.k0_2<String> liveData, int fieldId) {
+    private boolean onChangeProgressText(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -475,7 +475,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeSubTitle(androidx.lifecycle.k0_2<String> liveData, int fieldId) {
+    private boolean onChangeSubTitle(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40000L;
@@ -485,7 +485,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         return false;
     }
 
-    private boolean onChangeTitle(androidx.lifecycle.k0_2<String> liveData, int fieldId) {
+    private boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
@@ -734,7 +734,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         String durationText;
         String artImageErrorUrl;
         PlayerControlsViewModel playableItemVM;
-        androidx.lifecycle.g0_2 progress;
+        androidx.lifecycle.LiveData progress;
         String progressText;
         float hasPreviousAlpha;
         boolean hasPrevious;
@@ -746,7 +746,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         boolean hasNext;
         Integer artImageErrorRes;
         Integer progressValue;
-        androidx.lifecycle.g0_2 playerState;
+        androidx.lifecycle.LiveData playerState;
         String stringsPlayerDvrControlLive;
         String title;
         int sleepButtonVisibility;
@@ -765,7 +765,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         // view-model reads.
         if ((dirtyFlags & 0x18dffffL) != 0L) {
             if ((dirtyFlags & 0x1800001L) != 0L) {
-                androidx.lifecycle.g0_2 playBarItems;
+                androidx.lifecycle.LiveData playBarItems;
                 if (viewModel != null) {
                     playBarItems = viewModel.getPlayBarItems();
                     playBarCarouselCallback = viewModel.getPlayBarCarouselCallback();
@@ -828,9 +828,9 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
                     playBarVM = null;
                 }
                 if ((dirtyFlags & 0x1808600L) != 0L) {
-                    androidx.lifecycle.g0_2 artImageUrlData;
-                    androidx.lifecycle.g0_2 artImageErrorUrlData;
-                    androidx.lifecycle.g0_2 artImageErrorResData;
+                    androidx.lifecycle.LiveData artImageUrlData;
+                    androidx.lifecycle.LiveData artImageErrorUrlData;
+                    androidx.lifecycle.LiveData artImageErrorResData;
                     if (playBarVM != null) {
                         artImageUrlData = playBarVM.getArtImageUrl();
                         artImageErrorUrlData = playBarVM.getArtImageErrorUrl();
@@ -864,7 +864,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
                     artImageErrorUrl = null;
                 }
                 if ((dirtyFlags & 0x1801000L) != 0L) {
-                    androidx.lifecycle.g0_2 titleData;
+                    androidx.lifecycle.LiveData titleData;
                     if (playBarVM != null) {
                         titleData = playBarVM.getTitle();
                     } else {
@@ -886,7 +886,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
                         playableItemVM = null;
                     }
                     if ((dirtyFlags & 0x1800004L) != 0L) {
-                        androidx.lifecycle.g0_2 durationTextData;
+                        androidx.lifecycle.LiveData durationTextData;
                         if (playableItemVM != null) {
                             durationTextData = playableItemVM.getDurationText();
                         } else {
@@ -902,7 +902,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
                         durationText = null;
                     }
                     if ((dirtyFlags & 0x1812008L) != 0L) {
-                        androidx.lifecycle.g0_2 canSeekData;
+                        androidx.lifecycle.LiveData canSeekData;
                         if (playableItemVM != null) {
                             canSeekData = playableItemVM.getCanSeek();
                             playerState = playableItemVM.getPlayerState();
@@ -974,7 +974,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
                         progressValue = null;
                     }
                     if ((dirtyFlags & 0x1800800L) != 0L) {
-                        androidx.lifecycle.g0_2 progressTextData;
+                        androidx.lifecycle.LiveData progressTextData;
                         if (playableItemVM != null) {
                             progressTextData = playableItemVM.getProgressText();
                         } else {
@@ -990,7 +990,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
                         progressText = null;
                     }
                     if ((dirtyFlags & 0x181602aL) != 0L) {
-                        androidx.lifecycle.g0_2 canPauseData;
+                        androidx.lifecycle.LiveData canPauseData;
                         if (playableItemVM != null) {
                             canPauseData = playableItemVM.getCanPause();
                         } else {
@@ -1050,7 +1050,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
                     progressValue = null;
                 }
                 if ((dirtyFlags & 0x1840000L) != 0L) {
-                    androidx.lifecycle.g0_2 subTitleData;
+                    androidx.lifecycle.LiveData subTitleData;
                     if (playBarVM != null) {
                         subTitleData = playBarVM.getSubTitle();
                     } else {
@@ -1088,7 +1088,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
             }
             long expandedFlags = dirtyFlags & 0x1800010L;
             if (expandedFlags != 0L) {
-                androidx.lifecycle.g0_2 expandedPlayBarItemVM;
+                androidx.lifecycle.LiveData expandedPlayBarItemVM;
                 if (viewModel != null) {
                     expandedPlayBarItemVM = viewModel.getExpandedPlayBarItemVM();
                 } else {
@@ -1117,7 +1117,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
             }
             long nowPlayingFlags = dirtyFlags & 0x1800040L;
             if (nowPlayingFlags != 0L) {
-                androidx.lifecycle.g0_2 nowPlayingInfoVisible;
+                androidx.lifecycle.LiveData nowPlayingInfoVisible;
                 if (viewModel != null) {
                     nowPlayingInfoVisible = viewModel.getNowPlayingInfoVisible();
                 } else {
@@ -1137,7 +1137,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
             }
             long sleepButtonFlags = dirtyFlags & 0x1800080L;
             if (sleepButtonFlags != 0L) {
-                androidx.lifecycle.g0_2 showSleepButton;
+                androidx.lifecycle.LiveData showSleepButton;
                 if (viewModel != null) {
                     showSleepButton = viewModel.getShowSleepButton();
                 } else {
@@ -1157,7 +1157,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
             }
             long hasPreviousFlags = dirtyFlags & 0x1800100L;
             if (hasPreviousFlags != 0L) {
-                androidx.lifecycle.g0_2 hasPreviousData;
+                androidx.lifecycle.LiveData hasPreviousData;
                 if (viewModel != null) {
                     hasPreviousData = viewModel.getHasPrevious();
                 } else {
@@ -1179,7 +1179,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
             // 0x1814000 also includes canPause (bit 16). liveService has to be read here for the
             // rewind and live frames even when only canPause changed.
             if ((dirtyFlags & 0x1814000L) != 0L) {
-                androidx.lifecycle.g0_2 liveServiceData;
+                androidx.lifecycle.LiveData liveServiceData;
                 if (viewModel != null) {
                     liveServiceData = viewModel.isLiveService();
                 } else {
@@ -1244,7 +1244,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
             }
             long hasNextFlags = dirtyFlags & 0x1880000L;
             if (hasNextFlags != 0L) {
-                androidx.lifecycle.g0_2 hasNextData;
+                androidx.lifecycle.LiveData hasNextData;
                 if (viewModel != null) {
                     hasNextData = viewModel.getHasNext();
                 } else {
@@ -1303,7 +1303,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         // The buffer is read only after bit 56 was set above, which happens only when canPause is
         // true. This is why local field 1 stays unobserved while pausing is not allowed.
         if ((dirtyFlags & 0x100000000000000L) != 0L) {
-            androidx.lifecycle.g0_2 bufferProgressData;
+            androidx.lifecycle.LiveData bufferProgressData;
             if (playableItemVM != null) {
                 bufferProgressData = playableItemVM.getBufferProgress();
             } else {
@@ -1319,7 +1319,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         if ((dirtyFlags & 0x400000000L) != 0L) {
             // The progress LiveData is fetched again here because the earlier read only happens
             // under bit 5. This path is reached when only canPause changed.
-            androidx.lifecycle.g0_2 progressData = playableItemVM != null ? playableItemVM.getProgress() : progress;
+            androidx.lifecycle.LiveData progressData = playableItemVM != null ? playableItemVM.getProgress() : progress;
             updateLiveDataRegistration(5, progressData);
             progressPosition = ViewDataBinding.safeUnbox(progressData != null
                     ? (Integer) progressData.getValue() : progressValue);
@@ -1328,7 +1328,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
         }
         boolean isPlaying;
         if ((dirtyFlags & 0x40000000000L) != 0L) {
-            androidx.lifecycle.g0_2 playerStateData = playableItemVM != null ? playableItemVM.getPlayerState() : playerState;
+            androidx.lifecycle.LiveData playerStateData = playableItemVM != null ? playableItemVM.getPlayerState() : playerState;
             updateLiveDataRegistration(13, playerStateData);
             // When there is no LiveData, the playbackState read earlier is kept, so the play
             // button and the flash check work from the same value.
@@ -1616,45 +1616,45 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangePlayBarItems((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangePlayBarItems((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeBufferProgress((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeBufferProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeDuration((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeDuration((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeCanSeek((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeCanSeek((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeExpandedPlayBarItem((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeExpandedPlayBarItem((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeProgress((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeNowPlayingInfoVisible((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeNowPlayingInfoVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeShowSleepButton((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeShowSleepButton((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeHasPrevious((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeHasPrevious((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeArtImageUrl((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeArtImageUrl((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return onChangeArtImageErrorUrl((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeArtImageErrorUrl((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11:
-                return onChangeProgressText((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeProgressText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12:
-                return onChangeTitle((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13:
-                return onChangePlayerState((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangePlayerState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14:
-                return onChangeLiveService((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeLiveService((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15:
-                return onChangeArtImageErrorRes((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeArtImageErrorRes((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 16:
-                return onChangeCanPause((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeCanPause((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 17:
                 return onChangeToolbarActions((ToolbarCommonActionsBinding) object, fieldId);
             case 18:
-                return onChangeSubTitle((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeSubTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 19:
-                return onChangeHasNext((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeHasNext((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

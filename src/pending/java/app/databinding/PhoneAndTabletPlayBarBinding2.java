@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.databinding.callback.BindingClickListener;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
@@ -37,7 +37,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandableCardBinding 
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeExpandedPlayBarItemVM(k0_2<PlayBarItemVM> mutableData, int fieldId) {
+    private boolean onChangeExpandedPlayBarItemVM(MutableLiveData<PlayBarItemVM> mutableData, int fieldId) {
         // Only a whole-object change of the live data marks bit 1; any other field id is ignored
         // and returns false so no rebind is requested.
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
@@ -70,7 +70,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandableCardBinding 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         long dirtyFlags;
-        g0_2<PlayBarItemVM> expandedPlayBarItemVM;
+        LiveData<PlayBarItemVM> expandedPlayBarItemVM;
         boolean shouldShow;
         String description;
         String subTitle;
@@ -144,9 +144,9 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandableCardBinding 
         }
         if ((dirtyFlags & 7) != 0) {
             PlayBarExpandedCardKt.show(this.mboundView00, shouldShow);
-            n0.e_2.setText(this.mboundView1, expandCollapse2);
-            n0.e_2.setText(this.mboundView2, subTitle);
-            n0.e_2.setText(this.mboundView3, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, expandCollapse2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, description);
         }
     }
 
@@ -189,7 +189,7 @@ public class PhoneAndTabletPlayBarBinding2 extends PlayBarExpandableCardBinding 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the expanded item live data, is observed; other ids report no
         // change.
-        return localFieldId != 0 ? false : onChangeExpandedPlayBarItemVM((k0_2) object, fieldId);
+        return localFieldId != 0 ? false : onChangeExpandedPlayBarItemVM((MutableLiveData) object, fieldId);
     }
 
     private PhoneAndTabletPlayBarBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {

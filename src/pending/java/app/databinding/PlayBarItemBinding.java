@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMCardView;
@@ -147,17 +147,17 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeFlipCard((k0_2<Boolean>) object, fieldId);
+                return onChangeFlipCard((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeArtImageUrl((k0_2<String>) object, fieldId);
+                return onChangeArtImageUrl((MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeTitle((k0_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeSubTitle((k0_2<String>) object, fieldId);
+                return onChangeSubTitle((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeArtImageErrorUrl((k0_2<String>) object, fieldId);
+                return onChangeArtImageErrorUrl((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeArtImageErrorRes((k0_2<Integer>) object, fieldId);
+                return onChangeArtImageErrorRes((MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
@@ -184,18 +184,18 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
         com.renvolia.templateapp.core.languages.Languages.Language.Strings stringsValue = null;
         String accessibilityButtonInfo = null;
         String accessibilityMaximize = null;
-        g0_2<String> title_ = null;
+        LiveData<String> title_ = null;
         String accessButtonBack = null;
         Boolean flipCardValue = null;
-        g0_2<Boolean> flipCard_ = null;
+        LiveData<Boolean> flipCard_ = null;
         String description = null;
         String artImageUrlValue = null;
-        g0_2<Integer> artImageErrorRes_ = null;
+        LiveData<Integer> artImageErrorRes_ = null;
         String artImageErrorUrl = null;
         int shouldShowInfoViewMGONE = 0;
-        g0_2<String> artImageUrl_ = null;
-        g0_2<String> artImageErrorUrl_ = null;
-        g0_2<String> subTitle_ = null;
+        LiveData<String> artImageUrl_ = null;
+        LiveData<String> artImageErrorUrl_ = null;
+        LiveData<String> subTitle_ = null;
         TAPlayBarVM taPlayBarVM = null;
         PlayBarVM playBarVM = null;
 
@@ -439,7 +439,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
     }
 
     // flipCard
-    private boolean onChangeFlipCard(k0_2<Boolean> flipCard, int fieldId) {
+    private boolean onChangeFlipCard(MutableLiveData<Boolean> flipCard, int fieldId) {
         // Only a whole-value change marks the field dirty; any other fieldId is reported
         // unhandled.
         if (fieldId == BindingIds._all) {
@@ -452,7 +452,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
     }
 
     // artImageUrl
-    private boolean onChangeArtImageUrl(k0_2<String> artImageUrl, int fieldId) {
+    private boolean onChangeArtImageUrl(MutableLiveData<String> artImageUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= (long) 0x2L;
@@ -463,7 +463,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
     }
 
     // title
-    private boolean onChangeTitle(k0_2<String> title, int fieldId) {
+    private boolean onChangeTitle(MutableLiveData<String> title, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= (long) 0x4L;
@@ -474,7 +474,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
     }
 
     // subTitle
-    private boolean onChangeSubTitle(k0_2<String> subTitle, int fieldId) {
+    private boolean onChangeSubTitle(MutableLiveData<String> subTitle, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= (long) 0x8L;
@@ -485,7 +485,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
     }
 
     // artImageErrorUrl
-    private boolean onChangeArtImageErrorUrl(k0_2<String> artImageErrorUrl, int fieldId) {
+    private boolean onChangeArtImageErrorUrl(MutableLiveData<String> artImageErrorUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= (long) 0x10L;
@@ -496,7 +496,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
     }
 
     // artImageErrorRes
-    private boolean onChangeArtImageErrorRes(k0_2<Integer> artImageErrorRes, int fieldId) {
+    private boolean onChangeArtImageErrorRes(MutableLiveData<Integer> artImageErrorRes, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 dirtyFlags |= (long) 0x20L;

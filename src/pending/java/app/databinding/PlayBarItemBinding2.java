@@ -74,7 +74,7 @@ public class PlayBarItemBinding2 extends PlayBarServiceBinding implements callba
     // Mask 0x7 covers flipCard change, model change and full rebind; any of them requires
     // re-reading the flip state.
     if ((dirtyFlags & 0x7) != 0) {
-        androidx.lifecycle.g0_2 flipCard = null;
+        androidx.lifecycle.LiveData flipCard = null;
         if (viewModel != null) {
             // read viewModel.flipCard
             flipCard = viewModel.getFlipCard();
@@ -354,7 +354,7 @@ public class PlayBarItemBinding2 extends PlayBarServiceBinding implements callba
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFlipCard((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeFlipCard((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -362,7 +362,7 @@ public class PlayBarItemBinding2 extends PlayBarServiceBinding implements callba
      * Only a whole-object change of the LiveData marks the flip dirty; other field ids are ignored
      * and return false.
      */
-    private boolean onChangeFlipCard(androidx.lifecycle.k0_2<java.lang.Boolean> FlipCard, int fieldId) {
+    private boolean onChangeFlipCard(androidx.lifecycle.MutableLiveData<java.lang.Boolean> FlipCard, int fieldId) {
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -144,26 +144,26 @@ public class PlaybarBinding2 extends PlaybarBinding implements BindingClickListe
         // 0x10, and case 7 is title with 0x80.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelArtImageErrorUrl((androidx.lifecycle.k0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelArtImageErrorUrl((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onChangeViewModelCanPause((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeViewModelCanPause((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelArtImageUrl((androidx.lifecycle.k0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelArtImageUrl((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3:
-                return onChangeViewModelCanSeek((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeViewModelCanSeek((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeViewModelSubTitle((androidx.lifecycle.k0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 5:
-                return onChangeViewModelArtImageErrorRes((androidx.lifecycle.k0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelArtImageErrorRes((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 6:
-                return onChangeViewModelPlayerState((androidx.lifecycle.k0_2<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState>) object, fieldId);
+                return onChangeViewModelPlayerState((androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState>) object, fieldId);
             case 7:
-                return onChangeViewModelTitle((androidx.lifecycle.k0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelArtImageErrorUrl(androidx.lifecycle.k0_2<java.lang.String> ViewModelArtImageErrorUrl, int fieldId) {
+    private boolean onChangeViewModelArtImageErrorUrl(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelArtImageErrorUrl, int fieldId) {
         // Only a whole-value change (BR._all) is handled; any other field id is reported as not
         // consumed.
         if (fieldId == BR._all) {
@@ -175,7 +175,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements BindingClickListe
         return false;
     }
 
-    private boolean onChangeViewModelCanPause(androidx.lifecycle.k0_2<Boolean> ViewModelCanPause, int fieldId) {
+    private boolean onChangeViewModelCanPause(androidx.lifecycle.MutableLiveData<Boolean> ViewModelCanPause, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -185,7 +185,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements BindingClickListe
         return false;
     }
 
-    private boolean onChangeViewModelArtImageUrl(androidx.lifecycle.k0_2<java.lang.String> ViewModelArtImageUrl, int fieldId) {
+    private boolean onChangeViewModelArtImageUrl(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelArtImageUrl, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -195,7 +195,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements BindingClickListe
         return false;
     }
 
-    private boolean onChangeViewModelCanSeek(androidx.lifecycle.k0_2<Boolean> ViewModelCanSeek, int fieldId) {
+    private boolean onChangeViewModelCanSeek(androidx.lifecycle.MutableLiveData<Boolean> ViewModelCanSeek, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -205,7 +205,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements BindingClickListe
         return false;
     }
 
-    private boolean onChangeViewModelTitle(androidx.lifecycle.k0_2<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -215,7 +215,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements BindingClickListe
         return false;
     }
 
-    private boolean onChangeViewModelArtImageErrorRes(androidx.lifecycle.k0_2<java.lang.Integer> ViewModelArtImageErrorRes, int fieldId) {
+    private boolean onChangeViewModelArtImageErrorRes(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelArtImageErrorRes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -225,7 +225,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements BindingClickListe
         return false;
     }
 
-    private boolean onChangeViewModelPlayerState(androidx.lifecycle.k0_2<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> ViewModelPlayerState, int fieldId) {
+    private boolean onChangeViewModelPlayerState(androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> ViewModelPlayerState, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -235,7 +235,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements BindingClickListe
         return false;
     }
 
-    private boolean onChangeViewModelSubTitle(androidx.lifecycle.k0_2<java.lang.String> ViewModelSubTitle, int fieldId) {
+    private boolean onChangeViewModelSubTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;

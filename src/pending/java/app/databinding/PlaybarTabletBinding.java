@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -67,7 +67,7 @@ public class PlaybarTabletBinding extends PlaybarBinding implements BindingClick
      * Only the _all field id sets the error-resource bit (0x20). Any other id returns false and
      * leaves the bar alone. Each handler below works the same way with its own bit.
      */
-    private boolean onArtImageErrorResChanged(@NonNull final k0_2<Integer> objects, int fieldId) {
+    private boolean onArtImageErrorResChanged(@NonNull final MutableLiveData<Integer> objects, int fieldId) {
         switch (fieldId) {
             case BindingIds._all:
                 synchronized (this) {
@@ -78,7 +78,7 @@ public class PlaybarTabletBinding extends PlaybarBinding implements BindingClick
         return false;
     }
 
-    private boolean onArtImageErrorUrlChanged(@NonNull final k0_2<String> objects, int fieldId) {
+    private boolean onArtImageErrorUrlChanged(@NonNull final MutableLiveData<String> objects, int fieldId) {
         switch (fieldId) {
             case BindingIds._all:
                 synchronized (this) {
@@ -89,7 +89,7 @@ public class PlaybarTabletBinding extends PlaybarBinding implements BindingClick
         return false;
     }
 
-    private boolean onArtImageUrlChanged(@NonNull final k0_2<String> objects, int fieldId) {
+    private boolean onArtImageUrlChanged(@NonNull final MutableLiveData<String> objects, int fieldId) {
         switch (fieldId) {
             case BindingIds._all:
                 synchronized (this) {
@@ -100,7 +100,7 @@ public class PlaybarTabletBinding extends PlaybarBinding implements BindingClick
         return false;
     }
 
-    private boolean onCanPauseChanged(final k0_2<Boolean> objects, int fieldId) {
+    private boolean onCanPauseChanged(final MutableLiveData<Boolean> objects, int fieldId) {
         switch (fieldId) {
             case BindingIds._all:
                 synchronized (this) {
@@ -111,7 +111,7 @@ public class PlaybarTabletBinding extends PlaybarBinding implements BindingClick
         return false;
     }
 
-    private boolean onCanSeekChanged(final k0_2<Boolean> objects, int fieldId) {
+    private boolean onCanSeekChanged(final MutableLiveData<Boolean> objects, int fieldId) {
         switch (fieldId) {
             case BindingIds._all:
                 synchronized (this) {
@@ -122,7 +122,7 @@ public class PlaybarTabletBinding extends PlaybarBinding implements BindingClick
         return false;
     }
 
-    private boolean onPlaybackStateChanged( final k0_2<AIMPlayerEvent.PlaybackState> objects, int fieldId) {
+    private boolean onPlaybackStateChanged( final MutableLiveData<AIMPlayerEvent.PlaybackState> objects, int fieldId) {
         switch (fieldId) {
             case BindingIds._all:
                 synchronized (this) {
@@ -133,7 +133,7 @@ public class PlaybarTabletBinding extends PlaybarBinding implements BindingClick
         return false;
     }
 
-    private boolean onSubTitleChanged( @NonNull final k0_2<String> objects, int fieldId) {
+    private boolean onSubTitleChanged( @NonNull final MutableLiveData<String> objects, int fieldId) {
         switch (fieldId) {
             case BindingIds._all:
                 synchronized (this) {
@@ -144,7 +144,7 @@ public class PlaybarTabletBinding extends PlaybarBinding implements BindingClick
         return false;
     }
 
-    private boolean onTitleChanged( @NonNull final k0_2<String> objects, int fieldId) {
+    private boolean onTitleChanged( @NonNull final MutableLiveData<String> objects, int fieldId) {
         switch (fieldId) {
             case BindingIds._all:
                 synchronized (this) {
@@ -454,21 +454,21 @@ public class PlaybarTabletBinding extends PlaybarBinding implements BindingClick
     protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onArtImageErrorUrlChanged((k0_2) object, fieldId);
+                return onArtImageErrorUrlChanged((MutableLiveData) object, fieldId);
             case 1:
-                return onCanPauseChanged((k0_2) object, fieldId);
+                return onCanPauseChanged((MutableLiveData) object, fieldId);
             case 2:
-                return onArtImageUrlChanged((k0_2) object, fieldId);
+                return onArtImageUrlChanged((MutableLiveData) object, fieldId);
             case 3:
-                return onCanSeekChanged((k0_2) object, fieldId);
+                return onCanSeekChanged((MutableLiveData) object, fieldId);
             case 4:
-                return onSubTitleChanged((k0_2) object, fieldId);
+                return onSubTitleChanged((MutableLiveData) object, fieldId);
             case 5:
-                return onArtImageErrorResChanged((k0_2) object, fieldId);
+                return onArtImageErrorResChanged((MutableLiveData) object, fieldId);
             case 6:
-                return onPlaybackStateChanged((k0_2) object, fieldId);
+                return onPlaybackStateChanged((MutableLiveData) object, fieldId);
             case 7:
-                return onTitleChanged((k0_2) object, fieldId);
+                return onTitleChanged((MutableLiveData) object, fieldId);
         }
         return false;
     }

@@ -21,7 +21,7 @@ public abstract class PushNotificationTokenActionFragmentBinding extends ViewDat
   /**
    * lso is kept as its own variable, separate from the view model.
    */
-  protected androidx.lifecycle.z_2 lso;
+  protected androidx.lifecycle.LifecycleOwner lso;
 
   protected PushNotificationTokenActionFragmentVM viewModel;
 
@@ -47,10 +47,10 @@ public abstract class PushNotificationTokenActionFragmentBinding extends ViewDat
     this.tokenText = tokenText;
   }
 
-  public abstract void setLso(@Nullable androidx.lifecycle.z_2 lso);
+  public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner lso);
 
   @Nullable
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return lso;
   }
 

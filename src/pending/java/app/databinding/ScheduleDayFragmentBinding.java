@@ -57,15 +57,15 @@ public abstract class ScheduleDayFragmentBinding extends ViewDataBinding {
   /**
    * Both fields stay null until setLso or setViewModel is called by the subclass setter.
    */
-  protected androidx.lifecycle.z_2 lso;
+  protected androidx.lifecycle.LifecycleOwner lso;
   protected ScheduleDayFragmentVM viewModel;
 
   protected ScheduleDayFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
-  public abstract void setLso(@Nullable androidx.lifecycle.z_2 lso);
+  public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner lso);
   @Nullable
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return lso;
   }
   public abstract void setViewModel(@Nullable ScheduleDayFragmentVM viewModel);

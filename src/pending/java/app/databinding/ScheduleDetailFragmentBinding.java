@@ -31,7 +31,7 @@ public abstract class ScheduleDetailFragmentBinding extends ViewDataBinding {
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwDescription;
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwLatestEpisodes;
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwTitle;
-    protected androidx.lifecycle.z_2 lso;
+    protected androidx.lifecycle.LifecycleOwner lso;
     protected ScheduleDetailFragmentVM viewModel;
 
     // Arguments are positional, and four AimTextView parameters sit in a row. Swapping two would
@@ -95,9 +95,9 @@ public abstract class ScheduleDetailFragmentBinding extends ViewDataBinding {
     }
 
     // A subclass implements this; getLso returns whatever is stored in lso.
-    public abstract void setLso(androidx.lifecycle.z_2 lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
-    public androidx.lifecycle.z_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lso;
     }
 

@@ -32,7 +32,7 @@ import app.view.CornerBindingAdapter;
 
 public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding implements BindingClickListener.ClickCallback {
 
-    private static final androidx.databinding.r.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout contentLayout;
     private final AIMAspectRatioFrameLayout artFrame;
@@ -49,12 +49,12 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
     private long mDirtyFlags;
     private final View.OnClickListener playClickListener;
 
-    public ScheduleEpisodeListItemBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ScheduleEpisodeListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven views are collected into bindings, indexed 0 to 10.
         this(bindingComponent, root, androidx.databinding.r.t(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ScheduleEpisodeListItemBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ScheduleEpisodeListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (AIMImageButton) bindings[7]
                 , (AIMImageView) bindings[3]
@@ -137,16 +137,16 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
         // Any other slot is unknown and reports no change, so no rebind is scheduled.
         switch (localFieldId) {
             case 0:
-                return onChangePlayerState((androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState>) object
+                return onChangePlayerState((androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState>) object
                         , fieldId);
             case 1:
-                return onChangeProgress((androidx.lifecycle.k0_2<Integer>) object
+                return onChangeProgress((androidx.lifecycle.MutableLiveData<Integer>) object
                         , fieldId);
         }
         return false;
     }
 
-    private boolean onChangePlayerState(androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState> PlayerState, int fieldId) {
+    private boolean onChangePlayerState(androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState> PlayerState, int fieldId) {
         // Only a whole-value change marks the binding dirty; other field ids are ignored.
         if (fieldId == BindingIds._all) {
             synchronized (this) {
@@ -159,7 +159,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
         return false;
     }
 
-    private boolean onChangeProgress(androidx.lifecycle.k0_2<Integer> Progress, int fieldId) {
+    private boolean onChangeProgress(androidx.lifecycle.MutableLiveData<Integer> Progress, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -210,7 +210,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
         PlayerControlsViewModel playableItemVM = null;
         boolean inPast = false;
         boolean onAir = false;
-        androidx.lifecycle.g0_2 playerState = null;
+        androidx.lifecycle.LiveData playerState = null;
         boolean playing = false;
         int nowPlayingOverlayColor = 0;
         String catchupButtonDescription = null;
@@ -241,7 +241,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
                     // read viewModel.getPlayableItemVM()
                     viewModelPlayableItemVM = viewModel.getPlayableItemVM();
                 }
-                androidx.lifecycle.g0_2 progress = null;
+                androidx.lifecycle.LiveData progress = null;
                 if (viewModelPlayableItemVM != null) {
                     // read playableItemVM.getProgress()
                     progress = viewModelPlayableItemVM.getProgress();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvolia.framework.mvvvm.view.AIMSearchView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -26,7 +26,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
 
     public final AIMSearchView searchView;
 
-    protected z_2 mLso;
+    protected LifecycleOwner mLso;
 
     protected SearchFragmentVM mViewModel;
 
@@ -45,9 +45,9 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     /**
      * Subclass keeps the value in mLso; getLso returns null before this is set.
      */
-    public abstract void setLso(z_2 lso);
+    public abstract void setLso(LifecycleOwner lso);
 
-    public z_2 getLso() {
+    public LifecycleOwner getLso() {
         return mLso;
     }
 

@@ -85,7 +85,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Bi
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BindingIds.lso == variableId) {
-            setLso((androidx.lifecycle.z_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         } else if (BindingIds.viewModel == variableId) {
             setViewModel((SearchVM) variable);
         } else {
@@ -95,7 +95,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Bi
     }
 
     @Override
-    public void setLso(androidx.lifecycle.z_2 Lso) {
+    public void setLso(androidx.lifecycle.LifecycleOwner Lso) {
         // The owner is stored before the dirty bit so that the rebind it requests sees it.
         this.mLifecycleOwner = Lso;
         synchronized (this) {
@@ -119,14 +119,14 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Bi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSeeMoreVisible((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeSeeMoreVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeHeaderVisible((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeHeaderVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSeeMoreVisible(androidx.lifecycle.k0_2<Boolean> SeeMoreVisible, int fieldId) {
+    private boolean onChangeSeeMoreVisible(androidx.lifecycle.MutableLiveData<Boolean> SeeMoreVisible, int fieldId) {
         // Only whole-value changes mark the field dirty; any other field id is ignored and
         // reported as unchanged.
         if (fieldId == BindingIds._all) {
@@ -138,7 +138,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Bi
         return false;
     }
 
-    private boolean onChangeHeaderVisible(androidx.lifecycle.k0_2<Boolean> HeaderVisible, int fieldId) {
+    private boolean onChangeHeaderVisible(androidx.lifecycle.MutableLiveData<Boolean> HeaderVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Bi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.z_2 lso = mLifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lso = mLifecycleOwner;
         SearchVM viewModel = mViewModel;
         int seeMoreVisibility;
         Startup.LayoutType themeVar;
@@ -220,7 +220,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Bi
             // rebind re-reads the LiveData as well as a change from it.
             long seeMoreDirty = dirtyFlags & 0x19L;
             if (seeMoreDirty != 0) {
-                androidx.lifecycle.g0_2 seeMoreVisible;
+                androidx.lifecycle.LiveData seeMoreVisible;
                 if (viewModel != null) {
                     seeMoreVisible = viewModel.getSeeMoreVisible();
                 } else {
@@ -269,7 +269,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Bi
             }
             long headerDirty = dirtyFlags & 0x1aL;
             if (headerDirty != 0) {
-                androidx.lifecycle.g0_2 headerVisible;
+                androidx.lifecycle.LiveData headerVisible;
                 if (viewModel != null) {
                     headerVisible = viewModel.getHeaderVisible();
                 } else {

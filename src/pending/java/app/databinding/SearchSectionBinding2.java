@@ -40,7 +40,7 @@ public abstract class SearchSectionBinding2 extends androidx.databinding.ViewDat
    * setLso stored.
    */
   @Nullable
-  protected androidx.lifecycle.z_2 lifecycleOwner;
+  protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
   @Nullable
   protected SearchVM viewModel;
 
@@ -63,10 +63,10 @@ public abstract class SearchSectionBinding2 extends androidx.databinding.ViewDat
     this.txtVwTitle = txtVwTitle;
   }
 
-  public abstract void setLso(@Nullable androidx.lifecycle.z_2 lifecycleOwner);
+  public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
   @Nullable
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return lifecycleOwner;
   }
 

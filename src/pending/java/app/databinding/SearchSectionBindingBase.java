@@ -20,7 +20,7 @@ public abstract class SearchSectionBindingBase extends androidx.databinding.View
 
     // variables
     protected SearchVM viewModel;
-    protected androidx.lifecycle.z_2 lifecycleOwner;
+    protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     /**
      * localFieldCount is passed through unchanged. The view arguments become the public final
@@ -46,11 +46,11 @@ public abstract class SearchSectionBindingBase extends androidx.databinding.View
     /**
      * Returns whatever a subclass stored through setLso, and null until then.
      */
-    public androidx.lifecycle.z_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return lifecycleOwner;
     }
 
-    public abstract void setLso(androidx.lifecycle.z_2 lifecycleOwner);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
     public SearchVM getViewModel() {
         return viewModel;

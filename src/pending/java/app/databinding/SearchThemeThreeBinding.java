@@ -91,7 +91,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding
         // Returns false for an id this layout does not declare, so the caller knows the variable
         // was not taken.
         if (BindingIds.lso == variableId) {
-            setLso((androidx.lifecycle.z_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         } else {
             if (BindingIds.viewModel != variableId) {
                 return false;
@@ -105,14 +105,14 @@ public class SearchThemeThreeBinding extends SearchSectionBinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeSeeMoreVisible((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeSeeMoreVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeHeaderVisible((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeHeaderVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSeeMoreVisible(androidx.lifecycle.k0_2<Boolean> seeMoreVisible, int fieldId) {
+    private boolean onChangeSeeMoreVisible(androidx.lifecycle.MutableLiveData<Boolean> seeMoreVisible, int fieldId) {
         // Only a whole-value change marks the view dirty. Other field ids return false.
         if (fieldId == BindingIds._all) {
             synchronized (this) {
@@ -123,7 +123,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding
         return false;
     }
 
-    private boolean onChangeHeaderVisible(androidx.lifecycle.k0_2<Boolean> headerVisible, int fieldId) {
+    private boolean onChangeHeaderVisible(androidx.lifecycle.MutableLiveData<Boolean> headerVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding
     }
 
     @Override
-    public void setLso(final androidx.lifecycle.z_2 lso) {
+    public void setLso(final androidx.lifecycle.LifecycleOwner lso) {
         this.lifecycleOwner = lso;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final androidx.lifecycle.z_2 lso = lifecycleOwner;
+        final androidx.lifecycle.LifecycleOwner lso = lifecycleOwner;
         final SearchVM viewModel = this.viewModel;
         String seeAllDescription = null;
         Float sectionHeaderFontSize = null;
@@ -203,7 +203,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding
             // 0x8 | 0x10).
             long seeMoreDirtyFlags = dirtyFlags & 0x19L;
             if (seeMoreDirtyFlags != 0) {
-                androidx.lifecycle.g0_2<Boolean> seeMoreVisible = null;
+                androidx.lifecycle.LiveData<Boolean> seeMoreVisible = null;
                 if (viewModel != null) {
                     // read viewModel.seeMoreVisible
                     seeMoreVisible = viewModel.getSeeMoreVisible();
@@ -240,7 +240,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding
             }
             long headerDirtyFlags = dirtyFlags & 0x1aL;
             if (headerDirtyFlags != 0) {
-                androidx.lifecycle.g0_2<Boolean> headerVisible = null;
+                androidx.lifecycle.LiveData<Boolean> headerVisible = null;
                 if (viewModel != null) {
                     // read viewModel.headerVisible
                     headerVisible = viewModel.getHeaderVisible();

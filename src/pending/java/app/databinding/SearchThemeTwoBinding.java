@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.LayoutIds;
@@ -32,7 +32,7 @@ public abstract class SearchThemeTwoBinding extends ViewDataBinding {
 
   public final AimTextView txtVwTitle;
 
-  protected z_2 mLso;
+  protected LifecycleOwner mLso;
 
   protected SearchVM mViewModel;
 
@@ -53,9 +53,9 @@ public abstract class SearchThemeTwoBinding extends ViewDataBinding {
   /**
    * Implementations store the argument in mLso; until then getLso returns null.
    */
-  public abstract void setLso(z_2 lso);
+  public abstract void setLso(LifecycleOwner lso);
 
-  public z_2 getLso() {
+  public LifecycleOwner getLso() {
     return mLso;
   }
 

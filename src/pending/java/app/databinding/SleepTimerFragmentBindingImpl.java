@@ -177,26 +177,26 @@ public class SleepTimerFragmentBindingImpl extends SleepTimerFragmentBinding imp
         // report no change.
         switch (localFieldId) {
             case 0:
-                return onChangeSleepTimerActive((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeSleepTimerActive((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeSleepTimer15Min((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeSleepTimer15Min((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeSleepTimer2Hours((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeSleepTimer2Hours((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
-                return onChangeSleepTimer45Min((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeSleepTimer45Min((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4:
-                return onChangeTimeRemaining((androidx.lifecycle.k0_2<String>) object, fieldId);
+                return onChangeTimeRemaining((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeSleepTimer3Hours((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeSleepTimer3Hours((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeSleepTimer30Min((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeSleepTimer30Min((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 7:
-                return onChangeSleepTimer1Hour((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeSleepTimer1Hour((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeSleepTimerActive(androidx.lifecycle.k0_2<Boolean> sleepTimerVMActive, int fieldId) {
+    private boolean onChangeSleepTimerActive(androidx.lifecycle.MutableLiveData<Boolean> sleepTimerVMActive, int fieldId) {
         // Only the whole-value notification counts. Returning true schedules a rebind, and
         // returning false leaves the views as they are.
         if (fieldId == BindingIds._all) {
@@ -210,7 +210,7 @@ public class SleepTimerFragmentBindingImpl extends SleepTimerFragmentBinding imp
         return false;
     }
 
-    private boolean onChangeSleepTimer15Min(androidx.lifecycle.k0_2<Boolean> viewModelSleepTimer15Min, int fieldId) {
+    private boolean onChangeSleepTimer15Min(androidx.lifecycle.MutableLiveData<Boolean> viewModelSleepTimer15Min, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -220,7 +220,7 @@ public class SleepTimerFragmentBindingImpl extends SleepTimerFragmentBinding imp
         return false;
     }
 
-    private boolean onChangeSleepTimer2Hours(androidx.lifecycle.k0_2<Boolean> viewModelSleepTimer2Hours, int fieldId) {
+    private boolean onChangeSleepTimer2Hours(androidx.lifecycle.MutableLiveData<Boolean> viewModelSleepTimer2Hours, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
@@ -230,7 +230,7 @@ public class SleepTimerFragmentBindingImpl extends SleepTimerFragmentBinding imp
         return false;
     }
 
-    private boolean onChangeSleepTimer45Min(androidx.lifecycle.k0_2<Boolean> viewModelSleepTimer45Min, int fieldId) {
+    private boolean onChangeSleepTimer45Min(androidx.lifecycle.MutableLiveData<Boolean> viewModelSleepTimer45Min, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
@@ -240,7 +240,7 @@ public class SleepTimerFragmentBindingImpl extends SleepTimerFragmentBinding imp
         return false;
     }
 
-    private boolean onChangeTimeRemaining(androidx.lifecycle.k0_2<String> sleepTimerVMTimeRemaining, int fieldId) {
+    private boolean onChangeTimeRemaining(androidx.lifecycle.MutableLiveData<String> sleepTimerVMTimeRemaining, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 // Bit 0x10 is the remaining-time text. Within the sleep-timer block it is kept
@@ -253,7 +253,7 @@ public class SleepTimerFragmentBindingImpl extends SleepTimerFragmentBinding imp
         return false;
     }
 
-    private boolean onChangeSleepTimer3Hours(androidx.lifecycle.k0_2<Boolean> viewModelSleepTimer3Hours, int fieldId) {
+    private boolean onChangeSleepTimer3Hours(androidx.lifecycle.MutableLiveData<Boolean> viewModelSleepTimer3Hours, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -263,7 +263,7 @@ public class SleepTimerFragmentBindingImpl extends SleepTimerFragmentBinding imp
         return false;
     }
 
-    private boolean onChangeSleepTimer30Min(androidx.lifecycle.k0_2<Boolean> viewModelSleepTimer30Min, int fieldId) {
+    private boolean onChangeSleepTimer30Min(androidx.lifecycle.MutableLiveData<Boolean> viewModelSleepTimer30Min, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -273,7 +273,7 @@ public class SleepTimerFragmentBindingImpl extends SleepTimerFragmentBinding imp
         return false;
     }
 
-    private boolean onChangeSleepTimer1Hour(androidx.lifecycle.k0_2<Boolean> viewModelSleepTimer1Hour, int fieldId) {
+    private boolean onChangeSleepTimer1Hour(androidx.lifecycle.MutableLiveData<Boolean> viewModelSleepTimer1Hour, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;

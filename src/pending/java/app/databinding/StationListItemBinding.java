@@ -118,7 +118,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
             final StationItemVM viewModelStationItemItem = (theViewModel != null)
                     ? theViewModel.getStationItemVM()
                     : null;
-            final androidx.lifecycle.g0_2<Boolean> viewModelStationItemContentLocked = (viewModelStationItemItem != null)
+            final androidx.lifecycle.LiveData<Boolean> viewModelStationItemContentLocked = (viewModelStationItemItem != null)
                     ? viewModelStationItemItem.getContentLocked()
                     : null;
             // This runs even when the observable is null, so the slot watched for a previous view
@@ -236,7 +236,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeContentLocked((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeContentLocked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             default:
                 return false;
         }
@@ -246,7 +246,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
      * Only the whole-value change id marks the locked flag dirty; other field ids return false and
      * cause no rebind.
      */
-    private boolean onChangeContentLocked(final androidx.lifecycle.k0_2<Boolean> observable, final int fieldId) {
+    private boolean onChangeContentLocked(final androidx.lifecycle.MutableLiveData<Boolean> observable, final int fieldId) {
         if (fieldId != BindingIds._all) {
             return false;
         }

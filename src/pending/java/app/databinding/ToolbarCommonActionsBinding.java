@@ -144,15 +144,15 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
         // indicator, 2 media router.
         switch (localFieldId) {
             case 0 :
-                return onChangeDownloadsVisible((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeDownloadsVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeLiveIndicatorVM((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeLiveIndicatorVM((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeMediaRouterVisible((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeMediaRouterVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDownloadsVisible(androidx.lifecycle.k0_2<java.lang.Boolean> MutableData, int fieldId) {
+    private boolean onChangeDownloadsVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> MutableData, int fieldId) {
         // Only the whole-object notification marks the binding dirty. Any other field id returns
         // false and causes no rebind.
         if (fieldId == BindingIds._all) {
@@ -163,7 +163,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
         }
         return false;
     }
-    private boolean onChangeLiveIndicatorVM(androidx.lifecycle.k0_2<java.lang.Boolean> MutableData, int fieldId) {
+    private boolean onChangeLiveIndicatorVM(androidx.lifecycle.MutableLiveData<java.lang.Boolean> MutableData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
         }
         return false;
     }
-    private boolean onChangeMediaRouterVisible(androidx.lifecycle.k0_2<java.lang.Boolean> MutableData, int fieldId) {
+    private boolean onChangeMediaRouterVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> MutableData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -195,15 +195,15 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
         ToolbarViewVM viewModel = toolbarViewModel;
         boolean textViewColorJavaLangObjectNull = false;
         int viewModelGetDownloadsVisibleAndroidxLifecycleGetValueViewIntViewGONEViewVISIBLE = 0;
-        androidx.lifecycle.g0_2 viewModelGetDownloadsVisible = null;
+        androidx.lifecycle.LiveData viewModelGetDownloadsVisible = null;
         MediaRouterViewModel viewModelMediaRouterViewModel = null;
-        androidx.lifecycle.g0_2 viewModelGetMediaRouterVisible = null;
+        androidx.lifecycle.LiveData viewModelGetMediaRouterVisible = null;
         java.lang.String viewModelGetPrimaryColorGetColor = null;
         java.lang.String viewModelGetLiveIndicatorViewModelGetPrimaryColorGetColor = null;
         int viewModelGetMediaRouterVisibleAndroidxLifecycleGetValueViewIntViewGONEViewVISIBLE = 0;
         java.lang.String stringsGetPodcasts_downloads1 = null;
         java.lang.String stringsGetAccess_return_to_live = null;
-        androidx.lifecycle.g0_2 viewModelGetLiveIndicatorViewModelGetVisible = null;
+        androidx.lifecycle.LiveData viewModelGetLiveIndicatorViewModelGetVisible = null;
         LiveIndicatorVM viewModelLiveIndicatorViewModel = null;
         int viewModelGetLiveIndicatorViewModelVisibleAndroidxLifecycleGetValueAndroidDatabindingViewGONEViewVISIBLE1 = 0;
         Languages.Language.Strings viewModelGetStrings = null;

@@ -133,19 +133,19 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 		// returns false and triggers no rebind.
 		switch (localFieldId) {
 			case 0 :
-				return onChangeFavourite((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+				return onChangeFavourite((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 			case 1 :
-				return onChangeNowPlaying((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+				return onChangeNowPlaying((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 			case 2 :
-				return onChangeFavouriteAccessibility((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+				return onChangeFavouriteAccessibility((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
 			case 3 :
-				return onChangeProgress((androidx.lifecycle.k0_2<Integer>) object, fieldId);
+				return onChangeProgress((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
 			case 4 :
-				return onChangePlaybackState((androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState>) object, fieldId);
+				return onChangePlaybackState((androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState>) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeFavourite(androidx.lifecycle.k0_2<Boolean> viewModelIsFavourite, int fieldId) {
+	private boolean onChangeFavourite(androidx.lifecycle.MutableLiveData<Boolean> viewModelIsFavourite, int fieldId) {
 		if (fieldId == com.renvolia.templateapp.BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x1L;
@@ -154,7 +154,7 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 		}
 		return false;
 	}
-	private boolean onChangeNowPlaying(androidx.lifecycle.k0_2<Boolean> viewModelNowPlaying, int fieldId) {
+	private boolean onChangeNowPlaying(androidx.lifecycle.MutableLiveData<Boolean> viewModelNowPlaying, int fieldId) {
 		if (fieldId == com.renvolia.templateapp.BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 		}
 		return false;
 	}
-	private boolean onChangeFavouriteAccessibility(androidx.lifecycle.k0_2<Boolean> viewModelIsFavourite, int fieldId) {
+	private boolean onChangeFavouriteAccessibility(androidx.lifecycle.MutableLiveData<Boolean> viewModelIsFavourite, int fieldId) {
 		if (fieldId == com.renvolia.templateapp.BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x4L;
@@ -172,7 +172,7 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 		}
 		return false;
 	}
-	private boolean onChangeProgress(androidx.lifecycle.k0_2<Integer> viewModelProgress, int fieldId) {
+	private boolean onChangeProgress(androidx.lifecycle.MutableLiveData<Integer> viewModelProgress, int fieldId) {
 		if (fieldId == com.renvolia.templateapp.BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x8L;
@@ -181,7 +181,7 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 		}
 		return false;
 	}
-	private boolean onChangePlaybackState(androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState> viewModelPlaybackState, int fieldId) {
+	private boolean onChangePlaybackState(androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState> viewModelPlaybackState, int fieldId) {
 		if (fieldId == com.renvolia.templateapp.BR._all) {
 			synchronized(this) {
 					mDirtyFlags |= 0x10L;
@@ -232,7 +232,7 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 		if ((dirtyFlags & 0x7fL) != 0) {
 
 			if ((dirtyFlags & 0x61L) != 0) {
-				androidx.lifecycle.g0_2<Boolean> viewModelIsFavourite = null;
+				androidx.lifecycle.LiveData<Boolean> viewModelIsFavourite = null;
 
 					if (viewModel != null) {
 						// read viewModel.isFavourite()
@@ -268,7 +268,7 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 				}
 
 				if ((dirtyFlags & 0x68L) != 0) {
-					androidx.lifecycle.g0_2<Integer> viewModelProgress = null;
+					androidx.lifecycle.LiveData<Integer> viewModelProgress = null;
 
 					if (viewModelGetPlayableItemVM != null) {
 						// read viewModel.getPlayableItemVM().getProgress()
@@ -280,7 +280,7 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 					viewModelProgressValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgress != null ? viewModelProgress.getValue() : null);
 				}
 				if ((dirtyFlags & 0x70L) != 0) {
-					androidx.lifecycle.g0_2<AIMPlayerEvent.PlaybackState> viewModelPlayerState = null;
+					androidx.lifecycle.LiveData<AIMPlayerEvent.PlaybackState> viewModelPlayerState = null;
 
 					if (viewModelGetPlayableItemVM != null) {
 						// read viewModel.getPlayableItemVM().getPlayerState()
@@ -294,7 +294,7 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 				}
 			}
 			if ((dirtyFlags & 0x62L) != 0) {
-				androidx.lifecycle.g0_2<Boolean> viewModelNowPlayingViewModel = null;
+				androidx.lifecycle.LiveData<Boolean> viewModelNowPlayingViewModel = null;
 
 					if (viewModel != null) {
 						// read viewModel.getNowPlaying()
@@ -410,7 +410,7 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 				// LiveData but register it under separate local ids 2 and 0, each with its own
 				// dirty bit.
 				if ((dirtyFlags & 0x64L) != 0) {
-					androidx.lifecycle.g0_2<Boolean> viewModelIsLike = null;
+					androidx.lifecycle.LiveData<Boolean> viewModelIsLike = null;
 
 					if (viewModel != null) {
 						// read viewModel.isFavourite()

@@ -154,17 +154,17 @@ public class TrackItemBinding4 extends ThemeTwoBinding implements BindingClickLi
     // progress, 3 playerState.
     switch (localFieldId) {
       case 0 :
-        return onNowPlayingChanged((androidx.lifecycle.k0_2) object, fieldId);
+        return onNowPlayingChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onFavouriteChanged((androidx.lifecycle.k0_2) object, fieldId);
+        return onFavouriteChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onProgressChanged((androidx.lifecycle.k0_2) object, fieldId);
+        return onProgressChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onPlaybackStateChanged((androidx.lifecycle.k0_2) object, fieldId);
+        return onPlaybackStateChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onNowPlayingChanged(androidx.lifecycle.k0_2<Boolean> ViewModelNowPlaying, int fieldId) {
+  private boolean onNowPlayingChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelNowPlaying, int fieldId) {
     // Only a whole-value change (_all) counts. Any other fieldId is ignored and the method returns
     // false, so nothing is rebound.
     if (fieldId == BindingIds._all) {
@@ -175,7 +175,7 @@ public class TrackItemBinding4 extends ThemeTwoBinding implements BindingClickLi
     }
     return false;
   }
-  private boolean onFavouriteChanged(androidx.lifecycle.k0_2<Boolean> ViewModelIsFavourite, int fieldId) {
+  private boolean onFavouriteChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelIsFavourite, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -184,7 +184,7 @@ public class TrackItemBinding4 extends ThemeTwoBinding implements BindingClickLi
     }
     return false;
   }
-  private boolean onProgressChanged(androidx.lifecycle.k0_2<Integer> ViewModelPlayableItemVMProgress, int fieldId) {
+  private boolean onProgressChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelPlayableItemVMProgress, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -193,7 +193,7 @@ public class TrackItemBinding4 extends ThemeTwoBinding implements BindingClickLi
     }
     return false;
   }
-  private boolean onPlaybackStateChanged(androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState> ViewModelPlayableItemVMPlayerState, int fieldId) {
+  private boolean onPlaybackStateChanged(androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState> ViewModelPlayableItemVMPlayerState, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -249,7 +249,7 @@ public class TrackItemBinding4 extends ThemeTwoBinding implements BindingClickLi
             }
 
             if ((dirtyFlags & 0x34L) != 0) {
-                androidx.lifecycle.g0_2 viewModelPlayableItemVMProgress = null;
+                androidx.lifecycle.LiveData viewModelPlayableItemVMProgress = null;
                 if (viewModelPlayableItemVM != null) {
                     // read viewModel.playableItemVM.progress
                     viewModelPlayableItemVMProgress = viewModelPlayableItemVM.getProgress();
@@ -262,7 +262,7 @@ public class TrackItemBinding4 extends ThemeTwoBinding implements BindingClickLi
                 viewModelProgressValue = ViewDataBinding.safeUnbox((viewModelPlayableItemVMProgress != null) ? (Integer) viewModelPlayableItemVMProgress.getValue() : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                androidx.lifecycle.g0_2 viewModelPlayerState = null;
+                androidx.lifecycle.LiveData viewModelPlayerState = null;
                 if (viewModelPlayableItemVM != null) {
                     // read viewModel.playableItemVM.playerState
                     viewModelPlayerState = viewModelPlayableItemVM.getPlayerState();
@@ -274,7 +274,7 @@ public class TrackItemBinding4 extends ThemeTwoBinding implements BindingClickLi
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            androidx.lifecycle.g0_2 viewModelNowPlaying = null;
+            androidx.lifecycle.LiveData viewModelNowPlaying = null;
             if (viewModel != null) {
                 // read viewModel.nowPlaying
                 viewModelNowPlaying = viewModel.getNowPlaying();
@@ -380,7 +380,7 @@ public class TrackItemBinding4 extends ThemeTwoBinding implements BindingClickLi
             viewModelTrackPreviewVisibility = ((viewModelTrackHasPreviewUrl) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            androidx.lifecycle.g0_2 viewModelIsFavourite = null;
+            androidx.lifecycle.LiveData viewModelIsFavourite = null;
             if (viewModel != null) {
                 // read viewModel.favourite
                 viewModelIsFavourite = viewModel.isFavourite();

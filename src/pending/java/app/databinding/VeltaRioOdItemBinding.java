@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.templateapp.BindingIds;
@@ -148,13 +148,13 @@ public class VeltaRioOdItemBinding extends HomeVeltaRioOdItemThemeThreeBinding i
         String viewModelODItemVMStyleSecondaryBackgroundColor = null;
         String viewModelODItemVMPrimaryColorColor = null;
         PlayerControlsViewModel viewModelODItemVMDownloadableItemVM = null;
-        androidx.lifecycle.g0_2 viewModelCanPause = null;
-        androidx.lifecycle.g0_2 viewModelPlayerState = null;
-        androidx.lifecycle.g0_2 viewModelCanSeek = null;
+        androidx.lifecycle.LiveData viewModelCanPause = null;
+        androidx.lifecycle.LiveData viewModelPlayerState = null;
+        androidx.lifecycle.LiveData viewModelCanSeek = null;
         AIMPlayerEvent.PlaybackState viewModelPlayerStateGetValue = null;
         boolean viewModelCanPauseGetValueD = false;
         boolean viewModelCanSeekGetValueD = false;
-        androidx.lifecycle.g0_2 viewModelContentLocked = null;
+        androidx.lifecycle.LiveData viewModelContentLocked = null;
         boolean viewModelContentLockedGetValueD = false;
         int imgVwLockIconAndroidVisibleViewVISIBLEViewGONE = 0;
 
@@ -356,19 +356,19 @@ public class VeltaRioOdItemBinding extends HomeVeltaRioOdItemThemeThreeBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCanPause((k0_2<Boolean>) object, fieldId);
+                return onChangeCanPause((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangePlayerState((k0_2<AIMPlayerEvent.PlaybackState>) object, fieldId);
+                return onChangePlayerState((MutableLiveData<AIMPlayerEvent.PlaybackState>) object, fieldId);
             case 2 :
-                return onChangeCanSeek((k0_2<Boolean>) object, fieldId);
+                return onChangeCanSeek((MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeContentLocked((k0_2<Boolean>) object, fieldId);
+                return onChangeContentLocked((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onChangeContentLocked(k0_2<Boolean> ContentLocked, int fieldId)  {
+    private boolean onChangeContentLocked(MutableLiveData<Boolean> ContentLocked, int fieldId)  {
         // Only whole-value change notifications mark the binding dirty; notifications about a
         // single field are ignored.
         if (fieldId == BindingIds._all) {
@@ -381,7 +381,7 @@ public class VeltaRioOdItemBinding extends HomeVeltaRioOdItemThemeThreeBinding i
     }
 
 
-    private boolean onChangeCanPause(k0_2<Boolean> CanPause, int fieldId)  {
+    private boolean onChangeCanPause(MutableLiveData<Boolean> CanPause, int fieldId)  {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -392,7 +392,7 @@ public class VeltaRioOdItemBinding extends HomeVeltaRioOdItemThemeThreeBinding i
     }
 
 
-    private boolean onChangeCanSeek(k0_2<Boolean> CanSeek, int fieldId)  {
+    private boolean onChangeCanSeek(MutableLiveData<Boolean> CanSeek, int fieldId)  {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -403,7 +403,7 @@ public class VeltaRioOdItemBinding extends HomeVeltaRioOdItemThemeThreeBinding i
     }
 
 
-    private boolean onChangePlayerState(k0_2<AIMPlayerEvent.PlaybackState> PlayerState, int fieldId)  {
+    private boolean onChangePlayerState(MutableLiveData<AIMPlayerEvent.PlaybackState> PlayerState, int fieldId)  {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.languages.Languages;
@@ -99,13 +99,13 @@ public class VeltaRioSectionBinding extends HomeVeltaRioThemeTwoBinding implemen
             this.dirtyFlags = 0;
         }
         // lso
-        androidx.lifecycle.z_2 lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.lso;
         // imgBtSeeMoreAndroidVisibleViewSeeMoreVisibleGetValueDViewVISIBLEViewINVISIBLE
         int imgBtSeeMoreAndroidVisibleViewSeeMoreVisibleGetValueDViewVISIBLEViewINVISIBLE = 0;
         // viewModelSeeMoreVisibleGetValueD
         boolean viewModelSeeMoreVisibleGetValueD = false;
         // viewModelSeeMoreVisible
-        androidx.lifecycle.g0_2 viewModelSeeMoreVisible = null;
+        androidx.lifecycle.LiveData viewModelSeeMoreVisible = null;
         // lytHeaderAndroidVisibleViewHeaderVisibleGetValueDViewVISIBLEViewGONE
         int lytHeaderAndroidVisibleViewHeaderVisibleGetValueDViewVISIBLEViewGONE = 0;
         // viewModelStyleSectionHeaderTextColor
@@ -129,7 +129,7 @@ public class VeltaRioSectionBinding extends HomeVeltaRioThemeTwoBinding implemen
         // viewModelFeature
         Startup.Station.Feature viewModelFeature = null;
         // viewModelHeaderVisible
-        androidx.lifecycle.g0_2 viewModelHeaderVisible = null;
+        androidx.lifecycle.LiveData viewModelHeaderVisible = null;
         // viewModelHeaderVisibleGetValueD
         boolean viewModelHeaderVisibleGetValueD = false;
         // viewModelTheme
@@ -311,7 +311,7 @@ public class VeltaRioSectionBinding extends HomeVeltaRioThemeTwoBinding implemen
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BindingIds.lso == variableId) {
-            setLso((androidx.lifecycle.z_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         } else if (BindingIds.viewModel == variableId) {
             setViewModel((VeltaRioVM) variable);
         } else {
@@ -321,7 +321,7 @@ public class VeltaRioSectionBinding extends HomeVeltaRioThemeTwoBinding implemen
     }
 
     @Override
-    public void setLso(androidx.lifecycle.z_2 lso) {
+    public void setLso(androidx.lifecycle.LifecycleOwner lso) {
         // The field is stored before the bit is set, so the next pass reads the new owner.
         this.lso = lso;
         synchronized(this) {
@@ -345,15 +345,15 @@ public class VeltaRioSectionBinding extends HomeVeltaRioThemeTwoBinding implemen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeSeeMoreVisible((k0_2<Boolean>) object, fieldId);
+                return onChangeSeeMoreVisible((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeHeaderVisible((k0_2<Boolean>) object, fieldId);
+                return onChangeHeaderVisible((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
 
-    private boolean onChangeSeeMoreVisible(k0_2<Boolean> SeeMoreVisible, int fieldId)  {
+    private boolean onChangeSeeMoreVisible(MutableLiveData<Boolean> SeeMoreVisible, int fieldId)  {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -364,7 +364,7 @@ public class VeltaRioSectionBinding extends HomeVeltaRioThemeTwoBinding implemen
     }
 
 
-    private boolean onChangeHeaderVisible(k0_2<Boolean> HeaderVisible, int fieldId)  {
+    private boolean onChangeHeaderVisible(MutableLiveData<Boolean> HeaderVisible, int fieldId)  {
         if (fieldId == BindingIds._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;

@@ -94,7 +94,7 @@ public class VeltaRioSectionBindingImpl extends HomeVeltaRioThemeThreeBinding im
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (BindingIds.lso == variableId) {
-            setLso((androidx.lifecycle.z_2) variable);
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
         } else if (BindingIds.viewModel == variableId) {
             setViewModel((VeltaRioVM) variable);
         } else {
@@ -104,7 +104,7 @@ public class VeltaRioSectionBindingImpl extends HomeVeltaRioThemeThreeBinding im
     }
 
     @Override
-    public void setLso(final androidx.lifecycle.z_2 Lso) {
+    public void setLso(final androidx.lifecycle.LifecycleOwner Lso) {
         this.lso = Lso;
         synchronized (this) {
             // lso feeds only the recycler binding, so it marks the 0x1c group and not the text or
@@ -129,14 +129,14 @@ public class VeltaRioSectionBindingImpl extends HomeVeltaRioThemeThreeBinding im
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSeeMoreVisibleChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onSeeMoreVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
-                return onHeaderVisibleChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onHeaderVisibleChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onSeeMoreVisibleChanged(final androidx.lifecycle.k0_2<java.lang.Boolean> SeeMoreVisible, final int fieldId) {
+    private boolean onSeeMoreVisibleChanged(final androidx.lifecycle.MutableLiveData<java.lang.Boolean> SeeMoreVisible, final int fieldId) {
         // Only a whole-value change of the LiveData marks the binding dirty; other field ids are
         // ignored and report no change.
         if (fieldId == BindingIds._all) {
@@ -148,7 +148,7 @@ public class VeltaRioSectionBindingImpl extends HomeVeltaRioThemeThreeBinding im
         return false;
     }
 
-    private boolean onHeaderVisibleChanged(final androidx.lifecycle.k0_2<java.lang.Boolean> HeaderVisible, final int fieldId) {
+    private boolean onHeaderVisibleChanged(final androidx.lifecycle.MutableLiveData<java.lang.Boolean> HeaderVisible, final int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class VeltaRioSectionBindingImpl extends HomeVeltaRioThemeThreeBinding im
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final androidx.lifecycle.z_2 lso = this.lso;
+        final androidx.lifecycle.LifecycleOwner lso = this.lso;
         final VeltaRioVM viewModel = this.viewModel;
         java.lang.String strHomeSeeAll;
         java.lang.Float sectionHeaderFontSize;

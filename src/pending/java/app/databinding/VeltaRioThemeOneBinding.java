@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.LayoutIds;
@@ -35,7 +35,7 @@ public abstract class VeltaRioThemeOneBinding extends ViewDataBinding {
     * Held alongside the view model and exposed through its own abstract setter so subclasses can
     * react when it is replaced.
     */
-   protected z_2 lso;
+   protected LifecycleOwner lso;
 
    protected VeltaRioVM viewModel;
 
@@ -56,9 +56,9 @@ public abstract class VeltaRioThemeOneBinding extends ViewDataBinding {
    /**
     * Subclasses implement the store and any rebinding; getLso only returns the stored value.
     */
-   public abstract void setLso(z_2 lso);
+   public abstract void setLso(LifecycleOwner lso);
 
-   public z_2 getLso() {
+   public LifecycleOwner getLso() {
       return lso;
    }
 

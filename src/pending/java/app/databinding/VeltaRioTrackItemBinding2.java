@@ -33,7 +33,7 @@ import app.theme.PrimaryColor;
 
 public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implements BindingClickListener.ClickCallback {
 
-    private static final androidx.databinding.r.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -57,12 +57,12 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
      */
     private long mDirtyFlags = -1;
 
-    public VeltaRioTrackItemBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public VeltaRioTrackItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 13 here has to match the largest index read from bindings below (0 to 12).
         this(bindingComponent, root, androidx.databinding.r.t(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    private VeltaRioTrackItemBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private VeltaRioTrackItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 4
                 , (AIMImageButton) bindings[9]
                 , (ImageButton) bindings[10]
@@ -138,18 +138,18 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
     protected boolean v(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeNowPlaying((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeNowPlaying((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangePlaybackState((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangePlaybackState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeProgress((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeFavourite((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeFavourite((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeNowPlaying(androidx.lifecycle.k0_2<Boolean> MutableData, int fieldId) {
+    private boolean onChangeNowPlaying(androidx.lifecycle.MutableLiveData<Boolean> MutableData, int fieldId) {
         // Only a whole-value change marks the field dirty; changes to a single property are
         // ignored.
         if (fieldId == BindingIds._all) {
@@ -161,7 +161,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
         return false;
     }
 
-    private boolean onChangePlaybackState(androidx.lifecycle.k0_2<AIMPlayerEvent.PlaybackState> MutableData, int fieldId) {
+    private boolean onChangePlaybackState(androidx.lifecycle.MutableLiveData<AIMPlayerEvent.PlaybackState> MutableData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -171,7 +171,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
         return false;
     }
 
-    private boolean onChangeProgress(androidx.lifecycle.k0_2<Integer> MutableData, int fieldId) {
+    private boolean onChangeProgress(androidx.lifecycle.MutableLiveData<Integer> MutableData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -181,7 +181,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
         return false;
     }
 
-    private boolean onChangeFavourite(androidx.lifecycle.k0_2<Boolean> MutableData, int fieldId) {
+    private boolean onChangeFavourite(androidx.lifecycle.MutableLiveData<Boolean> MutableData, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -255,14 +255,14 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
             if ((dirtyFlags & 0x36L) != 0) {
                 PlayerControlsViewModel vmPlayableItemVm = (vm != null) ? vm.getPlayableItemVM() : null;
                 if ((dirtyFlags & 0x32L) != 0) {
-                    androidx.lifecycle.g0_2 playerStateData = (vmPlayableItemVm != null) ? vmPlayableItemVm.getPlayerState() : null;
+                    androidx.lifecycle.LiveData playerStateData = (vmPlayableItemVm != null) ? vmPlayableItemVm.getPlayerState() : null;
                     J(1, playerStateData);
                     playbackState = playerStateData != null ? (AIMPlayerEvent.PlaybackState) playerStateData.getValue() : null;
                 } else {
                     playbackState = null;
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
-                    androidx.lifecycle.g0_2 progressData = (vmPlayableItemVm != null) ? vmPlayableItemVm.getProgress() : null;
+                    androidx.lifecycle.LiveData progressData = (vmPlayableItemVm != null) ? vmPlayableItemVm.getProgress() : null;
                     J(2, progressData);
                     // A null progress becomes 0 after unboxing.
                     progress = androidx.databinding.r.C(progressData != null ? (Integer) progressData.getValue() : null);
@@ -277,7 +277,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
             // is replaced (0x10) or everything is invalidated (0x20).
             long nowPlayingDirty = dirtyFlags & 0x31L;
             if (nowPlayingDirty != 0) {
-                androidx.lifecycle.g0_2 nowPlayingData = (vm != null) ? vm.getNowPlaying() : null;
+                androidx.lifecycle.LiveData nowPlayingData = (vm != null) ? vm.getNowPlaying() : null;
                 // Registering slot 0 swaps the observed live data, so changes on a new track's
                 // now-playing value reach v() and set bit 0x1.
                 J(0, nowPlayingData);
@@ -399,7 +399,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
             // rebind, so the like icon always follows the latest value.
             long favouriteDirty = dirtyFlags & 0x38L;
             if (favouriteDirty != 0) {
-                androidx.lifecycle.g0_2 favouriteData = (vm != null) ? vm.isFavourite() : null;
+                androidx.lifecycle.LiveData favouriteData = (vm != null) ? vm.isFavourite() : null;
                 J(3, favouriteData);
                 favourite = androidx.databinding.r.D(favouriteData != null ? (Boolean) favouriteData.getValue() : null);
                 // The branch bits are scratch state for this pass only: 0x100 and 0x4000 choose

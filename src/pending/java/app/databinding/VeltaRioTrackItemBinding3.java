@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -154,19 +154,19 @@ public class VeltaRioTrackItemBinding3 extends VeltaRioTrackItemViewThemeThreeBi
         // false so no rebind is requested.
         switch (localFieldId) {
             case 0: {
-                return onChangeNowPlaying((k0_2<Boolean>) object
+                return onChangeNowPlaying((MutableLiveData<Boolean>) object
                         , fieldId);
             }
             case 1: {
-                return onChangePlaybackState((k0_2<AIMPlayerEvent.PlaybackState>) object
+                return onChangePlaybackState((MutableLiveData<AIMPlayerEvent.PlaybackState>) object
                         , fieldId);
             }
             case 2: {
-                return onChangeProgress((k0_2<Integer>) object
+                return onChangeProgress((MutableLiveData<Integer>) object
                         , fieldId);
             }
             case 3: {
-                return onChangeFavourite((k0_2<Boolean>) object
+                return onChangeFavourite((MutableLiveData<Boolean>) object
                         , fieldId);
             }
         }
@@ -174,7 +174,7 @@ public class VeltaRioTrackItemBinding3 extends VeltaRioTrackItemViewThemeThreeBi
     }
 
     private boolean onChangeNowPlaying(
-            k0_2<Boolean> nowPlaying,
+            MutableLiveData<Boolean> nowPlaying,
             int fieldId) {
         // Only a whole-object change (_all) marks the group dirty. Other field ids are ignored and
         // return false.
@@ -188,7 +188,7 @@ public class VeltaRioTrackItemBinding3 extends VeltaRioTrackItemViewThemeThreeBi
     }
 
     private boolean onChangePlaybackState(
-            k0_2<AIMPlayerEvent.PlaybackState> playbackState
+            MutableLiveData<AIMPlayerEvent.PlaybackState> playbackState
             , int fieldId) {
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
             synchronized (this) {
@@ -200,7 +200,7 @@ public class VeltaRioTrackItemBinding3 extends VeltaRioTrackItemViewThemeThreeBi
     }
 
     private boolean onChangeProgress(
-            k0_2<Integer> progress,
+            MutableLiveData<Integer> progress,
             int fieldId) {
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
             synchronized (this) {
@@ -212,7 +212,7 @@ public class VeltaRioTrackItemBinding3 extends VeltaRioTrackItemViewThemeThreeBi
     }
 
     private boolean onChangeFavourite(
-            k0_2<Boolean> favourite,
+            MutableLiveData<Boolean> favourite,
             int fieldId) {
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
             synchronized (this) {
@@ -305,7 +305,7 @@ public class VeltaRioTrackItemBinding3 extends VeltaRioTrackItemViewThemeThreeBi
                 }
 
                 if ((dirtyFlags & 0x32L) != 0) {
-                    g0_2 trackItemVMPlayerState = null;
+                    LiveData trackItemVMPlayerState = null;
 
                     if (trackItemVMPlayableItemVM != null) {
                         // read vm.trackItemVM.playableItemVM.playerState
@@ -322,7 +322,7 @@ public class VeltaRioTrackItemBinding3 extends VeltaRioTrackItemViewThemeThreeBi
                     }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
-                    g0_2 trackItemVMProgress = null;
+                    LiveData trackItemVMProgress = null;
 
                     if (trackItemVMPlayableItemVM != null) {
                         // read vm.trackItemVM.playableItemVM.progress
@@ -335,7 +335,7 @@ public class VeltaRioTrackItemBinding3 extends VeltaRioTrackItemViewThemeThreeBi
                 }
             }
             if ((dirtyFlags & 0x31L) != 0) {
-                g0_2 trackItemVMNowPlaying = null;
+                LiveData trackItemVMNowPlaying = null;
 
                 if (trackItemVM != null) {
                     // read vm.trackItemVM.nowPlaying
@@ -443,7 +443,7 @@ public class VeltaRioTrackItemBinding3 extends VeltaRioTrackItemViewThemeThreeBi
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                g0_2 trackItemVMIsFavourite = null;
+                LiveData trackItemVMIsFavourite = null;
 
                 if (trackItemVM != null) {
                     // read vm.trackItemVM.isFavourite()

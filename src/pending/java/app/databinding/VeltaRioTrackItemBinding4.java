@@ -158,17 +158,17 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
         // slot marks its own dirty bit, so only the views that depend on it are rebound.
         switch (localFieldId) {
             case 0 :
-                return onChangeNowPlaying((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeNowPlaying((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangePlaybackState((androidx.lifecycle.k0_2<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState>) object, fieldId);
+                return onChangePlaybackState((androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState>) object, fieldId);
             case 2 :
-                return onChangeProgress((androidx.lifecycle.k0_2<java.lang.Integer>) object, fieldId);
+                return onChangeProgress((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeFavourite((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeFavourite((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNowPlaying(androidx.lifecycle.k0_2<java.lang.Boolean> NowPlaying, int fieldId) {
+    private boolean onChangeNowPlaying(androidx.lifecycle.MutableLiveData<java.lang.Boolean> NowPlaying, int fieldId) {
         // Only a whole-value change counts. Any other fieldId returns false and schedules nothing.
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
             synchronized(this) {
@@ -178,7 +178,7 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
         }
         return false;
     }
-    private boolean onChangePlaybackState(androidx.lifecycle.k0_2<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> PlaybackState, int fieldId) {
+    private boolean onChangePlaybackState(androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState> PlaybackState, int fieldId) {
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
         }
         return false;
     }
-    private boolean onChangeProgress(androidx.lifecycle.k0_2<java.lang.Integer> Progress, int fieldId) {
+    private boolean onChangeProgress(androidx.lifecycle.MutableLiveData<java.lang.Integer> Progress, int fieldId) {
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -196,7 +196,7 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
         }
         return false;
     }
-    private boolean onChangeFavourite(androidx.lifecycle.k0_2<java.lang.Boolean> Favourite, int fieldId) {
+    private boolean onChangeFavourite(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Favourite, int fieldId) {
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -276,7 +276,7 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
                     }
 
                     if ((dirtyFlags & 0x32L) != 0) {
-                            androidx.lifecycle.g0_2 trackItemVMPlayableItemVMPlayerState = null;
+                            androidx.lifecycle.LiveData trackItemVMPlayableItemVMPlayerState = null;
                             if (trackItemVMPlayableItemVM != null) {
                                 // read trackItemVM.getPlayableItemVM().getPlayerState()
                                 trackItemVMPlayableItemVMPlayerState = trackItemVMPlayableItemVM.getPlayerState();
@@ -291,7 +291,7 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
                             }
                     }
                     if ((dirtyFlags & 0x34L) != 0) {
-                            androidx.lifecycle.g0_2 trackItemVMPlayableItemVMProgress = null;
+                            androidx.lifecycle.LiveData trackItemVMPlayableItemVMProgress = null;
                             if (trackItemVMPlayableItemVM != null) {
                                 // read trackItemVM.getPlayableItemVM().getProgress()
                                 trackItemVMPlayableItemVMProgress = trackItemVMPlayableItemVM.getProgress();
@@ -304,7 +304,7 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
                     }
             }
             if ((dirtyFlags & 0x31L) != 0) {
-                    androidx.lifecycle.g0_2 trackItemVMNowPlaying = null;
+                    androidx.lifecycle.LiveData trackItemVMNowPlaying = null;
                     if (trackItemVM != null) {
                         // read trackItemVM.getNowPlaying()
                         trackItemVMNowPlaying = trackItemVM.getNowPlaying();
@@ -419,7 +419,7 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
             // Runs on a favourite change as well as a view-model change, so the like icon follows
             // the LiveData without a full rebind.
             if ((dirtyFlags & 0x38L) != 0) {
-                    androidx.lifecycle.g0_2 favouriteField = null;
+                    androidx.lifecycle.LiveData favouriteField = null;
                     if (trackItemVM != null) {
                         // read trackItemVM.isFavourite()
                         favouriteField = trackItemVM.isFavourite();

@@ -17,7 +17,7 @@ import com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM;
  * through the root.
  */
 public abstract class WebDetailFragmentBinding extends ViewDataBinding {
-  protected androidx.lifecycle.z_2 lso;
+  protected androidx.lifecycle.LifecycleOwner lso;
 
   protected WebDetailFragmentVM viewModel;
 
@@ -28,10 +28,10 @@ public abstract class WebDetailFragmentBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
-  public abstract void setLso(@Nullable androidx.lifecycle.z_2 lso);
+  public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner lso);
 
   @Nullable
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return lso;
   }
 

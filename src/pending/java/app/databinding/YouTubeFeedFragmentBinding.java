@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvolia.framework.mvvvm.view.AIMSwipeToRefreshLayout;
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVM;
@@ -28,7 +28,7 @@ public abstract class YouTubeFeedFragmentBinding extends ViewDataBinding {
   /**
    * Variable named lso in the layout; the getter only returns what the last setLso call stored.
    */
-  protected z_2 lso;
+  protected LifecycleOwner lso;
 
   protected YouTubeFeedFragmentVM viewModel;
 
@@ -45,10 +45,10 @@ public abstract class YouTubeFeedFragmentBinding extends ViewDataBinding {
   /**
    * Implementations store the value and request a rebind; passing null clears the variable.
    */
-  public abstract void setLso(@Nullable z_2 lso);
+  public abstract void setLso(@Nullable LifecycleOwner lso);
 
   @Nullable
-  public z_2 getLso() {
+  public LifecycleOwner getLso() {
     return lso;
   }
 

@@ -151,7 +151,7 @@ public class YouTubeItemBinding extends YtItemThreeBinding  implements ClickCall
                     }
                 }
             }
-            androidx.lifecycle.g0_2 viewModelContentLocked = null;
+            androidx.lifecycle.LiveData viewModelContentLocked = null;
             if (youTubeItemVM != null) {
                 viewModelContentLocked = youTubeItemVM.getContentLocked();
             }
@@ -247,7 +247,7 @@ public class YouTubeItemBinding extends YtItemThreeBinding  implements ClickCall
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
-    private boolean onChangeViewModelcontentLockedContentLocked(androidx.lifecycle.k0_2<Boolean> ViewModelContentLockedContentLocked, int fieldId) {
+    private boolean onChangeViewModelcontentLockedContentLocked(androidx.lifecycle.MutableLiveData<Boolean> ViewModelContentLockedContentLocked, int fieldId) {
         // Any change of the observed live data dirties bit 0x1; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -261,7 +261,7 @@ public class YouTubeItemBinding extends YtItemThreeBinding  implements ClickCall
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelcontentLockedContentLocked((androidx.lifecycle.k0_2) object, fieldId);
+                return onChangeViewModelcontentLockedContentLocked((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

@@ -135,12 +135,12 @@ public class YouTubeListItemBinding extends ListItemBindingBase implements Bindi
       case 0 :
         // Local field 0 is the contentLocked live data registered in executeBindings; no other
         // slot is registered.
-        return onChangeViewModelLiveData((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+        return onChangeViewModelLiveData((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeViewModelLiveData(androidx.lifecycle.k0_2<Boolean> ViewModelLiveData, int fieldId) {
+  private boolean onChangeViewModelLiveData(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLiveData, int fieldId) {
     switch (fieldId) {
       case BindingIds._all: {
         synchronized(this) {
@@ -165,7 +165,7 @@ public class YouTubeListItemBinding extends ListItemBindingBase implements Bindi
     }
     Boolean jBooleanViewModelLiveDataGetValue = null;
     int viewModelContentLockedViewGONEViewVISIBLE = 0;
-    androidx.lifecycle.g0_2 viewModelContentLockedLiveData = null;
+    androidx.lifecycle.LiveData viewModelContentLockedLiveData = null;
     String jStringItemGetImageUrlListRowImageUrlViewModelDate = null;
     String itemTitle = null;
     Styles.Style viewModelStyle = null;

@@ -59,7 +59,7 @@ public class YtItemThemeTwoBinding extends ThemeTwoYouTubeItemBinding implements
      * Only an _all notification marks bit 1. Any other field id returns false, so no rebind
      * follows.
      */
-    private boolean onChangeContentLocked(final androidx.lifecycle.k0_2<Boolean> viewModelYouTubeItemContentLocked,
+    private boolean onChangeContentLocked(final androidx.lifecycle.MutableLiveData<Boolean> viewModelYouTubeItemContentLocked,
                                           final int fieldId) {
         if (fieldId == com.renvolia.templateapp.BindingIds._all) {
             synchronized (YtItemThemeTwoBinding.this) {
@@ -178,7 +178,7 @@ public class YtItemThemeTwoBinding extends ThemeTwoYouTubeItemBinding implements
             }
 
             // viewModel.youTubeItemVM.contentLocked
-            androidx.lifecycle.g0_2<Boolean> viewModelContentLocked = null;
+            androidx.lifecycle.LiveData<Boolean> viewModelContentLocked = null;
             if (viewModelYouTubeItemVM != null) {
                 viewModelContentLocked = viewModelYouTubeItemVM.getContentLocked();
             }
@@ -274,7 +274,7 @@ public class YtItemThemeTwoBinding extends ThemeTwoYouTubeItemBinding implements
         // slots.
         switch (localFieldId) {
             case 0:
-                return onChangeContentLocked((androidx.lifecycle.k0_2<Boolean>) object, fieldId);
+                return onChangeContentLocked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }

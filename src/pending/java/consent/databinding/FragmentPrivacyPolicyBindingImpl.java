@@ -116,13 +116,13 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
             case 0 :
                 // Local field ids are the slots passed to updateLiveDataRegistration and must stay
                 // paired: 0 terms, 1 privacy.
-                return onChangeHasTermsPage((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeHasTermsPage((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeHasPrivacyPage((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeHasPrivacyPage((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHasTermsPage(androidx.lifecycle.k0_2<java.lang.Boolean> HasTermsPage, int fieldId) {
+    private boolean onChangeHasTermsPage(androidx.lifecycle.MutableLiveData<java.lang.Boolean> HasTermsPage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
         }
         return false;
     }
-    private boolean onChangeHasPrivacyPage(androidx.lifecycle.k0_2<java.lang.Boolean> HasPrivacyPage, int fieldId) {
+    private boolean onChangeHasPrivacyPage(androidx.lifecycle.MutableLiveData<java.lang.Boolean> HasPrivacyPage, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

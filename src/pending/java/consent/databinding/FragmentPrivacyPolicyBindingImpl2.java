@@ -136,13 +136,13 @@ public class FragmentPrivacyPolicyBindingImpl2 extends FragmentPrivacyPolicyBind
         // Field ids not listed return false, so their changes never cause a rebind.
         switch (localFieldId) {
             case 0 :
-                return onHasTermsPageChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onHasTermsPageChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onHasPrivacyPageChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onHasPrivacyPageChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onHasTermsPageChanged(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelHasTermsPage, int fieldId) {
+    private boolean onHasTermsPageChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasTermsPage, int fieldId) {
         // Only a change of the whole LiveData (fieldId _all) marks the binding dirty; other field
         // ids are ignored.
         if (fieldId == AttrIds._all) {
@@ -153,7 +153,7 @@ public class FragmentPrivacyPolicyBindingImpl2 extends FragmentPrivacyPolicyBind
         }
         return false;
     }
-    private boolean onHasPrivacyPageChanged(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelHasPrivacyPage, int fieldId) {
+    private boolean onHasPrivacyPageChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasPrivacyPage, int fieldId) {
         if (fieldId == AttrIds._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -240,7 +240,7 @@ public class FragmentPrivacyPolicyBindingImpl2 extends FragmentPrivacyPolicyBind
         // viewModel.style.privacyHeaderFontSize
         java.lang.Float viewModelStylePrivacyHeaderFontSize = null;
         // viewModel.hasTermsPage
-        androidx.lifecycle.g0_2 viewModelHasTermsPage = null;
+        androidx.lifecycle.LiveData viewModelHasTermsPage = null;
         // viewModel.hasTermsPage.getValue()
         java.lang.Boolean viewModelHasTermsPageGetValue = null;
         // safeUnbox(viewModel.hasTermsPage.getValue())
@@ -248,7 +248,7 @@ public class FragmentPrivacyPolicyBindingImpl2 extends FragmentPrivacyPolicyBind
         // viewModel.hasTermsPage.getValue() ? View.VISIBLE : View.GONE
         int viewModelHasTermsPageGetValueViewVISIBLEViewGONE = 0;
         // viewModel.hasPrivacyPage
-        androidx.lifecycle.g0_2 viewModelHasPrivacyPage = null;
+        androidx.lifecycle.LiveData viewModelHasPrivacyPage = null;
         // viewModel.hasPrivacyPage.getValue()
         java.lang.Boolean viewModelHasPrivacyPageGetValue = null;
         // safeUnbox(viewModel.hasPrivacyPage.getValue())

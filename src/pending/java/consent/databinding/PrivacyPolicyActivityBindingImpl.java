@@ -110,11 +110,11 @@ public class PrivacyPolicyActivityBindingImpl extends ActivityPrivacyPolicyBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDeclined((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeDeclined((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDeclined(androidx.lifecycle.k0_2<java.lang.Boolean> Declined, int fieldId) {
+    private boolean onChangeDeclined(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Declined, int fieldId) {
         // Only a whole-value change of the LiveData counts; any other field id leaves the flags as
         // they are and is not handled.
         if (fieldId == BR._all) {

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapter;
 import app.resources3.AttrIds;
@@ -51,7 +51,7 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements Cl
     /**
      * Only a whole-value change of declined marks bit 1; other property ids are ignored.
      */
-    private boolean onDeclinedChanged(k0_2<Boolean> declined, int i) {
+    private boolean onDeclinedChanged(MutableLiveData<Boolean> declined, int i) {
         if (i != AttrIds._all) {
             return false;
         }
@@ -149,7 +149,7 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements Cl
                 buttonFontSizeValue = 0.0f;
                 strings = null;
             }
-            g0_2 declined;
+            LiveData declined;
             if (vm != null) {
                 declined = vm.getDeclined();
             } else {
@@ -262,7 +262,7 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements Cl
         if (i != 0) {
             return false;
         }
-        return onDeclinedChanged((k0_2) obj, i2);
+        return onDeclinedChanged((MutableLiveData) obj, i2);
     }
 
     private PrivacyPolicyBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
@@ -66,7 +66,7 @@ public class PrivacyPolicyUninstallFragmentBinding extends FragmentPrivacyPolicy
      * Only a whole-object change marks bit 1; other field ids are ignored and return false, so no
      * rebind is requested for them.
      */
-    private boolean onChangeHasTermsPage(k0_2<Boolean> hasTermsPage, int fieldId) {
+    private boolean onChangeHasTermsPage(MutableLiveData<Boolean> hasTermsPage, int fieldId) {
         if (fieldId == AttrIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -88,7 +88,7 @@ public class PrivacyPolicyUninstallFragmentBinding extends FragmentPrivacyPolicy
 
     @Override
     protected void executeBindings() {
-        g0_2 hasTermsPage;
+        LiveData hasTermsPage;
         long dirtyFlags;
         Languages.Language.Strings strings;
         Float privacyHeaderFontSize;
@@ -243,6 +243,6 @@ public class PrivacyPolicyUninstallFragmentBinding extends FragmentPrivacyPolicy
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeHasTermsPage((k0_2) object, fieldId);
+        return onChangeHasTermsPage((MutableLiveData) object, fieldId);
     }
 }

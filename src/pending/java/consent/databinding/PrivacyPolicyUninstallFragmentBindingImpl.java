@@ -100,11 +100,11 @@ public class PrivacyPolicyUninstallFragmentBindingImpl extends FragmentPrivacyPo
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onHasTermsPageChanged((androidx.lifecycle.k0_2<java.lang.Boolean>) object, fieldId);
+                return onHasTermsPageChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onHasTermsPageChanged(androidx.lifecycle.k0_2<java.lang.Boolean> ViewModelHasTermsPage, int fieldId) {
+    private boolean onHasTermsPageChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasTermsPage, int fieldId) {
         // Only a whole-value change (_all) of hasTermsPage dirties the binding.
         if (fieldId == AttrIds._all) {
             synchronized(this) {
@@ -144,7 +144,7 @@ public class PrivacyPolicyUninstallFragmentBindingImpl extends FragmentPrivacyPo
         // viewModel.strings.privacy_consent_declined_title
         java.lang.String viewModelStringsPrivacyConsentDeclinedTitle = null;
         // viewModel.hasTermsPage
-        androidx.lifecycle.g0_2 viewModelHasTermsPage = null;
+        androidx.lifecycle.LiveData viewModelHasTermsPage = null;
         // viewModel.hasTermsPage.getValue()
         java.lang.Boolean viewModelHasTermsPageGetValue = null;
         // safeUnbox(viewModel.hasTermsPage.getValue())

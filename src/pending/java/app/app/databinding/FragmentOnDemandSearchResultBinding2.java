@@ -15,7 +15,7 @@ import com.renvolia.templateapp.LayoutIds;
 public abstract class FragmentOnDemandSearchResultBinding2 extends ViewDataBinding {
 
     // variables
-    protected androidx.lifecycle.z_2 mLifecycleOwner;
+    protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
     protected com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM mViewModel;
 
     protected FragmentOnDemandSearchResultBinding2(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
@@ -25,9 +25,9 @@ public abstract class FragmentOnDemandSearchResultBinding2 extends ViewDataBindi
     /**
      * The lifecycle owner object is stored here; the concrete subclass decides how it is applied.
      */
-    public abstract void setLso(@Nullable androidx.lifecycle.z_2 Lso);
+    public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner Lso);
     @Nullable
-    public androidx.lifecycle.z_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return mLifecycleOwner;
     }
     /**

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.LayoutIds;
 public abstract class FragmentTracksBinding2 extends ViewDataBinding {
 
     // variables
-    protected androidx.lifecycle.z_2 mLifecycleOwner;
+    protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
     protected com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM mViewModel;
 
     protected FragmentTracksBinding2(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
@@ -24,9 +24,9 @@ public abstract class FragmentTracksBinding2 extends ViewDataBinding {
     /**
      * The lifecycle owner is kept in mLifecycleOwner and read back by getLso.
      */
-    public abstract void setLso(@Nullable androidx.lifecycle.z_2 Lso);
+    public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner Lso);
     @Nullable
-    public androidx.lifecycle.z_2 getLso() {
+    public androidx.lifecycle.LifecycleOwner getLso() {
         return mLifecycleOwner;
     }
     /**

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.templateapp.ninessologin.BindingVariables;
 import com.renvolia.templateapp.ninessologin.ViewIds;
@@ -172,10 +172,10 @@ public class ActivityLoginWebViewBindingImpl extends ActivityLoginWebViewBinding
             // Id 0 is the show web view observable and id 1 the version observable, matching the
             // updateLiveDataRegistration calls.
             case 0:
-                valueChanged = onChangeViewModelShowWebView((k0_2<Boolean>) observable, fieldId);
+                valueChanged = onChangeViewModelShowWebView((MutableLiveData<Boolean>) observable, fieldId);
                 break;
             case 1:
-                valueChanged = onChangeViewModelVersion((k0_2<String>) observable, fieldId);
+                valueChanged = onChangeViewModelVersion((MutableLiveData<String>) observable, fieldId);
                 break;
         }
         return valueChanged;
@@ -188,7 +188,7 @@ public class ActivityLoginWebViewBindingImpl extends ActivityLoginWebViewBinding
      * @param fieldId    - the field id whose value has been updated
      * @return true if the field has changed
      */
-    private boolean onChangeViewModelShowWebView(final k0_2<Boolean> observable, final int fieldId) {
+    private boolean onChangeViewModelShowWebView(final MutableLiveData<Boolean> observable, final int fieldId) {
         boolean valueChanged = false;
         // Only a whole-object change sets the flag; other field ids return false.
         if (fieldId == BindingVariables._all) {
@@ -208,7 +208,7 @@ public class ActivityLoginWebViewBindingImpl extends ActivityLoginWebViewBinding
      * @param fieldId    - the field id whose value has been updated
      * @return true if the field has changed
      */
-    private boolean onChangeViewModelVersion(final k0_2<String> observable, final int fieldId) {
+    private boolean onChangeViewModelVersion(final MutableLiveData<String> observable, final int fieldId) {
         boolean valueChanged = false;
         if (fieldId == BindingVariables._all) {
             synchronized (this) {
@@ -238,8 +238,8 @@ public class ActivityLoginWebViewBindingImpl extends ActivityLoginWebViewBinding
         final LoginViewModel viewModel = this.viewModel;
         int progressLayoutVisibility = 0;
         int webViewVisibility = 0;
-        g0_2<Boolean> viewModelShowWebView = null;
-        g0_2<String> viewModelVersion = null;
+        LiveData<Boolean> viewModelShowWebView = null;
+        LiveData<String> viewModelVersion = null;
         String textBindingsGetValueViewModelVersion = null;
         LoginWebViewCallback viewModelCallback = null;
 

@@ -7,8 +7,8 @@ import android.widget.Space;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.listeners.IndexedClickListener;
 import app.player.viewmodel.PlayerViewModel;
@@ -121,7 +121,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
    * Each onChange handler sets one dirty bit only for whole-value changes (BindingIds._all) and
    * returns true so a rebind is scheduled. Other field IDs are ignored.
    */
-  private boolean onChangeViewModelCanPause(k0_2<Boolean> ViewModelCanPause, int fieldId) {
+  private boolean onChangeViewModelCanPause(MutableLiveData<Boolean> ViewModelCanPause, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -130,7 +130,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     }
     return false;
   }
-  private boolean onChangeViewModelArtImageErrorRes(k0_2<Integer> ViewModelArtImageErrorRes, int fieldId) {
+  private boolean onChangeViewModelArtImageErrorRes(MutableLiveData<Integer> ViewModelArtImageErrorRes, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     }
     return false;
   }
-  private boolean onChangeViewModelCustomButtonRightVisible(k0_2<Boolean> ViewModelCustomButtonRightVisible, int fieldId) {
+  private boolean onChangeViewModelCustomButtonRightVisible(MutableLiveData<Boolean> ViewModelCustomButtonRightVisible, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -148,7 +148,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     }
     return false;
   }
-  private boolean onChangeViewModelCustomButtonLeftVisible(k0_2<Boolean> ViewModelCustomButtonLeftVisible, int fieldId) {
+  private boolean onChangeViewModelCustomButtonLeftVisible(MutableLiveData<Boolean> ViewModelCustomButtonLeftVisible, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -157,7 +157,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     }
     return false;
   }
-  private boolean onChangeViewModelCanSeek(k0_2<Boolean> ViewModelCanSeek, int fieldId) {
+  private boolean onChangeViewModelCanSeek(MutableLiveData<Boolean> ViewModelCanSeek, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
           // Can-seek uses bit 0x20 while player state uses 0x10, even though their local field IDs
@@ -168,7 +168,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     }
     return false;
   }
-  private boolean onChangeViewModelPlayerState(k0_2<AIMPlayerEvent.PlaybackState> ViewModelPlayerState, int fieldId) {
+  private boolean onChangeViewModelPlayerState(MutableLiveData<AIMPlayerEvent.PlaybackState> ViewModelPlayerState, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -177,7 +177,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     }
     return false;
   }
-  private boolean onChangeViewModelArtImageUrl(k0_2<String> ViewModelArtImageUrl, int fieldId) {
+  private boolean onChangeViewModelArtImageUrl(MutableLiveData<String> ViewModelArtImageUrl, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
           mDirtyFlags |= 0x40L;
@@ -186,7 +186,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     }
     return false;
   }
-  private boolean onChangeViewModelArtImageErrorUrl(k0_2<String> ViewModelArtImageErrorUrl, int fieldId) {
+  private boolean onChangeViewModelArtImageErrorUrl(MutableLiveData<String> ViewModelArtImageErrorUrl, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
           mDirtyFlags |= 0x80L;
@@ -195,7 +195,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     }
     return false;
   }
-  private boolean onChangeViewModelTitle(k0_2<String> ViewModelTitle, int fieldId) {
+  private boolean onChangeViewModelTitle(MutableLiveData<String> ViewModelTitle, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
           mDirtyFlags |= 0x100L;
@@ -204,7 +204,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     }
     return false;
   }
-  private boolean onChangeViewModelProgress(k0_2<Integer> ViewModelProgress, int fieldId) {
+  private boolean onChangeViewModelProgress(MutableLiveData<Integer> ViewModelProgress, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
           mDirtyFlags |= 0x200L;
@@ -213,7 +213,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     }
     return false;
   }
-  private boolean onChangeViewModelSubTitle(k0_2<String> ViewModelSubTitle, int fieldId) {
+  private boolean onChangeViewModelSubTitle(MutableLiveData<String> ViewModelSubTitle, int fieldId) {
     if (fieldId == BindingIds._all) {
       synchronized(this) {
           mDirtyFlags |= 0x400L;
@@ -229,27 +229,27 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     // executeBindings.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelCanPause((k0_2<Boolean>) object, fieldId);
+        return onChangeViewModelCanPause((MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelArtImageErrorRes((k0_2<Integer>) object, fieldId);
+        return onChangeViewModelArtImageErrorRes((MutableLiveData<Integer>) object, fieldId);
       case 2 :
-        return onChangeViewModelCustomButtonRightVisible((k0_2<Boolean>) object, fieldId);
+        return onChangeViewModelCustomButtonRightVisible((MutableLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeViewModelCustomButtonLeftVisible((k0_2<Boolean>) object, fieldId);
+        return onChangeViewModelCustomButtonLeftVisible((MutableLiveData<Boolean>) object, fieldId);
       case 4 :
-        return onChangeViewModelPlayerState((k0_2<AIMPlayerEvent.PlaybackState>) object, fieldId);
+        return onChangeViewModelPlayerState((MutableLiveData<AIMPlayerEvent.PlaybackState>) object, fieldId);
       case 5 :
-        return onChangeViewModelCanSeek((k0_2<Boolean>) object, fieldId);
+        return onChangeViewModelCanSeek((MutableLiveData<Boolean>) object, fieldId);
       case 6 :
-        return onChangeViewModelArtImageUrl((k0_2<String>) object, fieldId);
+        return onChangeViewModelArtImageUrl((MutableLiveData<String>) object, fieldId);
       case 7 :
-        return onChangeViewModelArtImageErrorUrl((k0_2<String>) object, fieldId);
+        return onChangeViewModelArtImageErrorUrl((MutableLiveData<String>) object, fieldId);
       case 8 :
-        return onChangeViewModelTitle((k0_2<String>) object, fieldId);
+        return onChangeViewModelTitle((MutableLiveData<String>) object, fieldId);
       case 9 :
-        return onChangeViewModelProgress((k0_2<Integer>) object, fieldId);
+        return onChangeViewModelProgress((MutableLiveData<Integer>) object, fieldId);
       case 10 :
-        return onChangeViewModelSubTitle((k0_2<String>) object, fieldId);
+        return onChangeViewModelSubTitle((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }
@@ -307,7 +307,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
         // Each mask is the bits of the values it reads plus 0x800 (view model) and 0x1000 (all).
         // For example, 0x1804 is right-visible 0x4 plus those two.
         if ((dirtyFlags & 0x1804L) != 0) {
-            g0_2 customButtonRightVisible = null;
+            LiveData customButtonRightVisible = null;
             if (currentViewModel != null) {
                 customButtonRightVisible = currentViewModel.getCustomButtonRightVisible();
             }
@@ -323,7 +323,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
         }
 
         if ((dirtyFlags & 0x1808L) != 0) {
-            g0_2 customButtonLeftVisible = null;
+            LiveData customButtonLeftVisible = null;
             if (currentViewModel != null) {
                 customButtonLeftVisible = currentViewModel.getCustomButtonLeftVisible();
             }
@@ -344,11 +344,11 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
             }
 
             if ((dirtyFlags & 0x1dc2L) != 0) {
-                g0_2 viewModelArtImageErrorRes = null;
-                g0_2 viewModelArtImageUrl = null;
-                g0_2 viewModelArtImageErrorUrl = null;
-                g0_2 viewModelTitle = null;
-                g0_2 viewModelSubTitle = null;
+                LiveData viewModelArtImageErrorRes = null;
+                LiveData viewModelArtImageUrl = null;
+                LiveData viewModelArtImageErrorUrl = null;
+                LiveData viewModelTitle = null;
+                LiveData viewModelSubTitle = null;
                 if (playbarVM != null) {
                     viewModelArtImageErrorRes = playbarVM.getArtImageErrorRes();
                     viewModelArtImageUrl = playbarVM.getArtImageUrl();
@@ -376,7 +376,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
                 }
 
                 if ((dirtyFlags & 0x1811L) != 0) {
-                    g0_2 viewModelCanPause = null;
+                    LiveData viewModelCanPause = null;
                     if (playableItemVM != null) {
                         viewModelCanPause = playableItemVM.getCanPause();
                     }
@@ -385,7 +385,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
                 }
 
                 if ((dirtyFlags & 0x1831L) != 0) {
-                    g0_2 viewModelPlayerState = null;
+                    LiveData viewModelPlayerState = null;
                     if (playableItemVM != null) {
                         viewModelPlayerState = playableItemVM.getPlayerState();
                     }
@@ -416,7 +416,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
                 }
 
                 if ((dirtyFlags & 0x1a00L) != 0) {
-                    g0_2 viewModelProgress = null;
+                    LiveData viewModelProgress = null;
                     if (playableItemVM != null) {
                         viewModelProgress = playableItemVM.getProgress();
                     }
@@ -449,7 +449,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     // Can-seek is only read and observed while playing or paused. In other states its observer is
     // left as it was, and showProgress is false anyway.
     if ((dirtyFlags & 0x4000L) != 0) {
-        g0_2 viewModelCanSeek = null;
+        LiveData viewModelCanSeek = null;
         if (playableItemVM != null) {
             viewModelCanSeek = playableItemVM.getCanSeek();
         }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.ProgressBindingAdapter;
 import adapters.TextBindingAdapter;
@@ -168,42 +168,42 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		// bit 1 << id. For example, slot 12 (progress) sets 0x1000.
 		switch (localFieldId) {
 			case 0:
-				return onChangeCanPause((k0_2) object, fieldId);
+				return onChangeCanPause((MutableLiveData) object, fieldId);
 			case 1:
-				return onChangeProgressText((k0_2) object, fieldId);
+				return onChangeProgressText((MutableLiveData) object, fieldId);
 			case 2:
-				return onChangeArtImageErrorRes((k0_2) object, fieldId);
+				return onChangeArtImageErrorRes((MutableLiveData) object, fieldId);
 			case 3:
-				return onChangeCustomButtonRightVisible((k0_2) object, fieldId);
+				return onChangeCustomButtonRightVisible((MutableLiveData) object, fieldId);
 			case 4:
-				return onChangeCustomButtonLeftVisible((k0_2) object, fieldId);
+				return onChangeCustomButtonLeftVisible((MutableLiveData) object, fieldId);
 			case 5:
-				return onChangeDurationText((k0_2) object, fieldId);
+				return onChangeDurationText((MutableLiveData) object, fieldId);
 			case 6:
-				return onChangeHasNext((k0_2) object, fieldId);
+				return onChangeHasNext((MutableLiveData) object, fieldId);
 			case 7:
-				return onChangePlayerState((k0_2) object, fieldId);
+				return onChangePlayerState((MutableLiveData) object, fieldId);
 			case 8:
-				return onChangeCanSeek((k0_2) object, fieldId);
+				return onChangeCanSeek((MutableLiveData) object, fieldId);
 			case 9:
-				return onChangeArtImageUrl((k0_2) object, fieldId);
+				return onChangeArtImageUrl((MutableLiveData) object, fieldId);
 			case 10:
-				return onChangeArtImageErrorUrl((k0_2) object, fieldId);
+				return onChangeArtImageErrorUrl((MutableLiveData) object, fieldId);
 			case 11:
-				return onChangeTitle((k0_2) object, fieldId);
+				return onChangeTitle((MutableLiveData) object, fieldId);
 			case 12:
-				return onChangeProgress((k0_2) object, fieldId);
+				return onChangeProgress((MutableLiveData) object, fieldId);
 			case 13:
-				return onChangeHasPrevious((k0_2) object, fieldId);
+				return onChangeHasPrevious((MutableLiveData) object, fieldId);
 			case 14:
-				return onChangeSubTitle((k0_2) object, fieldId);
+				return onChangeSubTitle((MutableLiveData) object, fieldId);
 			case 15:
-				return onChangeBufferProgress((k0_2) object, fieldId);
+				return onChangeBufferProgress((MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeCanPause(k0_2<Boolean> canPause, int fieldId) {
+	private boolean onChangeCanPause(MutableLiveData<Boolean> canPause, int fieldId) {
 		// Only a change to the whole value counts; any other fieldId returns false and leaves the
 		// flags as they are.
 		if (fieldId == BR._all) {
@@ -215,7 +215,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeProgressText(k0_2<String> progressText, int fieldId) {
+	private boolean onChangeProgressText(MutableLiveData<String> progressText, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x2L;
@@ -225,7 +225,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeArtImageErrorRes(k0_2<Integer> artImageErrorRes, int fieldId) {
+	private boolean onChangeArtImageErrorRes(MutableLiveData<Integer> artImageErrorRes, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x4L;
@@ -235,7 +235,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeCustomButtonRightVisible(k0_2<Boolean> customButtonRightVisible, int fieldId) {
+	private boolean onChangeCustomButtonRightVisible(MutableLiveData<Boolean> customButtonRightVisible, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x8L;
@@ -245,7 +245,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeCustomButtonLeftVisible(k0_2<Boolean> customButtonLeftVisible, int fieldId) {
+	private boolean onChangeCustomButtonLeftVisible(MutableLiveData<Boolean> customButtonLeftVisible, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x10L;
@@ -255,7 +255,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeDurationText(k0_2<String> durationText, int fieldId) {
+	private boolean onChangeDurationText(MutableLiveData<String> durationText, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x20L;
@@ -265,7 +265,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeHasNext(k0_2<Boolean> hasNext, int fieldId) {
+	private boolean onChangeHasNext(MutableLiveData<Boolean> hasNext, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x40L;
@@ -275,7 +275,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangePlayerState(k0_2<AIMPlayerEvent.PlaybackState> playerState, int fieldId) {
+	private boolean onChangePlayerState(MutableLiveData<AIMPlayerEvent.PlaybackState> playerState, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x80L;
@@ -285,7 +285,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeCanSeek(k0_2<Boolean> canSeek, int fieldId) {
+	private boolean onChangeCanSeek(MutableLiveData<Boolean> canSeek, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x100L;
@@ -295,7 +295,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeArtImageUrl(k0_2<String> artImageUrl, int fieldId) {
+	private boolean onChangeArtImageUrl(MutableLiveData<String> artImageUrl, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x200L;
@@ -305,7 +305,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeArtImageErrorUrl(k0_2<String> artImageErrorUrl, int fieldId) {
+	private boolean onChangeArtImageErrorUrl(MutableLiveData<String> artImageErrorUrl, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x400L;
@@ -315,7 +315,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeTitle(k0_2<String> title, int fieldId) {
+	private boolean onChangeTitle(MutableLiveData<String> title, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x800L;
@@ -325,7 +325,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeProgress(k0_2<Integer> progress, int fieldId) {
+	private boolean onChangeProgress(MutableLiveData<Integer> progress, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x1000L;
@@ -335,7 +335,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeHasPrevious(k0_2<Boolean> hasPrevious, int fieldId) {
+	private boolean onChangeHasPrevious(MutableLiveData<Boolean> hasPrevious, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x2000L;
@@ -345,7 +345,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeSubTitle(k0_2<String> subTitle, int fieldId) {
+	private boolean onChangeSubTitle(MutableLiveData<String> subTitle, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x4000L;
@@ -355,7 +355,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		return false;
 	}
 
-	private boolean onChangeBufferProgress(k0_2<Integer> bufferProgress, int fieldId) {
+	private boolean onChangeBufferProgress(MutableLiveData<Integer> bufferProgress, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x8000L;
