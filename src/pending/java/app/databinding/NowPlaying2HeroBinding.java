@@ -28,14 +28,14 @@ import app.theme.PrimaryColor;
 
 /**
  * Binds the now-playing hero layout to a NowPlaying2VM. Each observed value owns one bit of
- * dirtyFlags, and i() refreshes only the views whose inputs changed.
+ * dirtyFlags, and executeBindings() refreshes only the views whose inputs changed.
  */
 public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Slots 16 and 17 hold views that have an id but no bound expression. They are still passed to
-     * the superclass, but i() never writes to them.
+     * the superclass, but executeBindings() never writes to them.
      */
     private static final SparseIntArray VIEWS_WITH_IDS  = new SparseIntArray();
     static {
@@ -43,7 +43,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         VIEWS_WITH_IDS.put(ViewIds.lytFooter, 17);
     }
     /**
-     * Bits 0-19 match the localFieldId cases in v(): bit n is 1 << n, so field 5 is 0x20. Bit 20
+     * Bits 0-19 match the localFieldId cases in onFieldChange(): bit n is 1 << n, so field 5 is 0x20. Bit 20
      * (0x100000) means the view model was replaced. Bit 21 (0x200000) means a full refresh. The
      * constructor's invalidateAll() replaces this starting value with bit 21 alone.
      */
@@ -52,11 +52,11 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
     public NowPlaying2HeroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 is the size of the bindings array. It must cover the highest slot cast in the next
         // constructor (17).
-        this(bindingComponent, root, androidx.databinding.r.t(bindingComponent, root, 18, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private NowPlaying2HeroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 20 is the number of observed local fields, which matches cases 0-19 in v(). Adding an
+        // 20 is the number of observed local fields, which matches cases 0-19 in onFieldChange(). Adding an
         // observed LiveData means raising this number, adding a case, and giving it an unused bit.
         super(bindingComponent, root, 20
             , (com.renvolia.framework.mvvvm.view.AIMImageView) bindings[13]
@@ -95,7 +95,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         this.txtVwPlaybackType.setTag(null);
         this.txtVwSubTitle.setTag(null);
         this.txtVwTitle.setTag(null);
-        G(root);
+        setRootTag(root);
         // Marks every view for the first bind, so the layout gets its static setup and current
         // values before any view model arrives.
         invalidateAll();
@@ -104,12 +104,12 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only bit 21 is set. Every block in i() tests a mask that includes 0x200000, so this
+            // Only bit 21 is set. Every block in executeBindings() tests a mask that includes 0x200000, so this
             // one bit forces all of them to run. The static setup (aspect ratio, fixed rounded
             // corners) runs only on this bit.
             dirtyFlags = 2097152L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -142,18 +142,18 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
     public void setViewModel(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
-            // Bit 20 is part of every block mask in i(). Swapping the view model therefore
+            // Bit 20 is part of every block mask in executeBindings(). Swapping the view model therefore
             // re-reads and re-tracks all of its LiveData, even fields whose old and new values are
             // equal.
             dirtyFlags |= 1048576L;
         }
         notifyPropertyChanged(BindingIds.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index given to J(...) in i(). Each case must set the bit equal to 1
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the index given to updateLiveDataRegistration(...) in executeBindings(). Each case must set the bit equal to 1
         // << localFieldId, or the matching view block will not refresh.
         switch (localFieldId) {
             case 0 :
@@ -384,7 +384,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives while this pass
         // runs sets fresh bits and is handled on the next pass rather than lost.
         long dirtyFlags = 0;
@@ -446,9 +446,9 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for ShowArtworkErrorUrl
-                J(0, viewModelShowArtworkErrorUrl);
+                updateLiveDataRegistration(0, viewModelShowArtworkErrorUrl);
                 // track field for ShowArtworkUrl
-                J(5, viewModelShowArtworkUrl);
+                updateLiveDataRegistration(5, viewModelShowArtworkUrl);
 
                 if (viewModelShowArtworkErrorUrl != null) {
                     viewModelShowArtworkErrorUrlValue = (java.lang.String) viewModelShowArtworkErrorUrl.getValue();
@@ -466,7 +466,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for OnAirTime
-                J(1, viewModelOnAirTime);
+                updateLiveDataRegistration(1, viewModelOnAirTime);
 
                 if (viewModelOnAirTime != null) {
                     viewModelOnAirTimeValue = (java.lang.String) viewModelOnAirTime.getValue();
@@ -481,11 +481,11 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for ShowLytVisible
-                J(2, viewModelShowLytVisible);
+                updateLiveDataRegistration(2, viewModelShowLytVisible);
 
                 // A missing LiveData or a null value is passed on as null and not dereferenced
                 // here.
-                boolean showLytVisible = androidx.databinding.r.D(viewModelShowLytVisible != null ? (java.lang.Boolean) viewModelShowLytVisible.getValue() : null);
+                boolean showLytVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowLytVisible != null ? (java.lang.Boolean) viewModelShowLytVisible.getValue() : null);
                 if ((dirtyFlags & 0x300004L) != 0) {
                     // marks the branch taken
                     dirtyFlags |= showLytVisible ? 0x20000000L : 0x10000000L;
@@ -514,19 +514,19 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for HeroBackgroundUrl
-                J(4, viewModelHeroBackgroundUrl);
+                updateLiveDataRegistration(4, viewModelHeroBackgroundUrl);
                 // track field for HeroBackgroundBlur
-                J(14, viewModelHeroBackgroundBlur);
+                updateLiveDataRegistration(14, viewModelHeroBackgroundBlur);
                 // track field for HeroBackgroundErrorRes
-                J(15, viewModelHeroBackgroundErrorRes);
+                updateLiveDataRegistration(15, viewModelHeroBackgroundErrorRes);
                 // track field for HeroBackgroundErrorUrl
-                J(18, viewModelHeroBackgroundErrorUrl);
+                updateLiveDataRegistration(18, viewModelHeroBackgroundErrorUrl);
 
                 viewModelHeroBackgroundUrlValue = viewModelHeroBackgroundUrl != null ? (java.lang.String) viewModelHeroBackgroundUrl.getValue() : null;
                 java.lang.Boolean viewModelHeroBackgroundBlurValue = viewModelHeroBackgroundBlur != null ? (java.lang.Boolean) viewModelHeroBackgroundBlur.getValue() : null;
                 viewModelHeroBackgroundErrorResValue = viewModelHeroBackgroundErrorRes != null ? (java.lang.Integer) viewModelHeroBackgroundErrorRes.getValue() : null;
                 viewModelHeroBackgroundErrorUrlValue = viewModelHeroBackgroundErrorUrl != null ? (java.lang.String) viewModelHeroBackgroundErrorUrl.getValue() : null;
-                boolean heroBackgroundBlur = androidx.databinding.r.D(viewModelHeroBackgroundBlurValue);
+                boolean heroBackgroundBlur = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHeroBackgroundBlurValue);
                 if ((dirtyFlags & 0x34c010L) != 0) {
                     if (heroBackgroundBlur) {
                             dirtyFlags |= 0x800000L;
@@ -586,7 +586,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for TrackSubTitle
-                J(6, viewModelTrackSubTitle);
+                updateLiveDataRegistration(6, viewModelTrackSubTitle);
 
                 if (viewModelTrackSubTitle != null) {
                     viewModelTrackSubTitleValue = (java.lang.String) viewModelTrackSubTitle.getValue();
@@ -605,9 +605,9 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for TrackArtworkErrorUrl
-                J(7, viewModelTrackArtworkErrorUrl);
+                updateLiveDataRegistration(7, viewModelTrackArtworkErrorUrl);
                 // track field for TrackArtworkUrl
-                J(17, viewModelTrackArtworkUrl);
+                updateLiveDataRegistration(17, viewModelTrackArtworkUrl);
 
                 if (viewModelTrackArtworkErrorUrl != null) {
                     viewModelTrackArtworkErrorUrlValue = (java.lang.String) viewModelTrackArtworkErrorUrl.getValue();
@@ -625,9 +625,9 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for DescriptionAvailable
-                J(8, viewModelDescriptionAvailable);
+                updateLiveDataRegistration(8, viewModelDescriptionAvailable);
 
-                boolean descriptionAvailable = androidx.databinding.r.D(viewModelDescriptionAvailable != null ? (java.lang.Boolean) viewModelDescriptionAvailable.getValue() : null);
+                boolean descriptionAvailable = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDescriptionAvailable != null ? (java.lang.Boolean) viewModelDescriptionAvailable.getValue() : null);
                 if ((dirtyFlags & 0x300100L) != 0) {
                     dirtyFlags |= descriptionAvailable ? 0x80000000L : 0x40000000L;
                 }
@@ -644,7 +644,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for PlaybackType
-                J(9, viewModelPlaybackType);
+                updateLiveDataRegistration(9, viewModelPlaybackType);
 
                 if (viewModelPlaybackType != null) {
                     viewModelPlaybackTypeValue = (java.lang.String) viewModelPlaybackType.getValue();
@@ -659,11 +659,11 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for ShowProgress
-                J(10, viewModelShowProgress);
+                updateLiveDataRegistration(10, viewModelShowProgress);
 
                 // A missing LiveData or a null value is passed on as null here instead of being
                 // unboxed directly.
-                viewModelShowProgressValue = androidx.databinding.r.C(viewModelShowProgress != null ? (java.lang.Integer) viewModelShowProgress.getValue() : null);
+                viewModelShowProgressValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowProgress != null ? (java.lang.Integer) viewModelShowProgress.getValue() : null);
             }
 
             if ((dirtyFlags & 0x300800L) != 0) {
@@ -674,9 +674,9 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for ProgressPanelVisible
-                J(11, viewModelProgressPanelVisible);
+                updateLiveDataRegistration(11, viewModelProgressPanelVisible);
 
-                boolean progressPanelVisible = androidx.databinding.r.D(viewModelProgressPanelVisible != null ? (java.lang.Boolean) viewModelProgressPanelVisible.getValue() : null);
+                boolean progressPanelVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressPanelVisible != null ? (java.lang.Boolean) viewModelProgressPanelVisible.getValue() : null);
                 if ((dirtyFlags & 0x300800L) != 0) {
                     dirtyFlags |= progressPanelVisible ? 0x800000000L : 0x400000000L;
                 }
@@ -691,9 +691,9 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for OnAirLytVisible
-                J(12, viewModelOnAirLytVisible);
+                updateLiveDataRegistration(12, viewModelOnAirLytVisible);
 
-                boolean onAirLytVisible = androidx.databinding.r.D(viewModelOnAirLytVisible != null ? (java.lang.Boolean) viewModelOnAirLytVisible.getValue() : null);
+                boolean onAirLytVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelOnAirLytVisible != null ? (java.lang.Boolean) viewModelOnAirLytVisible.getValue() : null);
                 if ((dirtyFlags & 0x301000L) != 0) {
                     dirtyFlags |= onAirLytVisible ? 0x200000000L : 0x100000000L;
                 }
@@ -710,7 +710,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for TrackTitle
-                J(13, viewModelTrackTitle);
+                updateLiveDataRegistration(13, viewModelTrackTitle);
 
                 if (viewModelTrackTitle != null) {
                     viewModelTrackTitleValue = (java.lang.String) viewModelTrackTitle.getValue();
@@ -733,7 +733,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for HeroOptions
-                J(3, viewModelHeroOptionsVMGetHeroOptions);
+                updateLiveDataRegistration(3, viewModelHeroOptionsVMGetHeroOptions);
 
                 // If HeroOptionsVM or its LiveData is null, both option rows receive null options.
                 if (viewModelHeroOptionsVMGetHeroOptions != null) {
@@ -749,9 +749,9 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for TrackLytVisible
-                J(16, viewModelTrackLytVisible);
+                updateLiveDataRegistration(16, viewModelTrackLytVisible);
 
-                boolean trackLytVisible = androidx.databinding.r.D(viewModelTrackLytVisible != null ? (java.lang.Boolean) viewModelTrackLytVisible.getValue() : null);
+                boolean trackLytVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTrackLytVisible != null ? (java.lang.Boolean) viewModelTrackLytVisible.getValue() : null);
                 if ((dirtyFlags & 0x310000L) != 0) {
                     dirtyFlags |= trackLytVisible ? 0x2000000L : 0x1000000L;
                 }
@@ -768,7 +768,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for ShowTitle
-                J(19, viewModelShowTitle);
+                updateLiveDataRegistration(19, viewModelShowTitle);
 
                 if (viewModelShowTitle != null) {
                     viewModelShowTitleValue = (java.lang.String) viewModelShowTitle.getValue();

@@ -51,7 +51,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
 
     public ScheduleEpisodeListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eleven views are collected into bindings, indexed 0 to 10.
-        this(bindingComponent, root, androidx.databinding.r.t(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private ScheduleEpisodeListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,7 +80,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
         this.txtVwNowPlaying.setTag(null);
         this.txtVwSubTitle.setTag(null);
         this.txtVwTitle.setTag(null);
-        G(root);
+        setRootTag(root);
         // Source ids 1 and 2 must match the cases in _internalCallbackOnClick: 1 selects the
         // episode, 2 toggles playback.
         this.rowClickListener = new BindingClickListener(this, 1);
@@ -91,11 +91,11 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only the full-rebind bit is set; the branches in i() treat 0x8 as covering every
+            // Only the full-rebind bit is set; the branches in executeBindings() treat 0x8 as covering every
             // other input.
             mDirtyFlags = 0x8L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -128,12 +128,12 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BindingIds.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     // Called when an observed live data changes: 0 is the player state, 1 the progress.
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any other slot is unknown and reports no change, so no rebind is scheduled.
         switch (localFieldId) {
             case 0:
@@ -192,7 +192,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
 
     // Applies the pending changes of the view model to the views.
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear the flags under the same lock the setters use, so a change that
@@ -247,10 +247,10 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
                     progress = viewModelPlayableItemVM.getProgress();
                 }
                 // Slot 1 is observed again on each pass, so a new view model's progress data
-                // replaces the old one; v() maps slot 1 to onChangeProgress.
-                J(1, progress);
+                // replaces the old one; onFieldChange() maps slot 1 to onChangeProgress.
+                updateLiveDataRegistration(1, progress);
                 // read progress.getValue(), 0 when missing
-                progressValue = androidx.databinding.r.C(progress != null ? (Integer) progress.getValue() : null);
+                progressValue = androidx.databinding.ViewDataBinding.safeUnbox(progress != null ? (Integer) progress.getValue() : null);
             }
             // Strings, style and overlay colour are not observed, so they are reread only for a
             // new view model or a full rebind (0xc).
@@ -261,7 +261,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
                     strings = viewModel.getStrings();
                     style = viewModel.getStyle();
                 }
-                nowPlayingOverlayColor = androidx.databinding.r.C(viewModelNowPlayingOverlayColor);
+                nowPlayingOverlayColor = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNowPlayingOverlayColor);
                 if (strings != null) {
                     // read strings.getAccess_schedule_catchup_button()
                     catchupButtonDescription = strings.getAccess_schedule_catchup_button();
@@ -330,9 +330,9 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
                     // read playableItemVM.getPlayerState()
                     playerState = playableItemVM.getPlayerState();
                 }
-                // Slot 0 is the player state, which v() routes to onChangePlayerState. Passing
+                // Slot 0 is the player state, which onFieldChange() routes to onChangePlayerState. Passing
                 // null stops observing the previous holder.
-                J(0, playerState);
+                updateLiveDataRegistration(0, playerState);
                 if (playerState != null) {
                     playbackState = (AIMPlayerEvent.PlaybackState) playerState.getValue();
                 }
@@ -368,7 +368,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
             if (playableItemVM != null) {
                 playerState = playableItemVM.getPlayerState();
             }
-            J(0, playerState);
+            updateLiveDataRegistration(0, playerState);
             if (playerState != null) {
                 playbackState = (AIMPlayerEvent.PlaybackState) playerState.getValue();
             }
@@ -426,7 +426,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
             if (playableItemVM != null) {
                 playerState = playableItemVM.getPlayerState();
             }
-            J(0, playerState);
+            updateLiveDataRegistration(0, playerState);
             // When there is no state holder, the state read earlier is reused. The result is true
             // only for BUFFERING; playing and paused are added after.
             playbackActive = (playerState != null ? (AIMPlayerEvent.PlaybackState) playerState.getValue() : playbackState)
@@ -496,7 +496,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Content description needs API level 4 or later.
-            if (androidx.databinding.r.getBuildSdkInt() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 imgBtnPlay.setContentDescription(catchupButtonDescription);
             }
             imgBtnPlay.setVisibility(playButtonVisibility);

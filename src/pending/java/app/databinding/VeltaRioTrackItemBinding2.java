@@ -59,7 +59,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
 
     public VeltaRioTrackItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 13 here has to match the largest index read from bindings below (0 to 12).
-        this(bindingComponent, root, androidx.databinding.r.t(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private VeltaRioTrackItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -91,7 +91,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
         this.txtVwSubTitle.setTag(null);
         this.txtVwTime.setTag(null);
         this.txtVwTitle.setTag(null);
-        G(root);
+        setRootTag(root);
         // listeners
         playClickListener = new BindingClickListener(this, 1);
         likeClickListener = new BindingClickListener(this, 2);
@@ -106,7 +106,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
             // bits already pending are covered by it.
             mDirtyFlags = 0x20L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeNowPlaying((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -200,12 +200,12 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(BindingIds.viewModel);
-        // Schedules a pending bind instead of binding right away; the work happens later in i().
-        super.z();
+        // Schedules a pending bind instead of binding right away; the work happens later in executeBindings().
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock so that changes arriving during the bind
@@ -256,16 +256,16 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
                 PlayerControlsViewModel vmPlayableItemVm = (vm != null) ? vm.getPlayableItemVM() : null;
                 if ((dirtyFlags & 0x32L) != 0) {
                     androidx.lifecycle.LiveData playerStateData = (vmPlayableItemVm != null) ? vmPlayableItemVm.getPlayerState() : null;
-                    J(1, playerStateData);
+                    updateLiveDataRegistration(1, playerStateData);
                     playbackState = playerStateData != null ? (AIMPlayerEvent.PlaybackState) playerStateData.getValue() : null;
                 } else {
                     playbackState = null;
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
                     androidx.lifecycle.LiveData progressData = (vmPlayableItemVm != null) ? vmPlayableItemVm.getProgress() : null;
-                    J(2, progressData);
+                    updateLiveDataRegistration(2, progressData);
                     // A null progress becomes 0 after unboxing.
-                    progress = androidx.databinding.r.C(progressData != null ? (Integer) progressData.getValue() : null);
+                    progress = androidx.databinding.ViewDataBinding.safeUnbox(progressData != null ? (Integer) progressData.getValue() : null);
                 } else {
                     progress = 0;
                 }
@@ -279,11 +279,11 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
             if (nowPlayingDirty != 0) {
                 androidx.lifecycle.LiveData nowPlayingData = (vm != null) ? vm.getNowPlaying() : null;
                 // Registering slot 0 swaps the observed live data, so changes on a new track's
-                // now-playing value reach v() and set bit 0x1.
-                J(0, nowPlayingData);
+                // now-playing value reach onFieldChange() and set bit 0x1.
+                updateLiveDataRegistration(0, nowPlayingData);
                 // A null live data or a null value reads as false here, so the label is hidden
                 // rather than shown by default.
-                boolean nowPlayingVar = androidx.databinding.r.D(nowPlayingData != null ? (Boolean) nowPlayingData.getValue() : null);
+                boolean nowPlayingVar = androidx.databinding.ViewDataBinding.safeUnbox(nowPlayingData != null ? (Boolean) nowPlayingData.getValue() : null);
                 if (nowPlayingDirty != 0) {
                     if (nowPlayingVar) {
                         dirtyFlags |= 0x80L;
@@ -333,7 +333,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
                 }
                 likeVisibility = hasTrackFavouriting ? View.VISIBLE : View.GONE;
                 // A null overlay colour becomes 0, which is fully transparent.
-                nowPlayingOverlayColor = androidx.databinding.r.C(overlayColor);
+                nowPlayingOverlayColor = androidx.databinding.ViewDataBinding.safeUnbox(overlayColor);
                 if (style != null) {
                     blockLabelTextColor = style.getBlockLabelTextColor();
                     blockLabelFontSize = style.getBlockLabelFontSize();
@@ -400,8 +400,8 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
             long favouriteDirty = dirtyFlags & 0x38L;
             if (favouriteDirty != 0) {
                 androidx.lifecycle.LiveData favouriteData = (vm != null) ? vm.isFavourite() : null;
-                J(3, favouriteData);
-                favourite = androidx.databinding.r.D(favouriteData != null ? (Boolean) favouriteData.getValue() : null);
+                updateLiveDataRegistration(3, favouriteData);
+                favourite = androidx.databinding.ViewDataBinding.safeUnbox(favouriteData != null ? (Boolean) favouriteData.getValue() : null);
                 // The branch bits are scratch state for this pass only: 0x100 and 0x4000 choose
                 // the "add" wording and the plain icon, and 0x200 and 0x8000 choose the "remove"
                 // wording and the selected icon.
@@ -486,7 +486,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
             ImageButtonBindingsKt.setImageRes(this.imgBtLike, likeImageRes);
             // The SDK check is always true on current platforms; the content description is still
             // set only inside this guard.
-            if (androidx.databinding.r.getBuildSdkInt() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imgBtLike.setContentDescription(addToFavouritesTitle);
             }
         }
@@ -513,7 +513,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
             TextBindingAdapter.setText(this.txtVwTitle, title);
             ViewBindingsKt.setTextColor(this.txtVwTitle, trackArtistTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, trackArtistFontSize);
-            if (androidx.databinding.r.getBuildSdkInt() >= 4) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imgBtOptions.setContentDescription(accessHomeMoreButton);
             }
         }
