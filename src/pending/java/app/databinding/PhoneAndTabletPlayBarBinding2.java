@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.databinding.callback.BindingClickListener;
+import listeners.BindingClickListener;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.view.view.PlayBarExpandedCard;

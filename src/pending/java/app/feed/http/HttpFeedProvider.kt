@@ -3,10 +3,10 @@ package app.feed.http
 import android.content.Context
 import android.content.res.Resources
 import app.appinfo.PackageInfos
-import app.feed.FeedHandler
-import app.feed.FeedProvider
-import app.feed.ProviderResult
-import app.logging.Logger
+import feed2.FeedHandler
+import feed2.FeedProvider
+import feed2.ProviderResult
+import logging.Logger
 import com.renvolia.framework.base.feed.HttpMethod
 import com.renvolia.framework.utils.dynamichost.DynamicHostManager
 import com.renvolia.framework.utils.extensions.md5
