@@ -20,7 +20,7 @@ public abstract class NewsItemAdvertBinding extends ViewDataBinding {
   /**
    * Stays null until setViewModel is called.
    */
-  protected NewsListItemVM mViewModel;
+  protected NewsListItemVM viewModel;
 
   protected NewsItemAdvertBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     // Only the superclass is set up, because this layout exposes no child views.
@@ -34,7 +34,7 @@ public abstract class NewsItemAdvertBinding extends ViewDataBinding {
 
   @Nullable
   public NewsListItemVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static NewsItemAdvertBinding inflate(@NonNull LayoutInflater inflater,
