@@ -1,9 +1,9 @@
 package feed
 
 import com.renvolia.framework.feed.Feed
-import feed.core.FeedConfig
-import feed.core.FeedResult
-import feed.core.ProviderResult
+import feed2.FeedConfig
+import feed2.FeedResult
+import feed2.ProviderResult
 
 /**
  * A [Feed] class that does nothing.

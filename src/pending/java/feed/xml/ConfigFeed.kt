@@ -3,9 +3,9 @@ package feed.xml
 import com.renvolia.framework.feed.Feed
 import com.renvolia.framework.utils.dynamichost.DynamicHostManager
 import os.Logger
-import uo.FeedConfig
-import uo.FeedResult
-import uo.ProviderResult
+import feed2.FeedConfig
+import feed2.FeedResult
+import feed2.ProviderResult
 import java.io.IOException
 import javax.xml.parsers.DocumentBuilder
 import javax.xml.parsers.DocumentBuilderFactory

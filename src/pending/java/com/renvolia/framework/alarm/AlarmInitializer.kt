@@ -1,7 +1,7 @@
 package com.renvolia.framework.alarm
 
 import android.content.Context
-import startup.init.Initializer
+import androidx.startup.Initializer
 
 class AlarmInitializer : Initializer<Alarm> {
     override fun create(context: Context): Alarm {

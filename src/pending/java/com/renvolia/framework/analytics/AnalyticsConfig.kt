@@ -7,7 +7,7 @@ import com.renvolia.framework.base.analytics.AnalyticsEventListener
 import com.renvolia.framework.base.analytics.AnalyticsProvider
 import com.renvolia.framework.base.analytics.BaseAnalyticsConfig
 import com.renvolia.framework.base.analytics.EventValuesContributor
-import feedcore.FeedConfig
+import feed2.FeedConfig
 
 /**
  * @param analyticsFeedConfig         a FeedConfig object describing where to load the mapping file for providers

@@ -5,9 +5,9 @@ import com.renvolia.framework.analytics.model.AnalyticsMap
 import com.renvolia.framework.feed.Feed
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import feedcore.FeedConfig
-import feedcore.FeedResult
-import feedcore.ProviderResult
+import feed2.FeedConfig
+import feed2.FeedResult
+import feed2.ProviderResult
 
 class AnalyticsFeed(feedConfig: FeedConfig) : Feed<AnalyticsMap>(feedConfig) {
 

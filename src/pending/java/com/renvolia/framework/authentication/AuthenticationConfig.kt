@@ -1,7 +1,7 @@
 package com.renvolia.framework.authentication
 
 import app.auth.AuthManager
-import authbase.BaseAuthenticationConfig
+import authentication.BaseAuthenticationConfig
 import com.renvolia.framework.base.analytics.AnalyticsService
 
 /**

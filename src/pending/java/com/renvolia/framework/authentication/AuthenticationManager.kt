@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.ObservableField
-import authbase.AsyncCallback
-import authbase.BaseAuthenticationManager
+import authentication.AsyncCallback
+import authentication.BaseAuthenticationManager
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpProviderName

@@ -1,7 +1,7 @@
 package com.renvolia.framework.authentication
 
 import app.auth.AuthManager
-import authbase.AsyncCallback
+import authentication.AsyncCallback
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpProviderName
 import com.renvolia.framework.base.authentication.idp.IdpProviders

@@ -14,10 +14,10 @@ import com.renvolia.framework.utils.dynamichost.DynamicHostManager
 import config.AppConfig
 import app.config3.BackPressExitHandler
 import app.config3.CoreConfigInitializer
-import configfeed.ConfigFeed
-import configfeed.ConfigFeedData
+import feed.xml.ConfigFeed
+import feed.xml.ConfigFeedData
 import dialog.DisabledAppDialogFragment
-import feedapi.FeedResult
+import feed2.FeedResult
 import java.lang.ref.WeakReference
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope

@@ -3,7 +3,7 @@ package com.renvolia.framework.core
 import app.context2.ActivityLifecycleTracker
 import app.config3.BackPressExitHandler
 import config.CoreConfiguration
-import feedapi.FeedConfig
+import feed2.FeedConfig
 import app.lifecycle2.AppLifecycleManager
 import logging.Logger
 import update.UpdateChecker

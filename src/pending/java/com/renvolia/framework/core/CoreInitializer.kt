@@ -1,7 +1,7 @@
 package com.renvolia.framework.core
 
 import android.content.Context
-import startup.Initializer
+import androidx.startup.Initializer
 
 /**
  * Initialise the framework core class

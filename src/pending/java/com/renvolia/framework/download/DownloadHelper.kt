@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import app.downloadnotification.DownloadNotificationController
-import image.ImageLoadListener
+import app.image2.ImageLoadListener
 import imageutil.loadImage
 import com.renvolia.framework.base.download.AIMDownloadEvent
 import com.renvolia.framework.base.download.AIMDownloadEvent.DownloadEventType.ALL_REQUESTS_PROCESSED

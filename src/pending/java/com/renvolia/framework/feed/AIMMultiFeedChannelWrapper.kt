@@ -1,9 +1,9 @@
 package com.renvolia.framework.feed
 
-import common.Disposable
+import disposable.Disposable
 
-import feeds.BaseFeed
-import feeds.FeedResult
+import feed2.Feed2
+import feed2.FeedResult
 
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.consumeEach
@@ -14,7 +14,7 @@ import kotlinx.coroutines.channels.consumeEach
 @Suppress("EXPERIMENTAL_API_USAGE")
 class AIMMultiFeedChannelWrapper(
     val channel: BroadcastChannel<FeedResult<*>>,
-    val resultFeedMap: HashMap<BaseFeed<*>, FeedResult<*>?>
+    val resultFeedMap: HashMap<Feed2<*>, FeedResult<*>?>
 ) : Disposable {
 
     /**
@@ -68,7 +68,7 @@ class AIMMultiFeedChannelWrapper(
     }
 
     // To keep track of the feeds whose results were consumed
-    private var consumedFeeds: MutableList<BaseFeed<*>>? = null
+    private var consumedFeeds: MutableList<Feed2<*>>? = null
 
     /**
      * Have the results for every feed been consumed?

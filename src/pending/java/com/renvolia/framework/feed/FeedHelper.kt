@@ -7,17 +7,17 @@ import com.renvolia.framework.utils.extensions.ioTaskAsync
 import com.renvolia.framework.utils.extensions.md5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.delay
 import logging.e
 import logging.i
-import feed.FeedConfig
-import feed.FeedHandler
-import feed.FeedProvider
-import feed.FeedResult
-import feed.ProviderResult
+import feed2.FeedConfig
+import feed2.FeedHandler
+import feed2.FeedProvider
+import feed2.FeedResult
+import feed2.ProviderResult
 
-class FeedHelper<DataType : Any> {
+class FeedHelper<DataType> {
 
     internal var feedJob: Deferred<Unit>? = null
     internal var lastResult = ProviderResult()
@@ -141,7 +141,7 @@ class FeedHelper<DataType : Any> {
 
     fun startFeedAsync(
         parentScope: CoroutineScope,
-        channel: Channel<FeedResult<DataType>>,
+        channel: BroadcastChannel<FeedResult<DataType>>,
         provider: FeedProvider<*>,
         handler: FeedHandler<DataType>,
         feedConfig: FeedConfig,
@@ -165,7 +165,7 @@ class FeedHelper<DataType : Any> {
         parentScope: CoroutineScope,
         provider: FeedProvider<*>,
         feedConfig: FeedConfig,
-        channel: Channel<FeedResult<DataType>>,
+        channel: BroadcastChannel<FeedResult<DataType>>,
         handler: FeedHandler<DataType>,
         handlerResult: FeedResult<DataType>
     ): ProviderResult = when (feedConfig.loadingStrategy) {
@@ -199,7 +199,7 @@ class FeedHelper<DataType : Any> {
         parentScope: CoroutineScope,
         provider: FeedProvider<*>,
         feedConfig: FeedConfig,
-        channel: Channel<FeedResult<DataType>>,
+        channel: BroadcastChannel<FeedResult<DataType>>,
         handler: FeedHandler<DataType>,
         handlerResult: FeedResult<DataType>
     ): ProviderResult {

@@ -1,9 +1,9 @@
 package com.renvolia.framework.feed
 
-import core.FeedConfig
-import core.FeedHandler
-import core.FeedProvider
-import core.FeedResult
+import feed2.FeedConfig
+import feed2.FeedHandler
+import feed2.FeedProvider
+import feed2.FeedResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.delay
@@ -14,13 +14,13 @@ import logging.Logger
  * Runs one feed request, publishes the result on the channel and, when an update interval is set,
  * schedules the next run through startFeedAsync.
  */
-internal class FeedHelperStartFeedAsyncClosure2(
-    private val channel: BroadcastChannel<FeedResult>,
+internal class FeedHelperStartFeedAsyncClosure2<DataType>(
+    private val channel: BroadcastChannel<FeedResult<DataType>>,
     private val feedConfig: FeedConfig,
-    private val helper: FeedHelper,
-    private val handler: FeedHandler,
-    private val provider: FeedProvider,
-    private val handlerResult: FeedResult,
+    private val helper: FeedHelper<DataType>,
+    private val handler: FeedHandler<DataType>,
+    private val provider: FeedProvider<*>,
+    private val handlerResult: FeedResult<DataType>,
     private val onRequest: () -> Unit,
     private val parentScope: CoroutineScope
 ) : suspend (CoroutineScope) -> Unit {
@@ -38,7 +38,7 @@ internal class FeedHelperStartFeedAsyncClosure2(
         Logger.d(helper, feedName = provider.feedName, "startFeedAsync")
         Logger.i(
             helper,
-            feedName = provider.feedName,
+            name = provider.feedName,
             message = "Feed loading strategy :- ${feedConfig.loadingStrategy}"
         )
         // The same handlerResult is reused across every polling cycle, so it is cleared before the
@@ -53,8 +53,8 @@ internal class FeedHelperStartFeedAsyncClosure2(
         handlerResult.httpServerTime = helper.lastResult.httpServerTime
         handlerResult.responseHeaders = helper.lastResult.responseHeaders
         helper.parseFeed(
-            feedName = provider.feedName,
-            feedProviderResult = helper.lastResult,
+            name = provider.feedName,
+            providerResult = helper.lastResult,
             handler = handler,
             handlerResult = handlerResult
         )

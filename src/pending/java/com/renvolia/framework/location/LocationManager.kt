@@ -42,8 +42,8 @@ import kotlinx.coroutines.launch
 
 import app.logging.Logger
 
-import app.permissions.PermissionManager
-import app.permissions.PermissionUtils
+import app.permission2.PermissionManager
+import app.permission2.PermissionUtils
 
 /**
  * Singleton that drives one location request at a time: starts and binds LocationService, asks for

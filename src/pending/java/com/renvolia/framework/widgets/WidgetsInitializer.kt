@@ -2,7 +2,7 @@ package com.renvolia.framework.widgets
 
 import android.content.Context
 import app.resources.WidgetManager
-import r1.Initializer
+import androidx.startup.Initializer
 
 class WidgetsInitializer: Initializer<WidgetManager> {
 

@@ -6,11 +6,11 @@ import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.PlayerController
 import dates.toTimeAsString
-import feeds.FeedConfig
-import feeds.FeedProvider
-import feeds.FeedResult
-import feeds.FeedTrack
-import feeds.FeedTracksResponse
+import feed2.FeedConfig
+import feed2.FeedProvider
+import feed2.FeedResult
+import feed2.FeedTrack
+import feed2.FeedTracksResponse
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import logging.Logger
-import playback.PlayerEventListener
+import player.core.PlayerEventListener
 
 class TracksFeedHelper<TR : FeedTracksResponse<TT>, TT : FeedTrack> : PlayerEventListener {
 

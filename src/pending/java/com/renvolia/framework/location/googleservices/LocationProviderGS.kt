@@ -30,7 +30,7 @@ import app.location2.LocationProvider
 import app.location2.LocationProviderListener
 import app.location2.LocationRequest2
 import logging.Logger
-import permissions.PermissionUtils
+import app.permission2.PermissionUtils
 
 class LocationProviderGS(override var config: LocationConfig) : LocationProvider<LocationConfig>(),
     ActivityLifecycleCallback {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import logging.Logger
-import permissions.PermissionManager
+import app.permission2.PermissionManager
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference

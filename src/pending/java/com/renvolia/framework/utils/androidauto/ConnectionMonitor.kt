@@ -9,7 +9,7 @@ import androidx.car.app.connection.CarConnection.CONNECTION_TYPE_NATIVE
 import androidx.car.app.connection.CarConnection.CONNECTION_TYPE_NOT_CONNECTED
 import androidx.car.app.connection.CarConnection.CONNECTION_TYPE_PROJECTION
 import app.core.AppContextHolder
-import listener.ConnectionListener
+import com.renvolia.framework.utils.connectivity.ConnectionListener
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.renvolia.framework.wearable.android
 
 import com.renvolia.framework.base.wearable.WearableNode
-import ze.Node
+import com.google.android.gms.wearable.Node
 
 /**
  * Display name is both the node's name and a metadata entry; nearby flag is stored as a string

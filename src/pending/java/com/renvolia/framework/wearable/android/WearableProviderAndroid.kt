@@ -13,13 +13,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import os.Logger
 import sd.BindingComponent
-import ye.Task
-import ye.Tasks
-import ze.CapabilityInfo
-import ze.MessageClient
-import ze.MessageClients
-import ze.MessageEvent
-import ze.MessageNode
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.wearable.CapabilityInfo
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageClients
+import com.google.android.gms.wearable.MessageEvent
+import com.google.android.gms.wearable.MessageNode
 
 /**
  * WearableProviderAndroid

@@ -1,6 +1,6 @@
 package com.renvolia.framework.base.authentication.idp
 
-import callback.AsyncCallback
+import authentication.AsyncCallback
 
 @Suppress("ConstPropertyName", "PropertyName")
 interface IdpProvider {

@@ -1,6 +1,6 @@
 package com.renvolia.framework.debug.stetho.streamtest
 
-import media.MediaService
+import player.core.MediaService
 
 /**
  * Configuration for running stream tests

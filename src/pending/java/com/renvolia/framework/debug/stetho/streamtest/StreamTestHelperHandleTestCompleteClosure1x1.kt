@@ -3,7 +3,7 @@ package com.renvolia.framework.debug.stetho.streamtest
 import android.net.Uri
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
-import media.MediaService
+import player.core.MediaService
 
 internal class StreamTestHelperHandleTestCompleteClosure1x1(
     private val testConfig: StreamTestConfig,
