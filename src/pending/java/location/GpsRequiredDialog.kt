@@ -9,7 +9,7 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.provider.Settings
 import androidx.fragment.app.DialogFragment
-import resources.R
+import com.renvolia.templateapp.R
 
 /**
  * Dialog asking the user to turn on the GPS. Once the GPS is enabled the dialog dismisses itself

@@ -52,6 +52,7 @@ import app.lifecycle2.ActivityLifecycleCallback
 import app.location2.LocationEventListener
 import app.location2.LocationRequest2
 import logging.Logger
+import com.renvolia.templateapp.R
 
 object Analytics : AnalyticsBase<AnalyticsConfig>(), ActivityLifecycleCallback, LocationEventListener {
 

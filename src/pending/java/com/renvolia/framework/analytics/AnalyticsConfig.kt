@@ -5,7 +5,7 @@ import app.location2.LocationManagerApi
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsEventListener
 import com.renvolia.framework.base.analytics.AnalyticsProvider
-import com.renvolia.framework.base.analytics.BaseAnalyticsConfig
+import com.renvolia.framework.base.analytics.AnalyticsConfig as BaseAnalyticsConfig
 import com.renvolia.framework.base.analytics.EventValuesContributor
 import feed2.FeedConfig
 

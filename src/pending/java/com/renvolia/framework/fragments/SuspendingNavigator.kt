@@ -2,7 +2,7 @@ package com.renvolia.framework.fragments
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.renvolia.framework.base.core.ui.fragment.getNavigatorTag
+import com.renvolia.framework.base.core.ui.fragment.navigatorTag
 
 /**
  * Suspending navigation. push returns the fragment that was pushed, and clear and pop return the
@@ -14,12 +14,12 @@ interface SuspendingNavigator {
         fragment: T,
         sharedElements: List<Pair<View, String>>
     ): T {
-        // Without an explicit tag, the fragment's getNavigatorTag() value is used.
-        return push(fragment, fragment.getNavigatorTag(), sharedElements)
+        // Without an explicit tag, the fragment's navigatorTag value is used.
+        return push(fragment, fragment.navigatorTag, sharedElements)
     }
 
     suspend fun <T : Fragment> push(fragment: T): T {
-        return push(fragment, fragment.getNavigatorTag(), emptyList())
+        return push(fragment, fragment.navigatorTag, emptyList())
     }
 
     suspend fun <T : Fragment> push(

@@ -44,6 +44,7 @@ import app.logging.Logger
 
 import app.permission2.PermissionManager
 import app.permission2.PermissionUtils
+import com.renvolia.templateapp.R
 
 /**
  * Singleton that drives one location request at a time: starts and binds LocationService, asks for

@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 import os.Logger
+import com.renvolia.templateapp.R
 
 @Suppress("BlockingMethodInNonBlockingContext")
 object WearableManager : WearableBaseManager<WearableConfig>(), ServiceConnection {

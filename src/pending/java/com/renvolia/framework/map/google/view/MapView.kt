@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import map.MapMarker
 import map.MapReadyListener
 import app.resources4.LayoutIds
-import resources.R
+import com.renvolia.templateapp.R
 
 class MapView : FrameLayout {
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.imageutil.color
 import com.renvolia.framework.mvvvm.view.AIMImageButton
 import com.renvolia.framework.mvvvm.view.AIMProgressCircleImageView
-import com.renvolia.framework.record.microphone.R
+import com.renvolia.templateapp.R
 import record.RecordingStartListener
 import record.RecordingStopListener
 
