@@ -1,12 +1,12 @@
 package com.renvolia.framework.utils.player.sleeptimer
 
 import com.renvolia.framework.base.player.PlayerController
-import sleeptimer.BaseSleepTimerConfig
+import app.sleeptimer2.SleepTimerConfig as BaseSleepTimerConfig
 
 /**
  * Sleep timer configuration
  */
-class SleepTimerConfig(override var player: PlayerController?) : BaseSleepTimerConfig(player) {
+class SleepTimerConfig(player: PlayerController?) : BaseSleepTimerConfig(player) {
 
     companion object {
 
