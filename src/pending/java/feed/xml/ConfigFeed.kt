@@ -2,7 +2,7 @@ package feed.xml
 
 import com.renvolia.framework.feed.Feed
 import com.renvolia.framework.utils.dynamichost.DynamicHostManager
-import os.Logger
+import logging.Logger
 import feed2.FeedConfig
 import feed2.FeedResult
 import feed2.ProviderResult

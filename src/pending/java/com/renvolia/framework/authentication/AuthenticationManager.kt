@@ -13,7 +13,7 @@ import com.renvolia.framework.base.authentication.idp.IdpProviderName
 import com.renvolia.framework.base.authentication.idp.IdpProviders
 import io.AuthUser
 import java.lang.ref.WeakReference
-import os.Logger
+import logging.Logger
 
 /**
  * Manages authentication through the provider of the current [AuthenticationConfig]

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-import os.Logger
+import logging.Logger
 import com.renvolia.templateapp.R
 
 @Suppress("BlockingMethodInNonBlockingContext")
