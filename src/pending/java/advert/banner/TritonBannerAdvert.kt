@@ -7,7 +7,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import banner.AdBannerView
+import com.tritondigital.ads.BannerView as AdBannerView
 import com.renvolia.framework.adverts.triton.R
 import com.renvolia.framework.base.advert.AIMAdEvent
 import com.renvolia.framework.base.player.AIMPlayerEvent
