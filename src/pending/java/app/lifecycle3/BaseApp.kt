@@ -4,7 +4,7 @@ import android.app.Activity
 import app.context2.ActivityLifecycleTracker
 import app.consent.ConsentManager
 import app.config3.BackPressExitHandler
-import app.logging.Logger
+import logging.Logger
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.core.Core
 import com.renvolia.framework.location.LocationManager
@@ -58,7 +58,7 @@ open class BaseApp : BackPressExitHandler {
         ActivityLifecycleTracker.clearDown()
         // Marks the app as not initialised so a later start sets everything up again; a null
         // instance is skipped.
-        App.instance?.initialised = false
+        App.instance?.isInitialised = false
     }
 
 }
