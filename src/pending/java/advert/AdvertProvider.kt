@@ -27,7 +27,7 @@ interface AdvertProvider {
     ////////////////////////////////////////////////////////////////
     //region advert actions
     ////////////////////////////////////////////////////////////////
-    fun getAudioAdvertFor(advertConfig: AdvertConfig, service: MediaService, callback: (advertMedia: AdvertMedia?) -> Unit): Boolean
+    fun getAudioAdvertFor(advertConfig: AdvertConfig, service: MediaService, callback: (advertMedia: AdvertMedia) -> Unit): Boolean
     /**
      * May return null when the provider has no view for this config.
      */

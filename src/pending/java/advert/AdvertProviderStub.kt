@@ -35,12 +35,9 @@ abstract class AdvertProviderStub<APConfig: AdvertConfigDefaults> : Binder(), Ad
     ////////////////////////////////////////////////////////////////
     //region overrides
     ////////////////////////////////////////////////////////////////
-    abstract override fun getAdvertViewFor(context: Context, config: AdvertConfig): AdvertView
+    abstract override fun getAdvertViewFor(context: Context, config: AdvertConfig): AdvertView?
 
-    /**
-     * Narrows the return type: the stub always yields a view, where the interface allows null.
-     */
-    abstract override fun getAudioAdvertFor(advertConfig: AdvertConfig, service: MediaService, callback: (advertMedia: AdvertMedia?) -> Unit): Boolean
+    abstract override fun getAudioAdvertFor(advertConfig: AdvertConfig, service: MediaService, callback: (advertMedia: AdvertMedia) -> Unit): Boolean
     //endregion
 
 }

@@ -17,8 +17,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.BindingAdapter
 
 import com.renvolia.framework.utils.extensions.toColor
-import imageutil.color
-import imageutil.rippleDrawable
+import app.imageutil.color
+import app.imageutil.rippleDrawable
 import kotlin.math.roundToInt
 
 fun View.setAIMTag(tag: String?) = setTag(R.id.aim_tag, tag)

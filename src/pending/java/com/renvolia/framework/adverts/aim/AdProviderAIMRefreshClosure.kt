@@ -1,6 +1,6 @@
 package com.renvolia.framework.adverts.aim
 
-import advertfeed.AdFeed
+import adverts.AdFeed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import logging.Logger

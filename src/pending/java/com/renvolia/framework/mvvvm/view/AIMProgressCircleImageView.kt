@@ -12,7 +12,7 @@ import android.graphics.RectF
 import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import imageutils.toBitmap
+import app.imageutil.toBitmap
 import kotlin.math.PI
 import kotlin.math.acos
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.SearchView
 import app.util.FontCache
-import imageutils.color
+import app.imageutil.color
 
 /**
  * A quick 'n easy search view with the following additional capabilities

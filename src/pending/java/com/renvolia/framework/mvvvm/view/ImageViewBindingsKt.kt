@@ -2,7 +2,7 @@ package com.renvolia.framework.mvvvm.view
 
 import android.graphics.drawable.AnimationDrawable
 import androidx.databinding.BindingAdapter
-import imageutil.color
+import app.imageutil.color
 import com.renvolia.framework.utils.extensions.toColor
 
 /**

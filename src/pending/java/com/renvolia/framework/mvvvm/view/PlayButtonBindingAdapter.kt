@@ -5,7 +5,7 @@ import androidx.annotation.ColorInt
 import androidx.databinding.BindingAdapter
 import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState
 import com.renvolia.framework.utils.extensions.toColor
-import imageutil.color
+import app.imageutil.color
 
 @BindingAdapter("android:progressColor")
 fun AIMPlayAndProgressButton.setColor(color: String?) {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import com.renvolia.framework.mvvvm.R
-import imageutil.color
+import app.imageutil.color
 
 @BindingAdapter("android:searchListener")
 fun AIMSearchView.addListener(listener: SearchListener?) = setListener(listener)

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
 import androidx.databinding.BindingAdapter
-import imageutil.color
+import app.imageutil.color
 import com.renvolia.framework.mvvvm.R
 import com.renvolia.framework.utils.extensions.toColor
 import disposable.Disposable

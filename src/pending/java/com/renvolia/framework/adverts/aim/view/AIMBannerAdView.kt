@@ -11,13 +11,13 @@ import android.view.LayoutInflater
 import android.view.View
 import app.image2.ImageLoadListener
 import app.image2.ImageRequestFactory
-import time.fromSeconds
-import time.toMillis
+import app.util.time.fromSeconds
+import app.util.time.toMillis
 import com.renvolia.framework.adverts.aim.AdProviderAIM
 import com.renvolia.framework.adverts.aim.R
 import com.renvolia.framework.base.advert.AIMAdEvent
 import com.renvolia.framework.mvvvm.view.AIMImageView
-import advertfeed.Advert
+import adverts.Advert
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -15,12 +15,12 @@ import com.renvolia.framework.base.advert.AIMAdEvent
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.mvvvm.view.AIMImageView
-import model.Advert
+import adverts.Advert
 import app.image2.ImageLoadListener
 import app.image2.ImageRequestFactory
 import logging.Logger
-import time.fromSeconds
-import time.toMillis
+import app.util.time.fromSeconds
+import app.util.time.toMillis
 import player.PlayerEventListener
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope

@@ -16,12 +16,12 @@ import com.renvolia.framework.adverts.aim.R
 import com.renvolia.framework.base.advert.AIMAdEvent
 import com.renvolia.framework.mvvvm.view.AIMImageView
 import com.renvolia.framework.mvvvm.view.AimButton
-import model.Advert
+import adverts.Advert
 import app.image2.ImageLoadListener
 import app.image2.ImageRequestFactory
 import logging.Logger
-import time.fromSeconds
-import time.toMillis
+import app.util.time.fromSeconds
+import app.util.time.toMillis
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import com.renvolia.framework.tv.IdRes
 import kotlin.random.Random
 import logging.Logger
 import focus.FocusAnimator
-import tr.FocusAware
+import focus.FocusAware
 
 /**
  * Adds focus handling to AimButton: by default the button scales on focus, and with the HIGHLIGHT

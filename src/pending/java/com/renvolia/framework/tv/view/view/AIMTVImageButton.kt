@@ -8,7 +8,7 @@ import com.renvolia.framework.tv.IdRes
 import kotlin.random.Random
 import logging.Logger
 import focus.FocusAnimator
-import tr.FocusAware
+import focus.FocusAware
 
 /**
  * Every instance is focusable and scales through FocusAnimator whenever focus changes.

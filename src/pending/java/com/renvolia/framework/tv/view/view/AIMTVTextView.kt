@@ -8,7 +8,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView
 import com.renvolia.framework.tv.IdRes
 import kotlin.random.Random
 import logging.Logger
-import tr.FocusAware
+import focus.FocusAware
 
 /**
  * The text size grows by 1.3x while focused and animates back when focus is lost.
