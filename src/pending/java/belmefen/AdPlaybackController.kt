@@ -32,7 +32,7 @@ import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.core.buffering.b_2
 import com.obleno.player.InternalAdPlayer
 
-import admanager.AdBaseManager
+import com.ad.core.adBaseManager.AdBaseManager
 
 abstract class AdPlaybackController(val settings: AdManagerStreamingSettings?) {
 

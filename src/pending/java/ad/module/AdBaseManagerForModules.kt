@@ -3,12 +3,12 @@ package ad.module
 import com.ad.core.macro.MacroContext
 import com.obleno.common.AdPlayer
 import talrolin.AdEventReporter
-import adbase.AdBaseManager
-import adbase.AdBaseManagerAdapter
-import adbase.AdBaseManagerListener
-import analytics.AnalyticsCustomData
-import analytics.AnalyticsLifecycle
-import pal.PalNonceHandler
+import com.ad.core.adBaseManager.AdBaseManager
+import com.ad.core.adBaseManager.AdBaseManagerAdapter
+import com.ad.core.adBaseManager.AdBaseManagerListener
+import app.analytics2.AnalyticsCustomData
+import app.analytics2.AnalyticsLifecycle
+import app.ads.PalNonceHandler
 
 /**
  * Module-facing view of a manager, exposing the player, reporting, analytics and nonce handling

@@ -1,8 +1,8 @@
 package ad.module
 
 import com.ad.core.adBaseManager.AdEvent
-import adbase.AdBaseManager
-import adbase.AdBaseManagerListener
+import com.ad.core.adBaseManager.AdBaseManager
+import com.ad.core.adBaseManager.AdBaseManagerListener
 
 /**
  * Adds a module-level event channel to the base manager listener.

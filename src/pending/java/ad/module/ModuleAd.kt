@@ -10,18 +10,18 @@ import ad.vast.model.Advertiser
 import ad.vast.model.Companion
 import ad.vast.model.Creative
 import ad.vast.model.CreativeExtension
-import ad.vast.model.Extension
+import ad.vast.model.VastExtension
 import ad.vast.model.Impression
 import ad.vast.model.MediaFile
 import ad.vast.model.Pricing
 import ad.vast.model.Verification
-import adbase.AdDescriptor
+import com.ad.core.adBaseManager.AdData
 
 /**
  * Ad descriptor with the parsed VAST details a module needs, such as the selected media file,
  * companion and tracking.
  */
-interface ModuleAd : AdDescriptor {
+interface ModuleAd : AdData {
     override val adFormat: AdFormat
     override val adParameters : AdParameters?
     val adParametersString : String?
@@ -36,7 +36,7 @@ interface ModuleAd : AdDescriptor {
     override val creativeExtensions: List<CreativeExtension>
     override val duration: Double?
     val errorUrlStrings : List<String>
-    override val extensions: List<Extension>
+    override val extensions: List<VastExtension>
     override var hasCompanion: Boolean
     val hasFoundCompanion: Boolean
     val hasFoundMediaFile: Boolean

@@ -1,7 +1,7 @@
 package ad.module
 
 import com.ad.core.adBaseManager.AdEvent
-import adbase.AdBaseManager
+import com.ad.core.adBaseManager.AdBaseManager
 import moduleevents.ModuleEvent
 import podcastbreak.AdDownloadSetup
 import admanager.AdManager

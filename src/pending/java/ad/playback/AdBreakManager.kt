@@ -9,8 +9,8 @@ import app.sdk.ads.AdEventNotification
 import app.sdk.ads.BufferController
 import app.sdk.ads.WeakPollTask
 import app.ads.analytics.defaultAnalyticsParams
-import app.ads.base.AdBaseManagerAdapter
-import app.ads.base.AdBaseManagerListener
+import com.ad.core.adBaseManager.AdBaseManagerAdapter
+import com.ad.core.adBaseManager.AdBaseManagerListener
 import app.ads.PalNonceHandler
 import app.analytics2.AnalyticsCustomData
 import app.analytics2.AnalyticsLifecycle

@@ -7,7 +7,7 @@ import ad.result.AdTreePhaser
 import ad.result.VastNode
 import adbase.BaseAdManager
 import addata.AdData
-import admanager.AdResult
+import admanager.AdManager
 import app.ads.analytics.AdAnalyticsParams
 import app.analytics2.AnalyticsLogger
 import app.network.AdFetcherManager
@@ -238,7 +238,7 @@ class AdRequestManager(val adRequest: AdRequest) {
     }
 
     @Suppress("DEPRECATION")
-    fun requestAds(responseHandler: (AdResult?, Error?) -> Unit) {
+    fun requestAds(responseHandler: (AdManager?, Error?) -> Unit) {
         // This fresh UUID feeds only the macro context. The logged adsLifecycleId comes from
         // adRequest.analyticsLifecycle.
         val adsLifecycleId = UUID.randomUUID().toString()

@@ -1,6 +1,6 @@
 package com.ad.core.adBaseManager
 
-import ad.AdDescriptor
+import com.ad.core.adBaseManager.AdData
 import com.ad.core.adFetcher.model.Tracking
 
 /**
@@ -12,7 +12,7 @@ interface AdEvent {
     //region vars
     ////////////////////////////////////////////////////////////////
     val type: AdEventType
-    val ad: AdDescriptor
+    val ad: AdData
     val extraAdData: Map<String?, Any?>?
     //endregion
 
