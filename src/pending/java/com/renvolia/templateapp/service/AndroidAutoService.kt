@@ -6,14 +6,14 @@ import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.App
 import com.renvolia.templateapp.autmotiveservicelib.service.AutoLibService
 import com.renvolia.templateapp.model.startup.StartupHelper
-import os.Logger
+import logging.Logger
 
 class AndroidAutoService : AutoLibService() {
 
     /**
      * Reports not initialised while App.instance is null.
      */
-    override fun isAppInitialised(): Boolean = App.instance?.isInitialised() ?: false
+    override fun isAppInitialised(): Boolean = App.instance?.isInitialised ?: false
 
     override fun isAppInitialising(): Boolean = MediaTreeProvider.isInitialising
 
