@@ -307,7 +307,7 @@ class AdCompanionView @JvmOverloads constructor(
 
             urlLoaded = false
             when (companionResourceType) {
-                CompanionResourceType.STATIC_RESOURCE -> {
+                CompanionResourceType.STATIC -> {
                     urlLoaded = true
                     loadUrl(companionResource)
                 }
