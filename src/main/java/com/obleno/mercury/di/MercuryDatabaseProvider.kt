@@ -5,7 +5,7 @@ import androidx.room.Room
 import com.obleno.mercury.plugin.internal.db.MercuryEventDatabase
 
 /** Provides the shared [MercuryEventDatabase] instance, creating it on first use. */
-class MercuryDatabaseProvider(private val context: Context) : () -> MercuryEventDatabase {
+internal class MercuryDatabaseProvider(private val context: Context) : () -> MercuryEventDatabase {
 
     /**
      * Returns the shared database instance, building it only when none exists yet.

@@ -11,7 +11,7 @@ import com.google.protobuf.ByteString
 
 import java.util.UUID
 
-import di.MercuryDependencies
+import com.obleno.mercury.di.MercuryDependencies
 import mercury.event.Base64Util
 import logging.DefaultLogger
 

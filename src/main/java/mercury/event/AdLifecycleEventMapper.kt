@@ -6,7 +6,7 @@ import com.obleno.mercury.events.proto.SxmpPaxBeta1MediaAdLifecycleEvent
  * Nullable fields are set only when non-null, so an absent value keeps the proto's default instead
  * of causing a null argument to a setter.
  */
-fun AdLifecycleEvent.toProto(): SxmpPaxBeta1MediaAdLifecycleEvent =
+internal fun AdLifecycleEvent.toProto(): SxmpPaxBeta1MediaAdLifecycleEvent =
     SxmpPaxBeta1MediaAdLifecycleEvent
         .newBuilder()
         .setEvent(event.toLowerCaseName())

@@ -10,11 +10,11 @@ import androidx.work.multiprocess.RemoteWorkManager
 import com.obleno.mercury.plugin.internal.db.MercuryEventDatabase
 import com.obleno.mercury.plugin.internal.work.MercuryEventSyncWorker
 
-import entity.EventRecord
+import mercury.event2.MercuryEvent
 
 import java.util.concurrent.atomic.AtomicInteger
 
-class EventSyncScheduler(
+internal class EventSyncScheduler(
     private val mercuryEndpoint: String,
     private val database: MercuryEventDatabase,
     private val workManager: RemoteWorkManager?,
@@ -53,7 +53,7 @@ class EventSyncScheduler(
     /**
      * Stores the events and schedules a sync once the number of stored events reaches the threshold.
      */
-    fun saveEvents(events: ArrayList<EventRecord>) {
+    fun saveEvents(events: ArrayList<MercuryEvent>) {
         // Without a work manager nothing is stored either, so events are discarded.
         if (workManager == null) {
             return

@@ -6,7 +6,7 @@ import com.obleno.mercury.eventtype.EventType
  * Every field in toProto is read from this class, but createdTimeInMs, volume, podSequence's
  * neighbour rewardTokenId and volume are never passed to the proto builder there.
  */
-data class AdLifecycleEvent(
+internal data class AdLifecycleEvent(
     val createdTimeInMs: Long,
     var background: Boolean,
     var adServer: String?,

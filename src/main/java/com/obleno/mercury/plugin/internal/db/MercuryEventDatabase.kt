@@ -50,6 +50,6 @@ internal abstract class MercuryEventDatabase : RoomDatabase() {
         }
     }
 
-    abstract val eventDao : EventDao
+    abstract fun eventDao() : EventDao
 
 }

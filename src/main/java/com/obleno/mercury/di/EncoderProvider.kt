@@ -5,9 +5,9 @@ import mercury.event.Base64Util
 /**
  * Hands out a new encoder on every call; no instance is shared.
  */
-object EncoderProvider : () -> Base64Util {
+internal object EncoderProvider : () -> Base64Util {
     override fun invoke(): Base64Util {
 
-        return Base64Util()
+        return Base64Util
     }
 }

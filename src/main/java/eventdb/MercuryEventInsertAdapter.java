@@ -1,14 +1,14 @@
 package eventdb;
 
-import androidx.room.l_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.obleno.mercury.plugin.internal.db.MercuryEventDatabase;
 
-import mercury.event2.EventRecord;
+import mercury.event2.MercuryEvent;
 
-import p1.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MercuryEventInsertAdapter extends l_2 {
+public final class MercuryEventInsertAdapter extends EntityInsertionAdapter<MercuryEvent> {
    public MercuryEventInsertAdapter(MercuryEventDatabase database) {
       super(database);
    }
@@ -19,32 +19,31 @@ public final class MercuryEventInsertAdapter extends l_2 {
       return "INSERT OR REPLACE INTO `mercury_event` (`id`,`uuid`,`type`,`event`,`client_fields`) VALUES (nullif(?, 0),?,?,?,?)";
    }
 
-   public void bind(n_2 statement, Object item) {
-      EventRecord entity = (EventRecord) item;
+   public void bind(SupportSQLiteStatement statement, MercuryEvent entity) {
       // Bind indexes start at 1 and follow the column order in createQuery.
-      statement.bindLong(1, entity.eventId);
-      if (entity.uuid == null) {
+      statement.bindLong(1, entity.getId());
+      if (entity.getUuid() == null) {
          statement.bindNull(2);
       } else {
-         statement.bindString(2, entity.uuid);
+         statement.bindString(2, entity.getUuid());
       }
 
-      if (entity.eventType == null) {
+      if (entity.getType() == null) {
          statement.bindNull(3);
       } else {
-         statement.bindString(3, entity.eventType);
+         statement.bindString(3, entity.getType());
       }
 
-      if (entity.eventData == null) {
+      if (entity.getEvent() == null) {
          statement.bindNull(4);
       } else {
-         statement.bindBlob(4, entity.eventData);
+         statement.bindBlob(4, entity.getEvent());
       }
 
-      if (entity.clientFields == null) {
+      if (entity.getClientFields() == null) {
          statement.bindNull(5);
       } else {
-         statement.bindBlob(5, entity.clientFields);
+         statement.bindBlob(5, entity.getClientFields());
       }
 
    }

@@ -1,0 +1,16 @@
+package com.obleno.interactivead.internal.model
+
+/**
+ * One more keyword of a speech method with the action it triggers. Each instance takes the next id
+ * of a counter shared by all keywords, so actions can be keyed by it.
+ */
+class MultipleKeyWordParams(
+    val keyword: String,
+    val action: ActionTypeData?
+) {
+    val id: Int = ++lastKeywordId
+
+    companion object {
+        var lastKeywordId = 0
+    }
+}
