@@ -9,7 +9,7 @@ import app.analytics2.AnalyticsLifecycle
 import app.ads.analytics.AdAnalyticsParams
 import app.playback.PlayerEventForwarder
 import app.sdk.core.AppContextHolder
-import util.toMillisecondsTimestamp
+import app.util2.toMillisecondsTimestamp
 
 import ad.module.ModuleAd
 import ad.module.ModuleEventDispatcher
@@ -32,7 +32,7 @@ import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.core.buffering.b_2
 import com.obleno.player.InternalAdPlayer
 
-import admanager.AdBaseManager
+import com.ad.core.adBaseManager.AdBaseManager
 
 abstract class AdPlaybackController(val settings: AdManagerStreamingSettings?) {
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvolia.templateapp.LayoutIds;
 import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM;
@@ -17,9 +17,9 @@ import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM;
  */
 public abstract class ContactsFragmentBinding extends ViewDataBinding {
 
-    protected z_2 mLso;
+    protected LifecycleOwner lso;
 
-    protected ContactsFragmentVM mViewModel;
+    protected ContactsFragmentVM viewModel;
 
     protected ContactsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -28,10 +28,10 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
     /**
      * Subclass stores the value in mLso; getLso returns null until this is called.
      */
-    public abstract void setLso(z_2 lso);
+    public abstract void setLso(LifecycleOwner lso);
 
-    public z_2 getLso() {
-        return mLso;
+    public LifecycleOwner getLso() {
+        return lso;
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(ContactsFragmentVM viewModel);
 
     public ContactsFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public static ContactsFragmentBinding inflate(LayoutInflater inflater,

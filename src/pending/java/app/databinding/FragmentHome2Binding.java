@@ -25,8 +25,8 @@ public abstract class FragmentHome2Binding extends ViewDataBinding {
     public final HomeTwoHeroLayoutBinding lytHero;
     public final VeltaRioRecyclerView recyclerView;
     public final Toolbar toolbar;
-    protected androidx.lifecycle.z_2 lso;
-    protected Home2FragmentVM viewModel;
+    protected androidx.lifecycle.LifecycleOwner mLso;
+    protected Home2FragmentVM mViewModel;
 
     protected FragmentHome2Binding(final Object _bindingComponent, final View _root,
                                    final int _localFieldCount, final AIMFloatingActionButton fabSnooze,
@@ -79,17 +79,17 @@ public abstract class FragmentHome2Binding extends ViewDataBinding {
                 LayoutIds.fragment_home2, root, attachToRoot, component);
     }
 
-    public androidx.lifecycle.z_2 getLso() {
-        return lso;
+    public androidx.lifecycle.LifecycleOwner getLso() {
+        return mLso;
     }
 
     /**
      * Subclasses must keep the value in the lso field so getLso returns it.
      */
-    public abstract void setLso(androidx.lifecycle.z_2 lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
     public Home2FragmentVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

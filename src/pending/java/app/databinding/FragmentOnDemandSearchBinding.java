@@ -26,8 +26,8 @@ public abstract class FragmentOnDemandSearchBinding extends ViewDataBinding {
     public final AimTextView txVwNoData;
     public final AimTextView txtVwNumResults;
     public final AimTextView txtVwSearchTerm;
-    protected androidx.lifecycle.z_2 lso;
-    protected OnDemandSearchFragmentVM viewModel;
+    protected androidx.lifecycle.LifecycleOwner mLso;
+    protected OnDemandSearchFragmentVM mViewModel;
 
     protected FragmentOnDemandSearchBinding(final Object _bindingComponent, final View _root,
                                             final int _localFieldCount, final ImageView imgVwNoData,
@@ -89,17 +89,17 @@ public abstract class FragmentOnDemandSearchBinding extends ViewDataBinding {
                 LayoutIds.fragment_on_demand_search, root, attachToRoot, component);
     }
 
-    public androidx.lifecycle.z_2 getLso() {
-        return lso;
+    public androidx.lifecycle.LifecycleOwner getLso() {
+        return mLso;
     }
 
     /**
      * Subclasses must keep the value in the lso field so getLso returns it.
      */
-    public abstract void setLso(androidx.lifecycle.z_2 lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
     public OnDemandSearchFragmentVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

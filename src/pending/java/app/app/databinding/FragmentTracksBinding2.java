@@ -14,8 +14,8 @@ import com.renvolia.templateapp.LayoutIds;
 public abstract class FragmentTracksBinding2 extends ViewDataBinding {
 
     // variables
-    protected androidx.lifecycle.z_2 mLifecycleOwner;
-    protected com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM mViewModel;
+    protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    protected com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM viewModel;
 
     protected FragmentTracksBinding2(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         ) {
@@ -24,10 +24,10 @@ public abstract class FragmentTracksBinding2 extends ViewDataBinding {
     /**
      * The lifecycle owner is kept in mLifecycleOwner and read back by getLso.
      */
-    public abstract void setLso(@Nullable androidx.lifecycle.z_2 Lso);
+    public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner Lso);
     @Nullable
-    public androidx.lifecycle.z_2 getLso() {
-        return mLifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner getLso() {
+        return lifecycleOwner;
     }
     /**
      * The subclass stores the view model and schedules a rebind.
@@ -35,7 +35,7 @@ public abstract class FragmentTracksBinding2 extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM ViewModel);
     @Nullable
     public com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

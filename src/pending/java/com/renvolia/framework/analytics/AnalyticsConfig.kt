@@ -5,9 +5,9 @@ import app.location2.LocationManagerApi
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsEventListener
 import com.renvolia.framework.base.analytics.AnalyticsProvider
-import com.renvolia.framework.base.analytics.BaseAnalyticsConfig
+import com.renvolia.framework.base.analytics.AnalyticsConfig as BaseAnalyticsConfig
 import com.renvolia.framework.base.analytics.EventValuesContributor
-import feedcore.FeedConfig
+import feed2.FeedConfig
 
 /**
  * @param analyticsFeedConfig         a FeedConfig object describing where to load the mapping file for providers

@@ -1,7 +1,7 @@
 package com.renvolia.framework.base.util.connectivity
 
 /**
- * The kind of network the device is connected through, as resolved by the network monitor.
+ * The kind of network the device is connected through.
  */
 enum class NetworkType {
     WIFI,
