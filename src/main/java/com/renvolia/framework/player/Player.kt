@@ -98,6 +98,8 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
     private var currentNotificationDetail: NotificationDetail? = null
 
     private var loadErrorCount = 0
+    /** The bearer of the source being played; [currentBearer] is the playlist item made from it. */
+    private var streamBearer: Bearer? = null
     private var lastStateSent = AIMPlayerEvent.PlaybackState.UNKNOWN
     private var serviceConnection: ServiceConnection? = null
     private var boundService: WeakReference<PlayerService>? = null
@@ -305,6 +307,11 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
         loadErrorCount = 0
         val ctx = context
         val bearer = ctx?.let { config.playerProviderRouter.getBearerForSource(it, service, source) }
+        playBearer(bearer, source)
+    }
+
+    private fun playBearer(bearer: Bearer?, source: MediaSource) {
+        streamBearer = bearer
         if (bearer is UrlStream && source is StreamingSource && bearer.shouldProducePlaylist()) {
             playlistHelper.generatePlaylistForStream(
                 bearer,
@@ -690,15 +697,21 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
             return
         }
         loadErrorCount = 0
-        bearer?.setFailed(
-            true,
-            event.data?.getInt(AIMPlayerEvent.KEY_ERROR_CODE),
-            event.data?.getString(AIMPlayerEvent.KEY_ERROR_MESSAGE)
-        )
-        // Next bearer of the same source, then the next source of the service.
+        val code = event.data?.getInt(AIMPlayerEvent.KEY_ERROR_CODE)
+        val message = event.data?.getString(AIMPlayerEvent.KEY_ERROR_MESSAGE)
+        bearer?.setFailed(true, code, message)
+        // Next item of the stream's playlist, then the next bearer of the same source, then the
+        // next source of the service.
+        if (bearer != null && bearer !== streamBearer) {
+            playlistHelper.getNextItem()?.let {
+                playRoute(it, source)
+                return
+            }
+            streamBearer?.setFailed(true, code, message)
+        }
         val nextBearer = source.getBearers().firstOrNull { !it.hasFailed() }
         if (nextBearer != null) {
-            playRoute(nextBearer, source)
+            playBearer(nextBearer, source)
             return
         }
         source.setFailed(true)

@@ -262,11 +262,11 @@ class M3UPlaylistParser : BasePlsParser() {
                     }
 
                     else -> {
-                        // A URL line always creates a fresh item, so the item built from the
-                        // preceding "#EXTINF:" line is dropped and its title, duration and logo
-                        // are lost. The extras map is passed in, not copied, so every item gets
-                        // the same map.
-                        currentItem = M3UItem(type = defaultMimeType, theExtras = extras)
+                        // A URL line completes the item of the preceding "#EXTINF:" line; without
+                        // one (or after an item that already has its URL) it starts a fresh item.
+                        // The extras map is passed in, not copied, so every item gets the same map.
+                        if (currentItem?.streamUrl != null) addCurrentItem(m3uPlaylist)
+                        if (currentItem == null) currentItem = M3UItem(type = defaultMimeType, theExtras = extras)
                         handleUrlLine(line)
                     }
                 }
