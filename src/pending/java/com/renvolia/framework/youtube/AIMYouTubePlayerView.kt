@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver
 import app.image3.getActivity
 import app.resources2.PlayerFullScreenListener
 import app.resources2.IdRes
@@ -34,7 +34,7 @@ import logging.Logger
 import kotlin.math.roundToLong
 
 @Suppress("MemberVisibilityCanBePrivate")
-class AIMYouTubePlayerView : FrameLayout, VideoPlayer, y_2 {
+class AIMYouTubePlayerView : FrameLayout, VideoPlayer, LifecycleObserver {
 
     constructor(context: Context) : super(context)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
-import gc.c0_2
+import com.google.android.exoplayer2.upstream.TransferListener
 import java.io.EOFException
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -20,7 +20,7 @@ class ContentDataSource(
     private var bytesRemaining = 0L
     private var opened = false
 
-    override fun addTransferListener(transferListener: c0_2) {}
+    override fun addTransferListener(transferListener: TransferListener) {}
 
     @Throws(IOException::class)
     override fun open(dataSpec: DataSpec): Long {

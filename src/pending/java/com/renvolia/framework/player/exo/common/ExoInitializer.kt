@@ -1,11 +1,11 @@
 package com.renvolia.framework.player.exo.common
 
 import android.content.Context
-import r1.a_2
+import androidx.startup.Initializer
 
 // defining Initializer provider for storing ApplicationContext
-class ExoInitializer : a_2<PlayerContext> {
-    override fun dependencies(): List<Class<out a_2<*>>> {
+class ExoInitializer : Initializer<PlayerContext> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
     }
 

@@ -2,7 +2,7 @@ package com.renvolia.framework.player.exo.common
 
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
-import gc.c0_2
+import com.google.android.exoplayer2.upstream.TransferListener
 import la.a_2
 import okhttp3.CacheControl
 import okhttp3.Call
@@ -14,7 +14,7 @@ import okhttp3.Call
 class OkHttpDataSourceFactory : HttpDataSource.BaseFactory {
     private val callFactory: Call.Factory
     private val userAgent: String?
-    private val listener: c0_2?
+    private val listener: TransferListener?
     private val cacheControl: CacheControl?
     private val headers: Map<String, String>?
 
@@ -46,7 +46,7 @@ class OkHttpDataSourceFactory : HttpDataSource.BaseFactory {
     constructor(
         callFactory: Call.Factory,
         userAgent: String?,
-        listener: c0_2?,
+        listener: TransferListener?,
         headers: Map<String, String>?
     ) : this(
         callFactory,
@@ -59,7 +59,7 @@ class OkHttpDataSourceFactory : HttpDataSource.BaseFactory {
     constructor(
         callFactory: Call.Factory,
         userAgent: String?,
-        listener: c0_2?,
+        listener: TransferListener?,
         cacheControl: CacheControl?,
         headers: Map<String, String>?
     ) : super() {

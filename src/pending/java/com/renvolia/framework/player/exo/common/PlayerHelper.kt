@@ -35,25 +35,25 @@ import com.renvolia.framework.player.common.extensions.isRawFile
 import com.renvolia.framework.player.common.extensions.isValid
 import com.renvolia.framework.utils.connectivity.isConnected
 import ads.player.PlayerAdsLoaderProvider
-import analytics.AnalyticsListener
-import extractor.DefaultExtractorsFactory
-import icy.IcyInfo
-import id3.CommentFrame
-import id3.TextInformationFrame
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.metadata.icy.IcyInfo
+import com.google.android.exoplayer2.metadata.id3.CommentFrame
+import com.google.android.exoplayer2.metadata.id3.TextInformationFrame
 import logging.Logger
-import metadata.Metadata
-import metadata.MetadataOutput
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.MetadataOutput
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import player.core.Bearer
 import player.core.OfflineStream
-import player.PlaybackService
-import player.PlaybackSource
-import player.PlayerEventListener
+import player.core.MediaService as PlaybackService
+import player.core.MediaSource as PlaybackSource
+import player.core.PlayerEventListener
 import player.core.UrlStream
-import trackselection.AdaptiveTrackSelection
-import trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 
 class PlayerHelper(
     var handleRetries: Boolean = true,

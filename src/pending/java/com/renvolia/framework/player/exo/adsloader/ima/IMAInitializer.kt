@@ -2,14 +2,14 @@ package com.renvolia.framework.player.exo.adsloader.ima
 
 import android.content.Context
 import ads.player.AdsContextHolder
-import r1.a_2
+import androidx.startup.Initializer
 
 // defining Initializer provider for the IMA ads loader
-open class IMAInitializer : a_2<AdsContextHolder> {
+open class IMAInitializer : Initializer<AdsContextHolder> {
     /**
      * No other initializers have to run before this one.
      */
-    override fun dependencies(): List<Class<out a_2<*>>> {
+    override fun dependencies(): List<Class<out Initializer<*>>> {
         return emptyList()
     }
 
