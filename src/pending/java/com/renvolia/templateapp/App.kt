@@ -70,7 +70,7 @@ import feedmanager.FeedManagerConfig
 import app.image2.ImageRequestFactory
 import app.imageloader.GlideImageRequestFactory
 import app.context2.ActivityLifecycleTracker
-import locationprovider.LocationProvider
+import app.location2.LocationProvider
 import app.location2.LocationProviderConfig
 import logging.Logger
 import app.log.AppLogger
@@ -83,7 +83,7 @@ import app.rensavia.HqStreamSelector
 import update.AppUpdater
 import update.AppUpdaterConfig
 import video.VideoConfig
-import video.VideoViewProvider
+import app.video.VideoViewProvider
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.regex.Pattern

@@ -7,7 +7,7 @@ import android.graphics.drawable.LayerDrawable
 import android.graphics.drawable.TransitionDrawable
 import androidx.core.content.ContextCompat
 import androidx.palette.graphics.Palette
-import image.loadImage
+import app.imageutil.loadImage
 import app.image2.ImageLoadListener
 import app.imageloader.GlideImageRequestFactory
 import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar

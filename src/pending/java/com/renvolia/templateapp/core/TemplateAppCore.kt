@@ -9,8 +9,8 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.feed.Feed2
-import app.feed.FeedSettings
+import feed2.Feed2
+import feed2.FeedConfig as FeedSettings
 import app.feed.http.FeedConfig
 import app.feed.http.HttpFeedProvider
 import app.config3.AppConfigReader
@@ -25,7 +25,7 @@ import images.StationDefaultImage
 import images.StationLockscreenLogoImage
 import app.location.LocationRelay
 import logging.Logger
-import playback.currentServiceIsCatchupOrPodcast
+import app.service.currentServiceIsCatchupOrPodcast
 import player.core.MediaService
 import player.core.MediaSource
 import player.core.NotificationDetailProvider
@@ -1057,7 +1057,7 @@ object TemplateAppCore : NotificationDetailProvider {
                 theStation,
                 theFeature,
                 theFeedToSearch,
-                FeedSettings(httpFeedProvider = HttpFeedProvider(theFeedConfig))
+                FeedSettings(provider = HttpFeedProvider(theFeedConfig))
             )
 
 

@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.od.ODItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consume
 import logging.Logger
-import feedmodel.Feed2
+import feed2.Feed2
 
 /**
  * Waits until every feed in odFeeds has reported, then delivers the combined items for featureId

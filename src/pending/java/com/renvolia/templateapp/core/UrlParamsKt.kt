@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import appinfo.getVersionName
-import deviceid.getAndroidID
+import app.deviceid.getAndroidID
 import app.location.LocationRelay
 import java.net.URL
 

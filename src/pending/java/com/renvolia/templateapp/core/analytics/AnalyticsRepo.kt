@@ -38,8 +38,8 @@ import com.renvolia.templateapp.core.tracks.NowPlaying
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import comscore.ComScoreAnalyticsProvider
 import comscore.ComScoreConfig
-import dates.toDate
-import dates.toDateAsString
+import app.util.time.toDate
+import app.util.time.toDateAsString
 import app.feed.http.DefaultHeaderBuilder
 import feed2.FeedConfig
 import app.feed.http.HttpFeedProvider
@@ -55,7 +55,7 @@ import app.lifecycle2.ActivityLifecycleCallback
 import logging.Logger
 import app.login.UserIdProvider
 import piano.PianoAnalyticsProvider
-import piano.PianoConfig
+import app.analytics.piano.PianoConfig
 import player.core.MediaService
 import app.context2.ActivityLifecycleTracker
 

@@ -45,7 +45,7 @@ object LanguagesFeedRepo
 		// Loads the disk copy before the network, with bundled languages.json as fallback.
 		val languageConfig = FeedConfig(loadingStrategy = LoadingStrategy.DISK_THEN_NETWORK,
 			provider = provider,
-			defaultJsonResource = ResourceManager.resourceMap?.get("languages.json"))
+			bundledResourceDescriptor = ResourceManager.resourceMap?.get("languages.json"))
 		feed = LanguagesFeed(languageConfig)
 		// Collects feed events on the main thread for as long as the subscription stays open.
 		CoroutineScope(Dispatchers.Main).launch {

@@ -6,7 +6,7 @@ import com.renvolia.framework.utils.extensions.md5
 import com.renvolia.framework.utils.extensions.stripHtml
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
-import dates.toDate
+import app.util.time.toDate
 import app.feed.FeedItem
 
 /**

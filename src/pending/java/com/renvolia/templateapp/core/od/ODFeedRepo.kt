@@ -171,7 +171,7 @@ object ODFeedRepo {
                 HttpFeedConfig(name, url, imageResourceId ?: -1)
             val podcastFeed = HttpFeedProvider(odFeedConfig)
             val feedConfig = FeedConfig(
-                feedProvider = podcastFeed,
+                provider = podcastFeed,
                 bundledImage = ResourceManager.getResourceMap()?.get(contentImage.getFileName())
             )
             val newFeed = ODFeed(

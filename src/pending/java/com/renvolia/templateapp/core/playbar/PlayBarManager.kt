@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import player.core.MediaService
-import player.MediaSource
+import player.core.MediaSource
 import player.core.ServiceSourceListener
 import kotlin.math.abs
 

@@ -139,7 +139,7 @@ object SocialFeedRepo {
             urlString
         }
         val socialFeed = SocialFeed(FeedConfig(
-                feedProvider = HttpFeedProvider(HttpFeedConfig("$title : SocialFeed", applied))))
+                provider = HttpFeedProvider(HttpFeedConfig("$title : SocialFeed", applied))))
 
         // Each feed gets its own scope on the main dispatcher, so LiveData values are set on the
         // main thread; nothing here cancels it and clearDown leaves it running.

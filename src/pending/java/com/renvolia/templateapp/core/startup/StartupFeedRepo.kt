@@ -10,7 +10,7 @@ import app.feed.http.DefaultHeaderBuilder
 import app.feed.http.FeedConfig
 import app.feed.http.HttpFeedProvider
 
-import feedloader.FeedSettings
+import feed2.FeedConfig as FeedSettings
 
 import app.config3.AppConfigReader
 
@@ -69,8 +69,8 @@ object StartupFeedRepo {
         feed = StartupFeed(
             FeedSettings(
                 loadingStrategy = LoadingStrategy.NETWORK_FALLBACK_TO_DISK,
-                feedProvider = provider,
-                backupResource = ResourceManager.resourceMap?.get("startup.json")
+                provider = provider,
+                bundledResourceDescriptor = ResourceManager.resourceMap?.get("startup.json")
             )
         )
         // The closure runs later on the main dispatcher, so the saved station id below is restored

@@ -62,8 +62,8 @@ object StylesFeedRepo {
         // DISK_THEN_NETWORK with the bundled "styles.json" descriptor lets styles appear before
         // the network answers; the descriptor is null if resourceMap is.
         val resourceFeedConfig = FeedConfig(
-            loadingStrategy = LoadingStrategy.DISK_THEN_NETWORK, feedProvider = stylesFeedProvider,
-            resourceDescriptor = ResourceManager.resourceMap?.get("styles.json")
+            loadingStrategy = LoadingStrategy.DISK_THEN_NETWORK, provider = stylesFeedProvider,
+            bundledResourceDescriptor = ResourceManager.resourceMap?.get("styles.json")
         )
 
         feed = StylesFeed(resourceFeedConfig)

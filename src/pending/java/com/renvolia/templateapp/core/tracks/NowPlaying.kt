@@ -5,7 +5,7 @@ import com.renvolia.framework.player.DefaultService
 import com.renvolia.framework.utils.dtm.DateTimeManager
 import com.renvolia.framework.utils.extensions.sha1
 import com.renvolia.templateapp.core.TemplateAppCore
-import timeutil.toTimeAsString
+import app.util.time.toTimeAsString
 import logging.Logger
 
 open class NowPlaying : DefaultService(), TrackType, GsonPostProcessable {

@@ -4,7 +4,7 @@ import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.SourceType
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.TemplateAppCore
-import playback.PlayerEventListener
+import player.core.PlayerEventListener
 
 class TrackPreviewCompleteListener : PlayerEventListener {
     override fun playerEventReceived(evt: AIMPlayerEvent) {

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core.tracks
 
-import feeds.FeedTrack
+import feed2.FeedTrack
 
 interface TrackType : FeedTrack {
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.core.tracks
 
 import com.google.gson.annotations.SerializedName as JsonKey
-import feeds.FeedTracksResponse
+import feed2.FeedTracksResponse
 
 /**
  *  The top level response container

@@ -152,7 +152,7 @@ object YouTubeFeedRepo {
                     feature,
                     feed,
                     FeedConfig(
-                        feedProvider = HttpFeedProvider(
+                        provider = HttpFeedProvider(
                             HttpFeedConfig(
                                 "$featureTitle : $feedTitle YouTubeFeed",
                                 feedUrl,

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.model.search
 
-import feed.Feed
+import com.renvolia.framework.feed.Feed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

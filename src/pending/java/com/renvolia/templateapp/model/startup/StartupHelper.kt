@@ -44,7 +44,7 @@ import logging.d
 import logging.i
 import logging.w
 import status.StatusCallback
-import feeds.Feed2
+import feed2.Feed2
 import testing.TestState
 
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import com.renvolia.framework.feed.startFeedsAsync
 import com.renvolia.templateapp.App
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
-import feeds.Feed2
+import feed2.Feed2
 
 /**
  * Starts the content feeds and, once they have all been consumed, initialises the given station

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consumeEach
 import logging.d
 import logging.i
-import feed.Feed
+import com.renvolia.framework.feed.Feed
 
 object VeltaRioRepo {
 

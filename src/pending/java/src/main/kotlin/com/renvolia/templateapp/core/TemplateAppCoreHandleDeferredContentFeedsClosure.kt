@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.core
 
 import com.renvolia.framework.feed.startFeedsAsync
-import feeds.Feed2
+import feed2.Feed2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consumeEach
 import logging.i
