@@ -159,7 +159,7 @@ object YouTubeFeedRepo {
                                 contentFeedImage.resourceId ?: -1
                             )
                         ),
-                        resourceDescriptor = ResourceManager.getResourceMap()?.get(
+                        bundledResourceDescriptor = ResourceManager.resourceMap?.get(
                             contentFeedImage.fileName
                         )
                     )
