@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import comparison.isLessThan
 import com.google.gson.annotations.SerializedName as JsonKey
-import serialization.Sensitive
+import com.google.gson.annotations.Expose as Sensitive
 
 class Episode : DefaultService(), PostProcessable {
 
