@@ -13,9 +13,9 @@ class NewsFeed(
     val feature: Startup.Station.Feature,
     val feed: Startup.Station.Feed,
     feedConfig: FeedConfig
-) : Feed(feedConfig) {
+) : Feed<List<NewsItem>>(feedConfig) {
 
-    override fun onParseData(providerResult: ProviderResult, handlerResult: FeedResult): FeedResult {
+    override fun onParseData(providerResult: ProviderResult, handlerResult: FeedResult<List<NewsItem>>): FeedResult<List<NewsItem>> {
         val newsItems = arrayListOf<NewsItem>()
         val handler = ContentHandler(newsItems, feature, feed)
         // Builds a new parser for each parse, with the items list owned by this call.

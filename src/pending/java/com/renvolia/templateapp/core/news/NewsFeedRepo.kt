@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.startup.Startup.Station.Feature
 import com.renvolia.templateapp.core.startup.Startup.Station.Feed
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
-import feedprovider.FeedProviderConfig
+import feed2.FeedConfig as FeedProviderConfig
 import app.feed.http.FeedConfig
 import app.feed.http.HttpFeedProvider
 import images.ContentFeedImage
@@ -168,14 +168,14 @@ object NewsFeedRepo {
         val imageResourceDescriptor =
             ResourceManager.resourceMap?.get(contentFeedImage.fileName)
         val feedProviderConfig = FeedProviderConfig(
-            imageResourceDescriptor = imageResourceDescriptor,
+            bundledResourceDescriptor = imageResourceDescriptor,
             provider = httpFeedProvider
         )
         val newsFeed = NewsFeed(
             station = station,
             feature = feature,
             feed = feed,
-            config = feedProviderConfig
+            feedConfig = feedProviderConfig
         )
 
         // Main queue
@@ -257,7 +257,7 @@ object NewsFeedRepo {
             station = station,
             feature = feature,
             feed = feed,
-            config = feedProviderConfig
+            feedConfig = feedProviderConfig
         )
 
         // - initial here needs to go in the map so can be observed
@@ -459,7 +459,7 @@ object NewsFeedRepo {
             station = station,
             feature = feature,
             feed = feed,
-            config = feedProviderConfig
+            feedConfig = feedProviderConfig
         )
 
         // - initial here needs to go in the map so can be observed

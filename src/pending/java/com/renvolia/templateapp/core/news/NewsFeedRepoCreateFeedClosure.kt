@@ -12,7 +12,7 @@ internal class NewsFeedRepoCreateFeedClosure(private val newsFeed: NewsFeed,
                                              private val featureTitle: String,
                                              private val feedTitle: String,
                                              private val featureId: String,
-                                             private val feedId: String) : suspend CoroutineScope.() -> Unit {
+                                             private val feedId: String) : suspend (CoroutineScope) -> Unit {
 
     /**
      * consume cancels the subscription when the loop ends or throws, so the channel is not left

@@ -13,7 +13,7 @@ internal class NewsFeedRepoStartNewsSearchClosure(private val newsFeed: NewsFeed
                                                   private val feed: Startup.Station.Feed,
                                                   private val featureTitle: String,
                                                   private val feedTitle: String,
-                                                  private val callback: (List<NewsItem>?) -> Unit) : suspend CoroutineScope.() -> Unit {
+                                                  private val callback: (List<NewsItem>?) -> Unit) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = newsFeed.startFeedAsync(scope).openSubscription().consume {
         for (res in this) {

@@ -15,12 +15,12 @@ class ODFeed(
     val feature: Startup.Station.Feature,
     val feed: Startup.Station.Feed,
     feedConfig: FeedConfig
-) : Feed(feedConfig) {
+) : Feed<List<ODItem>>(feedConfig) {
 
     override fun onParseData(
         providerResult: ProviderResult,
-        handlerResult: FeedResult
-    ): FeedResult {
+        handlerResult: FeedResult<List<ODItem>>
+    ): FeedResult<List<ODItem>> {
         // Filled in place by the content handler during parsing.
         val items: ArrayList<ODItem> = arrayListOf()
 

@@ -178,7 +178,7 @@ object ODFeedRepo {
                 station = station,
                 feature = feature,
                 feed = feed,
-                config = feedConfig
+                feedConfig = feedConfig
             )
             // Each created feed launches its own coroutine on the main thread. The returned feed
             // is available before that block runs.
