@@ -93,11 +93,11 @@ class Episode : DefaultService(), PostProcessable {
         }
 
         /* Set defaults for the service */
-        setTheId(episodeId)
-        setTheTitle(episodeTitle)
-        setTheDescription(episodeDescription)
+        theId = episodeId
+        theTitle = episodeTitle
+        theDescription = episodeDescription
         // Prefers the square image; falls back to widescreen, then to episodeImageUrl.
-        setTheImageUrl(getSquareImage() ?: getWidescreenImage())
+        theImageUrl = getSquareImage() ?: getWidescreenImage()
 
     }
 

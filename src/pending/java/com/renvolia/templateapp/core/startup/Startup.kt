@@ -979,18 +979,18 @@ class Startup : GsonPostProcessable {
          */
         @Throws(MalformedURLException::class)
         override fun gsonPostProcess() {
-            setTheId(stationId)
-            setTheTitle(name)
+            theId = stationId
+            theTitle = name
 
             // Set the description
-            setTheDescription(null)
+            theDescription = null
 
-            setTheImageUrl(lockScreenLogoUrl)
+            theImageUrl = lockScreenLogoUrl
 
             // Without a station id the error image is -1.
-            setTheImageErrorRes(stationId?.let {
+            theImageErrorRes = stationId?.let {
                 StationLockscreenLogoImage(it).getResourceId()
-            } ?: -1)
+            } ?: -1
 
             // A Triton SDK config on either stream adds a banner advert whose source is TRITON.
             if (getHQTritonSDKConfig() != null || getLQTritonSDKConfig() != null) { // if triton sdk is present

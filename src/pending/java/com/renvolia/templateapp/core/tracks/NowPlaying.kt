@@ -108,10 +108,10 @@ open class NowPlaying : DefaultService(), TrackType, GsonPostProcessable {
             }
 
             // Set up the Service
-            setTheId("$title$artist".sha1())
-            setTheTitle(title)
-            setTheDescription(artist)
-            setTheImageUrl(imageUrl)
+            theId = "$title$artist".sha1()
+            theTitle = title
+            theDescription = artist
+            theImageUrl = imageUrl
 
             val bearer = TemplateAppCore.getODIPBearerFor(previewUrl, "audio/mp3", false)
             val streamUrl = TemplateAppCore.getODIPBearerFor(this.previewUrl, "audio/mp3", false)
