@@ -19,8 +19,8 @@ import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 public abstract class SearchSectionBindingBase extends androidx.databinding.ViewDataBinding {
 
     // variables
-    protected SearchVM viewModel;
-    protected androidx.lifecycle.z_2 lifecycleOwner;
+    protected SearchVM mViewModel;
+    protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
 
     /**
      * localFieldCount is passed through unchanged. The view arguments become the public final
@@ -46,14 +46,14 @@ public abstract class SearchSectionBindingBase extends androidx.databinding.View
     /**
      * Returns whatever a subclass stored through setLso, and null until then.
      */
-    public androidx.lifecycle.z_2 getLso() {
-        return lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner getLso() {
+        return mLifecycleOwner;
     }
 
-    public abstract void setLso(androidx.lifecycle.z_2 lifecycleOwner);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
     public SearchVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @Deprecated

@@ -15,8 +15,8 @@ import com.renvolia.templateapp.LayoutIds;
 public abstract class FragmentOnDemandSearchResultBinding2 extends ViewDataBinding {
 
     // variables
-    protected androidx.lifecycle.z_2 mLifecycleOwner;
-    protected com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM mViewModel;
+    protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    protected com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM viewModel;
 
     protected FragmentOnDemandSearchResultBinding2(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         ) {
@@ -25,10 +25,10 @@ public abstract class FragmentOnDemandSearchResultBinding2 extends ViewDataBindi
     /**
      * The lifecycle owner object is stored here; the concrete subclass decides how it is applied.
      */
-    public abstract void setLso(@Nullable androidx.lifecycle.z_2 Lso);
+    public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner Lso);
     @Nullable
-    public androidx.lifecycle.z_2 getLso() {
-        return mLifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner getLso() {
+        return lifecycleOwner;
     }
     /**
      * The view model may be null, and getViewModel returns whatever was last set.
@@ -36,7 +36,7 @@ public abstract class FragmentOnDemandSearchResultBinding2 extends ViewDataBindi
     public abstract void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM ViewModel);
     @Nullable
     public com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull
