@@ -159,57 +159,57 @@ object StartupFeedRepo {
         val stations = getStations()
         // Returns an empty string, not null, when there are no stations or the first has no id;
         // setDefaultStation would then store that empty id.
-        return if (stations.isNotEmpty()) stations[0].getStationId() ?: "" else ""
+        return if (stations.isNotEmpty()) stations[0].stationId ?: "" else ""
     }
 
     fun getCurrentLorraTecLogoRes() = getCurrentStationId()?.let { LorraTecLogoImage(it).getResourceId() }
-    fun getCurrentLorraTecLogo() = getCurrentStation()?.getSwitcherSelectedLogoUrl()
+    fun getCurrentLorraTecLogo() = getCurrentStation()?.switcherSelectedLogoUrl
 
-    fun getUserSelectDefaultStationDefinition() = startup?.getUserSelectDefaultStation()
-    fun getAppPackageName() = startup?.getAndroidPackageId() ?: ""
-    fun getIOSBundleId() = startup?.getIosBundleId()
-    fun getMenuAlarmEnabledIconUrl() = startup?.getMenuAlarmEnabledIconUrl()
-    fun getMenuAlarmDisabledIconUrl() = startup?.getMenuAlarmDisabledIconUrl()
-    fun getMenuSettingsIconUrl() = startup?.getMenuSettingsIconUrl()
-    fun getNineGroupSSOLogin() = startup?.getNineGroupLoginSSO()
-    fun getLanguageCode() = startup?.getLanguageCode() ?: "en"
-    fun getLoginConfig() = startup?.getLogin()
-    fun getCustomPrivacyPrefs() = startup?.getLogin()?.getCustomPrivacyPreferences()
-    fun getPushNotificationConfig() = startup?.getPushNotification()
-    fun getContextualRatingConfig() = startup?.getRating()
+    fun getUserSelectDefaultStationDefinition() = startup?.userSelectDefaultStation
+    fun getAppPackageName() = startup?.androidPackageId ?: ""
+    fun getIOSBundleId() = startup?.iosBundleId
+    fun getMenuAlarmEnabledIconUrl() = startup?.menuAlarmEnabledIconUrl
+    fun getMenuAlarmDisabledIconUrl() = startup?.menuAlarmDisabledIconUrl
+    fun getMenuSettingsIconUrl() = startup?.menuSettingsIconUrl
+    fun getNineGroupSSOLogin() = startup?.nineGroupLoginSSO
+    fun getLanguageCode() = startup?.languageCode ?: "en"
+    fun getLoginConfig() = startup?.login
+    fun getCustomPrivacyPrefs() = startup?.login?.customPrivacyPreferences
+    fun getPushNotificationConfig() = startup?.pushNotification
+    fun getContextualRatingConfig() = startup?.rating
     /**
      * Copies the stations into a new list so callers never hold the startup object's own
      * collection.
      */
-    fun getStations(): List<Startup.Station> = startup?.getStations()?.toList() ?: emptyList()
+    fun getStations(): List<Startup.Station> = startup?.stations?.toList() ?: emptyList()
     fun getAnalytics(): List<Startup.Analytics> = startup?.getAnalytics() ?: emptyList()
-    fun getCMP() = startup?.getCmp()
-    fun getObleNoSDK() = startup?.getObleNoSDK()
-    fun getAreas(): List<Startup.Area> = startup?.getAreas() ?: emptyList()
+    fun getCMP() = startup?.cmp
+    fun getObleNoSDK() = startup?.obleNoSDK
+    fun getAreas(): List<Startup.Area> = startup?.areas ?: emptyList()
 
-    fun getDynamicLink() = startup?.getDynamicLink()
-    fun getTermsUrl() = startup?.getTermsUrl()
-    fun getPrivacyUrl() = startup?.getPrivacyUrl()
-    fun getPrivacyPolicyUrl() = startup?.getPrivacyUrl()
+    fun getDynamicLink() = startup?.dynamicLink
+    fun getTermsUrl() = startup?.termsUrl
+    fun getPrivacyUrl() = startup?.privacyUrl
+    fun getPrivacyPolicyUrl() = startup?.privacyUrl
     /**
      * With no startup data loaded, the app is treated as live, autoplay and HQ streams default to
      * enabled, and privacy consent is not required.
      */
-    fun isAppLive() = startup?.getLive() ?: true
+    fun isAppLive() = startup?.live ?: true
     fun isPrivacyConsentRequired() = startup?.isPrivacyConsentRequired() ?: false
-    fun hasPrivacyUrl(): Boolean = !startup?.getPrivacyUrl().isNullOrEmpty()
-    fun hasTermsUrl(): Boolean = !startup?.getTermsUrl().isNullOrEmpty()
+    fun hasPrivacyUrl(): Boolean = !startup?.privacyUrl.isNullOrEmpty()
+    fun hasTermsUrl(): Boolean = !startup?.termsUrl.isNullOrEmpty()
     fun hasNineGroupSSOLogin() = startup?.hasNineGroupSSOLogin() ?: false
 
     /**
      * Null and NONE both count as no login.
      */
-    fun hasLogin() = startup?.getLogin()?.getLoginApp() != null && startup?.getLogin()?.getLoginApp() != Startup.LoginType.NONE
-    fun isLoginRequired() = startup?.getLogin()?.getLoginApp() == Startup.LoginType.REQUIRED
-    fun shouldAutoPlayOnStartupByDefault() = startup?.getAutoplayEnabledByDefault() ?: true
-    fun isHqStreamSettingsEnabled() = startup?.getHqStreamSettings() ?: true
-    fun getAreaConfig() = startup?.getAreaConfig()
-    fun userCanSelectDefaultStation() = startup?.getUserSelectDefaultStation() != null
+    fun hasLogin() = startup?.login?.loginApp != null && startup?.login?.loginApp != Startup.LoginType.NONE
+    fun isLoginRequired() = startup?.login?.loginApp == Startup.LoginType.REQUIRED
+    fun shouldAutoPlayOnStartupByDefault() = startup?.autoplayEnabledByDefault ?: true
+    fun isHqStreamSettingsEnabled() = startup?.hqStreamSettings ?: true
+    fun getAreaConfig() = startup?.areaConfig
+    fun userCanSelectDefaultStation() = startup?.userSelectDefaultStation != null
 
     /**
      * False when no station is set, even for an empty stationId argument.
@@ -243,10 +243,10 @@ object StartupFeedRepo {
         val appAdvertsWithSourceType = ArrayList<Startup.Advert>()
         // Walks every station, so an advert shared by several stations is added once per station.
         for (station in getStations()) {
-            station.getStationId()?.let { stationId ->
+            station.stationId?.let { stationId ->
                 startup?.getAdverts(stationId)?.let {
                     for (advert in it) {
-                        if (advert.getSource() == source) appAdvertsWithSourceType.add(advert)
+                        if (advert.source == source) appAdvertsWithSourceType.add(advert)
                     }
                 }
             }
@@ -256,11 +256,11 @@ object StartupFeedRepo {
 
     fun appHasAdvertsWithSourceType(source: Startup.AdvertSource): Boolean {
         for (station in getStations()) {
-            station.getStationId()?.let { stationId ->
+            station.stationId?.let { stationId ->
                 startup?.getAdverts(stationId)?.let {
                     for (advert in it) {
                         // Returns at the first match instead of building the full list.
-                        if (advert.getSource() == source) return true
+                        if (advert.source == source) return true
                     }
                 }
             }
