@@ -1188,7 +1188,7 @@ object TemplateAppCore : NotificationDetailProvider {
     fun getStationIdx(station: Startup.Station) = StartupFeedRepo.stations?.indexOf(station) ?: -1
 
     val currentStationId: String?
-        get() = StartupFeedRepo.currentStationId
+        get() = StartupFeedRepo.getCurrentStationId()
 
     val currentStationIdOrDefault
         get() = StartupFeedRepo.currentStationIdOrDefault

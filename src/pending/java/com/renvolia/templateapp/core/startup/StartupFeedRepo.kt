@@ -149,9 +149,9 @@ object StartupFeedRepo {
      * Falls back to the first station's id without storing it, so stationId stays null until a
      * station is set.
      */
-    fun getCurrentStationIdOrDefault() = stationId ?: getDefaultStationId()
-    fun getCurrentStation() = getCurrentStationId()?.let { getStationWithId(it) }
-    fun getCastApplicationId() = startup?.let { startupObj ->
+    val currentStationIdOrDefault get() = stationId ?: getDefaultStationId()
+    val currentStation get() = getCurrentStationId()?.let { getStationWithId(it) }
+    val castApplicationId get() = startup?.let { startupObj ->
         if (startupObj.isChromecastEnabled) startupObj.chromecastAppId else null
     }
 
@@ -162,34 +162,34 @@ object StartupFeedRepo {
         return if (stations.isNotEmpty()) stations[0].stationId ?: "" else ""
     }
 
-    fun getCurrentLorraTecLogoRes() = getCurrentStationId()?.let { LorraTecLogoImage(it).getResourceId() }
-    fun getCurrentLorraTecLogo() = getCurrentStation()?.switcherSelectedLogoUrl
+    val currentLorraTecLogoRes get() = getCurrentStationId()?.let { LorraTecLogoImage(it).getResourceId() }
+    val currentLorraTecLogo get() = currentStation?.switcherSelectedLogoUrl
 
-    fun getUserSelectDefaultStationDefinition() = startup?.userSelectDefaultStation
-    fun getAppPackageName() = startup?.androidPackageId ?: ""
+    val userSelectDefaultStationDefinition get() = startup?.userSelectDefaultStation
+    val appPackageName get() = startup?.androidPackageId ?: ""
     fun getIOSBundleId() = startup?.iosBundleId
-    fun getMenuAlarmEnabledIconUrl() = startup?.menuAlarmEnabledIconUrl
-    fun getMenuAlarmDisabledIconUrl() = startup?.menuAlarmDisabledIconUrl
-    fun getMenuSettingsIconUrl() = startup?.menuSettingsIconUrl
-    fun getNineGroupSSOLogin() = startup?.nineGroupLoginSSO
-    fun getLanguageCode() = startup?.languageCode ?: "en"
-    fun getLoginConfig() = startup?.login
-    fun getCustomPrivacyPrefs() = startup?.login?.customPrivacyPreferences
-    fun getPushNotificationConfig() = startup?.pushNotification
-    fun getContextualRatingConfig() = startup?.rating
+    val menuAlarmEnabledIconUrl get() = startup?.menuAlarmEnabledIconUrl
+    val menuAlarmDisabledIconUrl get() = startup?.menuAlarmDisabledIconUrl
+    val menuSettingsIconUrl get() = startup?.menuSettingsIconUrl
+    val nineGroupSSOLogin get() = startup?.nineGroupLoginSSO
+    val languageCode get() = startup?.languageCode ?: "en"
+    val loginConfig get() = startup?.login
+    val customPrivacyPrefs get() = startup?.login?.customPrivacyPreferences
+    val pushNotificationConfig get() = startup?.pushNotification
+    val contextualRatingConfig get() = startup?.rating
     /**
      * Copies the stations into a new list so callers never hold the startup object's own
      * collection.
      */
     fun getStations(): List<Startup.Station> = startup?.stations?.toList() ?: emptyList()
-    fun getAnalytics(): List<Startup.Analytics> = startup?.getAnalytics() ?: emptyList()
+    val analytics: List<Startup.Analytics> get() = startup?.getAnalytics() ?: emptyList()
     fun getCMP() = startup?.cmp
-    fun getObleNoSDK() = startup?.obleNoSDK
-    fun getAreas(): List<Startup.Area> = startup?.areas ?: emptyList()
+    val obleNoSDK get() = startup?.obleNoSDK
+    val areas: List<Startup.Area> get() = startup?.areas ?: emptyList()
 
-    fun getDynamicLink() = startup?.dynamicLink
-    fun getTermsUrl() = startup?.termsUrl
-    fun getPrivacyUrl() = startup?.privacyUrl
+    val dynamicLink get() = startup?.dynamicLink
+    val termsUrl get() = startup?.termsUrl
+    val privacyUrl get() = startup?.privacyUrl
     fun getPrivacyPolicyUrl() = startup?.privacyUrl
     /**
      * With no startup data loaded, the app is treated as live, autoplay and HQ streams default to
@@ -208,7 +208,7 @@ object StartupFeedRepo {
     fun isLoginRequired() = startup?.login?.loginApp == Startup.LoginType.REQUIRED
     fun shouldAutoPlayOnStartupByDefault() = startup?.autoplayEnabledByDefault ?: true
     fun isHqStreamSettingsEnabled() = startup?.hqStreamSettings ?: true
-    fun getAreaConfig() = startup?.areaConfig
+    val areaConfig get() = startup?.areaConfig
     fun userCanSelectDefaultStation() = startup?.userSelectDefaultStation != null
 
     /**
@@ -218,13 +218,13 @@ object StartupFeedRepo {
 
     // misc features simplifications
     fun getFeatureById(stationId: String, id: String) = getStationWithId(stationId)?.getFeatureById(id)
-    fun getFeatureById(id: String) = getCurrentStation()?.getFeatureById(id)
+    fun getFeatureById(id: String) = currentStation?.getFeatureById(id)
     fun getCurrentCyreZo(): List<Startup.Station.Feature> = getCurrentStationId()?.let {
         startup?.getFeaturesForStation(it)?.toList()
             ?: ArrayList()
     } ?: ArrayList<Startup.Station.Feature>()
 
-    fun getCurrentStationHomeHeroSlides(): List<Startup.Station.Feature.HeroSlide> {
+    val currentStationHomeHeroSlides: List<Startup.Station.Feature.HeroSlide> get() {
         // the last home feature decides the hero slides
         var heroSlides: List<Startup.Station.Feature.HeroSlide>? = null
         for (feature in getCurrentCyreZo()) {

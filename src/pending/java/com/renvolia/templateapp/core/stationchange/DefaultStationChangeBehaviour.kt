@@ -106,7 +106,7 @@ class DefaultStationChangeBehaviour(
 
         // Runs after the content is cleared and the new station id is saved, so features come from
         // the current station.
-        TemplateAppCore.initOnAirFeatures(StartupFeedRepo.currentCyreZo)
+        TemplateAppCore.initOnAirFeatures(StartupFeedRepo.getCurrentCyreZo())
 
         // The first list holds feeds that must finish before the callback; the second list is
         // loaded afterwards.
