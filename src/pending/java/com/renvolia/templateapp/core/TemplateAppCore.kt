@@ -175,10 +175,10 @@ object TemplateAppCore : NotificationDetailProvider {
         return when {
             adBreakStarted -> {
                 NotificationDetail(
-                    title = LanguagesFeedRepo.strings.advert,
-                    description = emptyText,
-                    image = currentStation?.lockScreenLogoUrl,
-                    imageErrorRes = TemplateAppCore.currentStation?.stationId?.let { stationId ->
+                    messageTitle = LanguagesFeedRepo.strings.advert,
+                    messageText = emptyText,
+                    largeImageUrl = currentStation?.lockScreenLogoUrl,
+                    largeImageErrorRes = TemplateAppCore.currentStation?.stationId?.let { stationId ->
                         StationLockscreenLogoImage(
                             stationId
                         ).resourceId
@@ -187,30 +187,30 @@ object TemplateAppCore : NotificationDetailProvider {
             }
             nowPlaying != null -> {
                 NotificationDetail(
-                    title = nowPlaying.trackTitle,
-                    description = nowPlaying.trackArtist,
-                    image = nowPlaying.trackImageUrl,
-                    imageErrorRes = getDefaultFeatureImageRes(Startup.FeatureType.TRACK),
-                    imageError = getDefaultFeatureImage(Startup.FeatureType.TRACK)
+                    messageTitle = nowPlaying.trackTitle,
+                    messageText = nowPlaying.trackArtist,
+                    largeImageUrl = nowPlaying.trackImageUrl,
+                    largeImageErrorRes = getDefaultFeatureImageRes(Startup.FeatureType.TRACK),
+                    largeImageErrorUrl = getDefaultFeatureImage(Startup.FeatureType.TRACK)
                 )
             }
             episode != null -> {
                 NotificationDetail(
-                    title = episode.episodeTitle,
-                    description = currentStation?.title,
-                    image = episode.squareImage
-                        ?: episode.widescreenImage
+                    messageTitle = episode.episodeTitle,
+                    messageText = currentStation?.title,
+                    largeImageUrl = episode.getSquareImage()
+                        ?: episode.getWidescreenImage()
                         ?: currentStation?.lockScreenLogoUrl,
-                    imageError = getDefaultFeatureImage(Startup.FeatureType.SCHEDULE),
-                    imageErrorRes = getDefaultFeatureImageRes(Startup.FeatureType.SCHEDULE)
+                    largeImageErrorUrl = getDefaultFeatureImage(Startup.FeatureType.SCHEDULE),
+                    largeImageErrorRes = getDefaultFeatureImageRes(Startup.FeatureType.SCHEDULE)
                 )
             }
             else -> {
                 NotificationDetail(
-                    title = currentStation?.title,
-                    description = emptyText,
-                    image = currentStation?.lockScreenLogoUrl,
-                    imageErrorRes = TemplateAppCore.currentStation?.stationId?.let { stationId ->
+                    messageTitle = currentStation?.title,
+                    messageText = emptyText,
+                    largeImageUrl = currentStation?.lockScreenLogoUrl,
+                    largeImageErrorRes = TemplateAppCore.currentStation?.stationId?.let { stationId ->
                         StationLockscreenLogoImage(
                             stationId
                         ).resourceId
@@ -223,17 +223,17 @@ object TemplateAppCore : NotificationDetailProvider {
     private fun buildServiceMetaData(currentService: MediaService?, adBreakStarted: Boolean): NotificationDetail {
         return if (adBreakStarted) {
             NotificationDetail(
-                title = LanguagesFeedRepo.strings.advert,
-                description = emptyText,
-                image = currentService?.imageUrl,
-                imageErrorRes = currentService?.imageErrorRes
+                messageTitle = LanguagesFeedRepo.strings.advert,
+                messageText = emptyText,
+                largeImageUrl = currentService?.imageUrl,
+                largeImageErrorRes = currentService?.imageErrorRes
             )
         } else {
             NotificationDetail(
-                title = currentService?.title,
-                description = getServiceDescription(currentService),
-                image = currentService?.imageUrl,
-                imageErrorRes = currentService?.imageErrorRes
+                messageTitle = currentService?.title,
+                messageText = getServiceDescription(currentService),
+                largeImageUrl = currentService?.imageUrl,
+                largeImageErrorRes = currentService?.imageErrorRes
             )
         }
     }
