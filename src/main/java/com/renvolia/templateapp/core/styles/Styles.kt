@@ -64,8 +64,10 @@ class Styles {
         var listTitleFontSize: Float? = null
         var listTitleTextColor: String? = null
         var menuFontSize: Float? = null
+        var menuGridFontSize: Float? = null
         var menuGridSelectedColor: String? = null
         var menuGridSelectedColorSolid: String? = null
+        var menuGridTextColor: String? = null
         var menuGridUnselectedColor: String? = null
         var menuIconColor: String? = null
         var menuIconOpacity: Float? = null
@@ -116,6 +118,8 @@ class Styles {
         var settingsFontSize: Float? = null
         var settingsTableBackgroundColor: String? = null
         var settingsTextColor: String? = null
+        var showDescriptionFontSize: Float? = null
+        var showDescriptionTextColor: String? = null
         var showNameFontSize: Float? = null
         var showNameTextColor: String? = null
         var showTimeFontSize: Float? = null
@@ -174,8 +178,10 @@ class Styles {
             listTitleFontSize = 16f
             listTitleTextColor = "#000000"
             menuFontSize = 14f
+            menuGridFontSize = 14f
             menuGridSelectedColor = "#000000"
             menuGridSelectedColorSolid = "#000000"
+            menuGridTextColor = "#000000"
             menuGridUnselectedColor = "#888888"
             menuIconColor = "#000000"
             menuIconOpacity = 0.5f
@@ -226,6 +232,8 @@ class Styles {
             settingsFontSize = 14f
             settingsTableBackgroundColor = "#F2F2F2"
             settingsTextColor = "#000000"
+            showDescriptionFontSize = 12f
+            showDescriptionTextColor = "#666666"
             showNameFontSize = 16f
             showNameTextColor = "#000000"
             showTimeFontSize = 12f
