@@ -202,28 +202,28 @@ object App {
         val playerConfig = PlayerConfig(
             bufferMs = 30 * 1000L,
             bufferOptimisationStepMs = 30 * 1000L,
-            imageUrlRequestFactory = imageRequestFactory,
+            imageRequestFactory = imageRequestFactory,
             analytics = Analytics,
-            core = TemplateAppCore,
-            streamSelector = streamSelector,
+            defaultPlayerNotificationDetailProvider = TemplateAppCore,
+            ipRensaViaBehaviour = streamSelector,
             playerProviderRouter = CastRouteManager(
                 ipPlayerProvider,
                 localPlayerProvider,
                 streamSelector
             ),
-            introScreenClass = IntroActivity::class.java,
-            notificationColour = "#3B3B3B",
-            controller = WearableController(
+            notifPendingIntentClass = IntroActivity::class.java,
+            notifColorStr = "#3B3B3B",
+            wearableController = WearableController(
                     WearableManager,
                     Player,
                     ExcludedFieldStrategy()
             ),
             advertConfig = AdvertConfig(
-                provider = AdProviderAIM,
-                advertIDType = AdProviderAIM.AIMAdvertType.LIVE_AUDIO_PRE_ROLL
+                advertProvider = AdProviderAIM,
+                advertType = AdProviderAIM.AIMAdvertType.LIVE_AUDIO_PRE_ROLL
             ),
-            mediaUrlTransformer = MediaUrlTransformer(),
-            trackActivityLifecycle = ActivityLifecycleTracker
+            bearerMediaURLTransformer = MediaUrlTransformer(),
+            lifecycleManager = ActivityLifecycleTracker
         )
         // Assigned before the sleep timer, Triton and ObleNo configs that take Player.
         Player.config = playerConfig
