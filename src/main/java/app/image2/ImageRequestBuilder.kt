@@ -9,13 +9,13 @@ import android.widget.ImageView
 interface ImageRequestBuilder<T> {
 
     /**
-     * The width and height are read-only here and change only through setImageWidth and
-     * setImageHeight, which return nothing and so cannot be chained.
+     * The width and height change through their setters (setImageWidth and setImageHeight), which
+     * return nothing and so cannot be chained.
      */
     var imageUrl: String?
     var errorImageUrl: String?
-    val imageWidth: Int?
-    val imageHeight: Int?
+    var imageWidth: Int?
+    var imageHeight: Int?
     var errorImageRes: Int?
     var resource: Int?
 
@@ -26,8 +26,6 @@ interface ImageRequestBuilder<T> {
     fun setMaxWidth(maxWidth: Int): ImageRequestBuilder<T>
     fun setMaxHeight(maxHeight: Int): ImageRequestBuilder<T>
 
-    fun setImageWidth(imageWidth: Int?)
-    fun setImageHeight(imageHeight: Int?)
     fun setImageAlpha(alpha: Float): ImageRequestBuilder<T>
     fun setImageColor(color: Int): ImageRequestBuilder<T>
 
@@ -48,6 +46,6 @@ interface ImageRequestBuilder<T> {
     /**
      * Blocks until the image is available, so it must not run on the main thread.
      */
-    fun loadBlocking(context: Context, imageUrl: String): Uri
+    fun loadBlocking(context: Context, imageUrl: String): Uri?
 
 }

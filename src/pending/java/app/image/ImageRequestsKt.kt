@@ -2,7 +2,7 @@ package app.image
 
 import app.image2.ImageRequestBuilder
 import app.imageloader.GlideImageRequestFactory
-import com.bumptech.glide.load.resource.bitmap.g_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 fun String.loadImage(
     factory : GlideImageRequestFactory
@@ -10,4 +10,4 @@ fun String.loadImage(
 fun newImageRequestFor(
     imageUrl: String,
     factory : GlideImageRequestFactory
-): ImageRequestBuilder<g_2> = factory.newInstance().setImageUrl(imageUrl)
+): ImageRequestBuilder<BitmapTransformation> = factory.newInstance().setImageUrl(imageUrl)

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.g_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -25,8 +25,10 @@ import app.imageutil.color
 import app.image2.ImageLoadListener
 import app.image2.ImageRequestBuilder
 import app.image2.TransformHolder
-import f8.c_2
-import f8.j_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition
+import com.bumptech.glide.request.transition.Transition
 import logging.Logger
 
 /**
@@ -37,14 +39,14 @@ class GlideImageRequest(override var imageUrl: String? = null,
                         override var errorImageUrl: String? = null,
                         override var errorImageRes: Int? = null,
                         override var imageWidth: Int? = null,
-                        override var imageHeight: Int? = null) : ImageRequestBuilder<g_2> {
+                        override var imageHeight: Int? = null) : ImageRequestBuilder<BitmapTransformation> {
 
 
     companion object {
     }
 
-    private var transform: g_2? = null
-    private var errorTransform: g_2? = null
+    private var transform: BitmapTransformation? = null
+    private var errorTransform: BitmapTransformation? = null
     private var imageColor: Int? = null
     private var imageColorStates:SparseArray<Int>? = null
     private var imageAlpha: Float? = null
@@ -62,11 +64,11 @@ class GlideImageRequest(override var imageUrl: String? = null,
         // If the error url is null or invalid, nothing is queued and the error resource is shown
         // at once.
         if (loadWithGlide(ctx, errorUrl, errorTransform, object : RequestListener<Drawable> {
-                override fun onResourceReady(resource: Drawable, model: Any, target: j_2<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     showResource(target, resource)
                     return true
                 }
-                override fun onLoadFailed(e: GlideException?, model: Any, target: j_2<Drawable>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     // A resource id of zero or less means no error image, so the view keeps
                     // whatever it shows.
                     if (errorRes != null && errorRes > 0) showErrorResource(errorRes, imageColor, imgVw)
@@ -86,10 +88,10 @@ class GlideImageRequest(override var imageUrl: String? = null,
                                imageWidth: Int?,
                                imageHeight: Int?) {
         loadIntoSizedTarget(ctx, errorUrl, errorTransform, object : RequestListener<Drawable> {
-            override fun onResourceReady(resource: Drawable, model: Any, t: j_2<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, t: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 return target.onResourceReady(resource)
             }
-            override fun onLoadFailed(e: GlideException?, model: Any, t: j_2<Drawable>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, t: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 // With no target, a failure counts as handled (true). With a target but no
                 // exception, it returns false. Otherwise the caller's onException decides.
                 val bm = t?.let { e?.let { exc -> target.onException(exc) } ?: false } ?: true
@@ -126,16 +128,16 @@ class GlideImageRequest(override var imageUrl: String? = null,
                           imageHeight: Int?) {
         val ctx = imgVw.context
         if (loadWithGlide(ctx, imageUrl, this.transform, object : RequestListener<Drawable> {
-                override fun onResourceReady(resource: Drawable, model: Any, target: j_2<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     showResource(target, resource)
                     return true
                 }
-                override fun onLoadFailed(e: GlideException?, model: Any, target: j_2<Drawable>, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     // The fallback is posted to the main looper and dropped if the activity has
                     // been destroyed in the meantime.
                     ctx?.let {
                         Handler(it.mainLooper).post(Runnable {
-                            if (isDestroyedActivity(it)) return@Runnable
+                            if (it.isDestroyedActivity()) return@Runnable
                             loadWithErrorResource(ctx, errorUrl, errorRes, imageColor, imgVw, imageWidth, imageHeight)
                         })
                     }
@@ -153,7 +155,7 @@ class GlideImageRequest(override var imageUrl: String? = null,
     /** Loads the url with Glide into the ImageView using the given settings */
     private fun loadWithGlide(ctx: Context,
                               url: String?,
-                              transform: g_2?,
+                              transform: BitmapTransformation?,
                               requestListener: RequestListener<Drawable>,
                               imgVw: ImageView,
                               imageWidth: Int?,
@@ -201,7 +203,7 @@ class GlideImageRequest(override var imageUrl: String? = null,
     /** Loads the url with Glide into a custom target with the given size and settings */
     private fun loadIntoSizedTarget(ctx: Context?,
                                     url: String?,
-                                    transform: g_2?,
+                                    transform: BitmapTransformation?,
                                     requestListener: RequestListener<Drawable>,
                                     imageWidth: Int?,
                                     imageHeight: Int?): Boolean {
@@ -217,10 +219,10 @@ class GlideImageRequest(override var imageUrl: String? = null,
             requestOptions = requestOptions.onlyRetrieveFromCache(!ctx.isConnected())
             // The target ignores its own callbacks, so results reach the caller only through the
             // listener.
-            Glide.with(ctx).load(url).apply(requestOptions).listener(requestListener).into(object : c_2<Drawable>(maxWidth, maxHeight) {
+            Glide.with(ctx).load(url).apply(requestOptions).listener(requestListener).into(object : CustomTarget<Drawable>(maxWidth, maxHeight) {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
-                override fun onResourceReady(resource: Drawable, transition: g8.c_2<in Drawable>?) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 }
             })
             return true
@@ -229,7 +231,7 @@ class GlideImageRequest(override var imageUrl: String? = null,
     }
 
     /** Shows loaded resource with the configured color and alpha */
-    private fun showResource(target: j_2<Drawable>, resource: Drawable) {
+    private fun showResource(target: Target<Drawable>, resource: Drawable) {
         val imageColor = imageColor
         var response: Drawable = resource
         if (imageColor != null) {
@@ -248,7 +250,7 @@ class GlideImageRequest(override var imageUrl: String? = null,
         }
         // Handing the drawable to the target ourselves, with a 500 ms transition, is why
         // onResourceReady returns true.
-        target.onResourceReady(response, g8.a_2(500, false))
+        target.onResourceReady(response, DrawableCrossFadeTransition(500, false))
     }
 
 
@@ -283,32 +285,32 @@ class GlideImageRequest(override var imageUrl: String? = null,
         }
     }
 
-    override fun setCircleCrop(circleCrop: Boolean): ImageRequestBuilder<g_2> {
+    override fun setCircleCrop(circleCrop: Boolean): ImageRequestBuilder<BitmapTransformation> {
         this.circleCrop = circleCrop
         return this
     }
 
-    override fun setErrorImageRes(resId: Int): ImageRequestBuilder<g_2> {
+    override fun setErrorImageRes(resId: Int): ImageRequestBuilder<BitmapTransformation> {
         this.errorImageRes = resId
         return this
     }
 
-    override fun setErrorImageUrl(url: String): ImageRequestBuilder<g_2> {
+    override fun setErrorImageUrl(url: String?): ImageRequestBuilder<BitmapTransformation> {
         this.errorImageUrl = url
         return this
     }
 
-    override fun setErrorTransform(transform: TransformHolder<g_2>): ImageRequestBuilder<g_2> {
+    override fun setErrorTransform(transform: TransformHolder<BitmapTransformation>): ImageRequestBuilder<BitmapTransformation> {
         this.errorTransform = transform.transform
         return this
     }
 
-    override fun setImageAlpha(alpha: Float): ImageRequestBuilder<g_2> {
+    override fun setImageAlpha(alpha: Float): ImageRequestBuilder<BitmapTransformation> {
         this.imageAlpha = alpha
         return this
     }
 
-    override fun setImageColor(color: Int): ImageRequestBuilder<g_2> {
+    override fun setImageColor(color: Int): ImageRequestBuilder<BitmapTransformation> {
         this.imageColor = color
         return this
     }
@@ -317,52 +319,52 @@ class GlideImageRequest(override var imageUrl: String? = null,
      * The default colour is stored through the single-colour setter and the states are kept next
      * to it. showResource uses the states whenever they are set.
      */
-    override fun setImageColor(defaultColor: Int, colorStates: SparseArray<Int>): ImageRequestBuilder<g_2> {
+    override fun setImageColor(defaultColor: Int, colorStates: SparseArray<Int>): ImageRequestBuilder<BitmapTransformation> {
         setImageColor(defaultColor)
         this.imageColorStates = colorStates
         return this
     }
 
-    override fun setImageUrl(url: String): ImageRequestBuilder<g_2> {
+    override fun setImageUrl(url: String?): ImageRequestBuilder<BitmapTransformation> {
         this.imageUrl = url
         return this
     }
 
-    override fun setMaxHeight(maxHeight: Int): ImageRequestBuilder<g_2> {
+    override fun setMaxHeight(maxHeight: Int): ImageRequestBuilder<BitmapTransformation> {
         this.imageHeight = maxHeight
         return this
     }
 
-    override fun setMaxWidth(maxWidth: Int): ImageRequestBuilder<g_2> {
+    override fun setMaxWidth(maxWidth: Int): ImageRequestBuilder<BitmapTransformation> {
         this.imageWidth = maxWidth
         return this
     }
 
-    override fun setResource(resId: Int): ImageRequestBuilder<g_2> {
+    override fun setResource(resId: Int): ImageRequestBuilder<BitmapTransformation> {
         this.resource = resId
         return this
     }
 
-    override fun setRoundedCorners(radius: Int): ImageRequestBuilder<g_2> {
+    override fun setRoundedCorners(radius: Int): ImageRequestBuilder<BitmapTransformation> {
         this.roundedCorners = radius
         return this
     }
 
-    override fun setTransform(transform: TransformHolder<g_2>): ImageRequestBuilder<g_2> {
+    override fun setTransform(transform: TransformHolder<BitmapTransformation>): ImageRequestBuilder<BitmapTransformation> {
         this.transform = transform.transform
         return this
     }
 
     override fun load(context: Context, target: ImageLoadListener) {
         val bm = loadIntoSizedTarget(context, imageUrl, transform, object : RequestListener<Drawable> {
-            override fun onResourceReady(resource: Drawable, model: Any, t: j_2<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, t: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 return target.onResourceReady(resource)
             }
             // The error url is tried through the main looper, unless the activity has been
             // destroyed.
-            override fun onLoadFailed(e: GlideException?, model: Any, t: j_2<Drawable>, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, t: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 Handler(context.mainLooper).post(Runnable {
-                    if (isDestroyedActivity(context)) return@Runnable
+                    if (context.isDestroyedActivity()) return@Runnable
                     loadIntoTarget(context, errorImageUrl, target, imageWidth, imageHeight)
                 })
                 return true

@@ -1,6 +1,7 @@
 package app.imageloader
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.TransitionDrawable
@@ -17,7 +18,7 @@ internal fun copyDrawable(context: Context, drawable: Drawable): Drawable? {
     val bitmap = (gDrawable as? BitmapDrawable)?.bitmap
     return if (bitmap != null) {
         // The bitmap is copied so the placeholder stays valid after Glide recycles the original.
-        val cBitmap = bitmap.copy(bitmap.config, bitmap.isMutable)
+        val cBitmap = bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, bitmap.isMutable)
         BitmapDrawable(context.resources, cBitmap)
     } else null
 }

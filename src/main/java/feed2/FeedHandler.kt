@@ -4,7 +4,7 @@ import java.io.IOException
 import javax.xml.parsers.ParserConfigurationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
-import kotlinx.coroutines.channels.c_2
+import kotlinx.coroutines.channels.BroadcastChannel
 import org.xml.sax.SAXException
 
 /**
@@ -17,7 +17,7 @@ interface FeedHandler<DataType> {
      * @param parentScope The [CoroutineScope] to use to listen for incoming messages and launch the feed
      * @return A channel sending results as [FeedResult]
      */
-    suspend fun startFeedAsync(parentScope: CoroutineScope): c_2<FeedResult<DataType>>
+    suspend fun startFeedAsync(parentScope: CoroutineScope): BroadcastChannel<FeedResult<DataType>>
 
     /**
      * Start the feed, load results synchronously and return them in a [FeedResult] object.
