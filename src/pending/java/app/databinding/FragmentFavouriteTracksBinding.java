@@ -14,8 +14,8 @@ import com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTrac
  * view model; it exposes no views.
  */
 public abstract class FragmentFavouriteTracksBinding extends androidx.databinding.ViewDataBinding {
-    protected androidx.lifecycle.z_2 mLso;
-    protected FavouriteTracksFragmentVM mViewModel;
+    protected androidx.lifecycle.LifecycleOwner lso;
+    protected FavouriteTracksFragmentVM viewModel;
     protected FragmentFavouriteTracksBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -24,13 +24,13 @@ public abstract class FragmentFavouriteTracksBinding extends androidx.databindin
      * Subclasses keep the value in mLso; the getter returns whatever was last set, null before any
      * call.
      */
-    public abstract void setLso(androidx.lifecycle.z_2 Lso);
-    public androidx.lifecycle.z_2 getLso() {
-        return mLso;
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner Lso);
+    public androidx.lifecycle.LifecycleOwner getLso() {
+        return lso;
     }
     public abstract void setViewModel(FavouriteTracksFragmentVM ViewModel);
     public FavouriteTracksFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     public static FragmentFavouriteTracksBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

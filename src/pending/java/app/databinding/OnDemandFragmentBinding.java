@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
@@ -55,9 +55,9 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
 
     public final AimTextView txtVwTitle;
 
-    protected z_2 mLso;
+    protected LifecycleOwner lso;
 
-    protected OnDemandFragmentVM mViewModel;
+    protected OnDemandFragmentVM viewModel;
 
     /**
      * Parameter order must match the field order the concrete subclass passes; swapping two views
@@ -92,10 +92,10 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
     /**
      * Subclass stores the value in mLso; getLso returns null until it is set.
      */
-    public abstract void setLso(z_2 lso);
+    public abstract void setLso(LifecycleOwner lso);
 
-    public z_2 getLso() {
-        return mLso;
+    public LifecycleOwner getLso() {
+        return lso;
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(OnDemandFragmentVM viewModel);
 
     public OnDemandFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

@@ -42,8 +42,9 @@ import kotlinx.coroutines.launch
 
 import logging.Logger
 
-import app.permissions.PermissionManager
-import app.permissions.PermissionUtils
+import app.permission2.PermissionManager
+import app.permission2.PermissionUtils
+import com.renvolia.templateapp.R
 
 /**
  * Singleton that drives one location request at a time: starts and binds LocationService, asks for

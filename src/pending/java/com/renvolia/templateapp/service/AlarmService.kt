@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.service
 
-import alarm.AlarmHandlerService
+import app.alarm.AlarmService as AlarmHandlerService
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.framework.alarm.AlarmItem
 import com.renvolia.framework.core.Core
