@@ -21,3 +21,10 @@ fun contextIsDestroyedActivity(ctx: Context): Boolean {
 }
 
 fun Context.isDestroyedActivity() = contextIsDestroyedActivity(this)
+
+/**
+ * The same check under the name its callers use: ActivityUtils.isDestroyedActivity(context).
+ */
+object ActivityUtils {
+    fun isDestroyedActivity(ctx: Context) = contextIsDestroyedActivity(ctx)
+}

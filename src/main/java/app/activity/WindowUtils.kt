@@ -96,3 +96,12 @@ fun Activity.setStatusBarColor(
     }
 
 }
+
+/**
+ * The status bar setter under the name its callers use:
+ * WindowUtils.setStatusBarColor(activity, color, lightIcons).
+ */
+object WindowUtils {
+    fun setStatusBarColor(activity: Activity, @ColorInt color: Int, lightIcons: Boolean) =
+        activity.setStatusBarColor(color, lightIcons)
+}

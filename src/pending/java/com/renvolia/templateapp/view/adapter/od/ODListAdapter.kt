@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
-import activity.isDestroyedActivity
+import app.activity.isDestroyedActivity
 import com.renvolia.templateapp.databinding.OnDemandItemViewAdvertBinding
 import com.renvolia.templateapp.databinding.OnDemandItemThemeOneBinding
 import com.renvolia.templateapp.databinding.OnDemandItemThemeThreeBinding

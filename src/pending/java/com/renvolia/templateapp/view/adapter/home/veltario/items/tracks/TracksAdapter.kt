@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
-import activity.isDestroyedActivity
+import app.activity.isDestroyedActivity
 import app.adapter.BaseListAdapter
 import app.databinding.VeltaRioTrackItemBinding
 import app.databinding.VeltaRioTrackItemViewThemeThreeBinding
