@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.ActionSheetRowBinding;
 import app.databinding.ActivityCategoriesBinding;
-import app.databinding.ActivityHomeBinding2;
+import app.databinding.ActivityHomeBindingImpl;
 import app.databinding.ActivityHomeTabletBinding;
 import app.databinding.ActivityIntroBinding;
 import app.databinding.ActivitySplashAdBinding2;
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityHomeTabletBinding(component, view);
         }
         if ("layout/activity_home_0".equals(tag)) {
-          return new ActivityHomeBinding2(component, view);
+          return new ActivityHomeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_home is invalid. Received: " + tag);
       }
