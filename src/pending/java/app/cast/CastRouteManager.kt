@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.mediarouter.app.MediaRouteButton
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
-import com.renvolia.framework.base.player.AIMCastPlayerProviderType
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.AimPlayerBase
 import com.renvolia.framework.base.player.PlayerControls
@@ -27,9 +26,9 @@ import com.renvolia.framework.player.common.mediasession.MediaSessionHandler
 import logging.Logger
 import player.core.Bearer
 import player.core.MediaService
-import player.MediaSource
+import player.core.MediaSource
 import player.core.OfflineStream
-import player.PlayerEventListener
+import player.core.PlayerEventListener
 import player.core.PlayerProviderRouter
 import player.core.RouteListener
 import player.core.StreamingSource
@@ -110,12 +109,12 @@ class CastRouteManager : PlayerProviderRouter, PlayerEventListener, ConnectedNod
         }
 
         override fun onRouteUnselected(
-            router: MediaRouter?,
-            route: MediaRouter.RouteInfo?,
+            router: MediaRouter,
+            route: MediaRouter.RouteInfo,
             reason: Int
         ) {
             super.onRouteUnselected(router, route, reason)
-            Logger.d(this, "onRouteUnSelected :- ${route?.name}")
+            Logger.d(this, "onRouteUnSelected :- ${route.name}")
             selectedRouteInfo = null
         }
     }
@@ -183,7 +182,7 @@ class CastRouteManager : PlayerProviderRouter, PlayerEventListener, ConnectedNod
                         )
                     )
                 } else {
-                    val offlineStream = source.getOfflineStream()
+                    val offlineStream = source.offlineStream
                     if (offlineStream != null && offlineStream.exists()) {
                         offlineStream
                     } else {
@@ -232,7 +231,7 @@ class CastRouteManager : PlayerProviderRouter, PlayerEventListener, ConnectedNod
     }
 
     override fun getPlaybackSpeed(): Float {
-        return currentRoute.getPlaybackSpeed()
+        return currentRoute.playbackSpeed
     }
 
     override fun getRemoteConnectionName(): String {
@@ -251,15 +250,15 @@ class CastRouteManager : PlayerProviderRouter, PlayerEventListener, ConnectedNod
 
     }
 
-    override fun getRouteControlCategories(): List<String> {
+    override fun getRouteControlCategories(): MutableList<String> {
         val list = mutableListOf<String>()
         castStreamingPlayerProviders?.forEach {
-            list.addAll(it.getRouteControlCategories())
+            list.addAll(it.routeControlCategories)
         }
         return list
     }
 
-    override fun getRouteForStream(stream: Bearer): PlayerControls<*> {
+    override fun getRouteForStream(stream: Bearer?): PlayerControls<*> {
         return when (stream) {
             is UrlStream -> {
                 routeForIpStream(stream)
@@ -324,7 +323,7 @@ class CastRouteManager : PlayerProviderRouter, PlayerEventListener, ConnectedNod
         if (isCurrentProviderRemoteConnection()) {
             // The cast check above makes this cast safe, since cast providers are AimPlayerBase
             // instances of the cast provider type.
-            return (getCurrentRoute() as AIMCastPlayerProviderType<*>).isConnected()
+            return (getCurrentRoute() as AimPlayerBase<*, *>).isConnected()
         }
         return false
     }
@@ -360,14 +359,14 @@ class CastRouteManager : PlayerProviderRouter, PlayerEventListener, ConnectedNod
         notifyRouteShouldPause(currentRoute)
     }
 
-    override fun play(bearer: Bearer, source: MediaSource, service: MediaService, position: Long) {
+    override fun play(bearer: Bearer?, source: MediaSource, service: MediaService, position: Long) {
 
         val route = getRouteForStream(bearer)
         route.addPlayerEventListener(this)
         // check if we're on the same route - if not kill off previous
         if (currentRoute != route) currentRoute.stop()
         // IP sources are live streams, so pause and seek are turned off before playback starts.
-        if (source.getSourceType() == SourceType.IP) {
+        if (source.sourceType == SourceType.IP) {
             source.setCanPause(false)
             source.setCanSeek(false)
         }
@@ -411,7 +410,7 @@ class CastRouteManager : PlayerProviderRouter, PlayerEventListener, ConnectedNod
     }
 
     override fun playerEventReceived(evt: AIMPlayerEvent) {
-        when (evt.getEvent()) {
+        when (evt.event) {
             // Cast connect and disconnect trigger a route change and are not passed on to playback
             // listeners.
             AIMPlayerEvent.PlayerEvent.CAST_DEVICE_CONNECTED -> {
@@ -431,14 +430,14 @@ class CastRouteManager : PlayerProviderRouter, PlayerEventListener, ConnectedNod
         // moves a URL stream onto the connected cast provider and a disconnect moves it back to
         // the phone or wearable provider. An offline bearer lands on localRoute while cast is
         // connected.
-        val newroute = getRouteForStream(currentRoute.getBearer())
-        val playbackState = currentRoute.getPlaybackState()
+        val newroute = getRouteForStream(currentRoute.bearer)
+        val playbackState = currentRoute.playbackState
         val isPlayingOrBuffering =
             playbackState == AIMPlayerEvent.PlaybackState.PLAYING || playbackState == AIMPlayerEvent.PlaybackState.BUFFERING
         // The player screen is only requested when a device connects mid-playback (PLAYING or
         // BUFFERING); disconnects and idle connects change the route silently.
         val switchScreen =
-            isPlayingOrBuffering && event.getEvent() == AIMPlayerEvent.PlayerEvent.CAST_DEVICE_CONNECTED
+            isPlayingOrBuffering && event.event == AIMPlayerEvent.PlayerEvent.CAST_DEVICE_CONNECTED
         val oldRoute = currentRoute
         // Listeners are told before currentRoute changes, so during onRouteChange
         // getCurrentRoute() still returns the old route.
@@ -513,7 +512,7 @@ class CastRouteManager : PlayerProviderRouter, PlayerEventListener, ConnectedNod
     }
 
     override fun setPlaybackSpeed(speed: Float) {
-        currentRoute.setPlaybackSpeed(speed)
+        currentRoute.playbackSpeed = speed
     }
 
     override fun setPreferedPlaybackRouteForWearable(route: AIMWearablePlaybackRoute) {

@@ -1,7 +1,7 @@
 package com.renvolia.framework.player
 
 import kotlinx.coroutines.CoroutineScope
-import media.MediaSource
+import player.core.MediaSource
 
 /**
  * PlayerUpdateListenersForSourceChangeClosure (PlayerUpdateListenersForSourceChangeClosure.kt)

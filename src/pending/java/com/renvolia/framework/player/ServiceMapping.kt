@@ -24,18 +24,18 @@ fun AdvertMedia.toService(
     // Both quality streams point at the same advert URI and mime type, so either quality choice
     // plays the same media.
     val adSrc = DefaultService.OfflineSource(
-        lqStream = DefaultService.OfflineSource.OfflineMediaStream(
-            uri = mediaUri?.toString(),
-            mimeType = mimeType
+        theLqStream = DefaultService.OfflineSource.OfflineMediaStream(
+            theMediaUrl = mediaUri?.toString(),
+            theMimeType = mimeType
         ),
-        hqStream = DefaultService.OfflineSource.OfflineMediaStream(
-            uri = mediaUri?.toString(),
-            mimeType = mimeType
+        theHqStream = DefaultService.OfflineSource.OfflineMediaStream(
+            theMediaUrl = mediaUri?.toString(),
+            theMimeType = mimeType
         )
     )
 
     // Seeking is turned off for the advert source.
-    adSrc.canSeek = false
+    adSrc.setCanSeek(false)
     service.addSource(adSrc)
 
     return service

@@ -9,7 +9,7 @@ import player.core.MediaService
 import player.core.MediaSource
 import player.core.OfflineStream
 import player.core.UrlStream
-import playlist.PlaylistItem
+import playlist.PLSPlaylistItem
 
 object AdapterFactories {
 
@@ -24,7 +24,7 @@ val bearerIPAdapterFactory: RuntimeTypeAdapterFactory<UrlStream> =
             DefaultService.OfflineSource.OfflineMediaStream::class.java,
             "SimpleIPODStream"
         )
-        .registerSubtype(PlaylistItem.DefaultPlaylistItem::class.java, "DefaultPlaylistItem")
+        .registerSubtype(PLSPlaylistItem.PLSTrackItem::class.java, "DefaultPlaylistItem")
 
 /**
  * Offline streams are tagged through the same "type" field; an unregistered subclass cannot

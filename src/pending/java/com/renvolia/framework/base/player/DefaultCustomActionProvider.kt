@@ -3,7 +3,7 @@ package com.renvolia.framework.base.player
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
-import player.MediaSource
+import player.core.MediaSource
 import app.ui.drawable.DrawableIds
 import res.StringIds
 

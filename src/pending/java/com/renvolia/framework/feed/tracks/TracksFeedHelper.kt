@@ -9,8 +9,8 @@ import dates.toTimeAsString
 import feed2.FeedConfig
 import feed2.FeedProvider
 import feed2.FeedResult
-import feeds.FeedTrack
-import feeds.FeedTracksResponse
+import feed2.FeedTrack
+import feed2.FeedTracksResponse
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import logging.Logger
-import playback.PlayerEventListener
+import player.core.PlayerEventListener
 
 class TracksFeedHelper<TR : FeedTracksResponse<TT>, TT : FeedTrack> : PlayerEventListener {
 
