@@ -24,20 +24,20 @@ public abstract class AlarmDayCheckListRowBinding extends androidx.databinding.V
 
   public final AimTextView txtVwTitle;
 
-  protected app.alarm.ui.AlarmEditViewModel alarmVM;
+  protected app.alarm.ui.AlarmEditViewModel mAlarmVM;
 
-  protected String checkOnColor;
+  protected String mCheckOnColor;
 
   /**
    * Boxed types here allow null, meaning no value has been bound yet.
    */
-  protected Boolean checked;
+  protected Boolean mChecked;
 
-  protected Integer day;
+  protected Integer mDay;
 
-  protected com.renvolia.templateapp.core.styles.Styles.Style style;
+  protected com.renvolia.templateapp.core.styles.Styles.Style mStyle;
 
-  protected String title;
+  protected String mTitle;
 
   protected AlarmDayCheckListRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AIMCheckBox chexBx, LinearLayout lytRepeatRowWrapper, AimTextView txtVwTitle) {
@@ -54,37 +54,37 @@ public abstract class AlarmDayCheckListRowBinding extends androidx.databinding.V
   public abstract void setAlarmVM(app.alarm.ui.AlarmEditViewModel alarmVM);
 
   public app.alarm.ui.AlarmEditViewModel getAlarmVM() {
-    return alarmVM;
+    return mAlarmVM;
   }
 
   public abstract void setCheckOnColor(String checkOnColor);
 
   public String getCheckOnColor() {
-    return checkOnColor;
+    return mCheckOnColor;
   }
 
   public abstract void setChecked(Boolean checked);
 
   public Boolean getChecked() {
-    return checked;
+    return mChecked;
   }
 
   public abstract void setDay(Integer day);
 
   public Integer getDay() {
-    return day;
+    return mDay;
   }
 
   public abstract void setStyle(com.renvolia.templateapp.core.styles.Styles.Style style);
 
   public com.renvolia.templateapp.core.styles.Styles.Style getStyle() {
-    return style;
+    return mStyle;
   }
 
   public abstract void setTitle(String title);
 
   public String getTitle() {
-    return title;
+    return mTitle;
   }
 
   /**

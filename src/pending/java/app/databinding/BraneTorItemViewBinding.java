@@ -31,7 +31,7 @@ public abstract class BraneTorItemViewBinding extends ViewDataBinding {
   /**
    * Stays null until setViewModel is called.
    */
-  protected BraneTorEpisodeVM viewModel;
+  protected BraneTorEpisodeVM mViewModel;
 
   protected BraneTorItemViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AIMImageView imgVwArt, AimTextView txtVwSubTitle,
@@ -50,7 +50,7 @@ public abstract class BraneTorItemViewBinding extends ViewDataBinding {
 
   @Nullable
   public BraneTorEpisodeVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public static BraneTorItemViewBinding inflate(@NonNull LayoutInflater inflater,

@@ -17,9 +17,9 @@ import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM;
  */
 public abstract class ContactsFragmentBinding extends ViewDataBinding {
 
-    protected LifecycleOwner lso;
+    protected LifecycleOwner mLso;
 
-    protected ContactsFragmentVM viewModel;
+    protected ContactsFragmentVM mViewModel;
 
     protected ContactsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -31,7 +31,7 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
     public abstract void setLso(LifecycleOwner lso);
 
     public LifecycleOwner getLso() {
-        return lso;
+        return mLso;
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(ContactsFragmentVM viewModel);
 
     public ContactsFragmentVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     public static ContactsFragmentBinding inflate(LayoutInflater inflater,

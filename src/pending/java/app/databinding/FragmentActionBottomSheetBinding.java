@@ -26,9 +26,9 @@ public abstract class FragmentActionBottomSheetBinding extends androidx.databind
    * Holds the lifecycle object that the subclass can use as owner when observing LiveData from the
    * view model.
    */
-  protected androidx.lifecycle.LifecycleOwner lso;
+  protected androidx.lifecycle.LifecycleOwner mLso;
 
-  protected ActionBottomSheetFragmentVM viewModel;
+  protected ActionBottomSheetFragmentVM mViewModel;
 
   protected FragmentActionBottomSheetBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AIMImageView imgVwArt, ActionBottomSheetRecyclerView recVwActions,
@@ -47,13 +47,13 @@ public abstract class FragmentActionBottomSheetBinding extends androidx.databind
   public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
   public androidx.lifecycle.LifecycleOwner getLso() {
-    return lso;
+    return mLso;
   }
 
   public abstract void setViewModel(ActionBottomSheetFragmentVM viewModel);
 
   public ActionBottomSheetFragmentVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public static FragmentActionBottomSheetBinding inflate(LayoutInflater inflater,

@@ -22,7 +22,7 @@ public abstract class HomeHeroImage1Binding extends ViewDataBinding {
 
   public final AIMAspectRatioFrameLayout lytHeader;
 
-  protected Image1VM viewModel;
+  protected Image1VM mViewModel;
 
   /**
    * The two views are fixed at construction and never reassigned.
@@ -40,7 +40,7 @@ public abstract class HomeHeroImage1Binding extends ViewDataBinding {
   public abstract void setViewModel(Image1VM viewModel);
 
   public Image1VM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public static HomeHeroImage1Binding inflate(LayoutInflater inflater,

@@ -35,7 +35,7 @@ public abstract class HomeVeltaRioOdItemThemeThreeBinding extends ViewDataBindin
 
   public final AimTextView txtVwTitle;
 
-  protected VeltaRioODItemVM viewModel;
+  protected VeltaRioODItemVM mViewModel;
 
   /**
    * The view parameters arrive in the same order as the fields, and each is assigned once;
@@ -62,7 +62,7 @@ public abstract class HomeVeltaRioOdItemThemeThreeBinding extends ViewDataBindin
   public abstract void setViewModel(VeltaRioODItemVM viewModel);
 
   public VeltaRioODItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public static HomeVeltaRioOdItemThemeThreeBinding inflate(LayoutInflater inflater,

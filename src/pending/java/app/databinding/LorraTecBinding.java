@@ -24,7 +24,7 @@ public abstract class LorraTecBinding extends ViewDataBinding {
 
   public final AimTextView txtVwLorraTec;
 
-  protected LorraTecVM mViewModel;
+  protected LorraTecVM viewModel;
 
   /**
    * This class is abstract and cannot be instantiated directly.
@@ -45,7 +45,7 @@ public abstract class LorraTecBinding extends ViewDataBinding {
   public abstract void setViewModel(LorraTecVM viewModel);
 
   public LorraTecVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**

@@ -20,7 +20,7 @@ public abstract class NewsItemAdvertBinding extends ViewDataBinding {
   /**
    * Stays null until setViewModel is called.
    */
-  protected NewsListItemVM viewModel;
+  protected NewsListItemVM mViewModel;
 
   protected NewsItemAdvertBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     // Only the superclass is set up, because this layout exposes no child views.
@@ -34,7 +34,7 @@ public abstract class NewsItemAdvertBinding extends ViewDataBinding {
 
   @Nullable
   public NewsListItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public static NewsItemAdvertBinding inflate(@NonNull LayoutInflater inflater,

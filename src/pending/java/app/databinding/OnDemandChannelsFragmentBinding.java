@@ -18,7 +18,7 @@ public abstract class OnDemandChannelsFragmentBinding extends ViewDataBinding {
 
   protected androidx.lifecycle.LifecycleOwner Lso;
 
-  protected OnDemandChannelsFragmentVM mViewModel;
+  protected OnDemandChannelsFragmentVM ViewModel;
 
   protected OnDemandChannelsFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -37,7 +37,7 @@ public abstract class OnDemandChannelsFragmentBinding extends ViewDataBinding {
   public abstract void setViewModel(OnDemandChannelsFragmentVM ViewModel);
 
   public OnDemandChannelsFragmentVM getViewModel() {
-    return mViewModel;
+    return ViewModel;
   }
 
   public static OnDemandChannelsFragmentBinding bind(View view) {

@@ -55,9 +55,9 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
 
     public final AimTextView txtVwTitle;
 
-    protected LifecycleOwner lso;
+    protected LifecycleOwner mLso;
 
-    protected OnDemandFragmentVM viewModel;
+    protected OnDemandFragmentVM mViewModel;
 
     /**
      * Parameter order must match the field order the concrete subclass passes; swapping two views
@@ -95,7 +95,7 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
     public abstract void setLso(LifecycleOwner lso);
 
     public LifecycleOwner getLso() {
-        return lso;
+        return mLso;
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(OnDemandFragmentVM viewModel);
 
     public OnDemandFragmentVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

@@ -24,7 +24,7 @@ public abstract class PlayBarServiceBinding extends ViewDataBinding {
 
 
     @Nullable
-    protected PlayBarItemVM mViewModel;
+    protected PlayBarItemVM viewModel;
     @NonNull
     public final AIMCardView cardOne;
     @NonNull
@@ -63,7 +63,7 @@ public abstract class PlayBarServiceBinding extends ViewDataBinding {
 
     public @Nullable PlayBarItemVM getViewModel() {
         // Returns the value last stored by the subclass's setViewModel, or null before any call.
-        return mViewModel;
+        return viewModel;
     }
     public abstract void setViewModel(@Nullable PlayBarItemVM viewModel);
 

@@ -48,7 +48,7 @@ public abstract class Schedule1Binding extends androidx.databinding.ViewDataBind
   @NonNull
   public final AimTextView txtVwTitle;
 
-  protected Schedule1VM viewModel;
+  protected Schedule1VM mViewModel;
 
   /**
    * Three arguments share the AimTextView type, so a reordered call would still compile but bind
@@ -78,7 +78,7 @@ public abstract class Schedule1Binding extends androidx.databinding.ViewDataBind
 
   @Nullable
   public Schedule1VM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

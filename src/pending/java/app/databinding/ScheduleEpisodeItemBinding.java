@@ -65,7 +65,7 @@ public abstract class ScheduleEpisodeItemBinding extends androidx.databinding.Vi
                                 }
 
     public ScheduleEpisodeListItemVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     public abstract void setViewModel( ScheduleEpisodeListItemVM viewModel);
@@ -85,7 +85,7 @@ public abstract class ScheduleEpisodeItemBinding extends androidx.databinding.Vi
     /**
      * Holds the last view model passed to setViewModel; it is null until the subclass sets it.
      */
-    protected ScheduleEpisodeListItemVM viewModel;
+    protected ScheduleEpisodeListItemVM mViewModel;
 
     public static ScheduleEpisodeItemBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());

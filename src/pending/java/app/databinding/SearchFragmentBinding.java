@@ -26,9 +26,9 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
 
     public final AIMSearchView searchView;
 
-    protected LifecycleOwner lso;
+    protected LifecycleOwner mLso;
 
-    protected SearchFragmentVM viewModel;
+    protected SearchFragmentVM mViewModel;
 
     /**
      * Views arrive in the order the concrete subclass passes them; emptyView and searchView differ
@@ -48,7 +48,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     public abstract void setLso(LifecycleOwner lso);
 
     public LifecycleOwner getLso() {
-        return lso;
+        return mLso;
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(SearchFragmentVM viewModel);
 
     public SearchFragmentVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

@@ -32,9 +32,9 @@ public abstract class SearchThemeTwoBinding extends ViewDataBinding {
 
   public final AimTextView txtVwTitle;
 
-  protected LifecycleOwner lso;
+  protected LifecycleOwner mLso;
 
-  protected SearchVM viewModel;
+  protected SearchVM mViewModel;
 
   /**
    * Views are assigned once, in parameter order, to final fields.
@@ -56,7 +56,7 @@ public abstract class SearchThemeTwoBinding extends ViewDataBinding {
   public abstract void setLso(LifecycleOwner lso);
 
   public LifecycleOwner getLso() {
-    return lso;
+    return mLso;
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class SearchThemeTwoBinding extends ViewDataBinding {
   public abstract void setViewModel(SearchVM viewModel);
 
   public SearchVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public static SearchThemeTwoBinding inflate(LayoutInflater inflater,

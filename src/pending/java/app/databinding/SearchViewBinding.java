@@ -22,11 +22,11 @@ public abstract class SearchViewBinding extends ViewDataBinding {
    * Boxed types let each variable stay null until set, which lets the layout tell an unset value
    * from false or zero.
    */
-  protected String mFont;
+  protected String font;
 
-  protected Boolean mIconifiedByDefault;
+  protected Boolean iconifiedByDefault;
 
-  protected Integer mAccent;
+  protected Integer accent;
 
   /**
    * The search view is the only view passed in.
@@ -44,7 +44,7 @@ public abstract class SearchViewBinding extends ViewDataBinding {
 
   @Nullable
   public String getFont() {
-    return mFont;
+    return font;
   }
 
   /**
@@ -54,7 +54,7 @@ public abstract class SearchViewBinding extends ViewDataBinding {
 
   @Nullable
   public Boolean getIconifiedByDefault() {
-    return mIconifiedByDefault;
+    return iconifiedByDefault;
   }
 
   /**
@@ -64,7 +64,7 @@ public abstract class SearchViewBinding extends ViewDataBinding {
 
   @Nullable
   public Integer getAccent() {
-    return mAccent;
+    return accent;
   }
 
   public static SearchViewBinding inflate(@NonNull LayoutInflater inflater,

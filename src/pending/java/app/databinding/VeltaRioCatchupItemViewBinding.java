@@ -50,7 +50,7 @@ public abstract class VeltaRioCatchupItemViewBinding extends ViewDataBinding {
   /**
    * Stays null until setViewModel is called on a concrete subclass.
    */
-  protected VeltaRioCatchupItemVM viewModel;
+  protected VeltaRioCatchupItemVM mViewModel;
 
   protected VeltaRioCatchupItemViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AIMPlayAndProgressButton imgBtOdPlay, ImageView imgVwArt,
@@ -75,7 +75,7 @@ public abstract class VeltaRioCatchupItemViewBinding extends ViewDataBinding {
 
   @Nullable
   public VeltaRioCatchupItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

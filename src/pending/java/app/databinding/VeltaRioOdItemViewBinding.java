@@ -30,7 +30,7 @@ public abstract class VeltaRioOdItemViewBinding extends ViewDataBinding {
      * only reads it.
      */
     @Bindable
-    protected VeltaRioODItemVM mViewModel;
+    protected VeltaRioODItemVM viewModel;
 
     @NonNull
     public final AIMPlayAndProgressButton imgBtOdPlay;
@@ -76,7 +76,7 @@ public abstract class VeltaRioOdItemViewBinding extends ViewDataBinding {
 
     @Nullable
     public VeltaRioODItemVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

@@ -28,7 +28,7 @@ public abstract class VeltaRioStationItemBinding extends androidx.databinding.Vi
   @NonNull
   public final FrameLayout stationsLayout;
 
-  protected VeltaRioStationItemVM viewModel;
+  protected VeltaRioStationItemVM mViewModel;
 
   /**
    * Each view argument must already be resolved from the layout, since the fields are final and
@@ -51,7 +51,7 @@ public abstract class VeltaRioStationItemBinding extends androidx.databinding.Vi
 
   @Nullable
   public VeltaRioStationItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -35,7 +35,7 @@ public abstract class VeltaRioWebItemViewBinding extends ViewDataBinding {
   /**
    * Stays null until setViewModel runs; getViewModel can return null.
    */
-  protected WebItemVM viewModel;
+  protected WebItemVM mViewModel;
 
   protected VeltaRioWebItemViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ImageView imgVwArt, AIMImageView imgVwLockIcon,
@@ -55,7 +55,7 @@ public abstract class VeltaRioWebItemViewBinding extends ViewDataBinding {
 
   @Nullable
   public WebItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public static VeltaRioWebItemViewBinding inflate(@NonNull LayoutInflater inflater,

@@ -38,7 +38,7 @@ public abstract class VeltaRioYouTubeItemBinding extends androidx.databinding.Vi
   @NonNull
   public final AimTextView txtVwTitle;
 
-  protected VeltaRioYouTubeItemVM viewModel;
+  protected VeltaRioYouTubeItemVM mViewModel;
 
   /**
    * The order of view arguments must match the generated subclass call, since several share a type
@@ -64,7 +64,7 @@ public abstract class VeltaRioYouTubeItemBinding extends androidx.databinding.Vi
 
   @Nullable
   public VeltaRioYouTubeItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

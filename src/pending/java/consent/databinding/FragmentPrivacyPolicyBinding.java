@@ -26,7 +26,7 @@ public abstract class FragmentPrivacyPolicyBinding extends ViewDataBinding {
      */
     public final android.view.View txtVwPrivacyLink;
     public final android.view.View txtVwTermsOfUseLink;
-    protected com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM viewModel;
+    protected com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM mViewModel;
     protected FragmentPrivacyPolicyBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imgVwHeader
         , com.renvolia.framework.mvvvm.view.AIMImageView imgVwLocationIcon
@@ -70,7 +70,7 @@ public abstract class FragmentPrivacyPolicyBinding extends ViewDataBinding {
     public abstract void setViewModel(com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM viewModel);
 
     public com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @Deprecated

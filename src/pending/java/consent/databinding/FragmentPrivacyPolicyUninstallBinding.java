@@ -23,7 +23,7 @@ public abstract class FragmentPrivacyPolicyUninstallBinding extends ViewDataBind
     /**
      * Read by subclasses during executeBindings; set only through setViewModel.
      */
-    protected PrivacyPolicyUninstallFragmentVM viewModel;
+    protected PrivacyPolicyUninstallFragmentVM mViewModel;
 
     /**
      * _localFieldCount is the number of LiveData slots the subclass observes.
@@ -39,7 +39,7 @@ public abstract class FragmentPrivacyPolicyUninstallBinding extends ViewDataBind
     public abstract void setViewModel(PrivacyPolicyUninstallFragmentVM viewModel);
 
     public PrivacyPolicyUninstallFragmentVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

@@ -14,14 +14,14 @@ import com.renvolia.framework.tv.ResourceIds;
  * through its own variable.
  */
 public abstract class NowPlayingBinding extends ViewDataBinding {
-  protected String imageErrorUrl;
-  protected String title;
-  protected String imageUrl;
-  protected String subtitle;
+  protected String mImageErrorUrl;
+  protected String mTitle;
+  protected String mImageUrl;
+  protected String mSubtitle;
   /**
    * This is a boxed Integer, so "no error resource" can be passed as null.
    */
-  protected Integer imageErrorRes;
+  protected Integer mImageErrorRes;
 
   protected NowPlayingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -30,31 +30,31 @@ public abstract class NowPlayingBinding extends ViewDataBinding {
   public abstract void setImageErrorUrl(String imageErrorUrl);
 
   public String getImageErrorUrl() {
-    return imageErrorUrl;
+    return mImageErrorUrl;
   }
 
   public abstract void setTitle(String title);
 
   public String getTitle() {
-    return title;
+    return mTitle;
   }
 
   public abstract void setImageUrl(String imageUrl);
 
   public String getImageUrl() {
-    return imageUrl;
+    return mImageUrl;
   }
 
   public abstract void setSubtitle(String subtitle);
 
   public String getSubtitle() {
-    return subtitle;
+    return mSubtitle;
   }
 
   public abstract void setImageErrorRes(Integer imageErrorRes);
 
   public Integer getImageErrorRes() {
-    return imageErrorRes;
+    return mImageErrorRes;
   }
 
   public static NowPlayingBinding inflate(LayoutInflater inflater, ViewGroup root,

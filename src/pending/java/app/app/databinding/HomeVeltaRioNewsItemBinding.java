@@ -26,7 +26,7 @@ public abstract class HomeVeltaRioNewsItemBinding extends ViewDataBinding {
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwTitle;
 
     // variables
-    protected com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM viewModel;
+    protected com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM mViewModel;
 
     /**
      * The view arguments arrive in the order the subclass's bindings array supplies them, and a
@@ -52,7 +52,7 @@ public abstract class HomeVeltaRioNewsItemBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM ViewModel);
     @Nullable
     public com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

@@ -16,7 +16,7 @@ import presenter.DataPresenter;
  * the same binding type.
  */
 public abstract class AndroidAutoLockScreenBinding extends ViewDataBinding {
-  protected DataPresenter viewModel;
+  protected DataPresenter mViewModel;
 
   protected AndroidAutoLockScreenBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -25,7 +25,7 @@ public abstract class AndroidAutoLockScreenBinding extends ViewDataBinding {
   public abstract void setViewModel(DataPresenter viewModel);
 
   public DataPresenter getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

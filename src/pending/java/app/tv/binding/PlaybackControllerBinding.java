@@ -30,7 +30,7 @@ public abstract class PlaybackControllerBinding extends ViewDataBinding {
   public final AIMTVImageButton imgBtSkipForward;
   public final LinearLayout lytPlaybackControls;
   public final AIMSeekBar seekBar;
-  protected PlaybarControlsViewModel viewModel;
+  protected PlaybarControlsViewModel mViewModel;
 
   /**
    * The views are taken from the inflated layout and assigned once. The fields never change
@@ -60,7 +60,7 @@ public abstract class PlaybackControllerBinding extends ViewDataBinding {
   public abstract void setViewModel(PlaybarControlsViewModel viewModel);
 
   public PlaybarControlsViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public static PlaybackControllerBinding inflate(LayoutInflater inflater,

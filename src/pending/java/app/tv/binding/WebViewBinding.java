@@ -14,7 +14,7 @@ import com.renvolia.framework.tv.ResourceIds;
  * Binding base for the web view layout, resolved from ResourceIds.activity_web_view.
  */
 public abstract class WebViewBinding extends ViewDataBinding {
-  protected WebViewScreenVM viewModel;
+  protected WebViewScreenVM mViewModel;
 
   protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -23,7 +23,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
   public abstract void setViewModel(WebViewScreenVM viewModel);
 
   public WebViewScreenVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public static WebViewBinding inflate(LayoutInflater inflater, ViewGroup root,
