@@ -28,7 +28,7 @@ public abstract class ActivityAreasBinding extends ViewDataBinding {
     @NonNull
     public final AIMToolbar toolbar;
 
-    protected AreasActivityVM mViewModel;
+    protected AreasActivityVM viewModel;
 
     protected ActivityAreasBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, FrameLayout frameContainer, AIMToolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -42,7 +42,7 @@ public abstract class ActivityAreasBinding extends ViewDataBinding {
     @Nullable
     public AreasActivityVM getViewModel() {
         // May be null until a view model is set.
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

@@ -21,7 +21,7 @@ import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
 public abstract class ActivityHomeBinding extends androidx.databinding.ViewDataBinding {
   // variables
   protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
-  protected HomeActivityVM viewModel;
+  protected HomeActivityVM mViewModel;
 
   protected ActivityHomeBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final AIMAppBarLayout appBarLayout,
       final HomeDrawerLayout drawerLayout, final AIMExpandablePlayBar expPlayBar, final ImageView imgVwToolbarLogo,
@@ -52,7 +52,7 @@ public abstract class ActivityHomeBinding extends androidx.databinding.ViewDataB
   public abstract void setLso(androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
   public HomeActivityVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public androidx.lifecycle.LifecycleOwner getLso() {

@@ -24,20 +24,20 @@ public abstract class AlarmDayCheckListRowBinding extends androidx.databinding.V
 
   public final AimTextView txtVwTitle;
 
-  protected app.alarm.ui.AlarmEditViewModel mAlarmVM;
+  protected app.alarm.ui.AlarmEditViewModel alarmVM;
 
-  protected String mCheckOnColor;
+  protected String checkOnColor;
 
   /**
    * Boxed types here allow null, meaning no value has been bound yet.
    */
-  protected Boolean mChecked;
+  protected Boolean checked;
 
-  protected Integer mDay;
+  protected Integer day;
 
-  protected com.renvolia.templateapp.core.styles.Styles.Style mStyle;
+  protected com.renvolia.templateapp.core.styles.Styles.Style style;
 
-  protected String mTitle;
+  protected String title;
 
   protected AlarmDayCheckListRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AIMCheckBox chexBx, LinearLayout lytRepeatRowWrapper, AimTextView txtVwTitle) {
@@ -54,37 +54,37 @@ public abstract class AlarmDayCheckListRowBinding extends androidx.databinding.V
   public abstract void setAlarmVM(app.alarm.ui.AlarmEditViewModel alarmVM);
 
   public app.alarm.ui.AlarmEditViewModel getAlarmVM() {
-    return mAlarmVM;
+    return alarmVM;
   }
 
   public abstract void setCheckOnColor(String checkOnColor);
 
   public String getCheckOnColor() {
-    return mCheckOnColor;
+    return checkOnColor;
   }
 
   public abstract void setChecked(Boolean checked);
 
   public Boolean getChecked() {
-    return mChecked;
+    return checked;
   }
 
   public abstract void setDay(Integer day);
 
   public Integer getDay() {
-    return mDay;
+    return day;
   }
 
   public abstract void setStyle(com.renvolia.templateapp.core.styles.Styles.Style style);
 
   public com.renvolia.templateapp.core.styles.Styles.Style getStyle() {
-    return mStyle;
+    return style;
   }
 
   public abstract void setTitle(String title);
 
   public String getTitle() {
-    return mTitle;
+    return title;
   }
 
   /**

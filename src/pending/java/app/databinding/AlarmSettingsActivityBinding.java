@@ -20,7 +20,7 @@ import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsAc
  * model is the only variable.
  */
 public abstract class AlarmSettingsActivityBinding extends ViewDataBinding {
-  protected AlarmSettingsActivityVM viewModel;
+  protected AlarmSettingsActivityVM mViewModel;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -55,7 +55,7 @@ public abstract class AlarmSettingsActivityBinding extends ViewDataBinding {
 
   @Nullable
   public AlarmSettingsActivityVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -55,7 +55,7 @@ public abstract class AlarmSettingsDaysFragmentBinding extends ViewDataBinding {
   }
 
 
-  protected AlarmSettingsDaysFragmentVM viewModel;
+  protected AlarmSettingsDaysFragmentVM mViewModel;
 
   protected AlarmSettingsDaysFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -63,7 +63,7 @@ public abstract class AlarmSettingsDaysFragmentBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable AlarmSettingsDaysFragmentVM viewModel);
   @Nullable
   public AlarmSettingsDaysFragmentVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
 }

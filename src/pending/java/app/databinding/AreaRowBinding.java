@@ -16,7 +16,7 @@ public abstract class AreaRowBinding extends androidx.databinding.ViewDataBindin
     public final android.widget.FrameLayout lytAreaRowWrapper;
     public final android.widget.LinearLayout lytBackground;
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwSplitTitle;
-    protected com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM mViewModel;
+    protected com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM viewModel;
 
     /**
      * _localFieldCount is the number of observable slots the subclass registers; the view
@@ -40,7 +40,7 @@ public abstract class AreaRowBinding extends androidx.databinding.ViewDataBindin
     public abstract void setViewModel(com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM viewModel);
 
     public com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     /**
      * Uses the default binding component; attachToRoot follows the LayoutInflater rule for adding

@@ -24,7 +24,7 @@ public abstract class BraneTorItemViewThemeOneBinding extends ViewDataBinding {
 
     public final AimTextView txtVwTitle;
 
-    protected BraneTorEpisodeVM mViewModel;
+    protected BraneTorEpisodeVM viewModel;
 
     /**
      * The two AimTextView parameters share a type, so passing subtitle and title in the wrong
@@ -45,7 +45,7 @@ public abstract class BraneTorItemViewThemeOneBinding extends ViewDataBinding {
     public abstract void setViewModel(BraneTorEpisodeVM viewModel);
 
     public BraneTorEpisodeVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

@@ -26,7 +26,7 @@ public abstract class BraneTorItemViewThreeBinding extends ViewDataBinding {
 
   public final AimTextView txtVwTitle;
 
-  protected BraneTorEpisodeVM viewModel;
+  protected BraneTorEpisodeVM mViewModel;
 
   /**
    * Views arrive already looked up from the inflated root, so the field order here must match the
@@ -86,6 +86,6 @@ public abstract class BraneTorItemViewThreeBinding extends ViewDataBinding {
    * Returns null until a view model has been stored by the subclass setter.
    */
   public BraneTorEpisodeVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 }

@@ -11,7 +11,7 @@ public abstract class CategoriesFragmentBinding extends androidx.databinding.Vie
     public final com.renvolia.templateapp.view.view.CategoriesRecyclerView recViewCategories;
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwDescription;
     protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
-    protected com.renvolia.templateapp.viewmodel.fragment.categories.CategoriesFragmentVM mViewModel;
+    protected com.renvolia.templateapp.viewmodel.fragment.categories.CategoriesFragmentVM viewModel;
 
     /**
      * _localFieldCount is the number of observable slots the subclass reserves, passed straight to
@@ -39,7 +39,7 @@ public abstract class CategoriesFragmentBinding extends androidx.databinding.Vie
      * Returns null until the subclass's setViewModel stores a view model.
      */
     public com.renvolia.templateapp.viewmodel.fragment.categories.CategoriesFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     /**
      * Inflates with no parent, so no parent layout params are applied. Uses the default binding

@@ -12,7 +12,7 @@ public abstract class CategoryRowBinding2 extends androidx.databinding.ViewDataB
     public final android.widget.LinearLayout lytBackground;
     public final android.widget.FrameLayout lytCategoryRowWrapper;
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwSplitTitle;
-    protected com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM mViewModel;
+    protected com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM viewModel;
 
     /**
      * _localFieldCount is the number of observable slots the subclass reserves. It is passed
@@ -37,7 +37,7 @@ public abstract class CategoryRowBinding2 extends androidx.databinding.ViewDataB
      * Returns the field that only the subclass's setViewModel fills, so null until one is set.
      */
     public com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     /**
      * Inflates with no parent, so no parent layout params are applied. Uses the default binding

@@ -25,7 +25,7 @@ public abstract class ContactItemGridCellBinding extends ViewDataBinding {
 
     public final AimTextView txtVwTitle;
 
-    protected ContactVM mViewModel;
+    protected ContactVM viewModel;
 
     protected ContactItemGridCellBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AIMImageView imgVwContactIcon, FrameLayout lytCellBackground, AimTextView txtVwTitle) {
@@ -45,7 +45,7 @@ public abstract class ContactItemGridCellBinding extends ViewDataBinding {
      * Returns null until setViewModel has been called.
      */
     public ContactVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

@@ -17,9 +17,9 @@ import com.renvolia.templateapp.viewmodel.fragment.contacts.ContactsFragmentVM;
  */
 public abstract class ContactsFragmentBinding extends ViewDataBinding {
 
-    protected LifecycleOwner mLso;
+    protected LifecycleOwner lso;
 
-    protected ContactsFragmentVM mViewModel;
+    protected ContactsFragmentVM viewModel;
 
     protected ContactsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -31,7 +31,7 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
     public abstract void setLso(LifecycleOwner lso);
 
     public LifecycleOwner getLso() {
-        return mLso;
+        return lso;
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(ContactsFragmentVM viewModel);
 
     public ContactsFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public static ContactsFragmentBinding inflate(LayoutInflater inflater,

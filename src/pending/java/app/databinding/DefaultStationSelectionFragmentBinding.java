@@ -33,7 +33,7 @@ public abstract class DefaultStationSelectionFragmentBinding extends ViewDataBin
    */
   protected androidx.lifecycle.LifecycleOwner Lso;
 
-  protected DefaultStationSelectionFragmentVM ViewModel;
+  protected DefaultStationSelectionFragmentVM mViewModel;
 
   protected DefaultStationSelectionFragmentBinding(Object _bindingComponent,
       View _root, int _localFieldCount, FrameLayout lytBackground,
@@ -58,7 +58,7 @@ public abstract class DefaultStationSelectionFragmentBinding extends ViewDataBin
   public abstract void setViewModel(DefaultStationSelectionFragmentVM ViewModel);
 
   public DefaultStationSelectionFragmentVM getViewModel() {
-    return ViewModel;
+    return mViewModel;
   }
 
   public static DefaultStationSelectionFragmentBinding bind(View view) {

@@ -21,7 +21,7 @@ public abstract class DrawerStationItemBinding extends ViewDataBinding {
 
   public final ImageView imgVwStation;
 
-  protected LorraTecItemVM ViewModel;
+  protected LorraTecItemVM mViewModel;
 
   protected DrawerStationItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AIMImageView imgVwLockIcon, ImageView imgVwStation) {
@@ -36,7 +36,7 @@ public abstract class DrawerStationItemBinding extends ViewDataBinding {
   public abstract void setViewModel(LorraTecItemVM ViewModel);
 
   public LorraTecItemVM getViewModel() {
-    return ViewModel;
+    return mViewModel;
   }
 
   public static DrawerStationItemBinding bind(View view) {

@@ -22,7 +22,7 @@ public abstract class EmptyStateFavouriteTracksBinding extends androidx.databind
     public final LinearLayout lytNoData;
     public final FavouriteTrackItemsRecyclerView recyclerView;
     public final AimTextView txVwNoData;
-    protected Languages.Language.Strings mStrings;
+    protected Languages.Language.Strings strings;
     /**
      * The views are passed in by the concrete subclass after it maps the layout; this class only
      * holds them.
@@ -44,7 +44,7 @@ public abstract class EmptyStateFavouriteTracksBinding extends androidx.databind
      */
     public abstract void setStrings(Languages.Language.Strings Strings);
     public Languages.Language.Strings getStrings() {
-        return mStrings;
+        return strings;
     }
     /**
      * Uses the app-wide default binding component, the path to prefer over the deprecated

@@ -23,7 +23,7 @@ public abstract class EmptyStateOdRecyclerViewBinding extends ViewDataBinding {
     public final LinearLayout lytNoData;
     public final ODItemRecyclerView recyclerView;
     public final AimTextView txVwNoData;
-    protected Languages.Language.Strings strings;
+    protected Languages.Language.Strings mStrings;
 
     protected EmptyStateOdRecyclerViewBinding(final Object _bindingComponent, final View _root,
                                               final int _localFieldCount, final AIMImageView imgVwNoData, final LinearLayout lytNoData,
@@ -75,7 +75,7 @@ public abstract class EmptyStateOdRecyclerViewBinding extends ViewDataBinding {
     }
 
     public Languages.Language.Strings getStrings() {
-        return strings;
+        return mStrings;
     }
 
     /**

@@ -26,9 +26,9 @@ public abstract class FragmentActionBottomSheetBinding extends androidx.databind
    * Holds the lifecycle object that the subclass can use as owner when observing LiveData from the
    * view model.
    */
-  protected androidx.lifecycle.LifecycleOwner mLso;
+  protected androidx.lifecycle.LifecycleOwner lso;
 
-  protected ActionBottomSheetFragmentVM mViewModel;
+  protected ActionBottomSheetFragmentVM viewModel;
 
   protected FragmentActionBottomSheetBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AIMImageView imgVwArt, ActionBottomSheetRecyclerView recVwActions,
@@ -47,13 +47,13 @@ public abstract class FragmentActionBottomSheetBinding extends androidx.databind
   public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
   public androidx.lifecycle.LifecycleOwner getLso() {
-    return mLso;
+    return lso;
   }
 
   public abstract void setViewModel(ActionBottomSheetFragmentVM viewModel);
 
   public ActionBottomSheetFragmentVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static FragmentActionBottomSheetBinding inflate(LayoutInflater inflater,

@@ -14,8 +14,8 @@ import com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTrac
  * view model; it exposes no views.
  */
 public abstract class FragmentFavouriteTracksBinding extends androidx.databinding.ViewDataBinding {
-    protected androidx.lifecycle.LifecycleOwner mLso;
-    protected FavouriteTracksFragmentVM mViewModel;
+    protected androidx.lifecycle.LifecycleOwner lso;
+    protected FavouriteTracksFragmentVM viewModel;
     protected FragmentFavouriteTracksBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -26,11 +26,11 @@ public abstract class FragmentFavouriteTracksBinding extends androidx.databindin
      */
     public abstract void setLso(androidx.lifecycle.LifecycleOwner Lso);
     public androidx.lifecycle.LifecycleOwner getLso() {
-        return mLso;
+        return lso;
     }
     public abstract void setViewModel(FavouriteTracksFragmentVM ViewModel);
     public FavouriteTracksFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     public static FragmentFavouriteTracksBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -25,8 +25,8 @@ public abstract class FragmentHome2Binding extends ViewDataBinding {
     public final HomeTwoHeroLayoutBinding lytHero;
     public final VeltaRioRecyclerView recyclerView;
     public final Toolbar toolbar;
-    protected androidx.lifecycle.LifecycleOwner lso;
-    protected Home2FragmentVM viewModel;
+    protected androidx.lifecycle.LifecycleOwner mLso;
+    protected Home2FragmentVM mViewModel;
 
     protected FragmentHome2Binding(final Object _bindingComponent, final View _root,
                                    final int _localFieldCount, final AIMFloatingActionButton fabSnooze,
@@ -80,7 +80,7 @@ public abstract class FragmentHome2Binding extends ViewDataBinding {
     }
 
     public androidx.lifecycle.LifecycleOwner getLso() {
-        return lso;
+        return mLso;
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class FragmentHome2Binding extends ViewDataBinding {
     public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
     public Home2FragmentVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

@@ -32,8 +32,8 @@ public abstract class FragmentOnDemandDetailBinding extends androidx.databinding
     public final AimTextView txtVwDateDuration;
     public final AimTextView txtVwDescription;
     public final AimTextView txtVwTitle;
-    protected androidx.lifecycle.LifecycleOwner mLso;
-    protected OnDemandDetailFragmentVM mViewModel;
+    protected androidx.lifecycle.LifecycleOwner lso;
+    protected OnDemandDetailFragmentVM viewModel;
     /**
      * The subclass supplies each view from the mapped layout; these fields are final, so they
      * never change after construction.
@@ -67,7 +67,7 @@ public abstract class FragmentOnDemandDetailBinding extends androidx.databinding
      */
     public abstract void setLso(androidx.lifecycle.LifecycleOwner Lso);
     public androidx.lifecycle.LifecycleOwner getLso() {
-        return mLso;
+        return lso;
     }
     /**
      * Setting the view model is left to subclasses, which schedule the rebind that pushes its
@@ -75,7 +75,7 @@ public abstract class FragmentOnDemandDetailBinding extends androidx.databinding
      */
     public abstract void setViewModel(OnDemandDetailFragmentVM ViewModel);
     public OnDemandDetailFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     public static FragmentOnDemandDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

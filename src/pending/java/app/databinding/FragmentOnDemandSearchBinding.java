@@ -26,8 +26,8 @@ public abstract class FragmentOnDemandSearchBinding extends ViewDataBinding {
     public final AimTextView txVwNoData;
     public final AimTextView txtVwNumResults;
     public final AimTextView txtVwSearchTerm;
-    protected androidx.lifecycle.LifecycleOwner lso;
-    protected OnDemandSearchFragmentVM viewModel;
+    protected androidx.lifecycle.LifecycleOwner mLso;
+    protected OnDemandSearchFragmentVM mViewModel;
 
     protected FragmentOnDemandSearchBinding(final Object _bindingComponent, final View _root,
                                             final int _localFieldCount, final ImageView imgVwNoData,
@@ -90,7 +90,7 @@ public abstract class FragmentOnDemandSearchBinding extends ViewDataBinding {
     }
 
     public androidx.lifecycle.LifecycleOwner getLso() {
-        return lso;
+        return mLso;
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class FragmentOnDemandSearchBinding extends ViewDataBinding {
     public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
     public OnDemandSearchFragmentVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

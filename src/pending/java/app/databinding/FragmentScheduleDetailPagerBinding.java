@@ -7,7 +7,7 @@ import android.view.View;
  * that the subclass stores.
  */
 public abstract class FragmentScheduleDetailPagerBinding extends androidx.databinding.ViewDataBinding {
-    protected com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailPagerFragmentVM mViewModel;
+    protected com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailPagerFragmentVM viewModel;
 
     /**
      * _localFieldCount is the number of observable slots the subclass reserves.
@@ -21,7 +21,7 @@ public abstract class FragmentScheduleDetailPagerBinding extends androidx.databi
      * Returns null until the subclass's setViewModel stores a view model.
      */
     public com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailPagerFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     /**
      * Inflates with no parent and the default binding component.

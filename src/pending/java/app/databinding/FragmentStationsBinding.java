@@ -16,8 +16,8 @@ import com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM;
  */
 public abstract class FragmentStationsBinding extends ViewDataBinding {
 
-    protected androidx.lifecycle.LifecycleOwner lso;
-    protected StationsFragmentVM viewModel;
+    protected androidx.lifecycle.LifecycleOwner mLso;
+    protected StationsFragmentVM mViewModel;
 
     protected FragmentStationsBinding(final Object _bindingComponent, final View _root,
                                       final int _localFieldCount) {
@@ -63,7 +63,7 @@ public abstract class FragmentStationsBinding extends ViewDataBinding {
     }
 
     public androidx.lifecycle.LifecycleOwner getLso() {
-        return lso;
+        return mLso;
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class FragmentStationsBinding extends ViewDataBinding {
     public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
     public StationsFragmentVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

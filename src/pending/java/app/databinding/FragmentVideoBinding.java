@@ -18,7 +18,7 @@ public abstract class FragmentVideoBinding extends androidx.databinding.ViewData
   @NonNull
   public final AIMVideoView videoView;
 
-  protected VideoFragmentVM mViewModel;
+  protected VideoFragmentVM viewModel;
 
   /**
    * The view is passed in already resolved from the inflated layout, so the field is fixed for the
@@ -34,7 +34,7 @@ public abstract class FragmentVideoBinding extends androidx.databinding.ViewData
 
   @Nullable
   public VideoFragmentVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**

@@ -22,7 +22,7 @@ public abstract class HomeHeroImage1Binding extends ViewDataBinding {
 
   public final AIMAspectRatioFrameLayout lytHeader;
 
-  protected Image1VM mViewModel;
+  protected Image1VM viewModel;
 
   /**
    * The two views are fixed at construction and never reassigned.
@@ -40,7 +40,7 @@ public abstract class HomeHeroImage1Binding extends ViewDataBinding {
   public abstract void setViewModel(Image1VM viewModel);
 
   public Image1VM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static HomeHeroImage1Binding inflate(LayoutInflater inflater,

@@ -29,9 +29,9 @@ public abstract class HomeHeroLayoutBinding extends ViewDataBinding {
 
     public final AimTextView txtVwDescription;
 
-    protected LifecycleOwner mLso;
+    protected LifecycleOwner lso;
 
-    protected HomeHeroVM mViewModel;
+    protected HomeHeroVM viewModel;
 
     /**
      * The four views must come in this order from the concrete subclass; each type appears once,
@@ -53,7 +53,7 @@ public abstract class HomeHeroLayoutBinding extends ViewDataBinding {
     public abstract void setLso(LifecycleOwner lso);
 
     public LifecycleOwner getLso() {
-        return mLso;
+        return lso;
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class HomeHeroLayoutBinding extends ViewDataBinding {
     public abstract void setViewModel(HomeHeroVM viewModel);
 
     public HomeHeroVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

@@ -39,7 +39,7 @@ public abstract class HomeTwoHeroNowPlayingBinding extends ViewDataBinding {
 
   public final AimTextView txtVwNowPlaying;
 
-  protected HomeTwoNowPlayingVM mViewModel;
+  protected HomeTwoNowPlayingVM viewModel;
 
   /**
    * Eight views are passed in field order and each goes into a final field; the same order must be
@@ -66,7 +66,7 @@ public abstract class HomeTwoHeroNowPlayingBinding extends ViewDataBinding {
   public abstract void setViewModel(HomeTwoNowPlayingVM viewModel);
 
   public HomeTwoNowPlayingVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static HomeTwoHeroNowPlayingBinding inflate(LayoutInflater inflater,

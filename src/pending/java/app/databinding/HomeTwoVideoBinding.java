@@ -31,7 +31,7 @@ public abstract class HomeTwoVideoBinding extends ViewDataBinding {
   /**
    * Null until setViewModel runs; the getter returns the last value set.
    */
-  protected HomeTwoVideoVM viewModel;
+  protected HomeTwoVideoVM mViewModel;
 
   /**
    * Three views are passed in from the concrete subclass and kept as final fields.
@@ -51,7 +51,7 @@ public abstract class HomeTwoVideoBinding extends ViewDataBinding {
 
   @Nullable
   public HomeTwoVideoVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

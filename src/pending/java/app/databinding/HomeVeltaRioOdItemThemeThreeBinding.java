@@ -35,7 +35,7 @@ public abstract class HomeVeltaRioOdItemThemeThreeBinding extends ViewDataBindin
 
   public final AimTextView txtVwTitle;
 
-  protected VeltaRioODItemVM mViewModel;
+  protected VeltaRioODItemVM viewModel;
 
   /**
    * The view parameters arrive in the same order as the fields, and each is assigned once;
@@ -62,7 +62,7 @@ public abstract class HomeVeltaRioOdItemThemeThreeBinding extends ViewDataBindin
   public abstract void setViewModel(VeltaRioODItemVM viewModel);
 
   public VeltaRioODItemVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static HomeVeltaRioOdItemThemeThreeBinding inflate(LayoutInflater inflater,

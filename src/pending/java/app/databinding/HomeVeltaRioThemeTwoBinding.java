@@ -32,9 +32,9 @@ public abstract class HomeVeltaRioThemeTwoBinding extends ViewDataBinding {
 
   public final AimTextView txtVwTitle;
 
-  protected LifecycleOwner mLso;
+  protected LifecycleOwner lso;
 
-  protected VeltaRioVM mViewModel;
+  protected VeltaRioVM viewModel;
 
   /**
    * The recycler view is stored as the belt's own VeltaRioItemRecyclerView type, so callers can
@@ -59,7 +59,7 @@ public abstract class HomeVeltaRioThemeTwoBinding extends ViewDataBinding {
   public abstract void setLso(LifecycleOwner lso);
 
   public LifecycleOwner getLso() {
-    return mLso;
+    return lso;
   }
 
   /**
@@ -68,7 +68,7 @@ public abstract class HomeVeltaRioThemeTwoBinding extends ViewDataBinding {
   public abstract void setViewModel(VeltaRioVM viewModel);
 
   public VeltaRioVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static HomeVeltaRioThemeTwoBinding inflate(LayoutInflater inflater,

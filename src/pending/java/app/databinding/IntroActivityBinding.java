@@ -30,7 +30,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
   /**
    * Null until setViewModel is called.
    */
-  protected IntroActivityVM viewModel;
+  protected IntroActivityVM mViewModel;
 
   /**
    * The root layout, progress bar and version text are passed in by the concrete subclass.
@@ -50,7 +50,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
 
   @Nullable
   public IntroActivityVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -24,7 +24,7 @@ public abstract class LorraTecBinding extends ViewDataBinding {
 
   public final AimTextView txtVwLorraTec;
 
-  protected LorraTecVM viewModel;
+  protected LorraTecVM mViewModel;
 
   /**
    * This class is abstract and cannot be instantiated directly.
@@ -45,7 +45,7 @@ public abstract class LorraTecBinding extends ViewDataBinding {
   public abstract void setViewModel(LorraTecVM viewModel);
 
   public LorraTecVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

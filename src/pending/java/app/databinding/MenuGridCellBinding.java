@@ -25,7 +25,7 @@ public abstract class MenuGridCellBinding extends ViewDataBinding {
 
     public final AimTextView navTextView;
 
-    protected MenuGridCellVM mViewModel;
+    protected MenuGridCellVM viewModel;
 
     /**
      * All three view types differ, so a mix-up in argument order is caught at compile time.
@@ -44,7 +44,7 @@ public abstract class MenuGridCellBinding extends ViewDataBinding {
     public abstract void setViewModel(MenuGridCellVM viewModel);
 
     public MenuGridCellVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

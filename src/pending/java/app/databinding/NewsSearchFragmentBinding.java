@@ -15,7 +15,7 @@ public abstract class NewsSearchFragmentBinding extends androidx.databinding.Vie
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwNumResults;
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwSearchTerm;
     protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
-    protected com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVM mViewModel;
+    protected com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVM viewModel;
 
     /**
      * _localFieldCount is the number of observable slots the subclass reserves. It is passed
@@ -49,7 +49,7 @@ public abstract class NewsSearchFragmentBinding extends androidx.databinding.Vie
      * Returns null until the subclass's setViewModel stores a view model.
      */
     public com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     /**
      * Inflates with no parent, so no parent layout params are applied. Uses the default binding

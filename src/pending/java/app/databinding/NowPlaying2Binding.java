@@ -80,7 +80,7 @@ public abstract class NowPlaying2Binding extends ViewDataBinding {
   /**
    * Stays null until setViewModel is called.
    */
-  protected NowPlaying2VM mViewModel;
+  protected NowPlaying2VM viewModel;
 
   protected NowPlaying2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       AIMImageView imgVwArtShow, AIMImageView imgVwArtTrack, AIMImageView imgVwHeroBackground,
@@ -122,7 +122,7 @@ public abstract class NowPlaying2Binding extends ViewDataBinding {
 
   @Nullable
   public NowPlaying2VM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static NowPlaying2Binding inflate(@NonNull LayoutInflater inflater,

@@ -39,7 +39,7 @@ public abstract class OdChannelItemBinding extends androidx.databinding.ViewData
   @NonNull
   public final AimTextView txtVwTitle;
 
-  protected ODChannelListItemViewVM mViewModel;
+  protected ODChannelListItemViewVM viewModel;
 
   /**
    * Three AIMImageView arguments come in a row, so their order must match the layout mapping or
@@ -66,7 +66,7 @@ public abstract class OdChannelItemBinding extends androidx.databinding.ViewData
 
   @Nullable
   public ODChannelListItemViewVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**

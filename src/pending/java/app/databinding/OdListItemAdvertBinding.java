@@ -20,7 +20,7 @@ public abstract class OdListItemAdvertBinding extends ViewDataBinding {
    * Shares its model type with the regular on-demand rows, so the adapter can bind adverts with
    * the same item model.
    */
-  protected ODListItemVM viewModel;
+  protected ODListItemVM mViewModel;
 
   /**
    * No views are passed in; the layout has no views that need ids.
@@ -36,7 +36,7 @@ public abstract class OdListItemAdvertBinding extends ViewDataBinding {
 
   @Nullable
   public ODListItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

@@ -18,7 +18,7 @@ public abstract class OnDemandChannelsFragmentBinding extends ViewDataBinding {
 
   protected androidx.lifecycle.LifecycleOwner Lso;
 
-  protected OnDemandChannelsFragmentVM ViewModel;
+  protected OnDemandChannelsFragmentVM mViewModel;
 
   protected OnDemandChannelsFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -37,7 +37,7 @@ public abstract class OnDemandChannelsFragmentBinding extends ViewDataBinding {
   public abstract void setViewModel(OnDemandChannelsFragmentVM ViewModel);
 
   public OnDemandChannelsFragmentVM getViewModel() {
-    return ViewModel;
+    return mViewModel;
   }
 
   public static OnDemandChannelsFragmentBinding bind(View view) {

@@ -55,9 +55,9 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
 
     public final AimTextView txtVwTitle;
 
-    protected LifecycleOwner mLso;
+    protected LifecycleOwner lso;
 
-    protected OnDemandFragmentVM mViewModel;
+    protected OnDemandFragmentVM viewModel;
 
     /**
      * Parameter order must match the field order the concrete subclass passes; swapping two views
@@ -95,7 +95,7 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
     public abstract void setLso(LifecycleOwner lso);
 
     public LifecycleOwner getLso() {
-        return mLso;
+        return lso;
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(OnDemandFragmentVM viewModel);
 
     public OnDemandFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

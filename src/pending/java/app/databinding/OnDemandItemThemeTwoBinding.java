@@ -55,7 +55,7 @@ public abstract class OnDemandItemThemeTwoBinding extends ViewDataBinding {
 
   public final AimTextView txtVwTitle;
 
-  protected ODListItemVM mViewModel;
+  protected ODListItemVM viewModel;
 
   /**
    * Takes fifteen views in field order; swapping two of the same type, such as the AIMImageView
@@ -92,7 +92,7 @@ public abstract class OnDemandItemThemeTwoBinding extends ViewDataBinding {
   public abstract void setViewModel(ODListItemVM viewModel);
 
   public ODListItemVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static OnDemandItemThemeTwoBinding inflate(LayoutInflater inflater,

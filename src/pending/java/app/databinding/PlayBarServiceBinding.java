@@ -24,7 +24,7 @@ public abstract class PlayBarServiceBinding extends ViewDataBinding {
 
 
     @Nullable
-    protected PlayBarItemVM viewModel;
+    protected PlayBarItemVM mViewModel;
     @NonNull
     public final AIMCardView cardOne;
     @NonNull
@@ -63,7 +63,7 @@ public abstract class PlayBarServiceBinding extends ViewDataBinding {
 
     public @Nullable PlayBarItemVM getViewModel() {
         // Returns the value last stored by the subclass's setViewModel, or null before any call.
-        return viewModel;
+        return mViewModel;
     }
     public abstract void setViewModel(@Nullable PlayBarItemVM viewModel);
 

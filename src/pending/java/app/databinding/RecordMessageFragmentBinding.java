@@ -41,7 +41,7 @@ public abstract class RecordMessageFragmentBinding extends ViewDataBinding {
   /**
    * Null until setViewModel runs; layout expressions see null values until then.
    */
-  protected RecordMessageFragmentVM viewModel;
+  protected RecordMessageFragmentVM mViewModel;
 
   protected RecordMessageFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout lytFragBackground, FrameLayout lytPlaybackWrapper,
@@ -66,7 +66,7 @@ public abstract class RecordMessageFragmentBinding extends ViewDataBinding {
 
   @Nullable
   public RecordMessageFragmentVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

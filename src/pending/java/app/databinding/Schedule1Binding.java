@@ -48,7 +48,7 @@ public abstract class Schedule1Binding extends androidx.databinding.ViewDataBind
   @NonNull
   public final AimTextView txtVwTitle;
 
-  protected Schedule1VM mViewModel;
+  protected Schedule1VM viewModel;
 
   /**
    * Three arguments share the AimTextView type, so a reordered call would still compile but bind
@@ -78,7 +78,7 @@ public abstract class Schedule1Binding extends androidx.databinding.ViewDataBind
 
   @Nullable
   public Schedule1VM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**

@@ -26,9 +26,9 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
 
     public final AIMSearchView searchView;
 
-    protected LifecycleOwner mLso;
+    protected LifecycleOwner lso;
 
-    protected SearchFragmentVM mViewModel;
+    protected SearchFragmentVM viewModel;
 
     /**
      * Views arrive in the order the concrete subclass passes them; emptyView and searchView differ
@@ -48,7 +48,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     public abstract void setLso(LifecycleOwner lso);
 
     public LifecycleOwner getLso() {
-        return mLso;
+        return lso;
     }
 
     /**
@@ -57,7 +57,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     public abstract void setViewModel(SearchFragmentVM viewModel);
 
     public SearchFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

@@ -19,8 +19,8 @@ import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 public abstract class SearchSectionBindingBase extends androidx.databinding.ViewDataBinding {
 
     // variables
-    protected SearchVM viewModel;
-    protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    protected SearchVM mViewModel;
+    protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
 
     /**
      * localFieldCount is passed through unchanged. The view arguments become the public final
@@ -47,13 +47,13 @@ public abstract class SearchSectionBindingBase extends androidx.databinding.View
      * Returns whatever a subclass stored through setLso, and null until then.
      */
     public androidx.lifecycle.LifecycleOwner getLso() {
-        return lifecycleOwner;
+        return mLifecycleOwner;
     }
 
     public abstract void setLso(androidx.lifecycle.LifecycleOwner lifecycleOwner);
 
     public SearchVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @Deprecated

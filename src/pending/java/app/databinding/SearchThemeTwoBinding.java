@@ -32,9 +32,9 @@ public abstract class SearchThemeTwoBinding extends ViewDataBinding {
 
   public final AimTextView txtVwTitle;
 
-  protected LifecycleOwner mLso;
+  protected LifecycleOwner lso;
 
-  protected SearchVM mViewModel;
+  protected SearchVM viewModel;
 
   /**
    * Views are assigned once, in parameter order, to final fields.
@@ -56,7 +56,7 @@ public abstract class SearchThemeTwoBinding extends ViewDataBinding {
   public abstract void setLso(LifecycleOwner lso);
 
   public LifecycleOwner getLso() {
-    return mLso;
+    return lso;
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class SearchThemeTwoBinding extends ViewDataBinding {
   public abstract void setViewModel(SearchVM viewModel);
 
   public SearchVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static SearchThemeTwoBinding inflate(LayoutInflater inflater,

@@ -22,11 +22,11 @@ public abstract class SearchViewBinding extends ViewDataBinding {
    * Boxed types let each variable stay null until set, which lets the layout tell an unset value
    * from false or zero.
    */
-  protected String font;
+  protected String mFont;
 
-  protected Boolean iconifiedByDefault;
+  protected Boolean mIconifiedByDefault;
 
-  protected Integer accent;
+  protected Integer mAccent;
 
   /**
    * The search view is the only view passed in.
@@ -44,7 +44,7 @@ public abstract class SearchViewBinding extends ViewDataBinding {
 
   @Nullable
   public String getFont() {
-    return font;
+    return mFont;
   }
 
   /**
@@ -54,7 +54,7 @@ public abstract class SearchViewBinding extends ViewDataBinding {
 
   @Nullable
   public Boolean getIconifiedByDefault() {
-    return iconifiedByDefault;
+    return mIconifiedByDefault;
   }
 
   /**
@@ -64,7 +64,7 @@ public abstract class SearchViewBinding extends ViewDataBinding {
 
   @Nullable
   public Integer getAccent() {
-    return accent;
+    return mAccent;
   }
 
   public static SearchViewBinding inflate(@NonNull LayoutInflater inflater,

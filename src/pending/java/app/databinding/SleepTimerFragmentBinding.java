@@ -58,7 +58,7 @@ public abstract class SleepTimerFragmentBinding extends ViewDataBinding {
   /**
    * Holds the view model last passed to setViewModel; it stays null until one is set.
    */
-  protected SleepTimerFragmentVM mViewModel;
+  protected SleepTimerFragmentVM viewModel;
 
   protected SleepTimerFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout lytClockWrapper, ScrollView lytFragBackground, AIMRadioButton rad15Mins,
@@ -89,7 +89,7 @@ public abstract class SleepTimerFragmentBinding extends ViewDataBinding {
 
   @Nullable
   public SleepTimerFragmentVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**

@@ -36,7 +36,7 @@ public abstract class SocialEmptyStateBinding extends ViewDataBinding {
   public final AimTextView txVwNoData;
 
   @Bindable
-  protected Languages.Language.Strings strings;
+  protected Languages.Language.Strings mStrings;
 
   /**
    * All four view references are final and set only here.
@@ -59,7 +59,7 @@ public abstract class SocialEmptyStateBinding extends ViewDataBinding {
 
   @Nullable
   public Languages.Language.Strings getStrings() {
-    return strings;
+    return mStrings;
   }
 
   @NonNull

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
  * Binding base for the advert track row; it exposes no views, only the model.
  */
 public abstract class TrackItemAdvertBinding extends androidx.databinding.ViewDataBinding {
-  protected TrackItemVM mViewModel;
+  protected TrackItemVM viewModel;
 
   /**
    * With no child views the constructor only passes the root on.
@@ -29,7 +29,7 @@ public abstract class TrackItemAdvertBinding extends androidx.databinding.ViewDa
 
   @Nullable
   public TrackItemVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**

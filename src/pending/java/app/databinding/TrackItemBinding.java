@@ -48,7 +48,7 @@ public abstract class TrackItemBinding extends androidx.databinding.ViewDataBind
   @NonNull
   public final AimTextView txtVwTitle;
 
-  protected TrackItemVM viewModel;
+  protected TrackItemVM mViewModel;
 
   /**
    * Four AimTextView arguments sit next to each other, so the compiler cannot catch an order
@@ -77,7 +77,7 @@ public abstract class TrackItemBinding extends androidx.databinding.ViewDataBind
 
   @Nullable
   public TrackItemVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

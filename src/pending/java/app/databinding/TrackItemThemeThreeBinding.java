@@ -65,7 +65,7 @@ public abstract class TrackItemThemeThreeBinding extends androidx.databinding.Vi
                                 }
 
     public TrackItemVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     public abstract void setViewModel( TrackItemVM viewModel);
@@ -85,7 +85,7 @@ public abstract class TrackItemThemeThreeBinding extends androidx.databinding.Vi
     /**
      * Stays null until the subclass setViewModel stores a value.
      */
-    protected TrackItemVM mViewModel;
+    protected TrackItemVM viewModel;
 
     public static TrackItemThemeThreeBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());

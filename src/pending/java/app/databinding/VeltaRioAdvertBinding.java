@@ -16,7 +16,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.advert.Vel
  */
 public abstract class VeltaRioAdvertBinding extends ViewDataBinding {
 
-    protected VeltaRioAdvertVM mViewModel;
+    protected VeltaRioAdvertVM viewModel;
 
     protected VeltaRioAdvertBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -28,7 +28,7 @@ public abstract class VeltaRioAdvertBinding extends ViewDataBinding {
     public abstract void setViewModel(VeltaRioAdvertVM viewModel);
 
     public VeltaRioAdvertVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

@@ -30,7 +30,7 @@ public abstract class VeltaRioCatchupItemBinding extends ViewDataBinding {
 
   public final AimTextView txtVwTitle;
 
-  protected VeltaRioCatchupItemVM ViewModel;
+  protected VeltaRioCatchupItemVM mViewModel;
 
   protected VeltaRioCatchupItemBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AIMPlayAndProgressButton imgBtOdPlay, ImageView imgVwArt,
@@ -49,7 +49,7 @@ public abstract class VeltaRioCatchupItemBinding extends ViewDataBinding {
   public abstract void setViewModel(VeltaRioCatchupItemVM ViewModel);
 
   public VeltaRioCatchupItemVM getViewModel() {
-    return ViewModel;
+    return mViewModel;
   }
 
   public static VeltaRioCatchupItemBinding bind(View view) {

@@ -25,7 +25,7 @@ public abstract class VeltaRioNewsItemBinding extends androidx.databinding.ViewD
   @NonNull
   public final AimTextView txtVwTitle;
 
-  protected VeltaRioNewsItemVM mViewModel;
+  protected VeltaRioNewsItemVM viewModel;
 
   protected VeltaRioNewsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgVwArt, AIMImageView imgVwLockIcon, AimTextView txtVwTitle) {
@@ -43,7 +43,7 @@ public abstract class VeltaRioNewsItemBinding extends androidx.databinding.ViewD
 
   @Nullable
   public VeltaRioNewsItemVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**

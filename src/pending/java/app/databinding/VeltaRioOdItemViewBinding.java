@@ -30,7 +30,7 @@ public abstract class VeltaRioOdItemViewBinding extends ViewDataBinding {
      * only reads it.
      */
     @Bindable
-    protected VeltaRioODItemVM viewModel;
+    protected VeltaRioODItemVM mViewModel;
 
     @NonNull
     public final AIMPlayAndProgressButton imgBtOdPlay;
@@ -76,7 +76,7 @@ public abstract class VeltaRioOdItemViewBinding extends ViewDataBinding {
 
     @Nullable
     public VeltaRioODItemVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

@@ -30,7 +30,7 @@ public abstract class WebDetailItemBinding extends ViewDataBinding {
   /**
    * Null until setViewModel is called; the getter returns the last value set.
    */
-  protected WebDetailListItemViewVM viewModel;
+  protected WebDetailListItemViewVM mViewModel;
 
   /**
    * Three views are passed in by the concrete subclass and kept as final fields.
@@ -50,7 +50,7 @@ public abstract class WebDetailItemBinding extends ViewDataBinding {
 
   @Nullable
   public WebDetailListItemViewVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**

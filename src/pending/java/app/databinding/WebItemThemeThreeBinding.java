@@ -26,7 +26,7 @@ public abstract class WebItemThemeThreeBinding extends ViewDataBinding {
 
   public final AimTextView txtVwTitle;
 
-  protected WebDetailListItemViewVM mViewModel;
+  protected WebDetailListItemViewVM viewModel;
 
   /**
    * The four views go into final fields, in the same order as the parameters.
@@ -47,7 +47,7 @@ public abstract class WebItemThemeThreeBinding extends ViewDataBinding {
   public abstract void setViewModel(WebDetailListItemViewVM viewModel);
 
   public WebDetailListItemViewVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static WebItemThemeThreeBinding inflate(LayoutInflater inflater,

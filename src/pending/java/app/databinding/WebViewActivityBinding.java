@@ -35,7 +35,7 @@ public abstract class WebViewActivityBinding extends ViewDataBinding {
   public final ToolbarCommonActionsBinding2 toolbarActions;
 
   @Bindable
-  protected WebViewActivityVM viewModel;
+  protected WebViewActivityVM mViewModel;
 
   /**
    * View references are fixed here and never reassigned, since the fields are final.
@@ -58,7 +58,7 @@ public abstract class WebViewActivityBinding extends ViewDataBinding {
 
   @Nullable
   public WebViewActivityVM getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -35,10 +35,10 @@ public abstract class YouTubeDetailFragmentBinding extends ViewDataBinding {
      * until a setter has run.
      */
     @Bindable
-    protected FragmentManager fm;
+    protected FragmentManager mFm;
 
     @Bindable
-    protected YouTubeDetailFragmentVM viewModel;
+    protected YouTubeDetailFragmentVM mViewModel;
 
     protected YouTubeDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AimTextView txtVwDate, AimTextView txtVwDescription, AimTextView txtVwTitle) {
@@ -55,14 +55,14 @@ public abstract class YouTubeDetailFragmentBinding extends ViewDataBinding {
 
     @Nullable
     public FragmentManager getFm() {
-        return fm;
+        return mFm;
     }
 
     public abstract void setViewModel(@Nullable YouTubeDetailFragmentVM viewModel);
 
     @Nullable
     public YouTubeDetailFragmentVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @NonNull

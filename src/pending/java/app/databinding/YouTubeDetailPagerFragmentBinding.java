@@ -21,9 +21,9 @@ public abstract class YouTubeDetailPagerFragmentBinding extends ViewDataBinding 
 
   public final ViewPager2 pgrYouTubeDetail;
 
-  protected YouTubeDetailPagerFragmentVM mViewModel;
+  protected YouTubeDetailPagerFragmentVM viewModel;
 
-  protected Fragment mFragment;
+  protected Fragment fragment;
 
   /**
    * Every view argument is stored in a final field, so each reference stays fixed for the life of
@@ -42,13 +42,13 @@ public abstract class YouTubeDetailPagerFragmentBinding extends ViewDataBinding 
   public abstract void setViewModel(YouTubeDetailPagerFragmentVM viewModel);
 
   public YouTubeDetailPagerFragmentVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public abstract void setFragment(Fragment fragment);
 
   public Fragment getFragment() {
-    return mFragment;
+    return fragment;
   }
 
   public static YouTubeDetailPagerFragmentBinding inflate(LayoutInflater inflater,

@@ -28,7 +28,7 @@ public abstract class YtItemThreeBinding extends ViewDataBinding {
 
   public final AimTextView txtVwTitle;
 
-  protected YouTubeListItemVM viewModel;
+  protected YouTubeListItemVM mViewModel;
 
   /**
    * Five views arrive from the inflated root in this order.
@@ -81,6 +81,6 @@ public abstract class YtItemThreeBinding extends ViewDataBinding {
 
   public YouTubeListItemVM getViewModel() {
     // Null until the subclass setter stores a model.
-    return viewModel;
+    return mViewModel;
   }
 }

@@ -24,7 +24,7 @@ public abstract class EmptyStateScheduleEpisodesBinding extends ViewDataBinding 
     public final com.renvolia.framework.mvvvm.view.AimTextView txVwNoData;
 
     // variables
-    protected com.renvolia.templateapp.core.languages.Languages.Language.Strings mStrings;
+    protected com.renvolia.templateapp.core.languages.Languages.Language.Strings strings;
 
     protected EmptyStateScheduleEpisodesBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , com.renvolia.framework.mvvvm.view.AIMImageView imgVwNoData
@@ -44,7 +44,7 @@ public abstract class EmptyStateScheduleEpisodesBinding extends ViewDataBinding 
     public abstract void setStrings(@Nullable com.renvolia.templateapp.core.languages.Languages.Language.Strings Strings);
     @Nullable
     public com.renvolia.templateapp.core.languages.Languages.Language.Strings getStrings() {
-        return mStrings;
+        return strings;
     }
 
     @NonNull

@@ -19,11 +19,11 @@ public abstract class FragmentHome2PagerBinding2 extends ViewDataBinding {
     public final com.renvolia.framework.mvvvm.view.AIMTabLayout tabLayout;
 
     // variables
-    protected androidx.fragment.app.Fragment mFragment;
+    protected androidx.fragment.app.Fragment fragment;
     /**
      * The fragment and view model are held separately and both can be null until set.
      */
-    protected com.renvolia.templateapp.viewmodel.fragment.home2pager.Home2PagerFragmentVM mViewModel;
+    protected com.renvolia.templateapp.viewmodel.fragment.home2pager.Home2PagerFragmentVM viewModel;
 
     protected FragmentHome2PagerBinding2(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , androidx.viewpager2.widget.ViewPager2 pgrHomeTwo
@@ -40,12 +40,12 @@ public abstract class FragmentHome2PagerBinding2 extends ViewDataBinding {
     public abstract void setFragment(@Nullable androidx.fragment.app.Fragment Fragment);
     @Nullable
     public androidx.fragment.app.Fragment getFragment() {
-        return mFragment;
+        return fragment;
     }
     public abstract void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.fragment.home2pager.Home2PagerFragmentVM ViewModel);
     @Nullable
     public com.renvolia.templateapp.viewmodel.fragment.home2pager.Home2PagerFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

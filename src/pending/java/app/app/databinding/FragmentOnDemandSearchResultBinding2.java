@@ -15,8 +15,8 @@ import com.renvolia.templateapp.LayoutIds;
 public abstract class FragmentOnDemandSearchResultBinding2 extends ViewDataBinding {
 
     // variables
-    protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
-    protected com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM mViewModel;
+    protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    protected com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM viewModel;
 
     protected FragmentOnDemandSearchResultBinding2(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         ) {
@@ -28,7 +28,7 @@ public abstract class FragmentOnDemandSearchResultBinding2 extends ViewDataBindi
     public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner Lso);
     @Nullable
     public androidx.lifecycle.LifecycleOwner getLso() {
-        return mLifecycleOwner;
+        return lifecycleOwner;
     }
     /**
      * The view model may be null, and getViewModel returns whatever was last set.
@@ -36,7 +36,7 @@ public abstract class FragmentOnDemandSearchResultBinding2 extends ViewDataBindi
     public abstract void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM ViewModel);
     @Nullable
     public com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

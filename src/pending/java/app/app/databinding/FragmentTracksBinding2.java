@@ -14,8 +14,8 @@ import com.renvolia.templateapp.LayoutIds;
 public abstract class FragmentTracksBinding2 extends ViewDataBinding {
 
     // variables
-    protected androidx.lifecycle.LifecycleOwner mLifecycleOwner;
-    protected com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM mViewModel;
+    protected androidx.lifecycle.LifecycleOwner lifecycleOwner;
+    protected com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM viewModel;
 
     protected FragmentTracksBinding2(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         ) {
@@ -27,7 +27,7 @@ public abstract class FragmentTracksBinding2 extends ViewDataBinding {
     public abstract void setLso(@Nullable androidx.lifecycle.LifecycleOwner Lso);
     @Nullable
     public androidx.lifecycle.LifecycleOwner getLso() {
-        return mLifecycleOwner;
+        return lifecycleOwner;
     }
     /**
      * The subclass stores the view model and schedules a rebind.
@@ -35,7 +35,7 @@ public abstract class FragmentTracksBinding2 extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM ViewModel);
     @Nullable
     public com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

@@ -33,7 +33,7 @@ public abstract class HomeHeroPodcasts1Binding2 extends ViewDataBinding {
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwTitle;
 
     // variables
-    protected com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM mViewModel;
+    protected com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM viewModel;
 
     /**
      * The nine view arguments must follow the subclass's bindings order, because views of the same
@@ -67,7 +67,7 @@ public abstract class HomeHeroPodcasts1Binding2 extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM ViewModel);
     @Nullable
     public com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

@@ -26,7 +26,7 @@ public abstract class HomeVeltaRioNewsItemBinding extends ViewDataBinding {
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwTitle;
 
     // variables
-    protected com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM mViewModel;
+    protected com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM viewModel;
 
     /**
      * The view arguments arrive in the order the subclass's bindings array supplies them, and a
@@ -52,7 +52,7 @@ public abstract class HomeVeltaRioNewsItemBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM ViewModel);
     @Nullable
     public com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

@@ -23,7 +23,7 @@ public abstract class HomeVeltaRioStationItemBinding extends ViewDataBinding {
     public final android.widget.FrameLayout stationsLayout;
 
     // variables
-    protected com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.station.VeltaRioStationItemVM mViewModel;
+    protected com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.station.VeltaRioStationItemVM viewModel;
 
     /**
      * The art and lock icon are both the framework image view, and the wrappers are FrameLayouts.
@@ -46,7 +46,7 @@ public abstract class HomeVeltaRioStationItemBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.station.VeltaRioStationItemVM ViewModel);
     @Nullable
     public com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.station.VeltaRioStationItemVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

@@ -28,7 +28,7 @@ public abstract class HomeVeltaRioYouTubeItemBinding extends ViewDataBinding {
     public final com.renvolia.framework.mvvvm.view.AimTextView txtVwTitle;
 
     // variables
-    protected com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM mViewModel;
+    protected com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM viewModel;
 
     /**
      * The view order must match the subclass's bindings array so each field gets the right view.
@@ -53,7 +53,7 @@ public abstract class HomeVeltaRioYouTubeItemBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM ViewModel);
     @Nullable
     public com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @NonNull

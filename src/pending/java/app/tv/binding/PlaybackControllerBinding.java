@@ -30,7 +30,7 @@ public abstract class PlaybackControllerBinding extends ViewDataBinding {
   public final AIMTVImageButton imgBtSkipForward;
   public final LinearLayout lytPlaybackControls;
   public final AIMSeekBar seekBar;
-  protected PlaybarControlsViewModel mViewModel;
+  protected PlaybarControlsViewModel viewModel;
 
   /**
    * The views are taken from the inflated layout and assigned once. The fields never change
@@ -60,7 +60,7 @@ public abstract class PlaybackControllerBinding extends ViewDataBinding {
   public abstract void setViewModel(PlaybarControlsViewModel viewModel);
 
   public PlaybarControlsViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static PlaybackControllerBinding inflate(LayoutInflater inflater,
