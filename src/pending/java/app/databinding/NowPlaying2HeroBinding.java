@@ -28,14 +28,14 @@ import app.theme.PrimaryColor;
 
 /**
  * Binds the now-playing hero layout to a NowPlaying2VM. Each observed value owns one bit of
- * dirtyFlags, and i() refreshes only the views whose inputs changed.
+ * dirtyFlags, and executeBindings() refreshes only the views whose inputs changed.
  */
 public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
 
-    private static final androidx.databinding.r.i_2 INCLUDES = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
      * Slots 16 and 17 hold views that have an id but no bound expression. They are still passed to
-     * the superclass, but i() never writes to them.
+     * the superclass, but executeBindings() never writes to them.
      */
     private static final SparseIntArray VIEWS_WITH_IDS  = new SparseIntArray();
     static {
@@ -43,20 +43,20 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         VIEWS_WITH_IDS.put(ViewIds.lytFooter, 17);
     }
     /**
-     * Bits 0-19 match the localFieldId cases in v(): bit n is 1 << n, so field 5 is 0x20. Bit 20
+     * Bits 0-19 match the localFieldId cases in onFieldChange(): bit n is 1 << n, so field 5 is 0x20. Bit 20
      * (0x100000) means the view model was replaced. Bit 21 (0x200000) means a full refresh. The
      * constructor's invalidateAll() replaces this starting value with bit 21 alone.
      */
     private long dirtyFlags = -1L;
 
-    public NowPlaying2HeroBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public NowPlaying2HeroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 is the size of the bindings array. It must cover the highest slot cast in the next
         // constructor (17).
-        this(bindingComponent, root, androidx.databinding.r.t(bindingComponent, root, 18, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 18, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private NowPlaying2HeroBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
-        // 20 is the number of observed local fields, which matches cases 0-19 in v(). Adding an
+    private NowPlaying2HeroBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 20 is the number of observed local fields, which matches cases 0-19 in onFieldChange(). Adding an
         // observed LiveData means raising this number, adding a case, and giving it an unused bit.
         super(bindingComponent, root, 20
             , (com.renvolia.framework.mvvvm.view.AIMImageView) bindings[13]
@@ -95,7 +95,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         this.txtVwPlaybackType.setTag(null);
         this.txtVwSubTitle.setTag(null);
         this.txtVwTitle.setTag(null);
-        G(root);
+        setRootTag(root);
         // Marks every view for the first bind, so the layout gets its static setup and current
         // values before any view model arrives.
         invalidateAll();
@@ -104,12 +104,12 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Only bit 21 is set. Every block in i() tests a mask that includes 0x200000, so this
+            // Only bit 21 is set. Every block in executeBindings() tests a mask that includes 0x200000, so this
             // one bit forces all of them to run. The static setup (aspect ratio, fixed rounded
             // corners) runs only on this bit.
             dirtyFlags = 2097152L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -142,65 +142,65 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
     public void setViewModel(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
-            // Bit 20 is part of every block mask in i(). Swapping the view model therefore
+            // Bit 20 is part of every block mask in executeBindings(). Swapping the view model therefore
             // re-reads and re-tracks all of its LiveData, even fields whose old and new values are
             // equal.
             dirtyFlags |= 1048576L;
         }
         notifyPropertyChanged(BindingIds.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the index given to J(...) in i(). Each case must set the bit equal to 1
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the index given to updateLiveDataRegistration(...) in executeBindings(). Each case must set the bit equal to 1
         // << localFieldId, or the matching view block will not refresh.
         switch (localFieldId) {
             case 0 :
-                return onShowArtworkErrorUrlChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onShowArtworkErrorUrlChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onOnAirTimeChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onOnAirTimeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onShowLytVisibleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onShowLytVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onHeroOptionsChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onHeroOptionsChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onHeroBackgroundUrlChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onHeroBackgroundUrlChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onShowArtworkUrlChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onShowArtworkUrlChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onTrackSubTitleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onTrackSubTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onTrackArtworkErrorUrlChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onTrackArtworkErrorUrlChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onDescriptionAvailableChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onDescriptionAvailableChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onPlaybackTypeChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onPlaybackTypeChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10 :
-                return onShowProgressChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onShowProgressChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11 :
-                return onProgressPanelVisibleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onProgressPanelVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12 :
-                return onOnAirLytVisibleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onOnAirLytVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 13 :
-                return onTrackTitleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onTrackTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14 :
-                return onHeroBackgroundBlurChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onHeroBackgroundBlurChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 15 :
-                return onHeroBackgroundErrorResChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onHeroBackgroundErrorResChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 16 :
-                return onTrackLytVisibleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onTrackLytVisibleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 17 :
-                return onTrackArtworkUrlChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onTrackArtworkUrlChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 18 :
-                return onHeroBackgroundErrorUrlChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onHeroBackgroundErrorUrlChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 19 :
-                return onShowTitleChanged((androidx.lifecycle.k0_2) object, fieldId);
+                return onShowTitleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
-    private boolean onDescriptionAvailableChanged(androidx.lifecycle.k0_2<Boolean> ViewModelDescriptionAvailable, int fieldId) {
+    private boolean onDescriptionAvailableChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelDescriptionAvailable, int fieldId) {
         // Only the whole-object notification marks the field dirty. A change to any other fieldId
         // returns false and is ignored.
         if (fieldId == BindingIds._all) {
@@ -211,7 +211,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onHeroBackgroundBlurChanged(androidx.lifecycle.k0_2<Boolean> ViewModelHeroBackgroundBlur, int fieldId) {
+    private boolean onHeroBackgroundBlurChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelHeroBackgroundBlur, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4000L;
@@ -220,7 +220,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onHeroBackgroundErrorResChanged(androidx.lifecycle.k0_2<Integer> ViewModelHeroBackgroundErrorRes, int fieldId) {
+    private boolean onHeroBackgroundErrorResChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelHeroBackgroundErrorRes, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x8000L;
@@ -229,7 +229,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onHeroBackgroundErrorUrlChanged(androidx.lifecycle.k0_2<String> ViewModelHeroBackgroundErrorUrl, int fieldId) {
+    private boolean onHeroBackgroundErrorUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelHeroBackgroundErrorUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x40000L;
@@ -238,7 +238,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onHeroBackgroundUrlChanged(androidx.lifecycle.k0_2<String> ViewModelHeroBackgroundUrl, int fieldId) {
+    private boolean onHeroBackgroundUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelHeroBackgroundUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x10L;
@@ -247,7 +247,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onHeroOptionsChanged(androidx.lifecycle.k0_2<OptionButtonsConfig> ViewModelHeroOptionsVMHeroOptions, int fieldId) {
+    private boolean onHeroOptionsChanged(androidx.lifecycle.MutableLiveData<OptionButtonsConfig> ViewModelHeroOptionsVMHeroOptions, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x8L;
@@ -256,7 +256,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onOnAirLytVisibleChanged(androidx.lifecycle.k0_2<Boolean> ViewModelOnAirLytVisible, int fieldId) {
+    private boolean onOnAirLytVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelOnAirLytVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1000L;
@@ -265,7 +265,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onOnAirTimeChanged(androidx.lifecycle.k0_2<String> ViewModelOnAirTime, int fieldId) {
+    private boolean onOnAirTimeChanged(androidx.lifecycle.MutableLiveData<String> ViewModelOnAirTime, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2L;
@@ -274,7 +274,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onPlaybackTypeChanged(androidx.lifecycle.k0_2<String> ViewModelPlaybackType, int fieldId) {
+    private boolean onPlaybackTypeChanged(androidx.lifecycle.MutableLiveData<String> ViewModelPlaybackType, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x200L;
@@ -283,7 +283,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onProgressPanelVisibleChanged(androidx.lifecycle.k0_2<Boolean> ViewModelProgressPanelVisible, int fieldId) {
+    private boolean onProgressPanelVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelProgressPanelVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x800L;
@@ -292,7 +292,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onShowArtworkErrorUrlChanged(androidx.lifecycle.k0_2<String> ViewModelShowArtworkErrorUrl, int fieldId) {
+    private boolean onShowArtworkErrorUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelShowArtworkErrorUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
@@ -301,7 +301,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onShowArtworkUrlChanged(androidx.lifecycle.k0_2<String> ViewModelShowArtworkUrl, int fieldId) {
+    private boolean onShowArtworkUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelShowArtworkUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x20L;
@@ -310,7 +310,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onShowLytVisibleChanged(androidx.lifecycle.k0_2<Boolean> ViewModelShowLytVisible, int fieldId) {
+    private boolean onShowLytVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelShowLytVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x4L;
@@ -319,7 +319,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onShowProgressChanged(androidx.lifecycle.k0_2<Integer> ViewModelShowProgress, int fieldId) {
+    private boolean onShowProgressChanged(androidx.lifecycle.MutableLiveData<Integer> ViewModelShowProgress, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x400L;
@@ -328,7 +328,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onShowTitleChanged(androidx.lifecycle.k0_2<String> ViewModelShowTitle, int fieldId) {
+    private boolean onShowTitleChanged(androidx.lifecycle.MutableLiveData<String> ViewModelShowTitle, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x80000L;
@@ -337,7 +337,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onTrackArtworkErrorUrlChanged(androidx.lifecycle.k0_2<String> ViewModelTrackArtworkErrorUrl, int fieldId) {
+    private boolean onTrackArtworkErrorUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelTrackArtworkErrorUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x80L;
@@ -346,7 +346,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onTrackArtworkUrlChanged(androidx.lifecycle.k0_2<String> ViewModelTrackArtworkUrl, int fieldId) {
+    private boolean onTrackArtworkUrlChanged(androidx.lifecycle.MutableLiveData<String> ViewModelTrackArtworkUrl, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x20000L;
@@ -355,7 +355,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onTrackLytVisibleChanged(androidx.lifecycle.k0_2<Boolean> ViewModelTrackLytVisible, int fieldId) {
+    private boolean onTrackLytVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelTrackLytVisible, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x10000L;
@@ -364,7 +364,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onTrackSubTitleChanged(androidx.lifecycle.k0_2<String> ViewModelTrackSubTitle, int fieldId) {
+    private boolean onTrackSubTitleChanged(androidx.lifecycle.MutableLiveData<String> ViewModelTrackSubTitle, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x40L;
@@ -373,7 +373,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         }
         return false;
     }
-    private boolean onTrackTitleChanged(androidx.lifecycle.k0_2<String> ViewModelTrackTitle, int fieldId) {
+    private boolean onTrackTitleChanged(androidx.lifecycle.MutableLiveData<String> ViewModelTrackTitle, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                     dirtyFlags |= 0x2000L;
@@ -384,7 +384,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives while this pass
         // runs sets fresh bits and is handled on the next pass rather than lost.
         long dirtyFlags = 0;
@@ -434,8 +434,8 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             // 0x300021 is bits 0 and 5 (show artwork error URL and URL) plus the view-model and
             // full-refresh bits. Both URLs feed one image call, so they share a block.
             if ((dirtyFlags & 0x300021L) != 0) {
-                androidx.lifecycle.g0_2 viewModelShowArtworkErrorUrl = null;
-                androidx.lifecycle.g0_2 viewModelShowArtworkUrl = null;
+                androidx.lifecycle.LiveData viewModelShowArtworkErrorUrl = null;
+                androidx.lifecycle.LiveData viewModelShowArtworkUrl = null;
                 // With no view model, both LiveData stay null, the tracked fields are cleared, and
                 // the image gets null URLs.
                 if (viewModel != null) {
@@ -446,9 +446,9 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for ShowArtworkErrorUrl
-                J(0, viewModelShowArtworkErrorUrl);
+                updateLiveDataRegistration(0, viewModelShowArtworkErrorUrl);
                 // track field for ShowArtworkUrl
-                J(5, viewModelShowArtworkUrl);
+                updateLiveDataRegistration(5, viewModelShowArtworkUrl);
 
                 if (viewModelShowArtworkErrorUrl != null) {
                     viewModelShowArtworkErrorUrlValue = (java.lang.String) viewModelShowArtworkErrorUrl.getValue();
@@ -459,14 +459,14 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300002L) != 0) {
-                androidx.lifecycle.g0_2 viewModelOnAirTime = null;
+                androidx.lifecycle.LiveData viewModelOnAirTime = null;
                 if (viewModel != null) {
                     // read viewModel.OnAirTime
                     viewModelOnAirTime = viewModel.getOnAirTime();
                 }
 
                 // track field for OnAirTime
-                J(1, viewModelOnAirTime);
+                updateLiveDataRegistration(1, viewModelOnAirTime);
 
                 if (viewModelOnAirTime != null) {
                     viewModelOnAirTimeValue = (java.lang.String) viewModelOnAirTime.getValue();
@@ -474,18 +474,18 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300004L) != 0) {
-                androidx.lifecycle.g0_2 viewModelShowLytVisible = null;
+                androidx.lifecycle.LiveData viewModelShowLytVisible = null;
                 if (viewModel != null) {
                     // read viewModel.ShowLytVisible
                     viewModelShowLytVisible = viewModel.getShowLytVisible();
                 }
 
                 // track field for ShowLytVisible
-                J(2, viewModelShowLytVisible);
+                updateLiveDataRegistration(2, viewModelShowLytVisible);
 
                 // A missing LiveData or a null value is passed on as null and not dereferenced
                 // here.
-                boolean showLytVisible = androidx.databinding.r.D(viewModelShowLytVisible != null ? (java.lang.Boolean) viewModelShowLytVisible.getValue() : null);
+                boolean showLytVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowLytVisible != null ? (java.lang.Boolean) viewModelShowLytVisible.getValue() : null);
                 if ((dirtyFlags & 0x300004L) != 0) {
                     // marks the branch taken
                     dirtyFlags |= showLytVisible ? 0x20000000L : 0x10000000L;
@@ -498,10 +498,10 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             // error URL. All four go into the single background image call, so any one of them
             // reloads the image.
             if ((dirtyFlags & 0x34c010L) != 0) {
-                androidx.lifecycle.g0_2 viewModelHeroBackgroundUrl = null;
-                androidx.lifecycle.g0_2 viewModelHeroBackgroundBlur = null;
-                androidx.lifecycle.g0_2 viewModelHeroBackgroundErrorRes = null;
-                androidx.lifecycle.g0_2 viewModelHeroBackgroundErrorUrl = null;
+                androidx.lifecycle.LiveData viewModelHeroBackgroundUrl = null;
+                androidx.lifecycle.LiveData viewModelHeroBackgroundBlur = null;
+                androidx.lifecycle.LiveData viewModelHeroBackgroundErrorRes = null;
+                androidx.lifecycle.LiveData viewModelHeroBackgroundErrorUrl = null;
                 if (viewModel != null) {
                     // read viewModel.HeroBackgroundUrl
                     viewModelHeroBackgroundUrl = viewModel.getHeroBackgroundUrl();
@@ -514,19 +514,19 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for HeroBackgroundUrl
-                J(4, viewModelHeroBackgroundUrl);
+                updateLiveDataRegistration(4, viewModelHeroBackgroundUrl);
                 // track field for HeroBackgroundBlur
-                J(14, viewModelHeroBackgroundBlur);
+                updateLiveDataRegistration(14, viewModelHeroBackgroundBlur);
                 // track field for HeroBackgroundErrorRes
-                J(15, viewModelHeroBackgroundErrorRes);
+                updateLiveDataRegistration(15, viewModelHeroBackgroundErrorRes);
                 // track field for HeroBackgroundErrorUrl
-                J(18, viewModelHeroBackgroundErrorUrl);
+                updateLiveDataRegistration(18, viewModelHeroBackgroundErrorUrl);
 
                 viewModelHeroBackgroundUrlValue = viewModelHeroBackgroundUrl != null ? (java.lang.String) viewModelHeroBackgroundUrl.getValue() : null;
                 java.lang.Boolean viewModelHeroBackgroundBlurValue = viewModelHeroBackgroundBlur != null ? (java.lang.Boolean) viewModelHeroBackgroundBlur.getValue() : null;
                 viewModelHeroBackgroundErrorResValue = viewModelHeroBackgroundErrorRes != null ? (java.lang.Integer) viewModelHeroBackgroundErrorRes.getValue() : null;
                 viewModelHeroBackgroundErrorUrlValue = viewModelHeroBackgroundErrorUrl != null ? (java.lang.String) viewModelHeroBackgroundErrorUrl.getValue() : null;
-                boolean heroBackgroundBlur = androidx.databinding.r.D(viewModelHeroBackgroundBlurValue);
+                boolean heroBackgroundBlur = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHeroBackgroundBlurValue);
                 if ((dirtyFlags & 0x34c010L) != 0) {
                     if (heroBackgroundBlur) {
                             dirtyFlags |= 0x800000L;
@@ -579,14 +579,14 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300040L) != 0) {
-                androidx.lifecycle.g0_2 viewModelTrackSubTitle = null;
+                androidx.lifecycle.LiveData viewModelTrackSubTitle = null;
                 if (viewModel != null) {
                     // read viewModel.TrackSubTitle
                     viewModelTrackSubTitle = viewModel.getTrackSubTitle();
                 }
 
                 // track field for TrackSubTitle
-                J(6, viewModelTrackSubTitle);
+                updateLiveDataRegistration(6, viewModelTrackSubTitle);
 
                 if (viewModelTrackSubTitle != null) {
                     viewModelTrackSubTitleValue = (java.lang.String) viewModelTrackSubTitle.getValue();
@@ -595,8 +595,8 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
 
             // 0x320080 is bits 7 and 17 (track artwork error URL and URL) plus bits 20-21.
             if ((dirtyFlags & 0x320080L) != 0) {
-                androidx.lifecycle.g0_2 viewModelTrackArtworkErrorUrl = null;
-                androidx.lifecycle.g0_2 viewModelTrackArtworkUrl = null;
+                androidx.lifecycle.LiveData viewModelTrackArtworkErrorUrl = null;
+                androidx.lifecycle.LiveData viewModelTrackArtworkUrl = null;
                 if (viewModel != null) {
                     // read viewModel.TrackArtworkErrorUrl
                     viewModelTrackArtworkErrorUrl = viewModel.getTrackArtworkErrorUrl();
@@ -605,9 +605,9 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
 
                 // track field for TrackArtworkErrorUrl
-                J(7, viewModelTrackArtworkErrorUrl);
+                updateLiveDataRegistration(7, viewModelTrackArtworkErrorUrl);
                 // track field for TrackArtworkUrl
-                J(17, viewModelTrackArtworkUrl);
+                updateLiveDataRegistration(17, viewModelTrackArtworkUrl);
 
                 if (viewModelTrackArtworkErrorUrl != null) {
                     viewModelTrackArtworkErrorUrlValue = (java.lang.String) viewModelTrackArtworkErrorUrl.getValue();
@@ -618,16 +618,16 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300100L) != 0) {
-                androidx.lifecycle.g0_2 viewModelDescriptionAvailable = null;
+                androidx.lifecycle.LiveData viewModelDescriptionAvailable = null;
                 if (viewModel != null) {
                     // read viewModel.DescriptionAvailable
                     viewModelDescriptionAvailable = viewModel.getDescriptionAvailable();
                 }
 
                 // track field for DescriptionAvailable
-                J(8, viewModelDescriptionAvailable);
+                updateLiveDataRegistration(8, viewModelDescriptionAvailable);
 
-                boolean descriptionAvailable = androidx.databinding.r.D(viewModelDescriptionAvailable != null ? (java.lang.Boolean) viewModelDescriptionAvailable.getValue() : null);
+                boolean descriptionAvailable = androidx.databinding.ViewDataBinding.safeUnbox(viewModelDescriptionAvailable != null ? (java.lang.Boolean) viewModelDescriptionAvailable.getValue() : null);
                 if ((dirtyFlags & 0x300100L) != 0) {
                     dirtyFlags |= descriptionAvailable ? 0x80000000L : 0x40000000L;
                 }
@@ -637,14 +637,14 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300200L) != 0) {
-                androidx.lifecycle.g0_2 viewModelPlaybackType = null;
+                androidx.lifecycle.LiveData viewModelPlaybackType = null;
                 if (viewModel != null) {
                     // read viewModel.PlaybackType
                     viewModelPlaybackType = viewModel.getPlaybackType();
                 }
 
                 // track field for PlaybackType
-                J(9, viewModelPlaybackType);
+                updateLiveDataRegistration(9, viewModelPlaybackType);
 
                 if (viewModelPlaybackType != null) {
                     viewModelPlaybackTypeValue = (java.lang.String) viewModelPlaybackType.getValue();
@@ -652,31 +652,31 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x300400L) != 0) {
-                androidx.lifecycle.g0_2 viewModelShowProgress = null;
+                androidx.lifecycle.LiveData viewModelShowProgress = null;
                 if (viewModel != null) {
                     // read viewModel.ShowProgress
                     viewModelShowProgress = viewModel.getShowProgress();
                 }
 
                 // track field for ShowProgress
-                J(10, viewModelShowProgress);
+                updateLiveDataRegistration(10, viewModelShowProgress);
 
                 // A missing LiveData or a null value is passed on as null here instead of being
                 // unboxed directly.
-                viewModelShowProgressValue = androidx.databinding.r.C(viewModelShowProgress != null ? (java.lang.Integer) viewModelShowProgress.getValue() : null);
+                viewModelShowProgressValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelShowProgress != null ? (java.lang.Integer) viewModelShowProgress.getValue() : null);
             }
 
             if ((dirtyFlags & 0x300800L) != 0) {
-                androidx.lifecycle.g0_2 viewModelProgressPanelVisible = null;
+                androidx.lifecycle.LiveData viewModelProgressPanelVisible = null;
                 if (viewModel != null) {
                     // read viewModel.ProgressPanelVisible
                     viewModelProgressPanelVisible = viewModel.getProgressPanelVisible();
                 }
 
                 // track field for ProgressPanelVisible
-                J(11, viewModelProgressPanelVisible);
+                updateLiveDataRegistration(11, viewModelProgressPanelVisible);
 
-                boolean progressPanelVisible = androidx.databinding.r.D(viewModelProgressPanelVisible != null ? (java.lang.Boolean) viewModelProgressPanelVisible.getValue() : null);
+                boolean progressPanelVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelProgressPanelVisible != null ? (java.lang.Boolean) viewModelProgressPanelVisible.getValue() : null);
                 if ((dirtyFlags & 0x300800L) != 0) {
                     dirtyFlags |= progressPanelVisible ? 0x800000000L : 0x400000000L;
                 }
@@ -684,16 +684,16 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x301000L) != 0) {
-                androidx.lifecycle.g0_2 viewModelOnAirLytVisible = null;
+                androidx.lifecycle.LiveData viewModelOnAirLytVisible = null;
                 if (viewModel != null) {
                     // read viewModel.OnAirLytVisible
                     viewModelOnAirLytVisible = viewModel.getOnAirLytVisible();
                 }
 
                 // track field for OnAirLytVisible
-                J(12, viewModelOnAirLytVisible);
+                updateLiveDataRegistration(12, viewModelOnAirLytVisible);
 
-                boolean onAirLytVisible = androidx.databinding.r.D(viewModelOnAirLytVisible != null ? (java.lang.Boolean) viewModelOnAirLytVisible.getValue() : null);
+                boolean onAirLytVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelOnAirLytVisible != null ? (java.lang.Boolean) viewModelOnAirLytVisible.getValue() : null);
                 if ((dirtyFlags & 0x301000L) != 0) {
                     dirtyFlags |= onAirLytVisible ? 0x200000000L : 0x100000000L;
                 }
@@ -703,14 +703,14 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x302000L) != 0) {
-                androidx.lifecycle.g0_2 viewModelTrackTitle = null;
+                androidx.lifecycle.LiveData viewModelTrackTitle = null;
                 if (viewModel != null) {
                     // read viewModel.TrackTitle
                     viewModelTrackTitle = viewModel.getTrackTitle();
                 }
 
                 // track field for TrackTitle
-                J(13, viewModelTrackTitle);
+                updateLiveDataRegistration(13, viewModelTrackTitle);
 
                 if (viewModelTrackTitle != null) {
                     viewModelTrackTitleValue = (java.lang.String) viewModelTrackTitle.getValue();
@@ -726,14 +726,14 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                     viewModelHeroOptionsVM = viewModel.getHeroOptionsVM();
                 }
 
-                androidx.lifecycle.g0_2 viewModelHeroOptionsVMGetHeroOptions = null;
+                androidx.lifecycle.LiveData viewModelHeroOptionsVMGetHeroOptions = null;
                 if (viewModelHeroOptionsVM != null) {
                     // read viewModel.HeroOptionsVM.HeroOptions
                     viewModelHeroOptionsVMGetHeroOptions = viewModelHeroOptionsVM.getHeroOptions();
                 }
 
                 // track field for HeroOptions
-                J(3, viewModelHeroOptionsVMGetHeroOptions);
+                updateLiveDataRegistration(3, viewModelHeroOptionsVMGetHeroOptions);
 
                 // If HeroOptionsVM or its LiveData is null, both option rows receive null options.
                 if (viewModelHeroOptionsVMGetHeroOptions != null) {
@@ -742,16 +742,16 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             }
 
             if ((dirtyFlags & 0x310000L) != 0) {
-                androidx.lifecycle.g0_2 viewModelTrackLytVisible = null;
+                androidx.lifecycle.LiveData viewModelTrackLytVisible = null;
                 if (viewModel != null) {
                     // read viewModel.TrackLytVisible
                     viewModelTrackLytVisible = viewModel.getTrackLytVisible();
                 }
 
                 // track field for TrackLytVisible
-                J(16, viewModelTrackLytVisible);
+                updateLiveDataRegistration(16, viewModelTrackLytVisible);
 
-                boolean trackLytVisible = androidx.databinding.r.D(viewModelTrackLytVisible != null ? (java.lang.Boolean) viewModelTrackLytVisible.getValue() : null);
+                boolean trackLytVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTrackLytVisible != null ? (java.lang.Boolean) viewModelTrackLytVisible.getValue() : null);
                 if ((dirtyFlags & 0x310000L) != 0) {
                     dirtyFlags |= trackLytVisible ? 0x2000000L : 0x1000000L;
                 }
@@ -761,14 +761,14 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             // 0x380000 is bit 19 (show title) plus bits 20-21. The show title goes to txtVwOnAir,
             // not txtVwTitle.
             if ((dirtyFlags & 0x380000L) != 0) {
-                androidx.lifecycle.g0_2 viewModelShowTitle = null;
+                androidx.lifecycle.LiveData viewModelShowTitle = null;
                 if (viewModel != null) {
                     // read viewModel.ShowTitle
                     viewModelShowTitle = viewModel.getShowTitle();
                 }
 
                 // track field for ShowTitle
-                J(19, viewModelShowTitle);
+                updateLiveDataRegistration(19, viewModelShowTitle);
 
                 if (viewModelShowTitle != null) {
                     viewModelShowTitleValue = (java.lang.String) viewModelShowTitle.getValue();

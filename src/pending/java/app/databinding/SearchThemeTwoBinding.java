@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.LayoutIds;
@@ -32,9 +32,9 @@ public abstract class SearchThemeTwoBinding extends ViewDataBinding {
 
   public final AimTextView txtVwTitle;
 
-  protected z_2 mLso;
+  protected LifecycleOwner lso;
 
-  protected SearchVM mViewModel;
+  protected SearchVM viewModel;
 
   /**
    * Views are assigned once, in parameter order, to final fields.
@@ -53,10 +53,10 @@ public abstract class SearchThemeTwoBinding extends ViewDataBinding {
   /**
    * Implementations store the argument in mLso; until then getLso returns null.
    */
-  public abstract void setLso(z_2 lso);
+  public abstract void setLso(LifecycleOwner lso);
 
-  public z_2 getLso() {
-    return mLso;
+  public LifecycleOwner getLso() {
+    return lso;
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class SearchThemeTwoBinding extends ViewDataBinding {
   public abstract void setViewModel(SearchVM viewModel);
 
   public SearchVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static SearchThemeTwoBinding inflate(LayoutInflater inflater,

@@ -1,7 +1,7 @@
 package com.renvolia.framework.player
 
 import player.core.MediaService
-import media.MediaSource
+import player.core.MediaSource
 
 /**
  * FallbackPlayer (FallbackPlayer.kt)

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.base.player.SourceType
 import player.core.MediaService
-import media.MediaSource
+import player.core.MediaSource
 import org.json.JSONObject
 
 /**
@@ -84,9 +84,9 @@ class LastKnownService(
      */
     override var duration: Long? = -1
         private set
-    override var sources: HashMap<SourceType, List<MediaSource>> = HashMap()
+    override var sources: HashMap<SourceType, MutableList<MediaSource>> = HashMap()
         private set
-    override var additionalMetaData: JSONObject = JSONObject()
+    override var additionalMetaData: JSONObject? = JSONObject()
 
     /**
      * Copies fields from the wrapped service; imageErrorUrl and imageErrorRes are not copied and
@@ -103,11 +103,11 @@ class LastKnownService(
         additionalMetaData = service.additionalMetaData
     }
 
-    override fun getPlayer(): PlayerController = Player
+    override val player: PlayerController get() = Player
     /**
      * Only IP sources are considered; returns null when the service has no IP entry.
      */
-    override fun getSourceForService() = sources[SourceType.IP]?.let { getNextAvailableSource(it) }
+    override val sourceForService: MediaSource? get() = sources[SourceType.IP]?.let { getNextAvailableSource(it) }
     override fun setAllSourcesFailedSate(failed: Boolean) {
         sources[SourceType.IP]?.let { setAllSourcesFailedSate(it, failed) }
     }
@@ -115,5 +115,5 @@ class LastKnownService(
      * Always allows skipping, whatever the wrapped service would answer.
      */
     override fun canSkipService() = true
-    override fun getAdvertConfig(): AdvertConfig? = null
+    override val advertConfig: AdvertConfig? get() = null
 }

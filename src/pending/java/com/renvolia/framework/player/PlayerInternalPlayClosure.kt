@@ -4,7 +4,7 @@ import advert.AdvertMedia
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import logging.d
 import player.core.MediaService
-import media.MediaSource
+import player.core.MediaSource
 
 /**
  * PlayerInternalPlayClosure (PlayerInternalPlayClosure.kt)
@@ -23,7 +23,7 @@ internal class PlayerInternalPlayClosure(
             Player.d("Advert found creating a playlist for advert")
             val advertService: MediaService =
                 it.toService(
-                    it.id,
+                    it.ID,
                     service.imageUrl,
                     service.title,
                     service.description,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.ErrorCode
 import com.renvolia.framework.player.common.playlist.PlaylistHelper
-import media.MediaSource
+import player.core.MediaSource
 import player.core.Playlist
 
 /**

@@ -5,8 +5,8 @@ import com.renvolia.framework.player.DefaultService
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import comparison.isLessThan
-import serialization.JsonKey
-import serialization.Sensitive
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as Sensitive
 
 class Episode : DefaultService(), PostProcessable {
 
@@ -93,11 +93,11 @@ class Episode : DefaultService(), PostProcessable {
         }
 
         /* Set defaults for the service */
-        setTheId(episodeId)
-        setTheTitle(episodeTitle)
-        setTheDescription(episodeDescription)
+        theId = episodeId
+        theTitle = episodeTitle
+        theDescription = episodeDescription
         // Prefers the square image; falls back to widescreen, then to episodeImageUrl.
-        setTheImageUrl(getSquareImage() ?: getWidescreenImage())
+        theImageUrl = getSquareImage() ?: getWidescreenImage()
 
     }
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.core.tracks
 
-import json.JsonKey
-import feeds.FeedTracksResponse
+import com.google.gson.annotations.SerializedName as JsonKey
+import feed2.FeedTracksResponse
 
 /**
  *  The top level response container
