@@ -9,5 +9,5 @@ import androidx.databinding.BindingAdapter
 @BindingAdapter("android:progress")
 fun AIMHorizontalProgressPanel.setProgress(value: Int) {
     // Skips the call when the value is unchanged, avoiding redundant updates.
-    if (progress != value) setProgress(value)
+    if (progress != value) progress = value
 }

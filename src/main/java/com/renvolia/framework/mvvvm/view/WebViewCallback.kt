@@ -9,9 +9,9 @@ interface WebViewCallback {
     /**
      * Returning true stops the web view from loading the URL itself.
      */
-    fun shouldOverrideUrlLoading(url: String): Boolean
-    fun onPageStarted(url: String)
-    fun onPageFinished(url: String)
+    fun shouldOverrideUrlLoading(url: String?): Boolean
+    fun onPageStarted(url: String?)
+    fun onPageFinished(url: String?)
 
     fun onLoading()
     fun onLoaded()

@@ -13,8 +13,6 @@ fun AIMVerticalProgressPanel.setPanelProgress(newValue: Float?) {
     // Compares before setting so an unchanged value does not redraw the panel.
     val value = newValue ?: 0f
     if (progress != value) {
-        setProgress(value)
-        // The property is assigned as well as set through setProgress, keeping both in step.
         progress = value
     }
 }

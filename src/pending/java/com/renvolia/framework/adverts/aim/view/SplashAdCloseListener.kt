@@ -2,7 +2,7 @@ package com.renvolia.framework.adverts.aim.view
 
 import android.view.View
 
-class SplashAdCloseListener(var view: AIMSplashAdView?) : View.OnClickListener {
+internal class SplashAdCloseListener(var view: AIMSplashAdView?) : View.OnClickListener {
 
     /**
      * Drops the view reference so a click after cleanup does nothing and the view can be released.

@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 
 import com.renvolia.framework.base.advert.AIMAdEvent
 
-class SplashAdMediaListener(var view: AIMSplashAdView?) : MediaPlayer.OnCompletionListener,
+internal class SplashAdMediaListener(var view: AIMSplashAdView?) : MediaPlayer.OnCompletionListener,
     MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
 
     fun cleanUp() {
