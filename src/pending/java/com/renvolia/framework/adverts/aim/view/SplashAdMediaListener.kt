@@ -18,7 +18,7 @@ internal class SplashAdMediaListener(var view: AIMSplashAdView?) : MediaPlayer.O
     override fun onPrepared(mediaPlayer: MediaPlayer?) {
         // Stores the prepared player on the view before it is told the advert loaded, so it can
         // reach the player from there.
-        mediaPlayer?.let { view?.mediaPlayer = it }
+        mediaPlayer?.let { view?.setMediaPlayer(it) }
         view?.onAdvertLoaded()
         mediaPlayer?.start()
     }

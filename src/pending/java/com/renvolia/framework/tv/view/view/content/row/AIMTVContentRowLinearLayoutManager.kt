@@ -3,7 +3,7 @@ package com.renvolia.framework.tv.view.view.content.row
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import views.getIdAssignIfNoId
+import app.image3.getIdAssignIfNoId
 
 open class AIMTVContentRowLinearLayoutManager : AIMTVContentRowBaseLinearLayoutManager {
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver.OnGlobalFocusChangeListener
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import views.getActivity
-import views.getViewsByTag
+import app.image3.getActivity
+import app.image3.getViewsByTag
 import app.ui.row.RowAdapter
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView.BindingAdapter

@@ -15,8 +15,8 @@ import com.renvolia.framework.tv.view.view.content.row.ContentRowView
 import focus.FocusAware
 import app.focus.FocusHost
 import logging.Logger
-import views.getViewsByTag
-import views.getViewsByType
+import app.image3.getViewsByTag
+import app.image3.getViewsByType
 import java.lang.ref.WeakReference
 
 open class ContentRowsView : AdapterRecyclerView, ViewTreeObserver.OnGlobalFocusChangeListener {
