@@ -10,5 +10,5 @@ interface ModuleAdEvent : AdEvent {
     val adBaseManagerForModules: AdBaseManagerForModules
     val error: Error?
     override val extraAdData: Map<String, Any>?
-    override val type: AdEvent.Type
+    override val type: AdEvent.AdEventType
 }

@@ -12,8 +12,8 @@ interface AdEvent {
     //region vars
     ////////////////////////////////////////////////////////////////
     val type: AdEventType
-    val ad: AdData
-    val extraAdData: Map<String?, Any?>?
+    val ad: AdData?
+    val extraAdData: Map<String, Any?>?
     //endregion
 
     ////////////////////////////////////////////////////////////////
