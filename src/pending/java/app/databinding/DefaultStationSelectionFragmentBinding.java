@@ -31,9 +31,9 @@ public abstract class DefaultStationSelectionFragmentBinding extends ViewDataBin
   /**
    * Lso is held alongside the view model; a concrete binding receives it through setLso.
    */
-  protected androidx.lifecycle.z_2 Lso;
+  protected androidx.lifecycle.LifecycleOwner Lso;
 
-  protected DefaultStationSelectionFragmentVM ViewModel;
+  protected DefaultStationSelectionFragmentVM mViewModel;
 
   protected DefaultStationSelectionFragmentBinding(Object _bindingComponent,
       View _root, int _localFieldCount, FrameLayout lytBackground,
@@ -49,16 +49,16 @@ public abstract class DefaultStationSelectionFragmentBinding extends ViewDataBin
   /**
    * Implementations store the value in the Lso field that getLso returns.
    */
-  public abstract void setLso(androidx.lifecycle.z_2 Lso);
+  public abstract void setLso(androidx.lifecycle.LifecycleOwner Lso);
 
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return Lso;
   }
 
   public abstract void setViewModel(DefaultStationSelectionFragmentVM ViewModel);
 
   public DefaultStationSelectionFragmentVM getViewModel() {
-    return ViewModel;
+    return mViewModel;
   }
 
   public static DefaultStationSelectionFragmentBinding bind(View view) {

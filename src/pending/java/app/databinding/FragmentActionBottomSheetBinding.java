@@ -26,9 +26,9 @@ public abstract class FragmentActionBottomSheetBinding extends androidx.databind
    * Holds the lifecycle object that the subclass can use as owner when observing LiveData from the
    * view model.
    */
-  protected androidx.lifecycle.z_2 mLso;
+  protected androidx.lifecycle.LifecycleOwner lso;
 
-  protected ActionBottomSheetFragmentVM mViewModel;
+  protected ActionBottomSheetFragmentVM viewModel;
 
   protected FragmentActionBottomSheetBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AIMImageView imgVwArt, ActionBottomSheetRecyclerView recVwActions,
@@ -44,16 +44,16 @@ public abstract class FragmentActionBottomSheetBinding extends androidx.databind
    * Set the lifecycle object before binding so LiveData fields are observed against the right
    * owner.
    */
-  public abstract void setLso(androidx.lifecycle.z_2 lso);
+  public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
-  public androidx.lifecycle.z_2 getLso() {
-    return mLso;
+  public androidx.lifecycle.LifecycleOwner getLso() {
+    return lso;
   }
 
   public abstract void setViewModel(ActionBottomSheetFragmentVM viewModel);
 
   public ActionBottomSheetFragmentVM getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public static FragmentActionBottomSheetBinding inflate(LayoutInflater inflater,
