@@ -1,12 +1,12 @@
 package ads.player
 
 import com.google.ads.interactivemedia.v3.api.AdEvent
-import com.google.android.exoplayer2.d3_2
-import com.google.android.exoplayer2.l2_2
-import com.google.android.exoplayer2.source.e_2
-import com.google.android.exoplayer2.source.ads.b_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
+import com.google.android.exoplayer2.source.ads.AdsLoader
 import com.renvolia.framework.base.player.AIMPlayerEvent
-import ima.ImaAdsLoader
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
 import logging.Logger
 
 /**
@@ -15,11 +15,11 @@ import logging.Logger
  * @property eventCallback player event callback - only handles AD_STARTED and AD_COMPLETE
  */
 internal class PlayerAdsLoaderProvider(
-    val player: d3_2,
+    val player: Player,
     var eventCallback: ((AIMPlayerEvent) -> Unit)? = null
-) : e_2.a_2 {
+) : DefaultMediaSourceFactory.AdsLoaderProvider {
 
-    override fun getAdsLoader(adsConfiguration: l2_2.b_2): b_2? {
+    override fun getAdsLoader(adsConfiguration: MediaItem.AdsConfiguration): AdsLoader? {
         val context = AdsContextHolder.getContext()
         // Without a live context no loader is built and null is returned.
         if (context != null) {
