@@ -7,7 +7,7 @@ import ad.result.AdTreePhaser
 import ad.result.VastNode
 import adbase.BaseAdManager
 import addata.AdData
-import admanager.AdManager
+import com.ad.core.adManager.AdManager
 import app.ads.analytics.AdAnalyticsParams
 import app.analytics2.AnalyticsLogger
 import app.network.AdFetcherManager
