@@ -16,8 +16,8 @@ import com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM;
  */
 public abstract class FragmentStationsBinding extends ViewDataBinding {
 
-    protected androidx.lifecycle.z_2 lso;
-    protected StationsFragmentVM viewModel;
+    protected androidx.lifecycle.LifecycleOwner mLso;
+    protected StationsFragmentVM mViewModel;
 
     protected FragmentStationsBinding(final Object _bindingComponent, final View _root,
                                       final int _localFieldCount) {
@@ -62,17 +62,17 @@ public abstract class FragmentStationsBinding extends ViewDataBinding {
                 LayoutIds.fragment_stations, root, attachToRoot, component);
     }
 
-    public androidx.lifecycle.z_2 getLso() {
-        return lso;
+    public androidx.lifecycle.LifecycleOwner getLso() {
+        return mLso;
     }
 
     /**
      * Subclasses must keep the value in the lso field so getLso returns it.
      */
-    public abstract void setLso(androidx.lifecycle.z_2 lso);
+    public abstract void setLso(androidx.lifecycle.LifecycleOwner lso);
 
     public StationsFragmentVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /**

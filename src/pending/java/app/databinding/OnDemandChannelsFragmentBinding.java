@@ -16,9 +16,9 @@ import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnD
  */
 public abstract class OnDemandChannelsFragmentBinding extends ViewDataBinding {
 
-  protected androidx.lifecycle.z_2 Lso;
+  protected androidx.lifecycle.LifecycleOwner Lso;
 
-  protected OnDemandChannelsFragmentVM ViewModel;
+  protected OnDemandChannelsFragmentVM mViewModel;
 
   protected OnDemandChannelsFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -28,16 +28,16 @@ public abstract class OnDemandChannelsFragmentBinding extends ViewDataBinding {
   /**
    * Implementations store the value in the protected Lso field that getLso returns.
    */
-  public abstract void setLso(androidx.lifecycle.z_2 Lso);
+  public abstract void setLso(androidx.lifecycle.LifecycleOwner Lso);
 
-  public androidx.lifecycle.z_2 getLso() {
+  public androidx.lifecycle.LifecycleOwner getLso() {
     return Lso;
   }
 
   public abstract void setViewModel(OnDemandChannelsFragmentVM ViewModel);
 
   public OnDemandChannelsFragmentVM getViewModel() {
-    return ViewModel;
+    return mViewModel;
   }
 
   public static OnDemandChannelsFragmentBinding bind(View view) {

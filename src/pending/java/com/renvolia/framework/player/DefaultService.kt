@@ -11,7 +11,7 @@ import com.renvolia.framework.player.common.extensions.isContentFile
 import com.renvolia.framework.utils.extensions.md5
 import advert.AdvertConfig
 import player.core.Bearer
-import player.MediaSource
+import player.core.MediaSource
 import player.core.OfflineStream
 import player.core.UrlStream
 import org.json.JSONObject
@@ -24,27 +24,26 @@ import java.io.Serializable
  * value unchanged, so null fields pass straight through to callers. theDuration defaults to -1L; a
  * null duration is also possible because the type is nullable.
  */
-open class DefaultService(var theId: String? = null,
-                          var theImageUrl: String? = null,
+open class DefaultService(open var theId: String? = null,
+                          open var theImageUrl: String? = null,
                           var theImageErrorUrl: String? = null,
                           @DrawableRes var theImageErrorRes: Int? = null,
-                          var theTitle: String? = null,
-                          var theDescription: String? = null,
-                          var theDuration: Long? = -1L,
-                          var serviceCanBeSkipped: Boolean = true) : SourceContainer {
+                          open var theTitle: String? = null,
+                          open var theDescription: String? = null,
+                          open var theDuration: Long? = -1L,
+                          open var serviceCanBeSkipped: Boolean = true) : SourceContainer {
 
     /**
      * Keyed by SourceType, so each type holds one list of sources. Starts empty and is filled by
      * callers after construction.
      */
-    override val sources: HashMap<SourceType, List<MediaSource>> = HashMap()
+    override val sources: HashMap<SourceType, MutableList<MediaSource>> = HashMap()
 
     /**
      * Replaced only through setAdditionalMetaData, never mutated here. Starts as an empty
      * JSONObject rather than null.
      */
-    final override var additionalMetaData: JSONObject = JSONObject()
-        private set
+    final override var additionalMetaData: JSONObject? = JSONObject()
 
     open class IpSource(
             var theHqStream: UrlStream? = null,
@@ -58,9 +57,9 @@ open class DefaultService(var theId: String? = null,
          * id. A null stream is interpolated as the text "null", so a missing LQ stream still
          * yields a stable id.
          */
-        override fun getId(): String = md5(theHqStream?.getMediaUrl() + theLqStream?.getMediaUrl())
+        override val id: String get() = (theHqStream?.mediaUrl + theLqStream?.mediaUrl).md5()
 
-        override fun getSourceType(): SourceType = SourceType.IP
+        override val sourceType: SourceType get() = SourceType.IP
 
         /**
          * HQ is added before LQ, so callers that walk the list in order try the high quality
@@ -95,21 +94,17 @@ open class DefaultService(var theId: String? = null,
             hasFailed = failed
         }
 
-        override fun getHQStream(): UrlStream? {
-            return theHqStream
-        }
+        override var hqStream: UrlStream?
+            get() = theHqStream
+            set(hqStream) {
+                theHqStream = hqStream
+            }
 
-        override fun setHQStream(hqStream: UrlStream?) {
-            theHqStream = hqStream
-        }
-
-        override fun getLQStream(): UrlStream? {
-            return theLqStream
-        }
-
-        override fun setLQStream(lqStream: UrlStream?) {
-            theLqStream = lqStream
-        }
+        override var lqStream: UrlStream?
+            get() = theLqStream
+            set(lqStream) {
+                theLqStream = lqStream
+            }
 
         override fun toString(): String {
             return "Source(HqStream=$theHqStream, LqStream=$theLqStream, hasFailed=$hasFailed)"
@@ -127,11 +122,11 @@ open class DefaultService(var theId: String? = null,
             override var errorCode: Int? = null
             override var errorMessage: String? = null
 
-            override fun getMediaUrl(): String? = theMediaUrl
+            override val mediaUrl: String? get() = theMediaUrl
 
-            override fun getMimeType(): String? = theMimeType
+            override val mimeType: String? get() = theMimeType
 
-            override fun getExtras(): HashMap<String, Serializable>? = theExtras
+            override val extras: HashMap<String, Serializable>? get() = theExtras
 
             override fun hasFailed(): Boolean = hasFailed
 
@@ -163,13 +158,13 @@ open class DefaultService(var theId: String? = null,
                              sourceCanPause: Boolean = true,
                              sourceCanSeek: Boolean = true) : IpSource(theHqStream, theLqStream, hasFailed, sourceCanPause, sourceCanSeek) {
 
-        override fun getSourceType(): SourceType = SourceType.IP_OD
+        override val sourceType: SourceType get() = SourceType.IP_OD
 
-        override fun getOfflineStream(): OfflineStream? = theOfflineStream
-
-        override fun setOfflineStream(offlineStream: OfflineStream?) {
-            theOfflineStream = offlineStream
-        }
+        override var offlineStream: OfflineStream?
+            get() = theOfflineStream
+            set(offlineStream) {
+                theOfflineStream = offlineStream
+            }
 
         /**
          * Class for simplifying creating offline streams.
@@ -190,9 +185,9 @@ open class DefaultService(var theId: String? = null,
             override var errorCode: Int? = null
             override var errorMessage: String? = null
 
-            override fun getMediaUri(): Uri? = theFileUri
+            override val mediaUri: Uri? get() = theFileUri
 
-            override fun getMimeType(): String? = theMimeType
+            override val mimeType: String? get() = theMimeType
 
             /**
              * Returns false when the URI is null, when Player.context is null for a content URI,
@@ -240,32 +235,28 @@ open class DefaultService(var theId: String? = null,
     /**
      * Every DefaultService plays through the shared Player object.
      */
-    override fun getPlayer(): PlayerController = Player
+    override val player: PlayerController get() = Player
 
     override fun canSkipService(): Boolean = serviceCanBeSkipped
 
     /**
      * No advert configuration is provided by default. Subclasses override this to enable adverts.
      */
-    override fun getAdvertConfig(): AdvertConfig? = null
+    override val advertConfig: AdvertConfig? get() = null
 
-    override fun getId(): String? = theId
+    override val id: String? get() = theId
 
-    override fun getImageUrl(): String? = theImageUrl
+    override val imageUrl: String? get() = theImageUrl
 
-    override fun getImageErrorUrl(): String? = theImageErrorUrl
+    override val imageErrorUrl: String? get() = theImageErrorUrl
 
-    override fun getImageErrorRes(): Int? = theImageErrorRes
+    override val imageErrorRes: Int? get() = theImageErrorRes
 
-    override fun getTitle(): String? = theTitle
+    override val title: String? get() = theTitle
 
-    override fun getDescription(): String? = theDescription
+    override val description: String? get() = theDescription
 
-    override fun getDuration(): Long? = theDuration
-
-    override fun setAdditionalMetaData(metaData: JSONObject) {
-        additionalMetaData = metaData
-    }
+    override val duration: Long? get() = theDuration
 
     override fun toString() = "Service(Title=$theTitle, Description=$theDescription, ImageUrl=$theImageUrl, Duration=$theDuration, sources=$sources)"
 }

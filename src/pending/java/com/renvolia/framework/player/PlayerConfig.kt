@@ -10,7 +10,6 @@ import com.renvolia.framework.base.player.PlaybackSessionHandler
 import com.renvolia.framework.player.common.DefaultNetworkListener
 import com.renvolia.framework.player.common.DefaultSkipPolicy
 import com.renvolia.framework.player.common.NetworkAdapterListener
-import playback.BasePlayerConfig
 import player.core.MediaUrlTransformer
 import player.core.NotificationButtons
 import player.core.NotificationDetailProvider
@@ -45,7 +44,7 @@ class PlayerConfig(
     var bearerMediaURLTransformer: MediaUrlTransformer? = null,
     var skipBehaviour: SkipPolicy = DefaultSkipPolicy(),
     override var lifecycleManager: AppLifecycleManager?
-) : BasePlayerConfig(
+) : player.core.PlayerConfig(
     maxLoadErrors = maxLoadErrors,
     retryTimeout = retryTimeout,
     seekForwardIntervalMs = seekForwardIntervalMs,

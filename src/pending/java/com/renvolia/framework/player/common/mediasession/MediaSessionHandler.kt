@@ -18,10 +18,10 @@ import com.renvolia.framework.base.player.DefaultCustomActionProvider
 import com.renvolia.framework.base.player.MediaSessionCustomActionProvider
 import com.renvolia.framework.base.player.NotificationDetail
 import com.renvolia.framework.base.player.PlayerController
-import com.renvolia.framework.player.common.StringRes
+import com.renvolia.framework.player.R
 import logging.Logger
-import player.EMPTY_PLAYBACK_STATE
-import player.MediaSource
+import player.core.EMPTY_PLAYBACK_STATE
+import player.core.MediaSource
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +91,7 @@ object MediaSessionHandler : BasePlayerMediaSession() {
         // Only the first call builds the session. Later calls with another context change nothing,
         // and contextRef keeps the first context.
         if (mediaSession == null) {
-            mediaSession = MediaSessionCompat(context, context.getString(StringRes.app_name) + " Media Session")
+            mediaSession = MediaSessionCompat(context, context.getString(R.string.app_name) + " Media Session")
             val extras = Bundle()
             // Android Auto.
             extras.putBoolean("com.google.android.gms.car.media.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_NEXT", true)
