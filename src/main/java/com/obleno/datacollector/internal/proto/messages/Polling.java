@@ -9,7 +9,7 @@ public final class Polling {
       com.google.protobuf.ExtensionRegistryLite registry) {
   }
   public interface AdInfoOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.AdInfo)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.polling.AdInfo)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -52,12 +52,12 @@ public final class Polling {
     long getEpoch();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.AdInfo}
+   * Protobuf type {@code obleno.datacollector.polling.AdInfo}
    */
   public  static final class AdInfo extends
       com.google.protobuf.GeneratedMessageLite<
           AdInfo, AdInfo.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.AdInfo)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.polling.AdInfo)
       AdInfoOrBuilder {
     private AdInfo() {
       adID_ = "";
@@ -267,12 +267,12 @@ public final class Polling {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.AdInfo}
+     * Protobuf type {@code obleno.datacollector.polling.AdInfo}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Polling.AdInfo, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.AdInfo)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.polling.AdInfo)
         com.obleno.datacollector.internal.proto.messages.Polling.AdInfoOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Polling.AdInfo.newBuilder()
       private Builder() {
@@ -409,7 +409,7 @@ public final class Polling {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.AdInfo)
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.polling.AdInfo)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -465,7 +465,7 @@ public final class Polling {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.AdInfo)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.polling.AdInfo)
     private static final com.obleno.datacollector.internal.proto.messages.Polling.AdInfo DEFAULT_INSTANCE;
     static {
       AdInfo defaultInstance = new AdInfo();
@@ -488,7 +488,7 @@ public final class Polling {
   }
 
   public interface AudioDeviceOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.AudioDevice)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.polling.AudioDevice)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -537,12 +537,12 @@ public final class Polling {
     boolean getVoiceCallIO();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.AudioDevice}
+   * Protobuf type {@code obleno.datacollector.polling.AudioDevice}
    */
   public  static final class AudioDevice extends
       com.google.protobuf.GeneratedMessageLite<
           AudioDevice, AudioDevice.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.AudioDevice)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.polling.AudioDevice)
       AudioDeviceOrBuilder {
     private AudioDevice() {
       name_ = "";
@@ -773,12 +773,12 @@ public final class Polling {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.AudioDevice}
+     * Protobuf type {@code obleno.datacollector.polling.AudioDevice}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.AudioDevice)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.polling.AudioDevice)
         com.obleno.datacollector.internal.proto.messages.Polling.AudioDeviceOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice.newBuilder()
       private Builder() {
@@ -936,7 +936,7 @@ public final class Polling {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.AudioDevice)
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.polling.AudioDevice)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -992,7 +992,7 @@ public final class Polling {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.AudioDevice)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.polling.AudioDevice)
     private static final com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice DEFAULT_INSTANCE;
     static {
       AudioDevice defaultInstance = new AudioDevice();
@@ -1015,44 +1015,44 @@ public final class Polling {
   }
 
   public interface CurrentRouteOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.CurrentRoute)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.polling.CurrentRoute)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     java.util.List<com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice> 
         getOutputsList();
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice getOutputs(int index);
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     int getOutputsCount();
 
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     java.util.List<com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice> 
         getInputsList();
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice getInputs(int index);
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     int getInputsCount();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.CurrentRoute}
+   * Protobuf type {@code obleno.datacollector.polling.CurrentRoute}
    */
   public  static final class CurrentRoute extends
       com.google.protobuf.GeneratedMessageLite<
           CurrentRoute, CurrentRoute.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.CurrentRoute)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.polling.CurrentRoute)
       CurrentRouteOrBuilder {
     private CurrentRoute() {
       outputs_ = emptyProtobufList();
@@ -1061,35 +1061,35 @@ public final class Polling {
     public static final int OUTPUTS_FIELD_NUMBER = 1;
     private com.google.protobuf.Internal.ProtobufList<com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice> outputs_;
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     @java.lang.Override
     public java.util.List<com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice> getOutputsList() {
       return outputs_;
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     public java.util.List<? extends com.obleno.datacollector.internal.proto.messages.Polling.AudioDeviceOrBuilder> 
         getOutputsOrBuilderList() {
       return outputs_;
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     @java.lang.Override
     public int getOutputsCount() {
       return outputs_.size();
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice getOutputs(int index) {
       return outputs_.get(index);
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     public com.obleno.datacollector.internal.proto.messages.Polling.AudioDeviceOrBuilder getOutputsOrBuilder(
         int index) {
@@ -1104,7 +1104,7 @@ public final class Polling {
     }
 
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     private void setOutputs(
         int index, com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice value) {
@@ -1113,7 +1113,7 @@ public final class Polling {
       outputs_.set(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     private void addOutputs(com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice value) {
       value.getClass();
@@ -1121,7 +1121,7 @@ public final class Polling {
       outputs_.add(value);
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     private void addOutputs(
         int index, com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice value) {
@@ -1130,7 +1130,7 @@ public final class Polling {
       outputs_.add(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     private void addAllOutputs(
         java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice> values) {
@@ -1139,13 +1139,13 @@ public final class Polling {
           values, outputs_);
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     private void clearOutputs() {
       outputs_ = emptyProtobufList();
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
      */
     private void removeOutputs(int index) {
       ensureOutputsIsMutable();
@@ -1155,35 +1155,35 @@ public final class Polling {
     public static final int INPUTS_FIELD_NUMBER = 2;
     private com.google.protobuf.Internal.ProtobufList<com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice> inputs_;
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     @java.lang.Override
     public java.util.List<com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice> getInputsList() {
       return inputs_;
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     public java.util.List<? extends com.obleno.datacollector.internal.proto.messages.Polling.AudioDeviceOrBuilder> 
         getInputsOrBuilderList() {
       return inputs_;
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     @java.lang.Override
     public int getInputsCount() {
       return inputs_.size();
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice getInputs(int index) {
       return inputs_.get(index);
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     public com.obleno.datacollector.internal.proto.messages.Polling.AudioDeviceOrBuilder getInputsOrBuilder(
         int index) {
@@ -1198,7 +1198,7 @@ public final class Polling {
     }
 
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     private void setInputs(
         int index, com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice value) {
@@ -1207,7 +1207,7 @@ public final class Polling {
       inputs_.set(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     private void addInputs(com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice value) {
       value.getClass();
@@ -1215,7 +1215,7 @@ public final class Polling {
       inputs_.add(value);
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     private void addInputs(
         int index, com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice value) {
@@ -1224,7 +1224,7 @@ public final class Polling {
       inputs_.add(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     private void addAllInputs(
         java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice> values) {
@@ -1233,13 +1233,13 @@ public final class Polling {
           values, inputs_);
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     private void clearInputs() {
       inputs_ = emptyProtobufList();
     }
     /**
-     * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+     * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
      */
     private void removeInputs(int index) {
       ensureInputsIsMutable();
@@ -1328,12 +1328,12 @@ public final class Polling {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.CurrentRoute}
+     * Protobuf type {@code obleno.datacollector.polling.CurrentRoute}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.CurrentRoute)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.polling.CurrentRoute)
         com.obleno.datacollector.internal.proto.messages.Polling.CurrentRouteOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute.newBuilder()
       private Builder() {
@@ -1342,7 +1342,7 @@ public final class Polling {
 
 
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
        */
       @java.lang.Override
       public java.util.List<com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice> getOutputsList() {
@@ -1350,20 +1350,20 @@ public final class Polling {
             instance.getOutputsList());
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
        */
       @java.lang.Override
       public int getOutputsCount() {
         return instance.getOutputsCount();
       }/**
-       * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice getOutputs(int index) {
         return instance.getOutputs(index);
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
        */
       public Builder setOutputs(
           int index, com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice value) {
@@ -1372,7 +1372,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
        */
       public Builder setOutputs(
           int index, com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice.Builder builderForValue) {
@@ -1382,7 +1382,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
        */
       public Builder addOutputs(com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice value) {
         copyOnWrite();
@@ -1390,7 +1390,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
        */
       public Builder addOutputs(
           int index, com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice value) {
@@ -1399,7 +1399,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
        */
       public Builder addOutputs(
           com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice.Builder builderForValue) {
@@ -1408,7 +1408,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
        */
       public Builder addOutputs(
           int index, com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice.Builder builderForValue) {
@@ -1418,7 +1418,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
        */
       public Builder addAllOutputs(
           java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice> values) {
@@ -1427,7 +1427,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
        */
       public Builder clearOutputs() {
         copyOnWrite();
@@ -1435,7 +1435,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice outputs = 1;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice outputs = 1;</code>
        */
       public Builder removeOutputs(int index) {
         copyOnWrite();
@@ -1444,7 +1444,7 @@ public final class Polling {
       }
 
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
        */
       @java.lang.Override
       public java.util.List<com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice> getInputsList() {
@@ -1452,20 +1452,20 @@ public final class Polling {
             instance.getInputsList());
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
        */
       @java.lang.Override
       public int getInputsCount() {
         return instance.getInputsCount();
       }/**
-       * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice getInputs(int index) {
         return instance.getInputs(index);
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
        */
       public Builder setInputs(
           int index, com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice value) {
@@ -1474,7 +1474,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
        */
       public Builder setInputs(
           int index, com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice.Builder builderForValue) {
@@ -1484,7 +1484,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
        */
       public Builder addInputs(com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice value) {
         copyOnWrite();
@@ -1492,7 +1492,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
        */
       public Builder addInputs(
           int index, com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice value) {
@@ -1501,7 +1501,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
        */
       public Builder addInputs(
           com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice.Builder builderForValue) {
@@ -1510,7 +1510,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
        */
       public Builder addInputs(
           int index, com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice.Builder builderForValue) {
@@ -1520,7 +1520,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
        */
       public Builder addAllInputs(
           java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Polling.AudioDevice> values) {
@@ -1529,7 +1529,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
        */
       public Builder clearInputs() {
         copyOnWrite();
@@ -1537,7 +1537,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.AudioDevice inputs = 2;</code>
+       * <code>repeated .obleno.datacollector.polling.AudioDevice inputs = 2;</code>
        */
       public Builder removeInputs(int index) {
         copyOnWrite();
@@ -1545,7 +1545,7 @@ public final class Polling {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.CurrentRoute)
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.polling.CurrentRoute)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1601,7 +1601,7 @@ public final class Polling {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.CurrentRoute)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.polling.CurrentRoute)
     private static final com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute DEFAULT_INSTANCE;
     static {
       CurrentRoute defaultInstance = new CurrentRoute();
@@ -1624,38 +1624,38 @@ public final class Polling {
   }
 
   public interface AudioSessionOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.AudioSession)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.polling.AudioSession)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
      * @return Whether the currentRoute field is set.
      */
     boolean hasCurrentRoute();
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
      * @return The currentRoute.
      */
     com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute getCurrentRoute();
 
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
      * @return Whether the availableRoute field is set.
      */
     boolean hasAvailableRoute();
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
      * @return The availableRoute.
      */
     com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute getAvailableRoute();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.AudioSession}
+   * Protobuf type {@code obleno.datacollector.polling.AudioSession}
    */
   public  static final class AudioSession extends
       com.google.protobuf.GeneratedMessageLite<
           AudioSession, AudioSession.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.AudioSession)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.polling.AudioSession)
       AudioSessionOrBuilder {
     private AudioSession() {
     }
@@ -1663,21 +1663,21 @@ public final class Polling {
     public static final int CURRENTROUTE_FIELD_NUMBER = 1;
     private com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute currentRoute_;
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
      */
     @java.lang.Override
     public boolean hasCurrentRoute() {
       return ((bitField0_ & 0x00000001) != 0);
     }
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute getCurrentRoute() {
       return currentRoute_ == null ? com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute.getDefaultInstance() : currentRoute_;
     }
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
      */
     private void setCurrentRoute(com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute value) {
       value.getClass();
@@ -1685,7 +1685,7 @@ public final class Polling {
       bitField0_ |= 0x00000001;
       }
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
      */
     @java.lang.SuppressWarnings({"ReferenceEquality"})
     private void mergeCurrentRoute(com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute value) {
@@ -1700,7 +1700,7 @@ public final class Polling {
       bitField0_ |= 0x00000001;
     }
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
      */
     private void clearCurrentRoute() {  currentRoute_ = null;
       bitField0_ = (bitField0_ & ~0x00000001);
@@ -1709,21 +1709,21 @@ public final class Polling {
     public static final int AVAILABLEROUTE_FIELD_NUMBER = 2;
     private com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute availableRoute_;
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
      */
     @java.lang.Override
     public boolean hasAvailableRoute() {
       return ((bitField0_ & 0x00000002) != 0);
     }
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute getAvailableRoute() {
       return availableRoute_ == null ? com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute.getDefaultInstance() : availableRoute_;
     }
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
      */
     private void setAvailableRoute(com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute value) {
       value.getClass();
@@ -1731,7 +1731,7 @@ public final class Polling {
       bitField0_ |= 0x00000002;
       }
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
      */
     @java.lang.SuppressWarnings({"ReferenceEquality"})
     private void mergeAvailableRoute(com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute value) {
@@ -1746,7 +1746,7 @@ public final class Polling {
       bitField0_ |= 0x00000002;
     }
     /**
-     * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+     * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
      */
     private void clearAvailableRoute() {  availableRoute_ = null;
       bitField0_ = (bitField0_ & ~0x00000002);
@@ -1834,12 +1834,12 @@ public final class Polling {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.AudioSession}
+     * Protobuf type {@code obleno.datacollector.polling.AudioSession}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Polling.AudioSession, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.AudioSession)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.polling.AudioSession)
         com.obleno.datacollector.internal.proto.messages.Polling.AudioSessionOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Polling.AudioSession.newBuilder()
       private Builder() {
@@ -1848,21 +1848,21 @@ public final class Polling {
 
 
       /**
-       * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+       * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
        */
       @java.lang.Override
       public boolean hasCurrentRoute() {
         return instance.hasCurrentRoute();
       }
       /**
-       * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+       * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute getCurrentRoute() {
         return instance.getCurrentRoute();
       }
       /**
-       * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+       * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
        */
       public Builder setCurrentRoute(com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute value) {
         copyOnWrite();
@@ -1870,7 +1870,7 @@ public final class Polling {
         return this;
         }
       /**
-       * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+       * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
        */
       public Builder setCurrentRoute(
           com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute.Builder builderForValue) {
@@ -1879,7 +1879,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+       * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
        */
       public Builder mergeCurrentRoute(com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute value) {
         copyOnWrite();
@@ -1887,7 +1887,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.CurrentRoute currentRoute = 1;</code>
+       * <code>optional .obleno.datacollector.polling.CurrentRoute currentRoute = 1;</code>
        */
       public Builder clearCurrentRoute() {  copyOnWrite();
         instance.clearCurrentRoute();
@@ -1895,21 +1895,21 @@ public final class Polling {
       }
 
       /**
-       * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+       * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
        */
       @java.lang.Override
       public boolean hasAvailableRoute() {
         return instance.hasAvailableRoute();
       }
       /**
-       * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+       * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute getAvailableRoute() {
         return instance.getAvailableRoute();
       }
       /**
-       * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+       * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
        */
       public Builder setAvailableRoute(com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute value) {
         copyOnWrite();
@@ -1917,7 +1917,7 @@ public final class Polling {
         return this;
         }
       /**
-       * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+       * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
        */
       public Builder setAvailableRoute(
           com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute.Builder builderForValue) {
@@ -1926,7 +1926,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+       * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
        */
       public Builder mergeAvailableRoute(com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute value) {
         copyOnWrite();
@@ -1934,14 +1934,14 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.CurrentRoute availableRoute = 2;</code>
+       * <code>optional .obleno.datacollector.polling.CurrentRoute availableRoute = 2;</code>
        */
       public Builder clearAvailableRoute() {  copyOnWrite();
         instance.clearAvailableRoute();
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.AudioSession)
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.polling.AudioSession)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1996,7 +1996,7 @@ public final class Polling {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.AudioSession)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.polling.AudioSession)
     private static final com.obleno.datacollector.internal.proto.messages.Polling.AudioSession DEFAULT_INSTANCE;
     static {
       AudioSession defaultInstance = new AudioSession();
@@ -2019,7 +2019,7 @@ public final class Polling {
   }
 
   public interface ActivityDataOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.ActivityData)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.polling.ActivityData)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -2068,12 +2068,12 @@ public final class Polling {
         getTransitionTypeBytes();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.ActivityData}
+   * Protobuf type {@code obleno.datacollector.polling.ActivityData}
    */
   public  static final class ActivityData extends
       com.google.protobuf.GeneratedMessageLite<
           ActivityData, ActivityData.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.ActivityData)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.polling.ActivityData)
       ActivityDataOrBuilder {
     private ActivityData() {
       activities_ = "";
@@ -2304,12 +2304,12 @@ public final class Polling {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.ActivityData}
+     * Protobuf type {@code obleno.datacollector.polling.ActivityData}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Polling.ActivityData, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.ActivityData)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.polling.ActivityData)
         com.obleno.datacollector.internal.proto.messages.Polling.ActivityDataOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Polling.ActivityData.newBuilder()
       private Builder() {
@@ -2467,7 +2467,7 @@ public final class Polling {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.ActivityData)
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.polling.ActivityData)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -2523,7 +2523,7 @@ public final class Polling {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.ActivityData)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.polling.ActivityData)
     private static final com.obleno.datacollector.internal.proto.messages.Polling.ActivityData DEFAULT_INSTANCE;
     static {
       ActivityData defaultInstance = new ActivityData();
@@ -2545,8 +2545,439 @@ public final class Polling {
     }
   }
 
+  public interface WatchDataOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.polling.WatchData)
+      com.google.protobuf.MessageLiteOrBuilder {
+
+    /**
+     * <code>optional bool appIsInstalled = 1;</code>
+     * @return Whether the appIsInstalled field is set.
+     */
+    boolean hasAppIsInstalled();
+    /**
+     * <code>optional bool appIsInstalled = 1;</code>
+     * @return The appIsInstalled.
+     */
+    boolean getAppIsInstalled();
+
+    /**
+     * <code>optional bool paired = 2;</code>
+     * @return Whether the paired field is set.
+     */
+    boolean hasPaired();
+    /**
+     * <code>optional bool paired = 2;</code>
+     * @return The paired.
+     */
+    boolean getPaired();
+
+    /**
+     * <code>optional bool watchSDKUsed = 3;</code>
+     * @return Whether the watchSDKUsed field is set.
+     */
+    boolean hasWatchSDKUsed();
+    /**
+     * <code>optional bool watchSDKUsed = 3;</code>
+     * @return The watchSDKUsed.
+     */
+    boolean getWatchSDKUsed();
+  }
+  /**
+   * Protobuf type {@code obleno.datacollector.polling.WatchData}
+   */
+  public  static final class WatchData extends
+      com.google.protobuf.GeneratedMessageLite<
+          WatchData, WatchData.Builder> implements
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.polling.WatchData)
+      WatchDataOrBuilder {
+    private WatchData() {
+    }
+    private int bitField0_;
+    public static final int APPISINSTALLED_FIELD_NUMBER = 1;
+    private boolean appIsInstalled_;
+    /**
+     * <code>optional bool appIsInstalled = 1;</code>
+     * @return Whether the appIsInstalled field is set.
+     */
+    @java.lang.Override
+    public boolean hasAppIsInstalled() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    /**
+     * <code>optional bool appIsInstalled = 1;</code>
+     * @return The appIsInstalled.
+     */
+    @java.lang.Override
+    public boolean getAppIsInstalled() {
+      return appIsInstalled_;
+    }
+    /**
+     * <code>optional bool appIsInstalled = 1;</code>
+     * @param value The appIsInstalled to set.
+     */
+    private void setAppIsInstalled(boolean value) {
+      bitField0_ |= 0x00000001;
+      appIsInstalled_ = value;
+    }
+    /**
+     * <code>optional bool appIsInstalled = 1;</code>
+     */
+    private void clearAppIsInstalled() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      appIsInstalled_ = false;
+    }
+
+    public static final int PAIRED_FIELD_NUMBER = 2;
+    private boolean paired_;
+    /**
+     * <code>optional bool paired = 2;</code>
+     * @return Whether the paired field is set.
+     */
+    @java.lang.Override
+    public boolean hasPaired() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    /**
+     * <code>optional bool paired = 2;</code>
+     * @return The paired.
+     */
+    @java.lang.Override
+    public boolean getPaired() {
+      return paired_;
+    }
+    /**
+     * <code>optional bool paired = 2;</code>
+     * @param value The paired to set.
+     */
+    private void setPaired(boolean value) {
+      bitField0_ |= 0x00000002;
+      paired_ = value;
+    }
+    /**
+     * <code>optional bool paired = 2;</code>
+     */
+    private void clearPaired() {
+      bitField0_ = (bitField0_ & ~0x00000002);
+      paired_ = false;
+    }
+
+    public static final int WATCHSDKUSED_FIELD_NUMBER = 3;
+    private boolean watchSDKUsed_;
+    /**
+     * <code>optional bool watchSDKUsed = 3;</code>
+     * @return Whether the watchSDKUsed field is set.
+     */
+    @java.lang.Override
+    public boolean hasWatchSDKUsed() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    /**
+     * <code>optional bool watchSDKUsed = 3;</code>
+     * @return The watchSDKUsed.
+     */
+    @java.lang.Override
+    public boolean getWatchSDKUsed() {
+      return watchSDKUsed_;
+    }
+    /**
+     * <code>optional bool watchSDKUsed = 3;</code>
+     * @param value The watchSDKUsed to set.
+     */
+    private void setWatchSDKUsed(boolean value) {
+      bitField0_ |= 0x00000004;
+      watchSDKUsed_ = value;
+    }
+    /**
+     * <code>optional bool watchSDKUsed = 3;</code>
+     */
+    private void clearWatchSDKUsed() {
+      bitField0_ = (bitField0_ & ~0x00000004);
+      watchSDKUsed_ = false;
+    }
+
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+      return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+    public static Builder newBuilder(com.obleno.datacollector.internal.proto.messages.Polling.WatchData prototype) {
+      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    /**
+     * Protobuf type {@code obleno.datacollector.polling.WatchData}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageLite.Builder<
+          com.obleno.datacollector.internal.proto.messages.Polling.WatchData, Builder> implements
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.polling.WatchData)
+        com.obleno.datacollector.internal.proto.messages.Polling.WatchDataOrBuilder {
+      // Construct using com.obleno.datacollector.internal.proto.messages.Polling.WatchData.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+
+      /**
+       * <code>optional bool appIsInstalled = 1;</code>
+       * @return Whether the appIsInstalled field is set.
+       */
+      @java.lang.Override
+      public boolean hasAppIsInstalled() {
+        return instance.hasAppIsInstalled();
+      }
+      /**
+       * <code>optional bool appIsInstalled = 1;</code>
+       * @return The appIsInstalled.
+       */
+      @java.lang.Override
+      public boolean getAppIsInstalled() {
+        return instance.getAppIsInstalled();
+      }
+      /**
+       * <code>optional bool appIsInstalled = 1;</code>
+       * @param value The appIsInstalled to set.
+       * @return This builder for chaining.
+       */
+      public Builder setAppIsInstalled(boolean value) {
+        copyOnWrite();
+        instance.setAppIsInstalled(value);
+        return this;
+      }
+      /**
+       * <code>optional bool appIsInstalled = 1;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearAppIsInstalled() {
+        copyOnWrite();
+        instance.clearAppIsInstalled();
+        return this;
+      }
+
+      /**
+       * <code>optional bool paired = 2;</code>
+       * @return Whether the paired field is set.
+       */
+      @java.lang.Override
+      public boolean hasPaired() {
+        return instance.hasPaired();
+      }
+      /**
+       * <code>optional bool paired = 2;</code>
+       * @return The paired.
+       */
+      @java.lang.Override
+      public boolean getPaired() {
+        return instance.getPaired();
+      }
+      /**
+       * <code>optional bool paired = 2;</code>
+       * @param value The paired to set.
+       * @return This builder for chaining.
+       */
+      public Builder setPaired(boolean value) {
+        copyOnWrite();
+        instance.setPaired(value);
+        return this;
+      }
+      /**
+       * <code>optional bool paired = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearPaired() {
+        copyOnWrite();
+        instance.clearPaired();
+        return this;
+      }
+
+      /**
+       * <code>optional bool watchSDKUsed = 3;</code>
+       * @return Whether the watchSDKUsed field is set.
+       */
+      @java.lang.Override
+      public boolean hasWatchSDKUsed() {
+        return instance.hasWatchSDKUsed();
+      }
+      /**
+       * <code>optional bool watchSDKUsed = 3;</code>
+       * @return The watchSDKUsed.
+       */
+      @java.lang.Override
+      public boolean getWatchSDKUsed() {
+        return instance.getWatchSDKUsed();
+      }
+      /**
+       * <code>optional bool watchSDKUsed = 3;</code>
+       * @param value The watchSDKUsed to set.
+       * @return This builder for chaining.
+       */
+      public Builder setWatchSDKUsed(boolean value) {
+        copyOnWrite();
+        instance.setWatchSDKUsed(value);
+        return this;
+      }
+      /**
+       * <code>optional bool watchSDKUsed = 3;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearWatchSDKUsed() {
+        copyOnWrite();
+        instance.clearWatchSDKUsed();
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.polling.WatchData)
+    }
+    @java.lang.Override
+    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+    protected final java.lang.Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        java.lang.Object arg0, java.lang.Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new com.obleno.datacollector.internal.proto.messages.Polling.WatchData();
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case BUILD_MESSAGE_INFO: {
+            java.lang.Object[] objects = new java.lang.Object[] {
+              "bitField0_",
+              "appIsInstalled_",
+              "paired_",
+              "watchSDKUsed_",
+            };
+            java.lang.String info =
+                "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1007\u0000\u0002" +
+                "\u1007\u0001\u0003\u1007\u0002";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+        }
+        // fall through
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          com.google.protobuf.Parser<com.obleno.datacollector.internal.proto.messages.Polling.WatchData> parser = PARSER;
+          if (parser == null) {
+            synchronized (com.obleno.datacollector.internal.proto.messages.Polling.WatchData.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser =
+                    new DefaultInstanceBasedParser<com.obleno.datacollector.internal.proto.messages.Polling.WatchData>(
+                        DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
+      }
+      case SET_MEMOIZED_IS_INITIALIZED: {
+        return null;
+      }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.polling.WatchData)
+    private static final com.obleno.datacollector.internal.proto.messages.Polling.WatchData DEFAULT_INSTANCE;
+    static {
+      WatchData defaultInstance = new WatchData();
+      // New instances are implicitly immutable so no need to make
+      // immutable.
+      DEFAULT_INSTANCE = defaultInstance;
+      com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
+        WatchData.class, defaultInstance);
+    }
+
+    public static com.obleno.datacollector.internal.proto.messages.Polling.WatchData getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.protobuf.Parser<WatchData> PARSER;
+
+    public static com.google.protobuf.Parser<WatchData> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+  }
+
   public interface PollingRequestOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.PollingRequest)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.polling.PollingRequest)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -2706,12 +3137,12 @@ public final class Polling {
     com.obleno.datacollector.internal.proto.messages.Common.Bluetooth getBluetooth();
 
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
      * @return Whether the adInfos field is set.
      */
     boolean hasAdInfos();
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
      * @return The adInfos.
      */
     com.obleno.datacollector.internal.proto.messages.Polling.AdInfo getAdInfos();
@@ -2739,12 +3170,12 @@ public final class Polling {
     int getUiMode();
 
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
      * @return Whether the audioSession field is set.
      */
     boolean hasAudioSession();
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
      * @return The audioSession.
      */
     com.obleno.datacollector.internal.proto.messages.Polling.AudioSession getAudioSession();
@@ -2767,12 +3198,12 @@ public final class Polling {
         getPermissionsBytes();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.PollingRequest}
+   * Protobuf type {@code obleno.datacollector.polling.PollingRequest}
    */
   public  static final class PollingRequest extends
       com.google.protobuf.GeneratedMessageLite<
           PollingRequest, PollingRequest.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.PollingRequest)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.polling.PollingRequest)
       PollingRequestOrBuilder {
     private PollingRequest() {
       listenerID_ = "";
@@ -3321,21 +3752,21 @@ public final class Polling {
     public static final int ADINFOS_FIELD_NUMBER = 13;
     private com.obleno.datacollector.internal.proto.messages.Polling.AdInfo adInfos_;
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
      */
     @java.lang.Override
     public boolean hasAdInfos() {
       return ((bitField0_ & 0x00001000) != 0);
     }
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Polling.AdInfo getAdInfos() {
       return adInfos_ == null ? com.obleno.datacollector.internal.proto.messages.Polling.AdInfo.getDefaultInstance() : adInfos_;
     }
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
      */
     private void setAdInfos(com.obleno.datacollector.internal.proto.messages.Polling.AdInfo value) {
       value.getClass();
@@ -3343,7 +3774,7 @@ public final class Polling {
       bitField0_ |= 0x00001000;
       }
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
      */
     @java.lang.SuppressWarnings({"ReferenceEquality"})
     private void mergeAdInfos(com.obleno.datacollector.internal.proto.messages.Polling.AdInfo value) {
@@ -3358,7 +3789,7 @@ public final class Polling {
       bitField0_ |= 0x00001000;
     }
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
      */
     private void clearAdInfos() {  adInfos_ = null;
       bitField0_ = (bitField0_ & ~0x00001000);
@@ -3435,21 +3866,21 @@ public final class Polling {
     public static final int AUDIOSESSION_FIELD_NUMBER = 16;
     private com.obleno.datacollector.internal.proto.messages.Polling.AudioSession audioSession_;
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
      */
     @java.lang.Override
     public boolean hasAudioSession() {
       return ((bitField0_ & 0x00008000) != 0);
     }
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Polling.AudioSession getAudioSession() {
       return audioSession_ == null ? com.obleno.datacollector.internal.proto.messages.Polling.AudioSession.getDefaultInstance() : audioSession_;
     }
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
      */
     private void setAudioSession(com.obleno.datacollector.internal.proto.messages.Polling.AudioSession value) {
       value.getClass();
@@ -3457,7 +3888,7 @@ public final class Polling {
       bitField0_ |= 0x00008000;
       }
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
      */
     @java.lang.SuppressWarnings({"ReferenceEquality"})
     private void mergeAudioSession(com.obleno.datacollector.internal.proto.messages.Polling.AudioSession value) {
@@ -3472,7 +3903,7 @@ public final class Polling {
       bitField0_ |= 0x00008000;
     }
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
      */
     private void clearAudioSession() {  audioSession_ = null;
       bitField0_ = (bitField0_ & ~0x00008000);
@@ -3614,12 +4045,12 @@ public final class Polling {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.PollingRequest}
+     * Protobuf type {@code obleno.datacollector.polling.PollingRequest}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Polling.PollingRequest, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.PollingRequest)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.polling.PollingRequest)
         com.obleno.datacollector.internal.proto.messages.Polling.PollingRequestOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Polling.PollingRequest.newBuilder()
       private Builder() {
@@ -4188,21 +4619,21 @@ public final class Polling {
       }
 
       /**
-       * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+       * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
        */
       @java.lang.Override
       public boolean hasAdInfos() {
         return instance.hasAdInfos();
       }
       /**
-       * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+       * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Polling.AdInfo getAdInfos() {
         return instance.getAdInfos();
       }
       /**
-       * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+       * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
        */
       public Builder setAdInfos(com.obleno.datacollector.internal.proto.messages.Polling.AdInfo value) {
         copyOnWrite();
@@ -4210,7 +4641,7 @@ public final class Polling {
         return this;
         }
       /**
-       * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+       * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
        */
       public Builder setAdInfos(
           com.obleno.datacollector.internal.proto.messages.Polling.AdInfo.Builder builderForValue) {
@@ -4219,7 +4650,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+       * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
        */
       public Builder mergeAdInfos(com.obleno.datacollector.internal.proto.messages.Polling.AdInfo value) {
         copyOnWrite();
@@ -4227,7 +4658,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.AdInfo adInfos = 13;</code>
+       * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 13;</code>
        */
       public Builder clearAdInfos() {  copyOnWrite();
         instance.clearAdInfos();
@@ -4307,21 +4738,21 @@ public final class Polling {
       }
 
       /**
-       * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+       * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
        */
       @java.lang.Override
       public boolean hasAudioSession() {
         return instance.hasAudioSession();
       }
       /**
-       * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+       * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Polling.AudioSession getAudioSession() {
         return instance.getAudioSession();
       }
       /**
-       * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+       * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
        */
       public Builder setAudioSession(com.obleno.datacollector.internal.proto.messages.Polling.AudioSession value) {
         copyOnWrite();
@@ -4329,7 +4760,7 @@ public final class Polling {
         return this;
         }
       /**
-       * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+       * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
        */
       public Builder setAudioSession(
           com.obleno.datacollector.internal.proto.messages.Polling.AudioSession.Builder builderForValue) {
@@ -4338,7 +4769,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+       * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
        */
       public Builder mergeAudioSession(com.obleno.datacollector.internal.proto.messages.Polling.AudioSession value) {
         copyOnWrite();
@@ -4346,7 +4777,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.AudioSession audioSession = 16;</code>
+       * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 16;</code>
        */
       public Builder clearAudioSession() {  copyOnWrite();
         instance.clearAudioSession();
@@ -4410,7 +4841,7 @@ public final class Polling {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.PollingRequest)
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.polling.PollingRequest)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -4482,7 +4913,7 @@ public final class Polling {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.PollingRequest)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.polling.PollingRequest)
     private static final com.obleno.datacollector.internal.proto.messages.Polling.PollingRequest DEFAULT_INSTANCE;
     static {
       PollingRequest defaultInstance = new PollingRequest();
@@ -4505,7 +4936,7 @@ public final class Polling {
   }
 
   public interface PollingEndpointOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.PollingEndpoint)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.polling.PollingEndpoint)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -4575,12 +5006,12 @@ public final class Polling {
     com.obleno.datacollector.internal.proto.messages.Common.Bluetooth getBluetooth();
 
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
      * @return Whether the adInfos field is set.
      */
     boolean hasAdInfos();
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
      * @return The adInfos.
      */
     com.obleno.datacollector.internal.proto.messages.Polling.AdInfo getAdInfos();
@@ -4608,27 +5039,27 @@ public final class Polling {
     int getUiMode();
 
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
      * @return Whether the audioSession field is set.
      */
     boolean hasAudioSession();
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
      * @return The audioSession.
      */
     com.obleno.datacollector.internal.proto.messages.Polling.AudioSession getAudioSession();
 
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     java.util.List<com.obleno.datacollector.internal.proto.messages.Polling.ActivityData> 
         getActivityDataList();
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     com.obleno.datacollector.internal.proto.messages.Polling.ActivityData getActivityData(int index);
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     int getActivityDataCount();
 
@@ -4648,14 +5079,25 @@ public final class Polling {
      */
     com.google.protobuf.ByteString
         getPermissionsBytes();
+
+    /**
+     * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+     * @return Whether the watchData field is set.
+     */
+    boolean hasWatchData();
+    /**
+     * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+     * @return The watchData.
+     */
+    com.obleno.datacollector.internal.proto.messages.Polling.WatchData getWatchData();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.PollingEndpoint}
+   * Protobuf type {@code obleno.datacollector.polling.PollingEndpoint}
    */
   public  static final class PollingEndpoint extends
       com.google.protobuf.GeneratedMessageLite<
           PollingEndpoint, PollingEndpoint.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.PollingEndpoint)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.polling.PollingEndpoint)
       PollingEndpointOrBuilder {
     private PollingEndpoint() {
       activityData_ = emptyProtobufList();
@@ -4929,21 +5371,21 @@ public final class Polling {
     public static final int ADINFOS_FIELD_NUMBER = 7;
     private com.obleno.datacollector.internal.proto.messages.Polling.AdInfo adInfos_;
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
      */
     @java.lang.Override
     public boolean hasAdInfos() {
       return ((bitField0_ & 0x00000040) != 0);
     }
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Polling.AdInfo getAdInfos() {
       return adInfos_ == null ? com.obleno.datacollector.internal.proto.messages.Polling.AdInfo.getDefaultInstance() : adInfos_;
     }
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
      */
     private void setAdInfos(com.obleno.datacollector.internal.proto.messages.Polling.AdInfo value) {
       value.getClass();
@@ -4951,7 +5393,7 @@ public final class Polling {
       bitField0_ |= 0x00000040;
       }
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
      */
     @java.lang.SuppressWarnings({"ReferenceEquality"})
     private void mergeAdInfos(com.obleno.datacollector.internal.proto.messages.Polling.AdInfo value) {
@@ -4966,7 +5408,7 @@ public final class Polling {
       bitField0_ |= 0x00000040;
     }
     /**
-     * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+     * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
      */
     private void clearAdInfos() {  adInfos_ = null;
       bitField0_ = (bitField0_ & ~0x00000040);
@@ -5043,21 +5485,21 @@ public final class Polling {
     public static final int AUDIOSESSION_FIELD_NUMBER = 10;
     private com.obleno.datacollector.internal.proto.messages.Polling.AudioSession audioSession_;
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
      */
     @java.lang.Override
     public boolean hasAudioSession() {
       return ((bitField0_ & 0x00000200) != 0);
     }
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Polling.AudioSession getAudioSession() {
       return audioSession_ == null ? com.obleno.datacollector.internal.proto.messages.Polling.AudioSession.getDefaultInstance() : audioSession_;
     }
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
      */
     private void setAudioSession(com.obleno.datacollector.internal.proto.messages.Polling.AudioSession value) {
       value.getClass();
@@ -5065,7 +5507,7 @@ public final class Polling {
       bitField0_ |= 0x00000200;
       }
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
      */
     @java.lang.SuppressWarnings({"ReferenceEquality"})
     private void mergeAudioSession(com.obleno.datacollector.internal.proto.messages.Polling.AudioSession value) {
@@ -5080,7 +5522,7 @@ public final class Polling {
       bitField0_ |= 0x00000200;
     }
     /**
-     * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+     * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
      */
     private void clearAudioSession() {  audioSession_ = null;
       bitField0_ = (bitField0_ & ~0x00000200);
@@ -5089,35 +5531,35 @@ public final class Polling {
     public static final int ACTIVITYDATA_FIELD_NUMBER = 11;
     private com.google.protobuf.Internal.ProtobufList<com.obleno.datacollector.internal.proto.messages.Polling.ActivityData> activityData_;
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     @java.lang.Override
     public java.util.List<com.obleno.datacollector.internal.proto.messages.Polling.ActivityData> getActivityDataList() {
       return activityData_;
     }
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     public java.util.List<? extends com.obleno.datacollector.internal.proto.messages.Polling.ActivityDataOrBuilder> 
         getActivityDataOrBuilderList() {
       return activityData_;
     }
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     @java.lang.Override
     public int getActivityDataCount() {
       return activityData_.size();
     }
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Polling.ActivityData getActivityData(int index) {
       return activityData_.get(index);
     }
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     public com.obleno.datacollector.internal.proto.messages.Polling.ActivityDataOrBuilder getActivityDataOrBuilder(
         int index) {
@@ -5132,7 +5574,7 @@ public final class Polling {
     }
 
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     private void setActivityData(
         int index, com.obleno.datacollector.internal.proto.messages.Polling.ActivityData value) {
@@ -5141,7 +5583,7 @@ public final class Polling {
       activityData_.set(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     private void addActivityData(com.obleno.datacollector.internal.proto.messages.Polling.ActivityData value) {
       value.getClass();
@@ -5149,7 +5591,7 @@ public final class Polling {
       activityData_.add(value);
     }
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     private void addActivityData(
         int index, com.obleno.datacollector.internal.proto.messages.Polling.ActivityData value) {
@@ -5158,7 +5600,7 @@ public final class Polling {
       activityData_.add(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     private void addAllActivityData(
         java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Polling.ActivityData> values) {
@@ -5167,13 +5609,13 @@ public final class Polling {
           values, activityData_);
     }
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     private void clearActivityData() {
       activityData_ = emptyProtobufList();
     }
     /**
-     * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+     * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
      */
     private void removeActivityData(int index) {
       ensureActivityDataIsMutable();
@@ -5232,6 +5674,52 @@ public final class Polling {
         com.google.protobuf.ByteString value) {
       permissions_ = value.toStringUtf8();
       bitField0_ |= 0x00000400;
+    }
+
+    public static final int WATCHDATA_FIELD_NUMBER = 13;
+    private com.obleno.datacollector.internal.proto.messages.Polling.WatchData watchData_;
+    /**
+     * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+     */
+    @java.lang.Override
+    public boolean hasWatchData() {
+      return ((bitField0_ & 0x00000800) != 0);
+    }
+    /**
+     * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+     */
+    @java.lang.Override
+    public com.obleno.datacollector.internal.proto.messages.Polling.WatchData getWatchData() {
+      return watchData_ == null ? com.obleno.datacollector.internal.proto.messages.Polling.WatchData.getDefaultInstance() : watchData_;
+    }
+    /**
+     * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+     */
+    private void setWatchData(com.obleno.datacollector.internal.proto.messages.Polling.WatchData value) {
+      value.getClass();
+  watchData_ = value;
+      bitField0_ |= 0x00000800;
+      }
+    /**
+     * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+     */
+    @java.lang.SuppressWarnings({"ReferenceEquality"})
+    private void mergeWatchData(com.obleno.datacollector.internal.proto.messages.Polling.WatchData value) {
+      value.getClass();
+  if (watchData_ != null &&
+          watchData_ != com.obleno.datacollector.internal.proto.messages.Polling.WatchData.getDefaultInstance()) {
+        watchData_ =
+          com.obleno.datacollector.internal.proto.messages.Polling.WatchData.newBuilder(watchData_).mergeFrom(value).buildPartial();
+      } else {
+        watchData_ = value;
+      }
+      bitField0_ |= 0x00000800;
+    }
+    /**
+     * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+     */
+    private void clearWatchData() {  watchData_ = null;
+      bitField0_ = (bitField0_ & ~0x00000800);
     }
 
     public static com.obleno.datacollector.internal.proto.messages.Polling.PollingEndpoint parseFrom(
@@ -5316,12 +5804,12 @@ public final class Polling {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.PollingEndpoint}
+     * Protobuf type {@code obleno.datacollector.polling.PollingEndpoint}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Polling.PollingEndpoint, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.PollingEndpoint)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.polling.PollingEndpoint)
         com.obleno.datacollector.internal.proto.messages.Polling.PollingEndpointOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Polling.PollingEndpoint.newBuilder()
       private Builder() {
@@ -5601,21 +6089,21 @@ public final class Polling {
       }
 
       /**
-       * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+       * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
        */
       @java.lang.Override
       public boolean hasAdInfos() {
         return instance.hasAdInfos();
       }
       /**
-       * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+       * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Polling.AdInfo getAdInfos() {
         return instance.getAdInfos();
       }
       /**
-       * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+       * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
        */
       public Builder setAdInfos(com.obleno.datacollector.internal.proto.messages.Polling.AdInfo value) {
         copyOnWrite();
@@ -5623,7 +6111,7 @@ public final class Polling {
         return this;
         }
       /**
-       * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+       * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
        */
       public Builder setAdInfos(
           com.obleno.datacollector.internal.proto.messages.Polling.AdInfo.Builder builderForValue) {
@@ -5632,7 +6120,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+       * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
        */
       public Builder mergeAdInfos(com.obleno.datacollector.internal.proto.messages.Polling.AdInfo value) {
         copyOnWrite();
@@ -5640,7 +6128,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.AdInfo adInfos = 7;</code>
+       * <code>optional .obleno.datacollector.polling.AdInfo adInfos = 7;</code>
        */
       public Builder clearAdInfos() {  copyOnWrite();
         instance.clearAdInfos();
@@ -5720,21 +6208,21 @@ public final class Polling {
       }
 
       /**
-       * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+       * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
        */
       @java.lang.Override
       public boolean hasAudioSession() {
         return instance.hasAudioSession();
       }
       /**
-       * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+       * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Polling.AudioSession getAudioSession() {
         return instance.getAudioSession();
       }
       /**
-       * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+       * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
        */
       public Builder setAudioSession(com.obleno.datacollector.internal.proto.messages.Polling.AudioSession value) {
         copyOnWrite();
@@ -5742,7 +6230,7 @@ public final class Polling {
         return this;
         }
       /**
-       * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+       * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
        */
       public Builder setAudioSession(
           com.obleno.datacollector.internal.proto.messages.Polling.AudioSession.Builder builderForValue) {
@@ -5751,7 +6239,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+       * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
        */
       public Builder mergeAudioSession(com.obleno.datacollector.internal.proto.messages.Polling.AudioSession value) {
         copyOnWrite();
@@ -5759,7 +6247,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.AudioSession audioSession = 10;</code>
+       * <code>optional .obleno.datacollector.polling.AudioSession audioSession = 10;</code>
        */
       public Builder clearAudioSession() {  copyOnWrite();
         instance.clearAudioSession();
@@ -5767,7 +6255,7 @@ public final class Polling {
       }
 
       /**
-       * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+       * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
        */
       @java.lang.Override
       public java.util.List<com.obleno.datacollector.internal.proto.messages.Polling.ActivityData> getActivityDataList() {
@@ -5775,20 +6263,20 @@ public final class Polling {
             instance.getActivityDataList());
       }
       /**
-       * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+       * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
        */
       @java.lang.Override
       public int getActivityDataCount() {
         return instance.getActivityDataCount();
       }/**
-       * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+       * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Polling.ActivityData getActivityData(int index) {
         return instance.getActivityData(index);
       }
       /**
-       * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+       * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
        */
       public Builder setActivityData(
           int index, com.obleno.datacollector.internal.proto.messages.Polling.ActivityData value) {
@@ -5797,7 +6285,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+       * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
        */
       public Builder setActivityData(
           int index, com.obleno.datacollector.internal.proto.messages.Polling.ActivityData.Builder builderForValue) {
@@ -5807,7 +6295,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+       * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
        */
       public Builder addActivityData(com.obleno.datacollector.internal.proto.messages.Polling.ActivityData value) {
         copyOnWrite();
@@ -5815,7 +6303,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+       * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
        */
       public Builder addActivityData(
           int index, com.obleno.datacollector.internal.proto.messages.Polling.ActivityData value) {
@@ -5824,7 +6312,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+       * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
        */
       public Builder addActivityData(
           com.obleno.datacollector.internal.proto.messages.Polling.ActivityData.Builder builderForValue) {
@@ -5833,7 +6321,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+       * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
        */
       public Builder addActivityData(
           int index, com.obleno.datacollector.internal.proto.messages.Polling.ActivityData.Builder builderForValue) {
@@ -5843,7 +6331,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+       * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
        */
       public Builder addAllActivityData(
           java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Polling.ActivityData> values) {
@@ -5852,7 +6340,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+       * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
        */
       public Builder clearActivityData() {
         copyOnWrite();
@@ -5860,7 +6348,7 @@ public final class Polling {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.ActivityData activityData = 11;</code>
+       * <code>repeated .obleno.datacollector.polling.ActivityData activityData = 11;</code>
        */
       public Builder removeActivityData(int index) {
         copyOnWrite();
@@ -5925,7 +6413,54 @@ public final class Polling {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.PollingEndpoint)
+      /**
+       * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+       */
+      @java.lang.Override
+      public boolean hasWatchData() {
+        return instance.hasWatchData();
+      }
+      /**
+       * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+       */
+      @java.lang.Override
+      public com.obleno.datacollector.internal.proto.messages.Polling.WatchData getWatchData() {
+        return instance.getWatchData();
+      }
+      /**
+       * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+       */
+      public Builder setWatchData(com.obleno.datacollector.internal.proto.messages.Polling.WatchData value) {
+        copyOnWrite();
+        instance.setWatchData(value);
+        return this;
+        }
+      /**
+       * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+       */
+      public Builder setWatchData(
+          com.obleno.datacollector.internal.proto.messages.Polling.WatchData.Builder builderForValue) {
+        copyOnWrite();
+        instance.setWatchData(builderForValue.build());
+        return this;
+      }
+      /**
+       * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+       */
+      public Builder mergeWatchData(com.obleno.datacollector.internal.proto.messages.Polling.WatchData value) {
+        copyOnWrite();
+        instance.mergeWatchData(value);
+        return this;
+      }
+      /**
+       * <code>optional .obleno.datacollector.polling.WatchData watchData = 13;</code>
+       */
+      public Builder clearWatchData() {  copyOnWrite();
+        instance.clearWatchData();
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.polling.PollingEndpoint)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -5955,11 +6490,12 @@ public final class Polling {
               "activityData_",
               com.obleno.datacollector.internal.proto.messages.Polling.ActivityData.class,
               "permissions_",
+              "watchData_",
             };
             java.lang.String info =
-                "\u0001\f\u0000\u0001\u0001\f\f\u0000\u0001\u0000\u0001\u1009\u0000\u0002\u1009\u0001" +
+                "\u0001\r\u0000\u0001\u0001\r\r\u0000\u0001\u0000\u0001\u1009\u0000\u0002\u1009\u0001" +
                 "\u0003\u1004\u0002\u0004\u1009\u0003\u0005\u1009\u0004\u0006\u1009\u0005\u0007\u1009" +
-                "\u0006\b\u1000\u0007\t\u1004\b\n\u1009\t\u000b\u001b\f\u1008\n";
+                "\u0006\b\u1000\u0007\t\u1004\b\n\u1009\t\u000b\u001b\f\u1008\n\r\u1009\u000b";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         // fall through
@@ -5992,7 +6528,7 @@ public final class Polling {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.PollingEndpoint)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.polling.PollingEndpoint)
     private static final com.obleno.datacollector.internal.proto.messages.Polling.PollingEndpoint DEFAULT_INSTANCE;
     static {
       PollingEndpoint defaultInstance = new PollingEndpoint();

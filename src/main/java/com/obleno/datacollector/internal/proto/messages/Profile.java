@@ -9,7 +9,7 @@ public final class Profile {
       com.google.protobuf.ExtensionRegistryLite registry) {
   }
   public interface StorageOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.Storage)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.profile.Storage)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -57,12 +57,12 @@ public final class Profile {
     long getTotalExternalStorage();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.Storage}
+   * Protobuf type {@code obleno.datacollector.profile.Storage}
    */
   public  static final class Storage extends
       com.google.protobuf.GeneratedMessageLite<
           Storage, Storage.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.Storage)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.profile.Storage)
       StorageOrBuilder {
     private Storage() {
     }
@@ -285,12 +285,12 @@ public final class Profile {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.Storage}
+     * Protobuf type {@code obleno.datacollector.profile.Storage}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Profile.Storage, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.Storage)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.profile.Storage)
         com.obleno.datacollector.internal.proto.messages.Profile.StorageOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Profile.Storage.newBuilder()
       private Builder() {
@@ -442,7 +442,7 @@ public final class Profile {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.Storage)
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.profile.Storage)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -499,7 +499,7 @@ public final class Profile {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.Storage)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.profile.Storage)
     private static final com.obleno.datacollector.internal.proto.messages.Profile.Storage DEFAULT_INSTANCE;
     static {
       Storage defaultInstance = new Storage();
@@ -522,7 +522,7 @@ public final class Profile {
   }
 
   public interface CarrierOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.Carrier)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.profile.Carrier)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -577,12 +577,12 @@ public final class Profile {
         getOperatorCodeBytes();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.Carrier}
+   * Protobuf type {@code obleno.datacollector.profile.Carrier}
    */
   public  static final class Carrier extends
       com.google.protobuf.GeneratedMessageLite<
           Carrier, Carrier.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.Carrier)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.profile.Carrier)
       CarrierOrBuilder {
     private Carrier() {
       name_ = "";
@@ -834,12 +834,12 @@ public final class Profile {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.Carrier}
+     * Protobuf type {@code obleno.datacollector.profile.Carrier}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Profile.Carrier, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.Carrier)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.profile.Carrier)
         com.obleno.datacollector.internal.proto.messages.Profile.CarrierOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Profile.Carrier.newBuilder()
       private Builder() {
@@ -1018,7 +1018,7 @@ public final class Profile {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.Carrier)
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.profile.Carrier)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1074,7 +1074,7 @@ public final class Profile {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.Carrier)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.profile.Carrier)
     private static final com.obleno.datacollector.internal.proto.messages.Profile.Carrier DEFAULT_INSTANCE;
     static {
       Carrier defaultInstance = new Carrier();
@@ -1097,7 +1097,7 @@ public final class Profile {
   }
 
   public interface LocaleOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.Locale)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.profile.Locale)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -1197,12 +1197,12 @@ public final class Profile {
         getGmtBytes();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.Locale}
+   * Protobuf type {@code obleno.datacollector.profile.Locale}
    */
   public  static final class Locale extends
       com.google.protobuf.GeneratedMessageLite<
           Locale, Locale.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.Locale)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.profile.Locale)
       LocaleOrBuilder {
     private Locale() {
       locale_ = "";
@@ -1598,12 +1598,12 @@ public final class Profile {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.Locale}
+     * Protobuf type {@code obleno.datacollector.profile.Locale}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Profile.Locale, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.Locale)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.profile.Locale)
         com.obleno.datacollector.internal.proto.messages.Profile.LocaleOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Profile.Locale.newBuilder()
       private Builder() {
@@ -1932,7 +1932,7 @@ public final class Profile {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.Locale)
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.profile.Locale)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -1992,7 +1992,7 @@ public final class Profile {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.Locale)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.profile.Locale)
     private static final com.obleno.datacollector.internal.proto.messages.Profile.Locale DEFAULT_INSTANCE;
     static {
       Locale defaultInstance = new Locale();
@@ -2015,7 +2015,7 @@ public final class Profile {
   }
 
   public interface SensorOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.Sensor)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.profile.Sensor)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -2191,12 +2191,12 @@ public final class Profile {
     int getReportingMode();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.Sensor}
+   * Protobuf type {@code obleno.datacollector.profile.Sensor}
    */
   public  static final class Sensor extends
       com.google.protobuf.GeneratedMessageLite<
           Sensor, Sensor.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.Sensor)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.profile.Sensor)
       SensorOrBuilder {
     private Sensor() {
       key_ = "";
@@ -2822,12 +2822,12 @@ public final class Profile {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.Sensor}
+     * Protobuf type {@code obleno.datacollector.profile.Sensor}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Profile.Sensor, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.Sensor)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.profile.Sensor)
         com.obleno.datacollector.internal.proto.messages.Profile.SensorOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Profile.Sensor.newBuilder()
       private Builder() {
@@ -3402,7 +3402,7 @@ public final class Profile {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.Sensor)
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.profile.Sensor)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -3471,7 +3471,7 @@ public final class Profile {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.Sensor)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.profile.Sensor)
     private static final com.obleno.datacollector.internal.proto.messages.Profile.Sensor DEFAULT_INSTANCE;
     static {
       Sensor defaultInstance = new Sensor();
@@ -3494,7 +3494,7 @@ public final class Profile {
   }
 
   public interface InstalledAppOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.InstalledApp)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.profile.InstalledApp)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -3526,12 +3526,12 @@ public final class Profile {
     boolean getInstalled();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.InstalledApp}
+   * Protobuf type {@code obleno.datacollector.profile.InstalledApp}
    */
   public  static final class InstalledApp extends
       com.google.protobuf.GeneratedMessageLite<
           InstalledApp, InstalledApp.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.InstalledApp)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.profile.InstalledApp)
       InstalledAppOrBuilder {
     private InstalledApp() {
       name_ = "";
@@ -3707,12 +3707,12 @@ public final class Profile {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.InstalledApp}
+     * Protobuf type {@code obleno.datacollector.profile.InstalledApp}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.InstalledApp)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.profile.InstalledApp)
         com.obleno.datacollector.internal.proto.messages.Profile.InstalledAppOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp.newBuilder()
       private Builder() {
@@ -3813,7 +3813,7 @@ public final class Profile {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.InstalledApp)
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.profile.InstalledApp)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -3868,7 +3868,7 @@ public final class Profile {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.InstalledApp)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.profile.InstalledApp)
     private static final com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp DEFAULT_INSTANCE;
     static {
       InstalledApp defaultInstance = new InstalledApp();
@@ -3890,8 +3890,439 @@ public final class Profile {
     }
   }
 
+  public interface WatchDataOrBuilder extends
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.profile.WatchData)
+      com.google.protobuf.MessageLiteOrBuilder {
+
+    /**
+     * <code>optional bool appIsInstalled = 1;</code>
+     * @return Whether the appIsInstalled field is set.
+     */
+    boolean hasAppIsInstalled();
+    /**
+     * <code>optional bool appIsInstalled = 1;</code>
+     * @return The appIsInstalled.
+     */
+    boolean getAppIsInstalled();
+
+    /**
+     * <code>optional bool paired = 2;</code>
+     * @return Whether the paired field is set.
+     */
+    boolean hasPaired();
+    /**
+     * <code>optional bool paired = 2;</code>
+     * @return The paired.
+     */
+    boolean getPaired();
+
+    /**
+     * <code>optional bool watchSDKUsed = 3;</code>
+     * @return Whether the watchSDKUsed field is set.
+     */
+    boolean hasWatchSDKUsed();
+    /**
+     * <code>optional bool watchSDKUsed = 3;</code>
+     * @return The watchSDKUsed.
+     */
+    boolean getWatchSDKUsed();
+  }
+  /**
+   * Protobuf type {@code obleno.datacollector.profile.WatchData}
+   */
+  public  static final class WatchData extends
+      com.google.protobuf.GeneratedMessageLite<
+          WatchData, WatchData.Builder> implements
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.profile.WatchData)
+      WatchDataOrBuilder {
+    private WatchData() {
+    }
+    private int bitField0_;
+    public static final int APPISINSTALLED_FIELD_NUMBER = 1;
+    private boolean appIsInstalled_;
+    /**
+     * <code>optional bool appIsInstalled = 1;</code>
+     * @return Whether the appIsInstalled field is set.
+     */
+    @java.lang.Override
+    public boolean hasAppIsInstalled() {
+      return ((bitField0_ & 0x00000001) != 0);
+    }
+    /**
+     * <code>optional bool appIsInstalled = 1;</code>
+     * @return The appIsInstalled.
+     */
+    @java.lang.Override
+    public boolean getAppIsInstalled() {
+      return appIsInstalled_;
+    }
+    /**
+     * <code>optional bool appIsInstalled = 1;</code>
+     * @param value The appIsInstalled to set.
+     */
+    private void setAppIsInstalled(boolean value) {
+      bitField0_ |= 0x00000001;
+      appIsInstalled_ = value;
+    }
+    /**
+     * <code>optional bool appIsInstalled = 1;</code>
+     */
+    private void clearAppIsInstalled() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      appIsInstalled_ = false;
+    }
+
+    public static final int PAIRED_FIELD_NUMBER = 2;
+    private boolean paired_;
+    /**
+     * <code>optional bool paired = 2;</code>
+     * @return Whether the paired field is set.
+     */
+    @java.lang.Override
+    public boolean hasPaired() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    /**
+     * <code>optional bool paired = 2;</code>
+     * @return The paired.
+     */
+    @java.lang.Override
+    public boolean getPaired() {
+      return paired_;
+    }
+    /**
+     * <code>optional bool paired = 2;</code>
+     * @param value The paired to set.
+     */
+    private void setPaired(boolean value) {
+      bitField0_ |= 0x00000002;
+      paired_ = value;
+    }
+    /**
+     * <code>optional bool paired = 2;</code>
+     */
+    private void clearPaired() {
+      bitField0_ = (bitField0_ & ~0x00000002);
+      paired_ = false;
+    }
+
+    public static final int WATCHSDKUSED_FIELD_NUMBER = 3;
+    private boolean watchSDKUsed_;
+    /**
+     * <code>optional bool watchSDKUsed = 3;</code>
+     * @return Whether the watchSDKUsed field is set.
+     */
+    @java.lang.Override
+    public boolean hasWatchSDKUsed() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    /**
+     * <code>optional bool watchSDKUsed = 3;</code>
+     * @return The watchSDKUsed.
+     */
+    @java.lang.Override
+    public boolean getWatchSDKUsed() {
+      return watchSDKUsed_;
+    }
+    /**
+     * <code>optional bool watchSDKUsed = 3;</code>
+     * @param value The watchSDKUsed to set.
+     */
+    private void setWatchSDKUsed(boolean value) {
+      bitField0_ |= 0x00000004;
+      watchSDKUsed_ = value;
+    }
+    /**
+     * <code>optional bool watchSDKUsed = 3;</code>
+     */
+    private void clearWatchSDKUsed() {
+      bitField0_ = (bitField0_ & ~0x00000004);
+      watchSDKUsed_ = false;
+    }
+
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData parseFrom(
+        java.nio.ByteBuffer data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData parseFrom(
+        java.nio.ByteBuffer data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData parseFrom(
+        com.google.protobuf.ByteString data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData parseFrom(
+        com.google.protobuf.ByteString data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData parseFrom(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData parseFrom(
+        byte[] data,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, data, extensionRegistry);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData parseFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData parseFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData parseDelimitedFrom(java.io.InputStream input)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData parseDelimitedFrom(
+        java.io.InputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData parseFrom(
+        com.google.protobuf.CodedInputStream input)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input);
+    }
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData parseFrom(
+        com.google.protobuf.CodedInputStream input,
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+        throws java.io.IOException {
+      return com.google.protobuf.GeneratedMessageLite.parseFrom(
+          DEFAULT_INSTANCE, input, extensionRegistry);
+    }
+
+    public static Builder newBuilder() {
+      return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+    public static Builder newBuilder(com.obleno.datacollector.internal.proto.messages.Profile.WatchData prototype) {
+      return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+    }
+
+    /**
+     * Protobuf type {@code obleno.datacollector.profile.WatchData}
+     */
+    public static final class Builder extends
+        com.google.protobuf.GeneratedMessageLite.Builder<
+          com.obleno.datacollector.internal.proto.messages.Profile.WatchData, Builder> implements
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.profile.WatchData)
+        com.obleno.datacollector.internal.proto.messages.Profile.WatchDataOrBuilder {
+      // Construct using com.obleno.datacollector.internal.proto.messages.Profile.WatchData.newBuilder()
+      private Builder() {
+        super(DEFAULT_INSTANCE);
+      }
+
+
+      /**
+       * <code>optional bool appIsInstalled = 1;</code>
+       * @return Whether the appIsInstalled field is set.
+       */
+      @java.lang.Override
+      public boolean hasAppIsInstalled() {
+        return instance.hasAppIsInstalled();
+      }
+      /**
+       * <code>optional bool appIsInstalled = 1;</code>
+       * @return The appIsInstalled.
+       */
+      @java.lang.Override
+      public boolean getAppIsInstalled() {
+        return instance.getAppIsInstalled();
+      }
+      /**
+       * <code>optional bool appIsInstalled = 1;</code>
+       * @param value The appIsInstalled to set.
+       * @return This builder for chaining.
+       */
+      public Builder setAppIsInstalled(boolean value) {
+        copyOnWrite();
+        instance.setAppIsInstalled(value);
+        return this;
+      }
+      /**
+       * <code>optional bool appIsInstalled = 1;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearAppIsInstalled() {
+        copyOnWrite();
+        instance.clearAppIsInstalled();
+        return this;
+      }
+
+      /**
+       * <code>optional bool paired = 2;</code>
+       * @return Whether the paired field is set.
+       */
+      @java.lang.Override
+      public boolean hasPaired() {
+        return instance.hasPaired();
+      }
+      /**
+       * <code>optional bool paired = 2;</code>
+       * @return The paired.
+       */
+      @java.lang.Override
+      public boolean getPaired() {
+        return instance.getPaired();
+      }
+      /**
+       * <code>optional bool paired = 2;</code>
+       * @param value The paired to set.
+       * @return This builder for chaining.
+       */
+      public Builder setPaired(boolean value) {
+        copyOnWrite();
+        instance.setPaired(value);
+        return this;
+      }
+      /**
+       * <code>optional bool paired = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearPaired() {
+        copyOnWrite();
+        instance.clearPaired();
+        return this;
+      }
+
+      /**
+       * <code>optional bool watchSDKUsed = 3;</code>
+       * @return Whether the watchSDKUsed field is set.
+       */
+      @java.lang.Override
+      public boolean hasWatchSDKUsed() {
+        return instance.hasWatchSDKUsed();
+      }
+      /**
+       * <code>optional bool watchSDKUsed = 3;</code>
+       * @return The watchSDKUsed.
+       */
+      @java.lang.Override
+      public boolean getWatchSDKUsed() {
+        return instance.getWatchSDKUsed();
+      }
+      /**
+       * <code>optional bool watchSDKUsed = 3;</code>
+       * @param value The watchSDKUsed to set.
+       * @return This builder for chaining.
+       */
+      public Builder setWatchSDKUsed(boolean value) {
+        copyOnWrite();
+        instance.setWatchSDKUsed(value);
+        return this;
+      }
+      /**
+       * <code>optional bool watchSDKUsed = 3;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearWatchSDKUsed() {
+        copyOnWrite();
+        instance.clearWatchSDKUsed();
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.profile.WatchData)
+    }
+    @java.lang.Override
+    @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
+    protected final java.lang.Object dynamicMethod(
+        com.google.protobuf.GeneratedMessageLite.MethodToInvoke method,
+        java.lang.Object arg0, java.lang.Object arg1) {
+      switch (method) {
+        case NEW_MUTABLE_INSTANCE: {
+          return new com.obleno.datacollector.internal.proto.messages.Profile.WatchData();
+        }
+        case NEW_BUILDER: {
+          return new Builder();
+        }
+        case BUILD_MESSAGE_INFO: {
+            java.lang.Object[] objects = new java.lang.Object[] {
+              "bitField0_",
+              "appIsInstalled_",
+              "paired_",
+              "watchSDKUsed_",
+            };
+            java.lang.String info =
+                "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u1007\u0000\u0002" +
+                "\u1007\u0001\u0003\u1007\u0002";
+            return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+        }
+        // fall through
+        case GET_DEFAULT_INSTANCE: {
+          return DEFAULT_INSTANCE;
+        }
+        case GET_PARSER: {
+          com.google.protobuf.Parser<com.obleno.datacollector.internal.proto.messages.Profile.WatchData> parser = PARSER;
+          if (parser == null) {
+            synchronized (com.obleno.datacollector.internal.proto.messages.Profile.WatchData.class) {
+              parser = PARSER;
+              if (parser == null) {
+                parser =
+                    new DefaultInstanceBasedParser<com.obleno.datacollector.internal.proto.messages.Profile.WatchData>(
+                        DEFAULT_INSTANCE);
+                PARSER = parser;
+              }
+            }
+          }
+          return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
+      }
+      case SET_MEMOIZED_IS_INITIALIZED: {
+        return null;
+      }
+      }
+      throw new UnsupportedOperationException();
+    }
+
+
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.profile.WatchData)
+    private static final com.obleno.datacollector.internal.proto.messages.Profile.WatchData DEFAULT_INSTANCE;
+    static {
+      WatchData defaultInstance = new WatchData();
+      // New instances are implicitly immutable so no need to make
+      // immutable.
+      DEFAULT_INSTANCE = defaultInstance;
+      com.google.protobuf.GeneratedMessageLite.registerDefaultInstance(
+        WatchData.class, defaultInstance);
+    }
+
+    public static com.obleno.datacollector.internal.proto.messages.Profile.WatchData getDefaultInstance() {
+      return DEFAULT_INSTANCE;
+    }
+
+    private static volatile com.google.protobuf.Parser<WatchData> PARSER;
+
+    public static com.google.protobuf.Parser<WatchData> parser() {
+      return DEFAULT_INSTANCE.getParserForType();
+    }
+  }
+
   public interface ProfileRequestOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.ProfileRequest)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.profile.ProfileRequest)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -4047,12 +4478,12 @@ public final class Profile {
         getDeviceNameBytes();
 
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
      * @return Whether the storageInfo field is set.
      */
     boolean hasStorageInfo();
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
      * @return The storageInfo.
      */
     com.obleno.datacollector.internal.proto.messages.Profile.Storage getStorageInfo();
@@ -4091,23 +4522,23 @@ public final class Profile {
     com.obleno.datacollector.internal.proto.messages.Common.Wifi getWifi();
 
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
      * @return Whether the carrier field is set.
      */
     boolean hasCarrier();
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
      * @return The carrier.
      */
     com.obleno.datacollector.internal.proto.messages.Profile.Carrier getCarrier();
 
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
      * @return Whether the locale field is set.
      */
     boolean hasLocale();
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
      * @return The locale.
      */
     com.obleno.datacollector.internal.proto.messages.Profile.Locale getLocale();
@@ -4265,40 +4696,40 @@ public final class Profile {
         getOsVersionBytes();
 
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     java.util.List<com.obleno.datacollector.internal.proto.messages.Profile.Sensor> 
         getSensorsList();
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     com.obleno.datacollector.internal.proto.messages.Profile.Sensor getSensors(int index);
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     int getSensorsCount();
 
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     java.util.List<com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp> 
         getInstalledAppsList();
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp getInstalledApps(int index);
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     int getInstalledAppsCount();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.ProfileRequest}
+   * Protobuf type {@code obleno.datacollector.profile.ProfileRequest}
    */
   public  static final class ProfileRequest extends
       com.google.protobuf.GeneratedMessageLite<
           ProfileRequest, ProfileRequest.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.ProfileRequest)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.profile.ProfileRequest)
       ProfileRequestOrBuilder {
     private ProfileRequest() {
       listenerID_ = "";
@@ -4802,21 +5233,21 @@ public final class Profile {
     public static final int STORAGEINFO_FIELD_NUMBER = 11;
     private com.obleno.datacollector.internal.proto.messages.Profile.Storage storageInfo_;
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
      */
     @java.lang.Override
     public boolean hasStorageInfo() {
       return ((bitField0_ & 0x00000400) != 0);
     }
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Profile.Storage getStorageInfo() {
       return storageInfo_ == null ? com.obleno.datacollector.internal.proto.messages.Profile.Storage.getDefaultInstance() : storageInfo_;
     }
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
      */
     private void setStorageInfo(com.obleno.datacollector.internal.proto.messages.Profile.Storage value) {
       value.getClass();
@@ -4824,7 +5255,7 @@ public final class Profile {
       bitField0_ |= 0x00000400;
       }
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
      */
     @java.lang.SuppressWarnings({"ReferenceEquality"})
     private void mergeStorageInfo(com.obleno.datacollector.internal.proto.messages.Profile.Storage value) {
@@ -4839,7 +5270,7 @@ public final class Profile {
       bitField0_ |= 0x00000400;
     }
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
      */
     private void clearStorageInfo() {  storageInfo_ = null;
       bitField0_ = (bitField0_ & ~0x00000400);
@@ -4986,21 +5417,21 @@ public final class Profile {
     public static final int CARRIER_FIELD_NUMBER = 15;
     private com.obleno.datacollector.internal.proto.messages.Profile.Carrier carrier_;
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
      */
     @java.lang.Override
     public boolean hasCarrier() {
       return ((bitField0_ & 0x00004000) != 0);
     }
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Profile.Carrier getCarrier() {
       return carrier_ == null ? com.obleno.datacollector.internal.proto.messages.Profile.Carrier.getDefaultInstance() : carrier_;
     }
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
      */
     private void setCarrier(com.obleno.datacollector.internal.proto.messages.Profile.Carrier value) {
       value.getClass();
@@ -5008,7 +5439,7 @@ public final class Profile {
       bitField0_ |= 0x00004000;
       }
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
      */
     @java.lang.SuppressWarnings({"ReferenceEquality"})
     private void mergeCarrier(com.obleno.datacollector.internal.proto.messages.Profile.Carrier value) {
@@ -5023,7 +5454,7 @@ public final class Profile {
       bitField0_ |= 0x00004000;
     }
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
      */
     private void clearCarrier() {  carrier_ = null;
       bitField0_ = (bitField0_ & ~0x00004000);
@@ -5032,21 +5463,21 @@ public final class Profile {
     public static final int LOCALE_FIELD_NUMBER = 16;
     private com.obleno.datacollector.internal.proto.messages.Profile.Locale locale_;
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
      */
     @java.lang.Override
     public boolean hasLocale() {
       return ((bitField0_ & 0x00008000) != 0);
     }
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Profile.Locale getLocale() {
       return locale_ == null ? com.obleno.datacollector.internal.proto.messages.Profile.Locale.getDefaultInstance() : locale_;
     }
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
      */
     private void setLocale(com.obleno.datacollector.internal.proto.messages.Profile.Locale value) {
       value.getClass();
@@ -5054,7 +5485,7 @@ public final class Profile {
       bitField0_ |= 0x00008000;
       }
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
      */
     @java.lang.SuppressWarnings({"ReferenceEquality"})
     private void mergeLocale(com.obleno.datacollector.internal.proto.messages.Profile.Locale value) {
@@ -5069,7 +5500,7 @@ public final class Profile {
       bitField0_ |= 0x00008000;
     }
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
      */
     private void clearLocale() {  locale_ = null;
       bitField0_ = (bitField0_ & ~0x00008000);
@@ -5570,35 +6001,35 @@ public final class Profile {
     public static final int SENSORS_FIELD_NUMBER = 27;
     private com.google.protobuf.Internal.ProtobufList<com.obleno.datacollector.internal.proto.messages.Profile.Sensor> sensors_;
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     @java.lang.Override
     public java.util.List<com.obleno.datacollector.internal.proto.messages.Profile.Sensor> getSensorsList() {
       return sensors_;
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     public java.util.List<? extends com.obleno.datacollector.internal.proto.messages.Profile.SensorOrBuilder> 
         getSensorsOrBuilderList() {
       return sensors_;
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     @java.lang.Override
     public int getSensorsCount() {
       return sensors_.size();
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Profile.Sensor getSensors(int index) {
       return sensors_.get(index);
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     public com.obleno.datacollector.internal.proto.messages.Profile.SensorOrBuilder getSensorsOrBuilder(
         int index) {
@@ -5613,7 +6044,7 @@ public final class Profile {
     }
 
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     private void setSensors(
         int index, com.obleno.datacollector.internal.proto.messages.Profile.Sensor value) {
@@ -5622,7 +6053,7 @@ public final class Profile {
       sensors_.set(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     private void addSensors(com.obleno.datacollector.internal.proto.messages.Profile.Sensor value) {
       value.getClass();
@@ -5630,7 +6061,7 @@ public final class Profile {
       sensors_.add(value);
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     private void addSensors(
         int index, com.obleno.datacollector.internal.proto.messages.Profile.Sensor value) {
@@ -5639,7 +6070,7 @@ public final class Profile {
       sensors_.add(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     private void addAllSensors(
         java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Profile.Sensor> values) {
@@ -5648,13 +6079,13 @@ public final class Profile {
           values, sensors_);
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     private void clearSensors() {
       sensors_ = emptyProtobufList();
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
      */
     private void removeSensors(int index) {
       ensureSensorsIsMutable();
@@ -5664,35 +6095,35 @@ public final class Profile {
     public static final int INSTALLEDAPPS_FIELD_NUMBER = 28;
     private com.google.protobuf.Internal.ProtobufList<com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp> installedApps_;
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     @java.lang.Override
     public java.util.List<com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp> getInstalledAppsList() {
       return installedApps_;
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     public java.util.List<? extends com.obleno.datacollector.internal.proto.messages.Profile.InstalledAppOrBuilder> 
         getInstalledAppsOrBuilderList() {
       return installedApps_;
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     @java.lang.Override
     public int getInstalledAppsCount() {
       return installedApps_.size();
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp getInstalledApps(int index) {
       return installedApps_.get(index);
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     public com.obleno.datacollector.internal.proto.messages.Profile.InstalledAppOrBuilder getInstalledAppsOrBuilder(
         int index) {
@@ -5707,7 +6138,7 @@ public final class Profile {
     }
 
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     private void setInstalledApps(
         int index, com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp value) {
@@ -5716,7 +6147,7 @@ public final class Profile {
       installedApps_.set(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     private void addInstalledApps(com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp value) {
       value.getClass();
@@ -5724,7 +6155,7 @@ public final class Profile {
       installedApps_.add(value);
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     private void addInstalledApps(
         int index, com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp value) {
@@ -5733,7 +6164,7 @@ public final class Profile {
       installedApps_.add(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     private void addAllInstalledApps(
         java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp> values) {
@@ -5742,13 +6173,13 @@ public final class Profile {
           values, installedApps_);
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     private void clearInstalledApps() {
       installedApps_ = emptyProtobufList();
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
      */
     private void removeInstalledApps(int index) {
       ensureInstalledAppsIsMutable();
@@ -5837,12 +6268,12 @@ public final class Profile {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.ProfileRequest}
+     * Protobuf type {@code obleno.datacollector.profile.ProfileRequest}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Profile.ProfileRequest, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.ProfileRequest)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.profile.ProfileRequest)
         com.obleno.datacollector.internal.proto.messages.Profile.ProfileRequestOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Profile.ProfileRequest.newBuilder()
       private Builder() {
@@ -6358,21 +6789,21 @@ public final class Profile {
       }
 
       /**
-       * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+       * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
        */
       @java.lang.Override
       public boolean hasStorageInfo() {
         return instance.hasStorageInfo();
       }
       /**
-       * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+       * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Profile.Storage getStorageInfo() {
         return instance.getStorageInfo();
       }
       /**
-       * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+       * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
        */
       public Builder setStorageInfo(com.obleno.datacollector.internal.proto.messages.Profile.Storage value) {
         copyOnWrite();
@@ -6380,7 +6811,7 @@ public final class Profile {
         return this;
         }
       /**
-       * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+       * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
        */
       public Builder setStorageInfo(
           com.obleno.datacollector.internal.proto.messages.Profile.Storage.Builder builderForValue) {
@@ -6389,7 +6820,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+       * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
        */
       public Builder mergeStorageInfo(com.obleno.datacollector.internal.proto.messages.Profile.Storage value) {
         copyOnWrite();
@@ -6397,7 +6828,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.Storage storageInfo = 11;</code>
+       * <code>optional .obleno.datacollector.profile.Storage storageInfo = 11;</code>
        */
       public Builder clearStorageInfo() {  copyOnWrite();
         instance.clearStorageInfo();
@@ -6546,21 +6977,21 @@ public final class Profile {
       }
 
       /**
-       * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+       * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
        */
       @java.lang.Override
       public boolean hasCarrier() {
         return instance.hasCarrier();
       }
       /**
-       * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+       * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Profile.Carrier getCarrier() {
         return instance.getCarrier();
       }
       /**
-       * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+       * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
        */
       public Builder setCarrier(com.obleno.datacollector.internal.proto.messages.Profile.Carrier value) {
         copyOnWrite();
@@ -6568,7 +6999,7 @@ public final class Profile {
         return this;
         }
       /**
-       * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+       * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
        */
       public Builder setCarrier(
           com.obleno.datacollector.internal.proto.messages.Profile.Carrier.Builder builderForValue) {
@@ -6577,7 +7008,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+       * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
        */
       public Builder mergeCarrier(com.obleno.datacollector.internal.proto.messages.Profile.Carrier value) {
         copyOnWrite();
@@ -6585,7 +7016,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.Carrier carrier = 15;</code>
+       * <code>optional .obleno.datacollector.profile.Carrier carrier = 15;</code>
        */
       public Builder clearCarrier() {  copyOnWrite();
         instance.clearCarrier();
@@ -6593,21 +7024,21 @@ public final class Profile {
       }
 
       /**
-       * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+       * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
        */
       @java.lang.Override
       public boolean hasLocale() {
         return instance.hasLocale();
       }
       /**
-       * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+       * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Profile.Locale getLocale() {
         return instance.getLocale();
       }
       /**
-       * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+       * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
        */
       public Builder setLocale(com.obleno.datacollector.internal.proto.messages.Profile.Locale value) {
         copyOnWrite();
@@ -6615,7 +7046,7 @@ public final class Profile {
         return this;
         }
       /**
-       * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+       * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
        */
       public Builder setLocale(
           com.obleno.datacollector.internal.proto.messages.Profile.Locale.Builder builderForValue) {
@@ -6624,7 +7055,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+       * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
        */
       public Builder mergeLocale(com.obleno.datacollector.internal.proto.messages.Profile.Locale value) {
         copyOnWrite();
@@ -6632,7 +7063,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.Locale locale = 16;</code>
+       * <code>optional .obleno.datacollector.profile.Locale locale = 16;</code>
        */
       public Builder clearLocale() {  copyOnWrite();
         instance.clearLocale();
@@ -7158,7 +7589,7 @@ public final class Profile {
       }
 
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
        */
       @java.lang.Override
       public java.util.List<com.obleno.datacollector.internal.proto.messages.Profile.Sensor> getSensorsList() {
@@ -7166,20 +7597,20 @@ public final class Profile {
             instance.getSensorsList());
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
        */
       @java.lang.Override
       public int getSensorsCount() {
         return instance.getSensorsCount();
       }/**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Profile.Sensor getSensors(int index) {
         return instance.getSensors(index);
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
        */
       public Builder setSensors(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.Sensor value) {
@@ -7188,7 +7619,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
        */
       public Builder setSensors(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.Sensor.Builder builderForValue) {
@@ -7198,7 +7629,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
        */
       public Builder addSensors(com.obleno.datacollector.internal.proto.messages.Profile.Sensor value) {
         copyOnWrite();
@@ -7206,7 +7637,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
        */
       public Builder addSensors(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.Sensor value) {
@@ -7215,7 +7646,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
        */
       public Builder addSensors(
           com.obleno.datacollector.internal.proto.messages.Profile.Sensor.Builder builderForValue) {
@@ -7224,7 +7655,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
        */
       public Builder addSensors(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.Sensor.Builder builderForValue) {
@@ -7234,7 +7665,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
        */
       public Builder addAllSensors(
           java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Profile.Sensor> values) {
@@ -7243,7 +7674,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
        */
       public Builder clearSensors() {
         copyOnWrite();
@@ -7251,7 +7682,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 27;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 27;</code>
        */
       public Builder removeSensors(int index) {
         copyOnWrite();
@@ -7260,7 +7691,7 @@ public final class Profile {
       }
 
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
        */
       @java.lang.Override
       public java.util.List<com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp> getInstalledAppsList() {
@@ -7268,20 +7699,20 @@ public final class Profile {
             instance.getInstalledAppsList());
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
        */
       @java.lang.Override
       public int getInstalledAppsCount() {
         return instance.getInstalledAppsCount();
       }/**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp getInstalledApps(int index) {
         return instance.getInstalledApps(index);
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
        */
       public Builder setInstalledApps(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp value) {
@@ -7290,7 +7721,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
        */
       public Builder setInstalledApps(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp.Builder builderForValue) {
@@ -7300,7 +7731,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
        */
       public Builder addInstalledApps(com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp value) {
         copyOnWrite();
@@ -7308,7 +7739,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
        */
       public Builder addInstalledApps(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp value) {
@@ -7317,7 +7748,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
        */
       public Builder addInstalledApps(
           com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp.Builder builderForValue) {
@@ -7326,7 +7757,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
        */
       public Builder addInstalledApps(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp.Builder builderForValue) {
@@ -7336,7 +7767,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
        */
       public Builder addAllInstalledApps(
           java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp> values) {
@@ -7345,7 +7776,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
        */
       public Builder clearInstalledApps() {
         copyOnWrite();
@@ -7353,7 +7784,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 28;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 28;</code>
        */
       public Builder removeInstalledApps(int index) {
         copyOnWrite();
@@ -7361,7 +7792,7 @@ public final class Profile {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.ProfileRequest)
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.profile.ProfileRequest)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -7449,7 +7880,7 @@ public final class Profile {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.ProfileRequest)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.profile.ProfileRequest)
     private static final com.obleno.datacollector.internal.proto.messages.Profile.ProfileRequest DEFAULT_INSTANCE;
     static {
       ProfileRequest defaultInstance = new ProfileRequest();
@@ -7472,7 +7903,7 @@ public final class Profile {
   }
 
   public interface ProfileEndpointOrBuilder extends
-      // @@protoc_insertion_point(interface_extends:obleno.datacollector.ProfileEndpoint)
+      // @@protoc_insertion_point(interface_extends:obleno.datacollector.profile.ProfileEndpoint)
       com.google.protobuf.MessageLiteOrBuilder {
 
     /**
@@ -7538,12 +7969,12 @@ public final class Profile {
         getDeviceNameBytes();
 
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
      * @return Whether the storageInfo field is set.
      */
     boolean hasStorageInfo();
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
      * @return The storageInfo.
      */
     com.obleno.datacollector.internal.proto.messages.Profile.Storage getStorageInfo();
@@ -7582,23 +8013,23 @@ public final class Profile {
     com.obleno.datacollector.internal.proto.messages.Common.Wifi getWifi();
 
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
      * @return Whether the carrier field is set.
      */
     boolean hasCarrier();
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
      * @return The carrier.
      */
     com.obleno.datacollector.internal.proto.messages.Profile.Carrier getCarrier();
 
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
      * @return Whether the locale field is set.
      */
     boolean hasLocale();
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
      * @return The locale.
      */
     com.obleno.datacollector.internal.proto.messages.Profile.Locale getLocale();
@@ -7756,40 +8187,51 @@ public final class Profile {
         getOsVersionBytes();
 
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     java.util.List<com.obleno.datacollector.internal.proto.messages.Profile.Sensor> 
         getSensorsList();
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     com.obleno.datacollector.internal.proto.messages.Profile.Sensor getSensors(int index);
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     int getSensorsCount();
 
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     java.util.List<com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp> 
         getInstalledAppsList();
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp getInstalledApps(int index);
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     int getInstalledAppsCount();
+
+    /**
+     * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+     * @return Whether the watchData field is set.
+     */
+    boolean hasWatchData();
+    /**
+     * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+     * @return The watchData.
+     */
+    com.obleno.datacollector.internal.proto.messages.Profile.WatchData getWatchData();
   }
   /**
-   * Protobuf type {@code obleno.datacollector.ProfileEndpoint}
+   * Protobuf type {@code obleno.datacollector.profile.ProfileEndpoint}
    */
   public  static final class ProfileEndpoint extends
       com.google.protobuf.GeneratedMessageLite<
           ProfileEndpoint, ProfileEndpoint.Builder> implements
-      // @@protoc_insertion_point(message_implements:obleno.datacollector.ProfileEndpoint)
+      // @@protoc_insertion_point(message_implements:obleno.datacollector.profile.ProfileEndpoint)
       ProfileEndpointOrBuilder {
     private ProfileEndpoint() {
       bundleId_ = "";
@@ -8017,21 +8459,21 @@ public final class Profile {
     public static final int STORAGEINFO_FIELD_NUMBER = 5;
     private com.obleno.datacollector.internal.proto.messages.Profile.Storage storageInfo_;
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
      */
     @java.lang.Override
     public boolean hasStorageInfo() {
       return ((bitField0_ & 0x00000010) != 0);
     }
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Profile.Storage getStorageInfo() {
       return storageInfo_ == null ? com.obleno.datacollector.internal.proto.messages.Profile.Storage.getDefaultInstance() : storageInfo_;
     }
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
      */
     private void setStorageInfo(com.obleno.datacollector.internal.proto.messages.Profile.Storage value) {
       value.getClass();
@@ -8039,7 +8481,7 @@ public final class Profile {
       bitField0_ |= 0x00000010;
       }
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
      */
     @java.lang.SuppressWarnings({"ReferenceEquality"})
     private void mergeStorageInfo(com.obleno.datacollector.internal.proto.messages.Profile.Storage value) {
@@ -8054,7 +8496,7 @@ public final class Profile {
       bitField0_ |= 0x00000010;
     }
     /**
-     * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+     * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
      */
     private void clearStorageInfo() {  storageInfo_ = null;
       bitField0_ = (bitField0_ & ~0x00000010);
@@ -8201,21 +8643,21 @@ public final class Profile {
     public static final int CARRIER_FIELD_NUMBER = 9;
     private com.obleno.datacollector.internal.proto.messages.Profile.Carrier carrier_;
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
      */
     @java.lang.Override
     public boolean hasCarrier() {
       return ((bitField0_ & 0x00000100) != 0);
     }
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Profile.Carrier getCarrier() {
       return carrier_ == null ? com.obleno.datacollector.internal.proto.messages.Profile.Carrier.getDefaultInstance() : carrier_;
     }
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
      */
     private void setCarrier(com.obleno.datacollector.internal.proto.messages.Profile.Carrier value) {
       value.getClass();
@@ -8223,7 +8665,7 @@ public final class Profile {
       bitField0_ |= 0x00000100;
       }
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
      */
     @java.lang.SuppressWarnings({"ReferenceEquality"})
     private void mergeCarrier(com.obleno.datacollector.internal.proto.messages.Profile.Carrier value) {
@@ -8238,7 +8680,7 @@ public final class Profile {
       bitField0_ |= 0x00000100;
     }
     /**
-     * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+     * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
      */
     private void clearCarrier() {  carrier_ = null;
       bitField0_ = (bitField0_ & ~0x00000100);
@@ -8247,21 +8689,21 @@ public final class Profile {
     public static final int LOCALE_FIELD_NUMBER = 10;
     private com.obleno.datacollector.internal.proto.messages.Profile.Locale locale_;
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
      */
     @java.lang.Override
     public boolean hasLocale() {
       return ((bitField0_ & 0x00000200) != 0);
     }
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Profile.Locale getLocale() {
       return locale_ == null ? com.obleno.datacollector.internal.proto.messages.Profile.Locale.getDefaultInstance() : locale_;
     }
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
      */
     private void setLocale(com.obleno.datacollector.internal.proto.messages.Profile.Locale value) {
       value.getClass();
@@ -8269,7 +8711,7 @@ public final class Profile {
       bitField0_ |= 0x00000200;
       }
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
      */
     @java.lang.SuppressWarnings({"ReferenceEquality"})
     private void mergeLocale(com.obleno.datacollector.internal.proto.messages.Profile.Locale value) {
@@ -8284,7 +8726,7 @@ public final class Profile {
       bitField0_ |= 0x00000200;
     }
     /**
-     * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+     * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
      */
     private void clearLocale() {  locale_ = null;
       bitField0_ = (bitField0_ & ~0x00000200);
@@ -8785,35 +9227,35 @@ public final class Profile {
     public static final int SENSORS_FIELD_NUMBER = 21;
     private com.google.protobuf.Internal.ProtobufList<com.obleno.datacollector.internal.proto.messages.Profile.Sensor> sensors_;
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     @java.lang.Override
     public java.util.List<com.obleno.datacollector.internal.proto.messages.Profile.Sensor> getSensorsList() {
       return sensors_;
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     public java.util.List<? extends com.obleno.datacollector.internal.proto.messages.Profile.SensorOrBuilder> 
         getSensorsOrBuilderList() {
       return sensors_;
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     @java.lang.Override
     public int getSensorsCount() {
       return sensors_.size();
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Profile.Sensor getSensors(int index) {
       return sensors_.get(index);
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     public com.obleno.datacollector.internal.proto.messages.Profile.SensorOrBuilder getSensorsOrBuilder(
         int index) {
@@ -8828,7 +9270,7 @@ public final class Profile {
     }
 
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     private void setSensors(
         int index, com.obleno.datacollector.internal.proto.messages.Profile.Sensor value) {
@@ -8837,7 +9279,7 @@ public final class Profile {
       sensors_.set(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     private void addSensors(com.obleno.datacollector.internal.proto.messages.Profile.Sensor value) {
       value.getClass();
@@ -8845,7 +9287,7 @@ public final class Profile {
       sensors_.add(value);
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     private void addSensors(
         int index, com.obleno.datacollector.internal.proto.messages.Profile.Sensor value) {
@@ -8854,7 +9296,7 @@ public final class Profile {
       sensors_.add(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     private void addAllSensors(
         java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Profile.Sensor> values) {
@@ -8863,13 +9305,13 @@ public final class Profile {
           values, sensors_);
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     private void clearSensors() {
       sensors_ = emptyProtobufList();
     }
     /**
-     * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+     * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
      */
     private void removeSensors(int index) {
       ensureSensorsIsMutable();
@@ -8879,35 +9321,35 @@ public final class Profile {
     public static final int INSTALLEDAPPS_FIELD_NUMBER = 22;
     private com.google.protobuf.Internal.ProtobufList<com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp> installedApps_;
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     @java.lang.Override
     public java.util.List<com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp> getInstalledAppsList() {
       return installedApps_;
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     public java.util.List<? extends com.obleno.datacollector.internal.proto.messages.Profile.InstalledAppOrBuilder> 
         getInstalledAppsOrBuilderList() {
       return installedApps_;
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     @java.lang.Override
     public int getInstalledAppsCount() {
       return installedApps_.size();
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     @java.lang.Override
     public com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp getInstalledApps(int index) {
       return installedApps_.get(index);
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     public com.obleno.datacollector.internal.proto.messages.Profile.InstalledAppOrBuilder getInstalledAppsOrBuilder(
         int index) {
@@ -8922,7 +9364,7 @@ public final class Profile {
     }
 
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     private void setInstalledApps(
         int index, com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp value) {
@@ -8931,7 +9373,7 @@ public final class Profile {
       installedApps_.set(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     private void addInstalledApps(com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp value) {
       value.getClass();
@@ -8939,7 +9381,7 @@ public final class Profile {
       installedApps_.add(value);
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     private void addInstalledApps(
         int index, com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp value) {
@@ -8948,7 +9390,7 @@ public final class Profile {
       installedApps_.add(index, value);
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     private void addAllInstalledApps(
         java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp> values) {
@@ -8957,17 +9399,63 @@ public final class Profile {
           values, installedApps_);
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     private void clearInstalledApps() {
       installedApps_ = emptyProtobufList();
     }
     /**
-     * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+     * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
      */
     private void removeInstalledApps(int index) {
       ensureInstalledAppsIsMutable();
       installedApps_.remove(index);
+    }
+
+    public static final int WATCHDATA_FIELD_NUMBER = 23;
+    private com.obleno.datacollector.internal.proto.messages.Profile.WatchData watchData_;
+    /**
+     * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+     */
+    @java.lang.Override
+    public boolean hasWatchData() {
+      return ((bitField0_ & 0x00100000) != 0);
+    }
+    /**
+     * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+     */
+    @java.lang.Override
+    public com.obleno.datacollector.internal.proto.messages.Profile.WatchData getWatchData() {
+      return watchData_ == null ? com.obleno.datacollector.internal.proto.messages.Profile.WatchData.getDefaultInstance() : watchData_;
+    }
+    /**
+     * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+     */
+    private void setWatchData(com.obleno.datacollector.internal.proto.messages.Profile.WatchData value) {
+      value.getClass();
+  watchData_ = value;
+      bitField0_ |= 0x00100000;
+      }
+    /**
+     * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+     */
+    @java.lang.SuppressWarnings({"ReferenceEquality"})
+    private void mergeWatchData(com.obleno.datacollector.internal.proto.messages.Profile.WatchData value) {
+      value.getClass();
+  if (watchData_ != null &&
+          watchData_ != com.obleno.datacollector.internal.proto.messages.Profile.WatchData.getDefaultInstance()) {
+        watchData_ =
+          com.obleno.datacollector.internal.proto.messages.Profile.WatchData.newBuilder(watchData_).mergeFrom(value).buildPartial();
+      } else {
+        watchData_ = value;
+      }
+      bitField0_ |= 0x00100000;
+    }
+    /**
+     * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+     */
+    private void clearWatchData() {  watchData_ = null;
+      bitField0_ = (bitField0_ & ~0x00100000);
     }
 
     public static com.obleno.datacollector.internal.proto.messages.Profile.ProfileEndpoint parseFrom(
@@ -9052,12 +9540,12 @@ public final class Profile {
     }
 
     /**
-     * Protobuf type {@code obleno.datacollector.ProfileEndpoint}
+     * Protobuf type {@code obleno.datacollector.profile.ProfileEndpoint}
      */
     public static final class Builder extends
         com.google.protobuf.GeneratedMessageLite.Builder<
           com.obleno.datacollector.internal.proto.messages.Profile.ProfileEndpoint, Builder> implements
-        // @@protoc_insertion_point(builder_implements:obleno.datacollector.ProfileEndpoint)
+        // @@protoc_insertion_point(builder_implements:obleno.datacollector.profile.ProfileEndpoint)
         com.obleno.datacollector.internal.proto.messages.Profile.ProfileEndpointOrBuilder {
       // Construct using com.obleno.datacollector.internal.proto.messages.Profile.ProfileEndpoint.newBuilder()
       private Builder() {
@@ -9284,21 +9772,21 @@ public final class Profile {
       }
 
       /**
-       * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+       * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
        */
       @java.lang.Override
       public boolean hasStorageInfo() {
         return instance.hasStorageInfo();
       }
       /**
-       * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+       * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Profile.Storage getStorageInfo() {
         return instance.getStorageInfo();
       }
       /**
-       * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+       * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
        */
       public Builder setStorageInfo(com.obleno.datacollector.internal.proto.messages.Profile.Storage value) {
         copyOnWrite();
@@ -9306,7 +9794,7 @@ public final class Profile {
         return this;
         }
       /**
-       * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+       * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
        */
       public Builder setStorageInfo(
           com.obleno.datacollector.internal.proto.messages.Profile.Storage.Builder builderForValue) {
@@ -9315,7 +9803,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+       * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
        */
       public Builder mergeStorageInfo(com.obleno.datacollector.internal.proto.messages.Profile.Storage value) {
         copyOnWrite();
@@ -9323,7 +9811,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.Storage storageInfo = 5;</code>
+       * <code>optional .obleno.datacollector.profile.Storage storageInfo = 5;</code>
        */
       public Builder clearStorageInfo() {  copyOnWrite();
         instance.clearStorageInfo();
@@ -9472,21 +9960,21 @@ public final class Profile {
       }
 
       /**
-       * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+       * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
        */
       @java.lang.Override
       public boolean hasCarrier() {
         return instance.hasCarrier();
       }
       /**
-       * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+       * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Profile.Carrier getCarrier() {
         return instance.getCarrier();
       }
       /**
-       * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+       * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
        */
       public Builder setCarrier(com.obleno.datacollector.internal.proto.messages.Profile.Carrier value) {
         copyOnWrite();
@@ -9494,7 +9982,7 @@ public final class Profile {
         return this;
         }
       /**
-       * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+       * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
        */
       public Builder setCarrier(
           com.obleno.datacollector.internal.proto.messages.Profile.Carrier.Builder builderForValue) {
@@ -9503,7 +9991,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+       * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
        */
       public Builder mergeCarrier(com.obleno.datacollector.internal.proto.messages.Profile.Carrier value) {
         copyOnWrite();
@@ -9511,7 +9999,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.Carrier carrier = 9;</code>
+       * <code>optional .obleno.datacollector.profile.Carrier carrier = 9;</code>
        */
       public Builder clearCarrier() {  copyOnWrite();
         instance.clearCarrier();
@@ -9519,21 +10007,21 @@ public final class Profile {
       }
 
       /**
-       * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+       * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
        */
       @java.lang.Override
       public boolean hasLocale() {
         return instance.hasLocale();
       }
       /**
-       * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+       * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Profile.Locale getLocale() {
         return instance.getLocale();
       }
       /**
-       * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+       * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
        */
       public Builder setLocale(com.obleno.datacollector.internal.proto.messages.Profile.Locale value) {
         copyOnWrite();
@@ -9541,7 +10029,7 @@ public final class Profile {
         return this;
         }
       /**
-       * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+       * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
        */
       public Builder setLocale(
           com.obleno.datacollector.internal.proto.messages.Profile.Locale.Builder builderForValue) {
@@ -9550,7 +10038,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+       * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
        */
       public Builder mergeLocale(com.obleno.datacollector.internal.proto.messages.Profile.Locale value) {
         copyOnWrite();
@@ -9558,7 +10046,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>optional .obleno.datacollector.Locale locale = 10;</code>
+       * <code>optional .obleno.datacollector.profile.Locale locale = 10;</code>
        */
       public Builder clearLocale() {  copyOnWrite();
         instance.clearLocale();
@@ -10084,7 +10572,7 @@ public final class Profile {
       }
 
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
        */
       @java.lang.Override
       public java.util.List<com.obleno.datacollector.internal.proto.messages.Profile.Sensor> getSensorsList() {
@@ -10092,20 +10580,20 @@ public final class Profile {
             instance.getSensorsList());
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
        */
       @java.lang.Override
       public int getSensorsCount() {
         return instance.getSensorsCount();
       }/**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Profile.Sensor getSensors(int index) {
         return instance.getSensors(index);
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
        */
       public Builder setSensors(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.Sensor value) {
@@ -10114,7 +10602,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
        */
       public Builder setSensors(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.Sensor.Builder builderForValue) {
@@ -10124,7 +10612,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
        */
       public Builder addSensors(com.obleno.datacollector.internal.proto.messages.Profile.Sensor value) {
         copyOnWrite();
@@ -10132,7 +10620,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
        */
       public Builder addSensors(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.Sensor value) {
@@ -10141,7 +10629,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
        */
       public Builder addSensors(
           com.obleno.datacollector.internal.proto.messages.Profile.Sensor.Builder builderForValue) {
@@ -10150,7 +10638,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
        */
       public Builder addSensors(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.Sensor.Builder builderForValue) {
@@ -10160,7 +10648,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
        */
       public Builder addAllSensors(
           java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Profile.Sensor> values) {
@@ -10169,7 +10657,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
        */
       public Builder clearSensors() {
         copyOnWrite();
@@ -10177,7 +10665,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.Sensor sensors = 21;</code>
+       * <code>repeated .obleno.datacollector.profile.Sensor sensors = 21;</code>
        */
       public Builder removeSensors(int index) {
         copyOnWrite();
@@ -10186,7 +10674,7 @@ public final class Profile {
       }
 
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
        */
       @java.lang.Override
       public java.util.List<com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp> getInstalledAppsList() {
@@ -10194,20 +10682,20 @@ public final class Profile {
             instance.getInstalledAppsList());
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
        */
       @java.lang.Override
       public int getInstalledAppsCount() {
         return instance.getInstalledAppsCount();
       }/**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
        */
       @java.lang.Override
       public com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp getInstalledApps(int index) {
         return instance.getInstalledApps(index);
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
        */
       public Builder setInstalledApps(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp value) {
@@ -10216,7 +10704,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
        */
       public Builder setInstalledApps(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp.Builder builderForValue) {
@@ -10226,7 +10714,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
        */
       public Builder addInstalledApps(com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp value) {
         copyOnWrite();
@@ -10234,7 +10722,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
        */
       public Builder addInstalledApps(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp value) {
@@ -10243,7 +10731,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
        */
       public Builder addInstalledApps(
           com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp.Builder builderForValue) {
@@ -10252,7 +10740,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
        */
       public Builder addInstalledApps(
           int index, com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp.Builder builderForValue) {
@@ -10262,7 +10750,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
        */
       public Builder addAllInstalledApps(
           java.lang.Iterable<? extends com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp> values) {
@@ -10271,7 +10759,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
        */
       public Builder clearInstalledApps() {
         copyOnWrite();
@@ -10279,7 +10767,7 @@ public final class Profile {
         return this;
       }
       /**
-       * <code>repeated .obleno.datacollector.InstalledApp installedApps = 22;</code>
+       * <code>repeated .obleno.datacollector.profile.InstalledApp installedApps = 22;</code>
        */
       public Builder removeInstalledApps(int index) {
         copyOnWrite();
@@ -10287,7 +10775,54 @@ public final class Profile {
         return this;
       }
 
-      // @@protoc_insertion_point(builder_scope:obleno.datacollector.ProfileEndpoint)
+      /**
+       * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+       */
+      @java.lang.Override
+      public boolean hasWatchData() {
+        return instance.hasWatchData();
+      }
+      /**
+       * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+       */
+      @java.lang.Override
+      public com.obleno.datacollector.internal.proto.messages.Profile.WatchData getWatchData() {
+        return instance.getWatchData();
+      }
+      /**
+       * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+       */
+      public Builder setWatchData(com.obleno.datacollector.internal.proto.messages.Profile.WatchData value) {
+        copyOnWrite();
+        instance.setWatchData(value);
+        return this;
+        }
+      /**
+       * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+       */
+      public Builder setWatchData(
+          com.obleno.datacollector.internal.proto.messages.Profile.WatchData.Builder builderForValue) {
+        copyOnWrite();
+        instance.setWatchData(builderForValue.build());
+        return this;
+      }
+      /**
+       * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+       */
+      public Builder mergeWatchData(com.obleno.datacollector.internal.proto.messages.Profile.WatchData value) {
+        copyOnWrite();
+        instance.mergeWatchData(value);
+        return this;
+      }
+      /**
+       * <code>optional .obleno.datacollector.profile.WatchData watchData = 23;</code>
+       */
+      public Builder clearWatchData() {  copyOnWrite();
+        instance.clearWatchData();
+        return this;
+      }
+
+      // @@protoc_insertion_point(builder_scope:obleno.datacollector.profile.ProfileEndpoint)
     }
     @java.lang.Override
     @java.lang.SuppressWarnings({"unchecked", "fallthrough"})
@@ -10328,13 +10863,15 @@ public final class Profile {
               com.obleno.datacollector.internal.proto.messages.Profile.Sensor.class,
               "installedApps_",
               com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp.class,
+              "watchData_",
             };
             java.lang.String info =
-                "\u0001\u0016\u0000\u0001\u0001\u0016\u0016\u0000\u0002\u0000\u0001\u1009\u0000\u0002" +
+                "\u0001\u0017\u0000\u0001\u0001\u0017\u0017\u0000\u0002\u0000\u0001\u1009\u0000\u0002" +
                 "\u1008\u0001\u0003\u1008\u0002\u0004\u1008\u0003\u0005\u1009\u0004\u0006\u1009\u0005" +
                 "\u0007\u1009\u0006\b\u1009\u0007\t\u1009\b\n\u1009\t\u000b\u1000\n\f\u1008\u000b" +
                 "\r\u1009\f\u000e\u1004\r\u000f\u1008\u000e\u0010\u1008\u000f\u0011\u1008\u0010\u0012" +
-                "\u1008\u0011\u0013\u1008\u0012\u0014\u1008\u0013\u0015\u001b\u0016\u001b";
+                "\u1008\u0011\u0013\u1008\u0012\u0014\u1008\u0013\u0015\u001b\u0016\u001b\u0017\u1009" +
+                "\u0014";
             return newMessageInfo(DEFAULT_INSTANCE, info, objects);
         }
         // fall through
@@ -10367,7 +10904,7 @@ public final class Profile {
     }
 
 
-    // @@protoc_insertion_point(class_scope:obleno.datacollector.ProfileEndpoint)
+    // @@protoc_insertion_point(class_scope:obleno.datacollector.profile.ProfileEndpoint)
     private static final com.obleno.datacollector.internal.proto.messages.Profile.ProfileEndpoint DEFAULT_INSTANCE;
     static {
       ProfileEndpoint defaultInstance = new ProfileEndpoint();

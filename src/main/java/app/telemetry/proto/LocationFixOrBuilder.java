@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Tracking$PlacemarksGeocode;
+import com.obleno.datacollector.internal.proto.messages.Tracking.PlacemarksGeocode;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -49,9 +49,9 @@ public interface LocationFixOrBuilder extends
   /**
    * Repeated field: no has method; an empty list means none.
    */
-  List<Tracking$PlacemarksGeocode> 
+  List<PlacemarksGeocode> 
       getPlacemarksGeocodeList();
-  Tracking$PlacemarksGeocode getPlacemarksGeocode(int index);
+  PlacemarksGeocode getPlacemarksGeocode(int index);
   int getPlacemarksGeocodeCount();
 
   @Override

@@ -1,14 +1,14 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$Battery;
-import com.obleno.datacollector.internal.proto.messages.Common$Bluetooth;
-import com.obleno.datacollector.internal.proto.messages.Common$Output;
-import com.obleno.datacollector.internal.proto.messages.Common$Wifi;
-import com.obleno.datacollector.internal.proto.messages.Profile$Carrier;
-import com.obleno.datacollector.internal.proto.messages.Profile$InstalledApp;
-import com.obleno.datacollector.internal.proto.messages.Profile$Locale;
-import com.obleno.datacollector.internal.proto.messages.Profile$Sensor;
-import com.obleno.datacollector.internal.proto.messages.Profile$Storage;
+import com.obleno.datacollector.internal.proto.messages.Common.Battery;
+import com.obleno.datacollector.internal.proto.messages.Common.Bluetooth;
+import com.obleno.datacollector.internal.proto.messages.Common.Output;
+import com.obleno.datacollector.internal.proto.messages.Common.Wifi;
+import com.obleno.datacollector.internal.proto.messages.Profile.Carrier;
+import com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp;
+import com.obleno.datacollector.internal.proto.messages.Profile.Locale;
+import com.obleno.datacollector.internal.proto.messages.Profile.Sensor;
+import com.obleno.datacollector.internal.proto.messages.Profile.Storage;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -20,9 +20,9 @@ import java.util.List;
  * identifiers and schema version also carried by polling messages.
  */
 public interface ProfileOrBuilder extends MessageLiteOrBuilder {
-    Common$Battery getBattery();
+    Battery getBattery();
 
-    Common$Bluetooth getBluetooth();
+    Bluetooth getBluetooth();
 
     String getBoard();
 
@@ -42,7 +42,7 @@ public interface ProfileOrBuilder extends MessageLiteOrBuilder {
 
     ByteString getBundleVersionBytes();
 
-    Profile$Carrier getCarrier();
+    Carrier getCarrier();
 
     String getClientVersion();
 
@@ -66,14 +66,14 @@ public interface ProfileOrBuilder extends MessageLiteOrBuilder {
     /**
      * Index must fall within zero and getInstalledAppsCount minus one.
      */
-    Profile$InstalledApp getInstalledApps(int i);
+    InstalledApp getInstalledApps(int i);
 
     int getInstalledAppsCount();
 
     /**
      * Returns an empty list, never null, when no apps are present.
      */
-    List<Profile$InstalledApp> getInstalledAppsList();
+    List<InstalledApp> getInstalledAppsList();
 
     /**
      * False when unset as well as when set false; only hasLimitAdTracking tells which.
@@ -84,7 +84,7 @@ public interface ProfileOrBuilder extends MessageLiteOrBuilder {
 
     ByteString getListenerIDBytes();
 
-    Profile$Locale getLocale();
+    Locale getLocale();
 
     String getManufacturer();
 
@@ -100,7 +100,7 @@ public interface ProfileOrBuilder extends MessageLiteOrBuilder {
 
     ByteString getOsVersionBytes();
 
-    Common$Output getOutput();
+    Output getOutput();
 
     String getPlayerID();
 
@@ -118,20 +118,20 @@ public interface ProfileOrBuilder extends MessageLiteOrBuilder {
     /**
      * Index must fall within zero and getSensorsCount minus one.
      */
-    Profile$Sensor getSensors(int i);
+    Sensor getSensors(int i);
 
     int getSensorsCount();
 
-    List<Profile$Sensor> getSensorsList();
+    List<Sensor> getSensorsList();
 
     /**
      * An unset storage field returns the default instance; test hasStorageInfo first.
      */
-    Profile$Storage getStorageInfo();
+    Storage getStorageInfo();
 
     long getTimestamp();
 
-    Common$Wifi getWifi();
+    Wifi getWifi();
 
     boolean hasBattery();
 

@@ -1,7 +1,7 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$HeaderFields;
-import com.obleno.datacollector.internal.proto.messages.Tracking$Gps;
+import com.obleno.datacollector.internal.proto.messages.Common.HeaderFields;
+import com.obleno.datacollector.internal.proto.messages.Tracking.Gps;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
@@ -15,10 +15,10 @@ public interface GpsEnvelopeOrBuilder extends
   MessageLite getDefaultInstanceForType();
 
   boolean hasGps();
-  Tracking$Gps getGps();
+  Gps getGps();
 
   boolean hasHeaderFields();
-  Common$HeaderFields getHeaderFields();
+  HeaderFields getHeaderFields();
 
   @Override
   boolean isInitialized();

@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$PrivacyRegulations;
+import com.obleno.datacollector.internal.proto.messages.Common.PrivacyRegulations;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -48,7 +48,7 @@ public interface AdRequestInfoOrBuilder extends
    * hasPrivacyRegulations tells whether the nested message was set before reading it.
    */
   boolean hasPrivacyRegulations();
-  Common$PrivacyRegulations getPrivacyRegulations();
+  PrivacyRegulations getPrivacyRegulations();
 
   @Override
   boolean isInitialized();

@@ -1,14 +1,17 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Tracking$Gps;
+import com.obleno.datacollector.internal.proto.messages.Dynamic.SensorData;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
+import java.util.List;
+
 /**
- * Read access to session identity and versioning fields plus one optional GPS payload.
+ * Read access to session identity, versioning and an optional first-entry epoch plus repeated
+ * accelerometer and gyroscope samples.
  */
-public interface GpsSessionInfoOrBuilder extends
+public interface SensorSessionOrBuilder extends
     MessageLiteOrBuilder {
 
   @Override
@@ -43,11 +46,21 @@ public interface GpsSessionInfoOrBuilder extends
   ByteString
       getPlayerIDBytes();
 
+  boolean hasFirstEntryEpoch();
+  long getFirstEntryEpoch();
+
   /**
-   * Check hasGps before relying on getGps.
+   * Repeated lists have no presence check; an empty list means no samples.
    */
-  boolean hasGps();
-  Tracking$Gps getGps();
+  List<SensorData> 
+      getAccList();
+  SensorData getAcc(int index);
+  int getAccCount();
+
+  List<SensorData> 
+      getGyroList();
+  SensorData getGyro(int index);
+  int getGyroCount();
 
   @Override
   boolean isInitialized();

@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$BluetoothDevice;
+import com.obleno.datacollector.internal.proto.messages.Common.BluetoothDevice;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -27,9 +27,9 @@ public interface ConnectionStateOrBuilder extends
   /**
    * Repeated devices have no presence check; use getDevicesCount, possibly zero.
    */
-  List<Common$BluetoothDevice> 
+  List<BluetoothDevice> 
       getDevicesList();
-  Common$BluetoothDevice getDevices(int index);
+  BluetoothDevice getDevices(int index);
   int getDevicesCount();
 
   boolean hasDeviceName();

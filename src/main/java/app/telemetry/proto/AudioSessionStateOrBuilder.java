@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Polling$AudioSession;
+import com.obleno.datacollector.internal.proto.messages.Polling.AudioSession;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -10,7 +10,7 @@ import com.google.protobuf.MessageLiteOrBuilder;
  * through their has-methods.
  */
 public interface AudioSessionStateOrBuilder extends MessageLiteOrBuilder {
-    Polling$AudioSession getAudioSession();
+    AudioSession getAudioSession();
 
     @Override
     MessageLite getDefaultInstanceForType();

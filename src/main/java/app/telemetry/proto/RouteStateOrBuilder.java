@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Polling$CurrentRoute;
+import com.obleno.datacollector.internal.proto.messages.Polling.CurrentRoute;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
@@ -14,10 +14,10 @@ public interface RouteStateOrBuilder extends
   MessageLite getDefaultInstanceForType();
 
   boolean hasCurrentRoute();
-  Polling$CurrentRoute getCurrentRoute();
+  CurrentRoute getCurrentRoute();
 
   boolean hasAvailableRoute();
-  Polling$CurrentRoute getAvailableRoute();
+  CurrentRoute getAvailableRoute();
 
   @Override
   boolean isInitialized();

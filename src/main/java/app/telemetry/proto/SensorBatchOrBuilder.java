@@ -1,7 +1,7 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$HeaderFields;
-import com.obleno.datacollector.internal.proto.messages.Dynamic$SensorData;
+import com.obleno.datacollector.internal.proto.messages.Common.HeaderFields;
+import com.obleno.datacollector.internal.proto.messages.Dynamic.SensorData;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
@@ -16,18 +16,18 @@ public interface SensorBatchOrBuilder extends
   @Override
   MessageLite getDefaultInstanceForType();
 
-  List<Dynamic$SensorData> 
+  List<SensorData> 
       getAccList();
-  Dynamic$SensorData getAcc(int index);
+  SensorData getAcc(int index);
   int getAccCount();
 
-  List<Dynamic$SensorData> 
+  List<SensorData> 
       getGyroList();
-  Dynamic$SensorData getGyro(int index);
+  SensorData getGyro(int index);
   int getGyroCount();
 
   boolean hasHeaderFields();
-  Common$HeaderFields getHeaderFields();
+  HeaderFields getHeaderFields();
 
   /**
    * Optional epoch of the first entry; check hasFirstEntryEpoch before using it.

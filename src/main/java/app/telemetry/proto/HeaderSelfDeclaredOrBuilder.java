@@ -1,6 +1,6 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$HeaderFields;
+import com.obleno.datacollector.internal.proto.messages.Common.HeaderFields;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -24,7 +24,7 @@ public interface HeaderSelfDeclaredOrBuilder extends
       getSelfDeclaredBytes();
 
   boolean hasHeaderFields();
-  Common$HeaderFields getHeaderFields();
+  HeaderFields getHeaderFields();
 
   @Override
   boolean isInitialized();

@@ -1,17 +1,14 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Dynamic$SensorData;
+import com.obleno.datacollector.internal.proto.messages.Tracking.Gps;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-import java.util.List;
-
 /**
- * Read access to session identity, versioning and an optional first-entry epoch plus repeated
- * accelerometer and gyroscope samples.
+ * Read access to session identity and versioning fields plus one optional GPS payload.
  */
-public interface SensorSessionOrBuilder extends
+public interface GpsSessionInfoOrBuilder extends
     MessageLiteOrBuilder {
 
   @Override
@@ -46,21 +43,11 @@ public interface SensorSessionOrBuilder extends
   ByteString
       getPlayerIDBytes();
 
-  boolean hasFirstEntryEpoch();
-  long getFirstEntryEpoch();
-
   /**
-   * Repeated lists have no presence check; an empty list means no samples.
+   * Check hasGps before relying on getGps.
    */
-  List<Dynamic$SensorData> 
-      getAccList();
-  Dynamic$SensorData getAcc(int index);
-  int getAccCount();
-
-  List<Dynamic$SensorData> 
-      getGyroList();
-  Dynamic$SensorData getGyro(int index);
-  int getGyroCount();
+  boolean hasGps();
+  Gps getGps();
 
   @Override
   boolean isInitialized();

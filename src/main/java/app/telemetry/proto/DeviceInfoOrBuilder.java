@@ -1,16 +1,16 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$Battery;
-import com.obleno.datacollector.internal.proto.messages.Common$Bluetooth;
-import com.obleno.datacollector.internal.proto.messages.Common$HeaderFields;
-import com.obleno.datacollector.internal.proto.messages.Common$Output;
-import com.obleno.datacollector.internal.proto.messages.Common$Wifi;
-import com.obleno.datacollector.internal.proto.messages.Profile$Carrier;
-import com.obleno.datacollector.internal.proto.messages.Profile$InstalledApp;
-import com.obleno.datacollector.internal.proto.messages.Profile$Locale;
-import com.obleno.datacollector.internal.proto.messages.Profile$Sensor;
-import com.obleno.datacollector.internal.proto.messages.Profile$Storage;
-import com.obleno.datacollector.internal.proto.messages.Profile$WatchData;
+import com.obleno.datacollector.internal.proto.messages.Common.Battery;
+import com.obleno.datacollector.internal.proto.messages.Common.Bluetooth;
+import com.obleno.datacollector.internal.proto.messages.Common.HeaderFields;
+import com.obleno.datacollector.internal.proto.messages.Common.Output;
+import com.obleno.datacollector.internal.proto.messages.Common.Wifi;
+import com.obleno.datacollector.internal.proto.messages.Profile.Carrier;
+import com.obleno.datacollector.internal.proto.messages.Profile.InstalledApp;
+import com.obleno.datacollector.internal.proto.messages.Profile.Locale;
+import com.obleno.datacollector.internal.proto.messages.Profile.Sensor;
+import com.obleno.datacollector.internal.proto.messages.Profile.Storage;
+import com.obleno.datacollector.internal.proto.messages.Profile.WatchData;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -22,9 +22,9 @@ import java.util.List;
  * the installed apps and sensors lists do not, since an empty list already means absent.
  */
 public interface DeviceInfoOrBuilder extends MessageLiteOrBuilder {
-    Common$Battery getBattery();
+    Battery getBattery();
 
-    Common$Bluetooth getBluetooth();
+    Bluetooth getBluetooth();
 
     String getBoard();
 
@@ -47,7 +47,7 @@ public interface DeviceInfoOrBuilder extends MessageLiteOrBuilder {
 
     ByteString getBundleVersionBytes();
 
-    Profile$Carrier getCarrier();
+    Carrier getCarrier();
 
     @Override
     MessageLite getDefaultInstanceForType();
@@ -64,22 +64,22 @@ public interface DeviceInfoOrBuilder extends MessageLiteOrBuilder {
      * Unset message fields return the type's default instance, not null; use hasHeaderFields to
      * test presence.
      */
-    Common$HeaderFields getHeaderFields();
+    HeaderFields getHeaderFields();
 
     /**
      * Index must fall within zero and getInstalledAppsCount minus one; out-of-range indexes throw
      * rather than return null.
      */
-    Profile$InstalledApp getInstalledApps(int i);
+    InstalledApp getInstalledApps(int i);
 
     int getInstalledAppsCount();
 
     /**
      * Yields an empty list, never null, when no apps were added.
      */
-    List<Profile$InstalledApp> getInstalledAppsList();
+    List<InstalledApp> getInstalledAppsList();
 
-    Profile$Locale getLocale();
+    Locale getLocale();
 
     String getManufacturer();
 
@@ -95,7 +95,7 @@ public interface DeviceInfoOrBuilder extends MessageLiteOrBuilder {
 
     ByteString getOsVersionBytes();
 
-    Common$Output getOutput();
+    Output getOutput();
 
     String getProduct();
 
@@ -104,20 +104,20 @@ public interface DeviceInfoOrBuilder extends MessageLiteOrBuilder {
     /**
      * Index must fall within zero and getSensorsCount minus one.
      */
-    Profile$Sensor getSensors(int i);
+    Sensor getSensors(int i);
 
     int getSensorsCount();
 
     /**
      * Empty, not null, when no sensors were recorded.
      */
-    List<Profile$Sensor> getSensorsList();
+    List<Sensor> getSensorsList();
 
-    Profile$Storage getStorageInfo();
+    Storage getStorageInfo();
 
-    Profile$WatchData getWatchData();
+    WatchData getWatchData();
 
-    Common$Wifi getWifi();
+    Wifi getWifi();
 
     boolean hasBattery();
 

@@ -1,14 +1,14 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$Battery;
-import com.obleno.datacollector.internal.proto.messages.Common$Bluetooth;
-import com.obleno.datacollector.internal.proto.messages.Common$HeaderFields;
-import com.obleno.datacollector.internal.proto.messages.Common$Output;
-import com.obleno.datacollector.internal.proto.messages.Common$Wifi;
-import com.obleno.datacollector.internal.proto.messages.Polling$ActivityData;
-import com.obleno.datacollector.internal.proto.messages.Polling$AdInfo;
-import com.obleno.datacollector.internal.proto.messages.Polling$AudioSession;
-import com.obleno.datacollector.internal.proto.messages.Polling$WatchData;
+import com.obleno.datacollector.internal.proto.messages.Common.Battery;
+import com.obleno.datacollector.internal.proto.messages.Common.Bluetooth;
+import com.obleno.datacollector.internal.proto.messages.Common.HeaderFields;
+import com.obleno.datacollector.internal.proto.messages.Common.Output;
+import com.obleno.datacollector.internal.proto.messages.Common.Wifi;
+import com.obleno.datacollector.internal.proto.messages.Polling.ActivityData;
+import com.obleno.datacollector.internal.proto.messages.Polling.AdInfo;
+import com.obleno.datacollector.internal.proto.messages.Polling.AudioSession;
+import com.obleno.datacollector.internal.proto.messages.Polling.WatchData;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -26,7 +26,7 @@ public interface DeviceSnapshotOrBuilder extends
   MessageLite getDefaultInstanceForType();
 
   boolean hasHeaderFields();
-  Common$HeaderFields getHeaderFields();
+  HeaderFields getHeaderFields();
 
   /**
    * Numeric fields return zero when unset; use the has method to tell unset from zero.
@@ -41,36 +41,36 @@ public interface DeviceSnapshotOrBuilder extends
   int getUiMode();
 
   boolean hasAudioSession();
-  Polling$AudioSession getAudioSession();
+  AudioSession getAudioSession();
 
   /**
    * Repeated field with no presence check; use getActivityDataCount, which may be zero.
    */
-  List<Polling$ActivityData> 
+  List<ActivityData> 
       getActivityDataList();
-  Polling$ActivityData getActivityData(int index);
+  ActivityData getActivityData(int index);
   int getActivityDataCount();
 
   boolean hasWatchData();
-  Polling$WatchData getWatchData();
+  WatchData getWatchData();
 
   /**
    * Singular field despite the plural name; read it only after hasAdInfos.
    */
   boolean hasAdInfos();
-  Polling$AdInfo getAdInfos();
+  AdInfo getAdInfos();
 
   boolean hasBluetooth();
-  Common$Bluetooth getBluetooth();
+  Bluetooth getBluetooth();
 
   boolean hasWifi();
-  Common$Wifi getWifi();
+  Wifi getWifi();
 
   boolean hasBattery();
-  Common$Battery getBattery();
+  Battery getBattery();
 
   boolean hasOutput();
-  Common$Output getOutput();
+  Output getOutput();
 
   /**
    * Permissions arrive as one string, with getPermissionsBytes giving its UTF-8 bytes.

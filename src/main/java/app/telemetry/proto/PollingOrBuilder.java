@@ -1,11 +1,11 @@
 package app.telemetry.proto;
 
-import com.obleno.datacollector.internal.proto.messages.Common$Battery;
-import com.obleno.datacollector.internal.proto.messages.Common$Bluetooth;
-import com.obleno.datacollector.internal.proto.messages.Common$Output;
-import com.obleno.datacollector.internal.proto.messages.Common$Wifi;
-import com.obleno.datacollector.internal.proto.messages.Polling$AdInfo;
-import com.obleno.datacollector.internal.proto.messages.Polling$AudioSession;
+import com.obleno.datacollector.internal.proto.messages.Common.Battery;
+import com.obleno.datacollector.internal.proto.messages.Common.Bluetooth;
+import com.obleno.datacollector.internal.proto.messages.Common.Output;
+import com.obleno.datacollector.internal.proto.messages.Common.Wifi;
+import com.obleno.datacollector.internal.proto.messages.Polling.AdInfo;
+import com.obleno.datacollector.internal.proto.messages.Polling.AudioSession;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
@@ -15,13 +15,13 @@ import com.google.protobuf.MessageLiteOrBuilder;
  * with a has-method, so a getter alone cannot tell an unset field from one holding its default.
  */
 public interface PollingOrBuilder extends MessageLiteOrBuilder {
-    Polling$AdInfo getAdInfos();
+    AdInfo getAdInfos();
 
-    Polling$AudioSession getAudioSession();
+    AudioSession getAudioSession();
 
-    Common$Battery getBattery();
+    Battery getBattery();
 
-    Common$Bluetooth getBluetooth();
+    Bluetooth getBluetooth();
 
     double getBrightness();
 
@@ -48,7 +48,7 @@ public interface PollingOrBuilder extends MessageLiteOrBuilder {
 
     int getMicStatus();
 
-    Common$Output getOutput();
+    Output getOutput();
 
     String getPermissions();
 
@@ -67,7 +67,7 @@ public interface PollingOrBuilder extends MessageLiteOrBuilder {
 
     int getUiMode();
 
-    Common$Wifi getWifi();
+    Wifi getWifi();
 
     boolean hasAdInfos();
 
