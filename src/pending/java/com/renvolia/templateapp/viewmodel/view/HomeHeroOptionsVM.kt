@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.view
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.context2.ActivityLifecycleTracker
 import app.favourite.FavouritesManager
 import app.theme.HeroIconColor
@@ -29,7 +29,7 @@ class HomeHeroOptionsVM : ViewHolderViewModel<HomeHeroOptionsVM.View2>(), HeroOp
         fun bindData(vm: HomeHeroOptionsVM) {
         }
 
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
 
         fun onOptionSelected(type: OptionType, slide: Startup.Station.Feature.HeroSlide?)
     }

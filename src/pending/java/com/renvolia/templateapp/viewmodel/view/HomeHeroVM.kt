@@ -6,7 +6,7 @@ import action.model.ActionItem
 import action.model.ImageTitleInfo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.share2.PhoneActions
 import app.share2.ShareContent
 import app.share2.ShareSender
@@ -52,7 +52,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
 
     interface HomeHeroView : ViewHolderViewModel.ViewBinder {
 
-        override fun bindData(vm: d1_2)
+        override fun bindData(vm: ViewModel)
 
         fun bindData(vm: HomeHeroVM) {}
         fun heroMoreOptions(metadata: ImageTitleInfo, actions: List<ActionItem>)

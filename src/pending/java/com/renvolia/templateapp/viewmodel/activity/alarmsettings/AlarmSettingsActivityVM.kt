@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.activity.alarmsettings
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -69,7 +69,7 @@ class AlarmSettingsActivityVM : ViewHolderViewModel<AlarmSettingsActivityVM.Alar
         fun onBackPressed()
         fun initMediaRouter()
 
-        override fun bindData(viewModel: d1_2)
+        override fun bindData(viewModel: ViewModel)
 
         override fun changeStation(station: Startup.Station)
     }

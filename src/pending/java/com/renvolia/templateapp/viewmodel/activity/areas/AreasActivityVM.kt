@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.activity.areas
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import com.renvolia.framework.mvvvm.view.NavigationClickListener
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -74,7 +74,7 @@ class AreasActivityVM : ViewHolderViewModel<AreasActivityVM.AreasView>() {
         StationChangeView {
 
         fun onBackPressed()
-        override fun bindData(viewModel: d1_2)
+        override fun bindData(viewModel: ViewModel)
         override fun changeStation(station: Startup.Station)
     }
 }

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.od
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.theme.PrimaryColor
 import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
@@ -25,7 +25,7 @@ import app.viewmodel.ViewHolderViewModel
 class ODItemVM : ViewHolderViewModel<ODItemVM.ODItemView>() {
 
     interface ODItemView : ViewHolderViewModel.ViewBinder {
-        override fun bindData(vm: d1_2)
+        override fun bindData(vm: ViewModel)
 
         fun bindData(vm: ODItemVM) {}
 

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.od
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.od.ODItem
@@ -54,7 +54,7 @@ class ODListItemVM : ViewHolderViewModel<ODListItemVM.ODListItemView>() {
          * Each view must implement the generic binder; the typed overload below defaults to doing
          * nothing.
          */
-        override fun bindData(vm: d1_2)
+        override fun bindData(vm: ViewModel)
 
         fun bindData(vm: ODListItemVM) {}
 

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.search
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import disposable.Disposable
 import app.share2.PhoneActions
 import app.share2.ShareSender
@@ -167,7 +167,7 @@ class SearchVM(var style: Styles.Style,
         fun text(telephone: PhoneActions)
         fun email(email: ShareSender)
         fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>)
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
         fun bindData(vm: SearchVM) {}
 
     }

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.social
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.DrawableIds
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
@@ -70,7 +70,7 @@ class SocialListItemVM : ViewHolderViewModel<SocialListItemVM.SocialListItemView
     interface SocialListItemView : ViewHolderViewModel.ViewBinder {
         fun onItemSelected(item: SocialItem)
         fun onOptionSelected(optionType: OptionType, item: SocialItem)
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
         fun bindData(vm: SocialListItemVM) {}
     }
 

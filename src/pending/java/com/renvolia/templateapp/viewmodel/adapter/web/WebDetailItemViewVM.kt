@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.web
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -16,7 +16,7 @@ class WebDetailItemViewVM(style: Styles.Style, strings: Languages.Language.Strin
     ViewHolderViewModel<WebDetailItemViewVM.View>() {
 
     interface View : ViewHolderViewModel.ViewBinder {
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
         fun bindData(vm: WebDetailItemViewVM)
     }
 

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.web
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.startup.Startup
 class WebDetailListItemViewVM : ViewHolderViewModel<WebDetailListItemViewVM.View>() {
 
     interface View : ViewHolderViewModel.ViewBinder {
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
         fun bindData(vm: WebDetailListItemViewVM) {}
         fun onWebLinkSelected(link: Startup.Station.Link)
     }

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.youtube
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import time.toDate
 import time.toDateAsString
 import app.viewmodel.ViewHolderViewModel
@@ -12,7 +12,7 @@ import com.renvolia.templateapp.model.login.DelegatingLoginRepo
 class YouTubeListItemVM : ViewHolderViewModel<YouTubeListItemVM.View>() {
 
     interface View : ViewHolderViewModel.ViewBinder {
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
         fun bindData(vm: YouTubeListItemVM) {}
         fun onYouTubeItemSelected(item: YouTubeItem)
     }

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.view.toolbar
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.mvvvm.view.NavigationClickListener
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
@@ -24,7 +24,7 @@ class ToolbarViewVM : ViewHolderViewModel<ToolbarViewVM.ToolbarViewCallbacks>() 
         fun onSendRecordingSelected()
         fun onBackPressed()
         fun onDownloadsSelected()
-        override fun bindData(vh: d1_2)
+        override fun bindData(vh: ViewModel)
     }
 
     lateinit var player: PlayerController

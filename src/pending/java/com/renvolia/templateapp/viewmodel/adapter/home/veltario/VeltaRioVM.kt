@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.veltario
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import disposable.Disposable
 import app.share2.PhoneActions
 import app.share2.ShareSender
@@ -203,7 +203,7 @@ class VeltaRioVM(
 
         fun shareTrack(track: TrackType)
         fun onYouTubeItemSelected(youTubeItem: YouTubeItem)
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
 
         fun bindData(vm: VeltaRioVM) {
 

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.lifecycle2.ActivityLifecycleCallback
 import app.lifecycle2.AppLifecycleManager
 import app.resources2.FullscreenListener
@@ -170,7 +170,7 @@ class YouTubeDetailFragmentVM : ViewHolderViewModel<YouTubeDetailFragmentVM.YouT
     }
 
     interface YouTubeDetailView : ViewHolderViewModel.ViewBinder {
-        override fun bindData(viewModel: d1_2)
+        override fun bindData(viewModel: ViewModel)
         fun isLandscape(): Boolean
         fun setOrientationLandscape()
         fun setOrientationPortrait()

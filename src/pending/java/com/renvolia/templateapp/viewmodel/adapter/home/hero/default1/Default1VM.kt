@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.default1
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.theme.HeroIconColor
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -63,7 +63,7 @@ class Default1VM(var heroIconColor: HeroIconColor) : ViewHolderViewModel<Default
 
         fun onOptionSelected(type: OptionType, data: Startup.Station.Feature.HeroSlide?)
 
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
 
         fun bindData(vm: Default1VM) {
         }

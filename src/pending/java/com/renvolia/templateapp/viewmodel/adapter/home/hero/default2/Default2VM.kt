@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.default2
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -74,7 +74,7 @@ class Default2VM : ViewHolderViewModel<Default2VM.Default2View>(), HomeHeroOptio
 
         fun onOptionSelected(type: OptionType)
 
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
 
         fun bindData(vm: Default2VM) {
         }

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.ellenix1
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.download2.DownloadViewModel
 import dates.toDateAsString
 import app.download.DownloadRequest2
@@ -27,7 +27,7 @@ import heroslide.BaseViewModel
 class ElleNix1VM : BaseViewModel<ElleNix1VM.View2>(), ODItemVM.ODItemView {
 
     interface View2 : ViewHolderViewModel.ViewBinder {
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
         fun bindData(vm: ElleNix1VM) {}
 
         fun onOptionSelected(option: OptionType)

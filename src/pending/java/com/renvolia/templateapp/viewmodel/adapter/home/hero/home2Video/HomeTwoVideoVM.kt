@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 
 import com.renvolia.framework.player.Player
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -29,7 +29,7 @@ import mvvm.BindingViewModel.ViewBinder
 class HomeTwoVideoVM : BaseViewModel<HomeTwoVideoVM.HomeTwoVideoView>() {
 
     interface HomeTwoVideoView : ViewBinder {
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
         fun bindData(vm: HomeTwoVideoVM) {}
         fun onOptionSelected(type: OptionType)
         fun startVideoPlayback(slide: Startup.Station.Feature.HeroSlide)

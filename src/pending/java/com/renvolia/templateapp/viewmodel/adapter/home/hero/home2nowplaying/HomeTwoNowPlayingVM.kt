@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 
 import com.renvolia.framework.base.player.NotificationDetail
 import com.renvolia.framework.player.Player
@@ -51,7 +51,7 @@ class HomeTwoNowPlayingVM(
 ) : BaseViewModel<HomeTwoNowPlayingVM.HomeTwoNowPlayingView>() {
 
     interface HomeTwoNowPlayingView : ViewBinder {
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
         fun bindData(vm: HomeTwoNowPlayingVM) {}
         fun onOptionSelected(type: OptionType)
     }

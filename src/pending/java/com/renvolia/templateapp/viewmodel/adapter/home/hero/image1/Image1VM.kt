@@ -1,12 +1,12 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.image1
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.startup.Startup
 import app.viewmodel.ViewHolderViewModel
 
 class Image1VM : ViewHolderViewModel<Image1VM.View2>() {
     interface View2 : ViewHolderViewModel.ViewBinder {
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
         fun bindData(vm: Image1VM) {}
     }
 

@@ -4,7 +4,7 @@ import action.model.ImageTitleInfo
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 
 import app.context2.ActivityLifecycleTracker
 import app.favourite.FavouritesManager
@@ -365,7 +365,7 @@ class NowPlaying1VM(
     // region view binding
 
     interface View : ViewHolderViewModel.ViewBinder {
-        override fun bindData(viewModel: d1_2)
+        override fun bindData(viewModel: ViewModel)
 
         /**
          * Default no-op so views that bind via the generic method need not implement this

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3
 import action.model.ImageTitleInfo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.context2.ActivityLifecycleTracker
 import app.download2.PlayerControlsViewModel
 import app.favourite.FavouritesManager
@@ -435,7 +435,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
     //
 
     interface View : ViewHolderViewModel.ViewBinder {
-        override fun bindData(model: d1_2)
+        override fun bindData(model: ViewModel)
 
         fun bindData(vm: NowPlaying3VM) {}
 

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.AIMPlayerEvent.PlayerEvent
 import com.renvolia.framework.base.player.PlayerController
@@ -159,7 +159,7 @@ class Podcasts1VM : BaseViewModel<Podcasts1VM.Podcasts1View>() {
     }
 
     interface Podcasts1View : ViewHolderViewModel.ViewBinder {
-        override fun bindData(model: d1_2)
+        override fun bindData(model: ViewModel)
 
         fun bindData(vm: Podcasts1VM) {}
 

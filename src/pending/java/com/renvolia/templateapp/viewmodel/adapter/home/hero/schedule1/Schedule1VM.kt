@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
@@ -116,7 +116,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.Schedule1View>() {
     }
 
     interface Schedule1View : ViewHolderViewModel.ViewBinder {
-        override fun bindData(model: d1_2)
+        override fun bindData(model: ViewModel)
 
         fun bindData(vm: Schedule1VM) {}
 

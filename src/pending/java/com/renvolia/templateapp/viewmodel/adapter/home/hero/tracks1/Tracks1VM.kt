@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1
 import action.model.ImageTitleInfo
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.context2.ActivityLifecycleTracker
 import app.favourite.FavouritesManager
 import app.hero.BaseViewModel
@@ -180,7 +180,7 @@ class Tracks1VM : BaseViewModel<Tracks1VM.Tracks1View>() {
      * they use the view model.
      */
     interface Tracks1View : ViewHolderViewModel.ViewBinder {
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
 
         fun bindData(vm: Tracks1VM) {
         }

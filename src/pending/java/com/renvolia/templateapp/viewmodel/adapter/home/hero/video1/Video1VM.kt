@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.video1
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -38,7 +38,7 @@ class Video1VM : ViewHolderViewModel<Video1VM.Video1View>() {
     }
 
     interface Video1View : ViewHolderViewModel.ViewBinder {
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
 
         fun bindData(vm: Video1VM) {
         }

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.web
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.languages.Languages
@@ -61,7 +61,7 @@ class WebItemVM : ViewHolderViewModel<WebItemVM.WebItemView>() {
 
         fun onItemSelected(link: Startup.Station.Link)
 
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
 
         fun bindData(vm: WebItemVM) {
         }

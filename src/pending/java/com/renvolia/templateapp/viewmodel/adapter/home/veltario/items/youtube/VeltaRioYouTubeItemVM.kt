@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
@@ -45,7 +45,7 @@ class VeltaRioYouTubeItemVM : ViewHolderViewModel<VeltaRioYouTubeItemVM.VeltaRio
 
         fun onItemSelected(youTubeItem: YouTubeItem)
 
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
 
         fun bindData(vm: VeltaRioYouTubeItemVM) {
         }
