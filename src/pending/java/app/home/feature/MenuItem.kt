@@ -1,6 +1,6 @@
 package app.home.feature
 
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MutableLiveData
 import com.renvolia.templateapp.core.startup.Startup
 
 /**
@@ -15,5 +15,5 @@ class MenuItem(
     val iconResId: Int? = null,
     val secondaryIconUrl: String? = null,
     val secondaryIconResId: Int? = null,
-    val showSecondary: k0_2<Boolean> = k0_2()
+    val showSecondary: MutableLiveData<Boolean> = MutableLiveData()
 )

@@ -2,13 +2,13 @@ package com.renvolia.templateapp.view.view
 
 import action.model.ActionItem
 import actionsheet.ActionSheetAdapter
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import com.renvolia.framework.utils.extensions.toColor
 import com.renvolia.templateapp.core.TemplateAppCore
 
 fun ActionBottomSheetRecyclerView.setActions(
         items: List<ActionItem>?,
-        owner: z_2?,
+        owner: LifecycleOwner?,
         listener: ActionSheetAdapter.ActionListener?
 ) {
     // With no owner the current adapter is left unchanged. Null items clear it by passing a null

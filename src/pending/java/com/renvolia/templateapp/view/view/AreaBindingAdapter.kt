@@ -1,13 +1,13 @@
 package com.renvolia.templateapp.view.view
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import area.AreaListAdapter
 import com.renvolia.templateapp.core.startup.Startup
 import disposable.Disposable
 
 fun AreasRecyclerView.setAreas(
         areas: List<Startup.Area>?,
-        owner: z_2?,
+        owner: LifecycleOwner?,
         callback: AreaCallback?
 ) {
     // Without an owner nothing is bound. Null areas bind an empty list, and the callback's

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.view.view
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.utils.PageRouter
 import disposable.Disposable
@@ -9,7 +9,7 @@ import app.home.feature.MenuItem
 
 fun DrawerRecyclerView.setMenuItems(
         items: ArrayList<MenuItem>?,
-        owner: z_2?,
+        owner: LifecycleOwner?,
         menuItemView: MenuItemView?,
         pageRouter: PageRouter?
 ) {

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.view.view
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renvolia.templateapp.DimenRes
@@ -14,7 +14,7 @@ import app.webdetail.WebDetailAdapter
 fun WebDetailItemRecyclerView.setWebLinks(
         feature: Startup.Station.Feature?,
         links: List<Startup.Station.Link>?,
-        owner: z_2?,
+        owner: LifecycleOwner?,
         listener: WebListCallback?,
         isCustomFeature: Boolean
 ) {
