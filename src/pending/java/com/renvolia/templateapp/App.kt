@@ -70,7 +70,7 @@ import feedmanager.FeedManagerConfig
 import app.image2.ImageRequestFactory
 import app.imageloader.GlideImageRequestFactory
 import app.context2.ActivityLifecycleTracker
-import locationprovider.LocationProvider
+import app.location2.LocationProvider
 import app.location2.LocationProviderConfig
 import logging.Logger
 import app.log.AppLogger
@@ -83,7 +83,7 @@ import app.rensavia.HqStreamSelector
 import update.AppUpdater
 import update.AppUpdaterConfig
 import video.VideoConfig
-import video.VideoViewProvider
+import app.video.VideoViewProvider
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.regex.Pattern
@@ -202,28 +202,28 @@ object App {
         val playerConfig = PlayerConfig(
             bufferMs = 30 * 1000L,
             bufferOptimisationStepMs = 30 * 1000L,
-            imageUrlRequestFactory = imageRequestFactory,
+            imageRequestFactory = imageRequestFactory,
             analytics = Analytics,
-            core = TemplateAppCore,
-            streamSelector = streamSelector,
+            defaultPlayerNotificationDetailProvider = TemplateAppCore,
+            ipRensaViaBehaviour = streamSelector,
             playerProviderRouter = CastRouteManager(
                 ipPlayerProvider,
                 localPlayerProvider,
                 streamSelector
             ),
-            introScreenClass = IntroActivity::class.java,
-            notificationColour = "#3B3B3B",
-            controller = WearableController(
+            notifPendingIntentClass = IntroActivity::class.java,
+            notifColorStr = "#3B3B3B",
+            wearableController = WearableController(
                     WearableManager,
                     Player,
                     ExcludedFieldStrategy()
             ),
             advertConfig = AdvertConfig(
-                provider = AdProviderAIM,
-                advertIDType = AdProviderAIM.AIMAdvertType.LIVE_AUDIO_PRE_ROLL
+                advertProvider = AdProviderAIM,
+                advertType = AdProviderAIM.AIMAdvertType.LIVE_AUDIO_PRE_ROLL
             ),
-            mediaUrlTransformer = MediaUrlTransformer(),
-            trackActivityLifecycle = ActivityLifecycleTracker
+            bearerMediaURLTransformer = MediaUrlTransformer(),
+            lifecycleManager = ActivityLifecycleTracker
         )
         // Assigned before the sleep timer, Triton and ObleNo configs that take Player.
         Player.config = playerConfig

@@ -8,7 +8,7 @@ class PlayerInitializer : Initializer<Player> {
     /**
      * No other initializers need to run first.
      */
-    override fun dependencies() = emptyList<Class<Initializer<*>>>()
+    override fun dependencies() = emptyList<Class<out Initializer<*>>>()
 
     /**
      * Uses the application context so Player holds no Activity or Service context.

@@ -152,14 +152,14 @@ object YouTubeFeedRepo {
                     feature,
                     feed,
                     FeedConfig(
-                        feedProvider = HttpFeedProvider(
+                        provider = HttpFeedProvider(
                             HttpFeedConfig(
                                 "$featureTitle : $feedTitle YouTubeFeed",
                                 feedUrl,
                                 contentFeedImage.resourceId ?: -1
                             )
                         ),
-                        resourceDescriptor = ResourceManager.getResourceMap()?.get(
+                        bundledResourceDescriptor = ResourceManager.resourceMap?.get(
                             contentFeedImage.fileName
                         )
                     )
