@@ -28,10 +28,10 @@ def scan(resdir):
         typ = os.path.basename(os.path.dirname(f)).split('-')[0]
         s = open(f, errors='ignore').read() if f.endswith('.xml') else ''
         if typ == 'values':
-            for m in re.finditer(r'<([\w-]+)\s[^>]*?name="([^"]+)"', s):
-                tag, name = m.groups()
+            for m in re.finditer(r'<([\w-]+)\s([^>]*?\bname="([^"]+)"[^>]*)>', s):
+                tag, attrs, name = m.groups()
                 if tag == 'item':
-                    t = re.search(r'type="(\w+)"', m.group(0))
+                    t = re.search(r'\btype="(\w+)"', attrs)
                     if not t: continue
                     ty = t.group(1)
                 elif tag in ('string-array', 'integer-array', 'array'): ty = 'array'
