@@ -171,14 +171,14 @@ object ODFeedRepo {
                 HttpFeedConfig(name, url, imageResourceId ?: -1)
             val podcastFeed = HttpFeedProvider(odFeedConfig)
             val feedConfig = FeedConfig(
-                feedProvider = podcastFeed,
+                provider = podcastFeed,
                 bundledImage = ResourceManager.getResourceMap()?.get(contentImage.getFileName())
             )
             val newFeed = ODFeed(
                 station = station,
                 feature = feature,
                 feed = feed,
-                config = feedConfig
+                feedConfig = feedConfig
             )
             // Each created feed launches its own coroutine on the main thread. The returned feed
             // is available before that block runs.

@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 
 import com.renvolia.framework.base.advert.AIMAdEvent
 
-class SplashAdMediaListener(var view: AIMSplashAdView?) : MediaPlayer.OnCompletionListener,
+internal class SplashAdMediaListener(var view: AIMSplashAdView?) : MediaPlayer.OnCompletionListener,
     MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
 
     fun cleanUp() {
@@ -18,7 +18,7 @@ class SplashAdMediaListener(var view: AIMSplashAdView?) : MediaPlayer.OnCompleti
     override fun onPrepared(mediaPlayer: MediaPlayer?) {
         // Stores the prepared player on the view before it is told the advert loaded, so it can
         // reach the player from there.
-        mediaPlayer?.let { view?.mediaPlayer = it }
+        mediaPlayer?.let { view?.setMediaPlayer(it) }
         view?.onAdvertLoaded()
         mediaPlayer?.start()
     }
