@@ -58,7 +58,7 @@ abstract class FeedProvider<PConfig : FeedRequest>(open var feedConfig: PConfig)
     /**
      * Get the name for this feed.
      */
-    abstract override fun getFeedName(): String
+    abstract override val feedName: String
 
     /**
      * Create a new instance of the [Provider] with the specified config
@@ -77,8 +77,6 @@ abstract class FeedProvider<PConfig : FeedRequest>(open var feedConfig: PConfig)
      */
     abstract override fun getInputStreamFromDisk(): InputStream?
 
-    abstract override fun getConfig(): PConfig
-
-    abstract override fun setConfig(feedConfig: PConfig)
+    abstract override var config: PConfig
 
 }

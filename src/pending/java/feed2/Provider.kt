@@ -4,13 +4,12 @@ import java.io.InputStream
 
 interface Provider<PConfig : FeedRequest> {
     fun start(feedHandler: FeedHandler<*>): ProviderResult
-    fun getFeedName(): String
+    val feedName: String
     fun newInstance(providerConfig: PConfig): Provider<PConfig>
     fun release()
     /**
      * Returns null when there is no cached data on disk.
      */
     fun getInputStreamFromDisk(): InputStream?
-    fun getConfig(): PConfig
-    fun setConfig(feedConfig: PConfig)
+    var config: PConfig
 }

@@ -252,8 +252,7 @@ class HttpFeedProvider(feedConfig: FeedConfig = FeedConfig.defaultConfig) : Feed
     /**
      * Cache is tried first, then the raw resource named by feedConfig.res.
      */
-    override val inputStreamFromDisk: InputStream?
-        get() {
+    override fun getInputStreamFromDisk(): InputStream? {
             return cachedStream ?: loadFromResource(feedConfig.res)
         }
 
@@ -357,7 +356,7 @@ class HttpFeedProvider(feedConfig: FeedConfig = FeedConfig.defaultConfig) : Feed
                     Logger.d(this@HttpFeedProvider, feedConfig.feedName, "Body is null")
                 } else if(response.code == 304){
                     result.successful = true
-                    result.inputStream = inputStreamFromDisk
+                    result.inputStream = getInputStreamFromDisk()
                 } else if(!response.isSuccessful){
                     val msg = "Request was not successful, code: ${response.code} :- ${response.message}"
                     result.exception = Exception(msg)
@@ -381,6 +380,6 @@ class HttpFeedProvider(feedConfig: FeedConfig = FeedConfig.defaultConfig) : Feed
     }
 
     override fun newInstance(providerConfig: FeedConfig): HttpFeedProvider {
-        return HttpFeedProvider(feedConfig)
+        return HttpFeedProvider(providerConfig)
     }
 }
