@@ -1,5 +1,6 @@
 package app.context3
 
+import app.core.AppContextHolder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context

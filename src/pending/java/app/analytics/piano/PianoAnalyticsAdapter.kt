@@ -1,5 +1,6 @@
 package app.analytics.piano
 
+import app.core.AppContextHolder
 import android.content.Context
 import app.consents.json.Consents
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent

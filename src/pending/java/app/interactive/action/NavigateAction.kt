@@ -2,7 +2,7 @@ package app.interactive.action
 
 import android.content.Intent
 import android.net.Uri
-import app.context.AppContextHolder
+import app.sdk.core.AppContextHolder
 import app.interactive.detector.DetectionSession
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.NavigateParams

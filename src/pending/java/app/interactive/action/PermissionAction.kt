@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.Settings
 import androidx.core.app.ActivityCompat
-import app.context.AppContextHolder
+import app.sdk.core.AppContextHolder
 import app.interactive.detector.DetectionSession
 import app.permission.PermissionChecker
 import com.obleno.interactivead.internal.action.PermissionActivity

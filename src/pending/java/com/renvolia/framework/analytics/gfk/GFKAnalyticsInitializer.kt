@@ -2,7 +2,7 @@ package com.renvolia.framework.analytics.gfk
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.context.AppContextHolder
+import app.core.AppContextHolder
 
 class GFKAnalyticsInitializer : Initializer<AppContextHolder> {
     override fun create(context: Context): AppContextHolder {

@@ -2,7 +2,7 @@ package com.renvolia.framework.audioplayer.exo
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.player2.AppContextHolder
+import app.core.AppContextHolder
 
 /**
  * Gives the player code an application context at startup, with no dependency on other

@@ -2,7 +2,7 @@ package com.renvolia.framework.location.android
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.context3.AppContextHolder
+import app.core.AppContextHolder
 
 class LocationAndroidInitializer : Initializer<AppContextHolder> {
 
