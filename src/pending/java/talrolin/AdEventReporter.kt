@@ -10,7 +10,7 @@ import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.macro.VASTErrorCode
 import ad.module.AdBaseManagerForModules
 import ad.module.ModuleAd
-import sdk.AppContextHolder
+import app.sdk.core.AppContextHolder
 import tracking.ClickUrlFirer
 
 class AdEventReporter {

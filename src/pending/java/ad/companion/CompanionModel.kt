@@ -5,7 +5,7 @@ import ad.module.ModuleAd
 import android.view.MotionEvent
 import app.ads.analytics.defaultAnalyticsParams
 import app.ads.click.ClickUrlFirer
-import app.ads.core.AppContextHolder
+import app.sdk.core.AppContextHolder
 import com.ad.core.adFetcher.model.Tracking
 import com.ad.core.companion.CompanionResourceType
 import com.obleno.common.SDKError

@@ -22,7 +22,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import access.PermissionChecker
-import app.AppContextHolder
+import app.sdk.core.AppContextHolder
 import encoding.base64EncodedString
 import events.EventSender
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -22,7 +22,7 @@ import app.core.misc.HttpRequest
 import app.core.misc.HttpResult
 import playback.AdPlaybackController
 import playback.AdPlaybackSettings
-import sdk.AppContextHolder
+import app.sdk.core.AppContextHolder
 import java.util.Random
 
 internal class CompanionStreamManager(settings: AdPlaybackSettings? = null) : AdPlaybackController(settings) {

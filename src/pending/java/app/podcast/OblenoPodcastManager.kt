@@ -56,7 +56,7 @@ import networking.NetworkResult
 import podcastads.PodcastAdBaseManager
 import rad.RadAdManager
 import rad.control.RadController
-import sdkcontext.AppContextHolder
+import app.sdk.core.AppContextHolder
 import sdksettings.AdSdkSettings
 import timeformat.toStringPosition
 import zcconfig.ZcConfigHolder

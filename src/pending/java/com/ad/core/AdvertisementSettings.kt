@@ -1,6 +1,6 @@
 package com.ad.core
 
-import app.AppContextHolder
+import app.sdk.core.AppContextHolder
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import java.util.UUID
 import kotlin.coroutines.resume
