@@ -5,7 +5,7 @@ import com.renvolia.framework.player.DefaultService
 import com.renvolia.framework.utils.dtm.DateTimeManager
 import com.renvolia.framework.utils.extensions.sha1
 import com.renvolia.templateapp.core.TemplateAppCore
-import timeutil.toTimeAsString
+import app.util.time.toTimeAsString
 import logging.Logger
 
 open class NowPlaying : DefaultService(), TrackType, GsonPostProcessable {
@@ -108,10 +108,10 @@ open class NowPlaying : DefaultService(), TrackType, GsonPostProcessable {
             }
 
             // Set up the Service
-            setTheId("$title$artist".sha1())
-            setTheTitle(title)
-            setTheDescription(artist)
-            setTheImageUrl(imageUrl)
+            theId = "$title$artist".sha1()
+            theTitle = title
+            theDescription = artist
+            theImageUrl = imageUrl
 
             val bearer = TemplateAppCore.getODIPBearerFor(previewUrl, "audio/mp3", false)
             val streamUrl = TemplateAppCore.getODIPBearerFor(this.previewUrl, "audio/mp3", false)
