@@ -2,7 +2,7 @@ package com.renvolia.framework.analytics.gfk
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.core.AppContextHolder
+import app.context.AppContextHolder
 
 class GFKAnalyticsInitializer : Initializer<AppContextHolder> {
     override fun create(context: Context): AppContextHolder {

@@ -2,7 +2,7 @@ package com.renvolia.framework.location.android
 
 import android.content.Context
 import androidx.startup.Initializer
-import app.core.AppContextHolder
+import app.context3.AppContextHolder
 
 class LocationAndroidInitializer : Initializer<AppContextHolder> {
 
