@@ -1,7 +1,7 @@
 package com.obleno.core.analytics.internal.model.request
 
-import bf.Json
-import bf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized as one object whose single "BatchItem" field holds a map of EventsBatch values keyed

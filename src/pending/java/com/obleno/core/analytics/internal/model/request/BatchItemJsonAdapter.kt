@@ -1,11 +1,11 @@
 package com.obleno.core.analytics.internal.model.request
 
-import bf.JsonAdapter
-import bf.JsonReader
-import bf.JsonWriter
-import bf.Moshi
-import bf.Types
-import cf.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 internal class BatchItemJsonAdapter(
 	moshi: Moshi

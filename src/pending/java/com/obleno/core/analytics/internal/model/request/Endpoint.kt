@@ -1,7 +1,7 @@
 package com.obleno.core.analytics.internal.model.request
 
-import bf.Json
-import bf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only channelType is non-null; when absent on read it falls back to "CUSTOM".

@@ -1,8 +1,8 @@
 package com.obleno.core.analytics.internal.model.request
 
 import android.os.Build
-import bf.Json
-import bf.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.ad.core.AdSDK
 import com.obleno.common.Utils
 import java.util.TimeZone
