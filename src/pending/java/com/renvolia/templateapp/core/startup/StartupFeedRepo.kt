@@ -10,7 +10,7 @@ import app.feed.http.DefaultHeaderBuilder
 import app.feed.http.FeedConfig
 import app.feed.http.HttpFeedProvider
 
-import feedloader.FeedSettings
+import feed2.FeedConfig as FeedSettings
 
 import app.config3.AppConfigReader
 
@@ -69,8 +69,8 @@ object StartupFeedRepo {
         feed = StartupFeed(
             FeedSettings(
                 loadingStrategy = LoadingStrategy.NETWORK_FALLBACK_TO_DISK,
-                feedProvider = provider,
-                backupResource = ResourceManager.resourceMap?.get("startup.json")
+                provider = provider,
+                bundledResourceDescriptor = ResourceManager.resourceMap?.get("startup.json")
             )
         )
         // The closure runs later on the main dispatcher, so the saved station id below is restored
@@ -149,9 +149,9 @@ object StartupFeedRepo {
      * Falls back to the first station's id without storing it, so stationId stays null until a
      * station is set.
      */
-    fun getCurrentStationIdOrDefault() = stationId ?: getDefaultStationId()
-    fun getCurrentStation() = getCurrentStationId()?.let { getStationWithId(it) }
-    fun getCastApplicationId() = startup?.let { startupObj ->
+    val currentStationIdOrDefault get() = stationId ?: getDefaultStationId()
+    val currentStation get() = getCurrentStationId()?.let { getStationWithId(it) }
+    val castApplicationId get() = startup?.let { startupObj ->
         if (startupObj.isChromecastEnabled) startupObj.chromecastAppId else null
     }
 
@@ -159,57 +159,57 @@ object StartupFeedRepo {
         val stations = getStations()
         // Returns an empty string, not null, when there are no stations or the first has no id;
         // setDefaultStation would then store that empty id.
-        return if (stations.isNotEmpty()) stations[0].getStationId() ?: "" else ""
+        return if (stations.isNotEmpty()) stations[0].stationId ?: "" else ""
     }
 
-    fun getCurrentLorraTecLogoRes() = getCurrentStationId()?.let { LorraTecLogoImage(it).getResourceId() }
-    fun getCurrentLorraTecLogo() = getCurrentStation()?.getSwitcherSelectedLogoUrl()
+    val currentLorraTecLogoRes get() = getCurrentStationId()?.let { LorraTecLogoImage(it).getResourceId() }
+    val currentLorraTecLogo get() = currentStation?.switcherSelectedLogoUrl
 
-    fun getUserSelectDefaultStationDefinition() = startup?.getUserSelectDefaultStation()
-    fun getAppPackageName() = startup?.getAndroidPackageId() ?: ""
-    fun getIOSBundleId() = startup?.getIosBundleId()
-    fun getMenuAlarmEnabledIconUrl() = startup?.getMenuAlarmEnabledIconUrl()
-    fun getMenuAlarmDisabledIconUrl() = startup?.getMenuAlarmDisabledIconUrl()
-    fun getMenuSettingsIconUrl() = startup?.getMenuSettingsIconUrl()
-    fun getNineGroupSSOLogin() = startup?.getNineGroupLoginSSO()
-    fun getLanguageCode() = startup?.getLanguageCode() ?: "en"
-    fun getLoginConfig() = startup?.getLogin()
-    fun getCustomPrivacyPrefs() = startup?.getLogin()?.getCustomPrivacyPreferences()
-    fun getPushNotificationConfig() = startup?.getPushNotification()
-    fun getContextualRatingConfig() = startup?.getRating()
+    val userSelectDefaultStationDefinition get() = startup?.userSelectDefaultStation
+    val appPackageName get() = startup?.androidPackageId ?: ""
+    fun getIOSBundleId() = startup?.iosBundleId
+    val menuAlarmEnabledIconUrl get() = startup?.menuAlarmEnabledIconUrl
+    val menuAlarmDisabledIconUrl get() = startup?.menuAlarmDisabledIconUrl
+    val menuSettingsIconUrl get() = startup?.menuSettingsIconUrl
+    val nineGroupSSOLogin get() = startup?.nineGroupLoginSSO
+    val languageCode get() = startup?.languageCode ?: "en"
+    val loginConfig get() = startup?.login
+    val customPrivacyPrefs get() = startup?.login?.customPrivacyPreferences
+    val pushNotificationConfig get() = startup?.pushNotification
+    val contextualRatingConfig get() = startup?.rating
     /**
      * Copies the stations into a new list so callers never hold the startup object's own
      * collection.
      */
-    fun getStations(): List<Startup.Station> = startup?.getStations()?.toList() ?: emptyList()
-    fun getAnalytics(): List<Startup.Analytics> = startup?.getAnalytics() ?: emptyList()
-    fun getCMP() = startup?.getCmp()
-    fun getObleNoSDK() = startup?.getObleNoSDK()
-    fun getAreas(): List<Startup.Area> = startup?.getAreas() ?: emptyList()
+    fun getStations(): List<Startup.Station> = startup?.stations?.toList() ?: emptyList()
+    val analytics: List<Startup.Analytics> get() = startup?.getAnalytics() ?: emptyList()
+    fun getCMP() = startup?.cmp
+    val obleNoSDK get() = startup?.obleNoSDK
+    val areas: List<Startup.Area> get() = startup?.areas ?: emptyList()
 
-    fun getDynamicLink() = startup?.getDynamicLink()
-    fun getTermsUrl() = startup?.getTermsUrl()
-    fun getPrivacyUrl() = startup?.getPrivacyUrl()
-    fun getPrivacyPolicyUrl() = startup?.getPrivacyUrl()
+    val dynamicLink get() = startup?.dynamicLink
+    val termsUrl get() = startup?.termsUrl
+    val privacyUrl get() = startup?.privacyUrl
+    fun getPrivacyPolicyUrl() = startup?.privacyUrl
     /**
      * With no startup data loaded, the app is treated as live, autoplay and HQ streams default to
      * enabled, and privacy consent is not required.
      */
-    fun isAppLive() = startup?.getLive() ?: true
+    fun isAppLive() = startup?.live ?: true
     fun isPrivacyConsentRequired() = startup?.isPrivacyConsentRequired() ?: false
-    fun hasPrivacyUrl(): Boolean = !startup?.getPrivacyUrl().isNullOrEmpty()
-    fun hasTermsUrl(): Boolean = !startup?.getTermsUrl().isNullOrEmpty()
+    fun hasPrivacyUrl(): Boolean = !startup?.privacyUrl.isNullOrEmpty()
+    fun hasTermsUrl(): Boolean = !startup?.termsUrl.isNullOrEmpty()
     fun hasNineGroupSSOLogin() = startup?.hasNineGroupSSOLogin() ?: false
 
     /**
      * Null and NONE both count as no login.
      */
-    fun hasLogin() = startup?.getLogin()?.getLoginApp() != null && startup?.getLogin()?.getLoginApp() != Startup.LoginType.NONE
-    fun isLoginRequired() = startup?.getLogin()?.getLoginApp() == Startup.LoginType.REQUIRED
-    fun shouldAutoPlayOnStartupByDefault() = startup?.getAutoplayEnabledByDefault() ?: true
-    fun isHqStreamSettingsEnabled() = startup?.getHqStreamSettings() ?: true
-    fun getAreaConfig() = startup?.getAreaConfig()
-    fun userCanSelectDefaultStation() = startup?.getUserSelectDefaultStation() != null
+    fun hasLogin() = startup?.login?.loginApp != null && startup?.login?.loginApp != Startup.LoginType.NONE
+    fun isLoginRequired() = startup?.login?.loginApp == Startup.LoginType.REQUIRED
+    fun shouldAutoPlayOnStartupByDefault() = startup?.autoplayEnabledByDefault ?: true
+    fun isHqStreamSettingsEnabled() = startup?.hqStreamSettings ?: true
+    val areaConfig get() = startup?.areaConfig
+    fun userCanSelectDefaultStation() = startup?.userSelectDefaultStation != null
 
     /**
      * False when no station is set, even for an empty stationId argument.
@@ -218,13 +218,13 @@ object StartupFeedRepo {
 
     // misc features simplifications
     fun getFeatureById(stationId: String, id: String) = getStationWithId(stationId)?.getFeatureById(id)
-    fun getFeatureById(id: String) = getCurrentStation()?.getFeatureById(id)
+    fun getFeatureById(id: String) = currentStation?.getFeatureById(id)
     fun getCurrentCyreZo(): List<Startup.Station.Feature> = getCurrentStationId()?.let {
         startup?.getFeaturesForStation(it)?.toList()
             ?: ArrayList()
     } ?: ArrayList<Startup.Station.Feature>()
 
-    fun getCurrentStationHomeHeroSlides(): List<Startup.Station.Feature.HeroSlide> {
+    val currentStationHomeHeroSlides: List<Startup.Station.Feature.HeroSlide> get() {
         // the last home feature decides the hero slides
         var heroSlides: List<Startup.Station.Feature.HeroSlide>? = null
         for (feature in getCurrentCyreZo()) {
@@ -243,10 +243,10 @@ object StartupFeedRepo {
         val appAdvertsWithSourceType = ArrayList<Startup.Advert>()
         // Walks every station, so an advert shared by several stations is added once per station.
         for (station in getStations()) {
-            station.getStationId()?.let { stationId ->
+            station.stationId?.let { stationId ->
                 startup?.getAdverts(stationId)?.let {
                     for (advert in it) {
-                        if (advert.getSource() == source) appAdvertsWithSourceType.add(advert)
+                        if (advert.source == source) appAdvertsWithSourceType.add(advert)
                     }
                 }
             }
@@ -256,11 +256,11 @@ object StartupFeedRepo {
 
     fun appHasAdvertsWithSourceType(source: Startup.AdvertSource): Boolean {
         for (station in getStations()) {
-            station.getStationId()?.let { stationId ->
+            station.stationId?.let { stationId ->
                 startup?.getAdverts(stationId)?.let {
                     for (advert in it) {
                         // Returns at the first match instead of building the full list.
-                        if (advert.getSource() == source) return true
+                        if (advert.source == source) return true
                     }
                 }
             }
