@@ -1,6 +1,6 @@
 package wearable;
 
-import data.Freezable;
+import com.google.android.gms.common.data.Freezable;
 
 /**
  * An event concerning a {@link DataItem}.

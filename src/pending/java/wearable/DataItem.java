@@ -1,6 +1,6 @@
 package wearable;
 
-import data.Freezable;
+import com.google.android.gms.common.data.Freezable;
 
 import android.net.Uri;
 

@@ -17,7 +17,7 @@ public interface MockMaker {
      *
      * @return An instantiated mock object with the provided handler.
      */
-    <T> T createMock(l50.a_2<T> settings, MockHandler handler);
+    <T> T createMock(org.mockito.mock.MockCreationSettings<T> settings, MockHandler handler);
 
 
     /**
@@ -37,7 +37,7 @@ public interface MockMaker {
      * @param newHandler The new handler
      * @param settings Need to re-specify the settings on reset
      */
-    void resetMock(Object mock, MockHandler newHandler, l50.a_2 settings);
+    void resetMock(Object mock, MockHandler newHandler, org.mockito.mock.MockCreationSettings settings);
 
 
     /**

@@ -18,5 +18,5 @@ public interface LegacyInstantiatorProvider {
      * @deprecated use {@link InstantiatorProvider#getInstantiator}
      */
     @Deprecated
-    Instantiator getInstantiator(l50.a_2<?> typeToMock);
+    Instantiator getInstantiator(org.mockito.mock.MockCreationSettings<?> typeToMock);
 }

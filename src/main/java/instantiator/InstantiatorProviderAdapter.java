@@ -16,8 +16,8 @@ public class InstantiatorProviderAdapter implements InstantiatorProvider {
   }
 
   @Override
-  public e40.a_2 getInstantiator(final l50.a_2<?> typeToMock) {
-    return new e40.a_2() {
+  public org.mockito.creation.instance.Instantiator getInstantiator(final org.mockito.mock.MockCreationSettings<?> typeToMock) {
+    return new org.mockito.creation.instance.Instantiator() {
       @Override
       public <T> T newInstance(Class<T> type) throws org.mockito.creation.instance.InstantiationException {
         try {

@@ -16,7 +16,7 @@ public class LegacyInstantiatorAdapter implements LegacyInstantiatorProvider {
   }
 
   @Override
-  public Instantiator getInstantiator(final l50.a_2<?> typeToMock) {
+  public Instantiator getInstantiator(final org.mockito.mock.MockCreationSettings<?> typeToMock) {
     return new Instantiator() {
       @Override
       public <T> T newInstance(Class<T> type) throws org.mockito.internal.creation.instance.InstantiationException {
