@@ -8,7 +8,7 @@ import com.renvolia.framework.base.consent.AbstractConsentManager
 import com.renvolia.templateapp.consent.view.activity.privacypolicy.PrivacyPolicyActivity
 import com.renvolia.templateapp.core.TemplateAppCore
 import java.util.concurrent.CopyOnWriteArrayList
-import consentbase.ConsentEventListener
+import consent.ConsentEventListener
 
 /**
  * Default Template consent manager.

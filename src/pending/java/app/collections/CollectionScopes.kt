@@ -1,7 +1,7 @@
 package app.collections
 
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
-import kotlin.reflect.jvm.internal.impl.utils.e_2
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 fun <T> concat(existing: Collection<T>?, collection: Collection<T>): Collection<T>? {
     // Empty input returns existing unchanged, which may still be null.
@@ -19,11 +19,11 @@ fun <T> concat(existing: Collection<T>?, collection: Collection<T>): Collection<
     }
 }
 
-fun listOfNonEmptyScopes(scopes: Iterable<MemberScope?>): e_2<MemberScope> {
-    val result = e_2<MemberScope>()
+fun listOfNonEmptyScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> {
+    val result = SmartList<MemberScope>()
     for (scope in scopes) {
-        // Skips nulls and MemberScope.b_2.
-        if (scope != null && scope !== MemberScope.b_2) {
+        // Skips nulls and MemberScope.Empty.
+        if (scope != null && scope !== MemberScope.Empty.INSTANCE) {
             result.add(scope)
         }
     }

@@ -1,7 +1,7 @@
 package app.consent
 
 import com.renvolia.framework.base.consent.AbstractConsentManager
-import consentbase.ConsentConfigBase
+import consent.ConsentConfig as ConsentConfigBase
 
 /**
  * Consent settings wrapping an optional provider; a null provider makes every query fall back.

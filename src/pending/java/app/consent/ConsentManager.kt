@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import com.renvolia.framework.base.consent.AIMConsentEvent
 import com.renvolia.framework.base.consent.AbstractConsentProvider
-import consentbase.ConsentEventListener
+import consent.ConsentEventListener
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 

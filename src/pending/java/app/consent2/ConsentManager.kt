@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 
-import app.consent.ConsentEventListener
+import consent.ConsentEventListener
 import app.lifecycle2.ActivityLifecycleCallback
 import logging.Logger
 

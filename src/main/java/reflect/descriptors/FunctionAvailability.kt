@@ -1,16 +1,16 @@
 package reflect.descriptors
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.s0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 
 interface FunctionAvailability {
-    fun isFunctionAvailable(classDescriptor: ClassDescriptor, functionDescriptor: s0_2): Boolean
+    fun isFunctionAvailable(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean
 
     /**
      * Default that filters nothing; every function stays available.
      */
     object AllFunctionsAvailable : FunctionAvailability {
-        override fun isFunctionAvailable(classDescriptor: ClassDescriptor, functionDescriptor: s0_2) = true
+        override fun isFunctionAvailable(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor) = true
     }
 
     /**
@@ -18,7 +18,7 @@ interface FunctionAvailability {
      * available.
      */
     object PlatformDependentFilter : FunctionAvailability {
-        override fun isFunctionAvailable(classDescriptor: ClassDescriptor, functionDescriptor: s0_2): Boolean {
+        override fun isFunctionAvailable(classDescriptor: ClassDescriptor, functionDescriptor: SimpleFunctionDescriptor): Boolean {
             return !functionDescriptor.annotations.hasAnnotation(PLATFORM_DEPENDENT_ANNOTATION_FQ_NAME)
         }
     }

@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.consent.AIMConsentConfig
+import consent.ConsentConfig as AIMConsentConfig
 import app.lifecycle2.AppLifecycleManager
 
 /**

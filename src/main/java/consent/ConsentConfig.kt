@@ -1,6 +1,6 @@
 package consent
 
-class ConsentConfig : consentbase.ConsentConfig() {
+open class ConsentConfig {
 
     companion object {
 
