@@ -47,11 +47,7 @@ object ConsentManager : AbstractConsentManager<ConsentConfig>(), ActivityLifecyc
 	 * Stays the default until setConfig is called, and init() reads it, so setConfig must come
 	 * first.
 	 */
-	private var config: ConsentConfig = ConsentConfig.defaultConfig
-	override fun getConfig() = config
-	override fun setConfig(config: ConsentConfig) {
-		this.config = config
-	}
+	override var config: ConsentConfig = ConsentConfig.defaultConfig
 
 	/**
 	 * Copy-on-write lets a listener be added or cleared while an event is being dispatched.
@@ -89,6 +85,10 @@ object ConsentManager : AbstractConsentManager<ConsentConfig>(), ActivityLifecyc
 		// Adding the same listener twice is ignored, so each listener gets an event only once.
 		if (listeners.contains(listener)) return
 		listeners.add(listener)
+	}
+
+	override fun removeConsentEventListener(listener: ConsentEventListener) {
+		listeners.remove(listener)
 	}
 
 	override fun clearDown() {

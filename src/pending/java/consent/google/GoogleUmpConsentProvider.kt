@@ -32,15 +32,15 @@ object GoogleUmpConsentProvider : AbstractConsentManager<GoogleUmpConsentConfig>
 
     override var config = GoogleUmpConsentConfig.defaultConfig
 
-    override val consentInitState: AIMConsentEvent.ConsentInitState
-        get() = initState
+    override fun getConsentInitState(): AIMConsentEvent.ConsentInitState
+        = initState
 
     /**
      * Reads the IAB TCF purpose consents key from default preferences; empty when unset or the
      * context is gone.
      */
-    override val consentString: String
-        get() {
+    override fun getConsentString(): String
+        {
             var s: String? = null
             context.get()?.let { context ->
                 s = PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_PurposeConsents", "")
@@ -52,15 +52,15 @@ object GoogleUmpConsentProvider : AbstractConsentManager<GoogleUmpConsentConfig>
      * False until a consent form has closed at least once and prefs have been set by
      * init(context).
      */
-    override val isConsentComplete: Boolean
-        get() = prefs?.getBoolean(CONSENT_COMPLETE, false) ?: false
+    override fun isConsentComplete(): Boolean
+        = prefs?.getBoolean(CONSENT_COMPLETE, false) ?: false
 
     /**
      * Reports not required unless the UMP consent info update has succeeded, so callers never
      * prompt early.
      */
-    override val isConsentRequired: Boolean
-        get() = if (initState != AIMConsentEvent.ConsentInitState.INITIALISED) {
+    override fun isConsentRequired(): Boolean
+        = if (initState != AIMConsentEvent.ConsentInitState.INITIALISED) {
             Logger.e(this, "Google UMP SDK not initialised, state = ${initState.name}")
             false
         } else {
