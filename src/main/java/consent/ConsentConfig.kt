@@ -1,0 +1,9 @@
+package consent
+
+open class ConsentConfig {
+
+    companion object {
+
+        var defaultConfig = ConsentConfig()
+    }
+}

@@ -1,9 +1,0 @@
-package consent
-
-class ConsentConfig : consentbase.ConsentConfig() {
-
-    companion object {
-
-        var defaultConfig = ConsentConfig()
-    }
-}
