@@ -1,6 +1,6 @@
 package com.renvolia.framework.base.consent
 
-import consent.ConsentConfigBase
+import consent.ConsentConfig as ConsentConfigBase
 import consent.ConsentEventListener
 
 @Suppress("MemberVisibilityCanBePrivate", "PropertyName", "unused")
