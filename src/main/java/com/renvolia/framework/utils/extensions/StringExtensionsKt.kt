@@ -8,7 +8,7 @@ import android.util.Base64
 import android.webkit.URLUtil
 import androidx.core.text.HtmlCompat
 import app.email.EmailBuilder
-import imageutil.getColorDrawableFromColor
+import app.imageutil.getColorDrawableFromColor
 import app.lifecycle2.AppLifecycleManager
 import java.net.URLEncoder
 import java.nio.charset.Charset
@@ -140,7 +140,7 @@ fun String.trimToLength(length: Int): String {
 fun String.md5() = digest(this, "MD5")
 
 /** MD5 of [value], or an empty key when there is no value */
-fun md5(value: String?): String = value?.md5() ?: ""
+@JvmName("md5OrEmpty") fun md5(value: String?): String = value?.md5() ?: ""
 
 fun String.sha1() = digest(this, "SHA-1")
 

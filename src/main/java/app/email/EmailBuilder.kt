@@ -43,7 +43,7 @@ class EmailBuilder(
     fun send(lifecycleManager: AppLifecycleManager): Boolean {
         // Needs a live activity to start the share; with none the email is not sent, the failure
         // is logged and false is returned.
-        lifecycleManager.getCurrentActivity()?.also {
+        lifecycleManager.currentActivity?.also {
             return ShareSender(email, subject, text, files, title).send(it)
         }
         Logger.e(this, "Error sending email activity is null")
