@@ -8,4 +8,4 @@ import com.renvolia.framework.base.analytics.AnalyticsService
  * @property analytics
  *           [AnalyticsService]
  */
-open class ConnectivityConfig(var analytics: AnalyticsService? = null)
+open class ConnectivityConfig(open var analytics: AnalyticsService? = null)

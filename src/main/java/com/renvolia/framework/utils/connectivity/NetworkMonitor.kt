@@ -7,8 +7,8 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import app.core.AppContextHolder
-import time.fromSeconds
-import time.toMillis
+import app.util.time.fromSeconds
+import app.util.time.toMillis
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.util.connectivity.NetworkType
 import connectivity2.ConnectivityBinder
@@ -74,7 +74,7 @@ object NetworkMonitor : ConnectivityBinder<NetworkMonitorConfig>() {
    */
   private fun handleNetworkAvailable() {
     // Re-check the network type on a five second ticker on the main thread
-    val tickerChannel = ticker(toMillis(fromSeconds(5L)), 0L)
+    val tickerChannel = ticker(5L.fromSeconds().toMillis(), 0L)
     // This coroutine is never cancelled, so every onAvailable adds another loop that keeps running
     // alongside earlier ones.
     CoroutineScope(Dispatchers.Main).launch {
@@ -105,7 +105,7 @@ object NetworkMonitor : ConnectivityBinder<NetworkMonitorConfig>() {
    */
   private fun handleNetworkLost() {
     // Re-check the connection on a five second ticker on the main thread
-    val tickerChannel = ticker(toMillis(fromSeconds(5L)), 0L)
+    val tickerChannel = ticker(5L.fromSeconds().toMillis(), 0L)
     CoroutineScope(Dispatchers.Main).launch {
       for (tick in tickerChannel) {
         tickerChannel.receive()

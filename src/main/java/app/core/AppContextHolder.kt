@@ -12,7 +12,9 @@ import java.lang.ref.WeakReference
  */
 object AppContextHolder {
 
-    var logger: Logger? = null
+    var logger: Logger?
+        get() = Logger.logger
+        set(value) { Logger.logger = value }
 
     lateinit var context: WeakReference<Context>
 
