@@ -8,7 +8,7 @@ import app.imageutil.color
 import com.renvolia.framework.mvvvm.R
 import com.renvolia.framework.utils.extensions.toColor
 import disposable.Disposable
-import mathutil.MathUtils
+import mathutil.MathUtils.roundToInt
 
 /**
  * The view argument is unused; only the listener is notified.
@@ -25,7 +25,7 @@ private fun dispatchNavigationClick(listener: NavigationClickListener?, view: Vi
 fun AIMToolbar.setAIMToolbarTitleMarginBottom(marginBottom: Float?) {
     // The float from the layout is rounded to whole pixels; null leaves the current margin
     // unchanged.
-    marginBottom?.let { setTitleMarginBottom(MathUtils.roundToInt(it)) }
+    marginBottom?.let { setTitleMarginBottom(it.roundToInt()) }
 }
 
 /**
@@ -34,7 +34,7 @@ fun AIMToolbar.setAIMToolbarTitleMarginBottom(marginBottom: Float?) {
  */
 @BindingAdapter("android:toolbarTitleMarginEnd")
 fun AIMToolbar.setAIMToolbarTitleMarginEnd(marginEnd: Float?) {
-    marginEnd?.let { setTitleMarginEnd(MathUtils.roundToInt(it)) }
+    marginEnd?.let { setTitleMarginEnd(it.roundToInt()) }
 }
 
 /**
@@ -43,7 +43,7 @@ fun AIMToolbar.setAIMToolbarTitleMarginEnd(marginEnd: Float?) {
  */
 @BindingAdapter("android:toolbarTitleMarginStart")
 fun AIMToolbar.setAIMToolbarTitleMarginStart(marginStart: Float?) {
-    marginStart?.let { setTitleMarginStart(MathUtils.roundToInt(it)) }
+    marginStart?.let { setTitleMarginStart(it.roundToInt()) }
 }
 
 /**
@@ -52,7 +52,7 @@ fun AIMToolbar.setAIMToolbarTitleMarginStart(marginStart: Float?) {
  */
 @BindingAdapter("android:toolbarTitleMarginTop")
 fun AIMToolbar.setAIMToolbarTitleMarginTop(marginTop: Float?) {
-    marginTop?.let { setTitleMarginTop(MathUtils.roundToInt(it)) }
+    marginTop?.let { setTitleMarginTop(it.roundToInt()) }
 }
 
 /**

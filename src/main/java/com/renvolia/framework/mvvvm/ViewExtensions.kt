@@ -114,7 +114,7 @@ fun View.setBackgroundRippleDrawableColor(
         // Wraps the current background; a view with no background is left without one.
         val backgroundDrawable = this.background
         this.background = backgroundDrawable?.rippleDrawable(
-            rippleDrawableColorDefault, rippleDrawableColorSelected, alpha = rippleDrawableAlpha
+            rippleDrawableColorDefault, rippleDrawableColorSelected, pressedStateOpacity = rippleDrawableAlpha
         )
     }
 }
