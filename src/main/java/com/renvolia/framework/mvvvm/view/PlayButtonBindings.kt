@@ -46,8 +46,8 @@ fun AIMPlayButton.setContentDescription(
     pauseContentDescription: String?
 ) {
     setContentDescription(
-        idleContentDescription = idleContentDescription,
-        playContentDescription = playContentDescription,
-        pauseContentDescription = pauseContentDescription
+        idleContentDescription,
+        playContentDescription,
+        pauseContentDescription
     )
 }
