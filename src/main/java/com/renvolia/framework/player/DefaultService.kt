@@ -8,7 +8,7 @@ import com.renvolia.framework.base.player.SourceType
 import com.renvolia.framework.player.common.SourceContainer
 import com.renvolia.framework.player.common.StreamSource
 import com.renvolia.framework.player.common.extensions.isContentFile
-import java.security.MessageDigest
+import com.renvolia.framework.utils.extensions.md5
 import advert.AdvertConfig
 import player.core.Bearer
 import player.core.MediaSource
@@ -260,10 +260,3 @@ open class DefaultService(open var theId: String? = null,
 
     override fun toString() = "Service(Title=$theTitle, Description=$theDescription, ImageUrl=$theImageUrl, Duration=$theDuration, sources=$sources)"
 }
-
-/**
- * Hex MD5 of the value, as utils.extensions.md5 gives it (StringExtensionsKt is not in the build
- * yet); a null value gives "".
- */
-private fun md5(value: String?): String =
-    value?.let { v -> MessageDigest.getInstance("MD5").digest(v.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) } } ?: ""
