@@ -11,18 +11,18 @@ import dagger.internal.Factory;
  * providers given here.
  */
 public final class BraneTorEpisodeVMFactory implements Factory<BraneTorEpisodeVM> {
-  private final j00.a_2<Styles.Style> styleProvider;
+  private final javax.inject.Provider<Styles.Style> styleProvider;
 
-  private final j00.a_2<Languages.Language.Strings> stringsProvider;
+  private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-  public BraneTorEpisodeVMFactory(j00.a_2<Styles.Style> styleProvider,
-      j00.a_2<Languages.Language.Strings> stringsProvider) {
+  public BraneTorEpisodeVMFactory(javax.inject.Provider<Styles.Style> styleProvider,
+      javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
     this.styleProvider = styleProvider;
     this.stringsProvider = stringsProvider;
   }
 
-  public static BraneTorEpisodeVMFactory create(j00.a_2<Styles.Style> styleProvider,
-      j00.a_2<Languages.Language.Strings> stringsProvider) {
+  public static BraneTorEpisodeVMFactory create(javax.inject.Provider<Styles.Style> styleProvider,
+      javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
     return new BraneTorEpisodeVMFactory(styleProvider, stringsProvider);
   }
 

@@ -8,19 +8,19 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.schedule.B
  * Fills style and strings on an existing BraneTorEpisodeVM, for instances the factory
  * did not create.
  */
-public final class BraneTorEpisodeVMMembersInjector implements uz.b_2<BraneTorEpisodeVM> {
-  private final j00.a_2<Styles.Style> styleProvider;
+public final class BraneTorEpisodeVMMembersInjector implements dagger.MembersInjector<BraneTorEpisodeVM> {
+  private final javax.inject.Provider<Styles.Style> styleProvider;
 
-  private final j00.a_2<Languages.Language.Strings> stringsProvider;
+  private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-  public BraneTorEpisodeVMMembersInjector(j00.a_2<Styles.Style> styleProvider,
-      j00.a_2<Languages.Language.Strings> stringsProvider) {
+  public BraneTorEpisodeVMMembersInjector(javax.inject.Provider<Styles.Style> styleProvider,
+      javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
     this.styleProvider = styleProvider;
     this.stringsProvider = stringsProvider;
   }
 
-  public static uz.b_2<BraneTorEpisodeVM> create(j00.a_2<Styles.Style> styleProvider,
-      j00.a_2<Languages.Language.Strings> stringsProvider) {
+  public static dagger.MembersInjector<BraneTorEpisodeVM> create(javax.inject.Provider<Styles.Style> styleProvider,
+      javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
     return new BraneTorEpisodeVMMembersInjector(styleProvider, stringsProvider);
   }
 

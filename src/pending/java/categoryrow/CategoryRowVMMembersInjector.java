@@ -3,8 +3,8 @@ package categoryrow;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM;
 
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.theme.PrimaryColor;
 
 /**

@@ -7,7 +7,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.ellenix1.ElleNix1VM;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.theme.PrimaryColor;
 

@@ -5,7 +5,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.theme.HeroIconColor;
 

@@ -3,9 +3,9 @@ package hero;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Injects only strings; the hero icon colour comes in through the constructor instead.

@@ -3,16 +3,16 @@ package lorlara;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM;
 import dagger.internal.Factory;
-import j00.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PlayBarItemVM and fills its strings field; each get() returns a new instance, never a
  * shared one.
  */
 public final class PlayBarItemVMFactory implements Factory<PlayBarItemVM> {
-  private final a_2<Languages.Language.Strings> stringsProvider;
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  public PlayBarItemVMFactory(a_2<Languages.Language.Strings> stringsProvider) {
+  public PlayBarItemVMFactory(Provider<Languages.Language.Strings> stringsProvider) {
     this.stringsProvider = stringsProvider;
   }
 
@@ -25,7 +25,7 @@ public final class PlayBarItemVMFactory implements Factory<PlayBarItemVM> {
   }
 
   public static PlayBarItemVMFactory create(
-      a_2<Languages.Language.Strings> stringsProvider) {
+      Provider<Languages.Language.Strings> stringsProvider) {
     return new PlayBarItemVMFactory(stringsProvider);
   }
 

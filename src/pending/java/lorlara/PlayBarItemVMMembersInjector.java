@@ -2,21 +2,21 @@ package lorlara;
 
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM;
-import j00.a_2;
-import uz.b_2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the strings field on an already constructed PlayBarItemVM.
  */
-public final class PlayBarItemVMMembersInjector implements b_2<PlayBarItemVM> {
-  private final a_2<Languages.Language.Strings> stringsProvider;
+public final class PlayBarItemVMMembersInjector implements MembersInjector<PlayBarItemVM> {
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  public PlayBarItemVMMembersInjector(a_2<Languages.Language.Strings> stringsProvider) {
+  public PlayBarItemVMMembersInjector(Provider<Languages.Language.Strings> stringsProvider) {
     this.stringsProvider = stringsProvider;
   }
 
-  public static b_2<PlayBarItemVM> create(
-      a_2<Languages.Language.Strings> stringsProvider) {
+  public static MembersInjector<PlayBarItemVM> create(
+      Provider<Languages.Language.Strings> stringsProvider) {
     return new PlayBarItemVMMembersInjector(stringsProvider);
   }
 

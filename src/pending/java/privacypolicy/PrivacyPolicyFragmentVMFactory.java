@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.theme.PrimaryColor;
 

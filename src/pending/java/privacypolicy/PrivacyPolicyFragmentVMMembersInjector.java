@@ -4,9 +4,9 @@ import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.Privacy
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import app.theme.PrimaryColor;
 

@@ -12,21 +12,21 @@ import dagger.internal.Factory;
  * providers given here.
  */
 public final class SocialItemVMFactory implements Factory<SocialItemVM> {
-  private final j00.a_2<Styles.Style> styleProvider;
+  private final javax.inject.Provider<Styles.Style> styleProvider;
 
-  private final j00.a_2<Languages.Language.Strings> stringsProvider;
+  private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-  private final j00.a_2<PrimaryColor> primaryColorProvider;
+  private final javax.inject.Provider<PrimaryColor> primaryColorProvider;
 
-  public SocialItemVMFactory(j00.a_2<Styles.Style> styleProvider, j00.a_2<Languages.Language.Strings> stringsProvider,
-      j00.a_2<PrimaryColor> primaryColorProvider) {
+  public SocialItemVMFactory(javax.inject.Provider<Styles.Style> styleProvider, javax.inject.Provider<Languages.Language.Strings> stringsProvider,
+      javax.inject.Provider<PrimaryColor> primaryColorProvider) {
     this.styleProvider = styleProvider;
     this.stringsProvider = stringsProvider;
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static SocialItemVMFactory create(j00.a_2<Styles.Style> styleProvider,
-      j00.a_2<Languages.Language.Strings> stringsProvider, j00.a_2<PrimaryColor> primaryColorProvider) {
+  public static SocialItemVMFactory create(javax.inject.Provider<Styles.Style> styleProvider,
+      javax.inject.Provider<Languages.Language.Strings> stringsProvider, javax.inject.Provider<PrimaryColor> primaryColorProvider) {
     return new SocialItemVMFactory(styleProvider, stringsProvider, primaryColorProvider);
   }
 

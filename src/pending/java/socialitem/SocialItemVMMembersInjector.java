@@ -10,22 +10,22 @@ import app.theme.PrimaryColor;
  * Fills style, strings and primary colour on an existing SocialItemVM, for instances the factory
  * did not create.
  */
-public final class SocialItemVMMembersInjector implements uz.b_2<SocialItemVM> {
-  private final j00.a_2<Styles.Style> styleProvider;
+public final class SocialItemVMMembersInjector implements dagger.MembersInjector<SocialItemVM> {
+  private final javax.inject.Provider<Styles.Style> styleProvider;
 
-  private final j00.a_2<Languages.Language.Strings> stringsProvider;
+  private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-  private final j00.a_2<PrimaryColor> primaryColorProvider;
+  private final javax.inject.Provider<PrimaryColor> primaryColorProvider;
 
-  public SocialItemVMMembersInjector(j00.a_2<Styles.Style> styleProvider,
-      j00.a_2<Languages.Language.Strings> stringsProvider, j00.a_2<PrimaryColor> primaryColorProvider) {
+  public SocialItemVMMembersInjector(javax.inject.Provider<Styles.Style> styleProvider,
+      javax.inject.Provider<Languages.Language.Strings> stringsProvider, javax.inject.Provider<PrimaryColor> primaryColorProvider) {
     this.styleProvider = styleProvider;
     this.stringsProvider = stringsProvider;
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static uz.b_2<SocialItemVM> create(j00.a_2<Styles.Style> styleProvider,
-      j00.a_2<Languages.Language.Strings> stringsProvider, j00.a_2<PrimaryColor> primaryColorProvider) {
+  public static dagger.MembersInjector<SocialItemVM> create(javax.inject.Provider<Styles.Style> styleProvider,
+      javax.inject.Provider<Languages.Language.Strings> stringsProvider, javax.inject.Provider<PrimaryColor> primaryColorProvider) {
     return new SocialItemVMMembersInjector(styleProvider, stringsProvider, primaryColorProvider);
   }
 

@@ -6,7 +6,7 @@ import com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.theme.PrimaryColor;
 

@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM;
 
 import dagger.internal.Factory;
-import provider.Provider;
+import javax.inject.Provider;
 import app.theme.PrimaryColor;
 
 /**

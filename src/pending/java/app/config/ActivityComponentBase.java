@@ -3,4 +3,4 @@ package app.config;
 /**
  * Marker base for the activity-scoped component; it declares no members.
  */
-public abstract class ActivityComponentBase implements xz.e_2, f00.a_2 {}
+public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {}

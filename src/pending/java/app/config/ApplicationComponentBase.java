@@ -12,8 +12,8 @@ import java.util.Set;
  * Root component base; it exposes app-wide objects and the builders for the retained and service
  * child components.
  */
-public abstract class ApplicationComponentBase implements ApplicationInjector, ApplicationEntryPoint, yz.a_2.a_3,
-        c00.g_2, c00.i_2, f00.a_2 {
+public abstract class ApplicationComponentBase implements ApplicationInjector, ApplicationEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     @Override
     public abstract ConsentManager cmpRepo();
 
@@ -34,8 +34,8 @@ public abstract class ApplicationComponentBase implements ApplicationInjector, A
      * Builder for the child component that survives activity recreation.
      */
     @Override
-    public abstract a00.b_2 retainedComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     @Override
-    public abstract a00.d_2 serviceComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder();
 }

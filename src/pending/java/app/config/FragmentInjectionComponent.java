@@ -145,15 +145,15 @@ public abstract class FragmentInjectionComponent implements PrivacyPolicyFragmen
         YouTubeDetailFragmentComponent,
         YouTubeDetailPagerFragmentComponent,
         YouTubeFeedFragmentComponent,
-        xz.c_2,
-        b00.a_2.b_2,
-        c00.l_2,
-        f00.a_2 {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
     // Factory used for view-model creation at fragment scope; the concrete subclass supplies it,
     // and fragments that resolve view models through this component depend on it being non-null.
     @Override
-    public abstract b00.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     // Each inject method fills the dependencies of exactly the fragment type it names; passing a
     // subclass relies on the overload chosen at compile time, so a fragment subclass with its own
@@ -305,5 +305,5 @@ public abstract class FragmentInjectionComponent implements PrivacyPolicyFragmen
     // Builder for the child component that serves views created inside a fragment; it is declared
     // here so views can reach fragment-scoped bindings.
     @Override
-    public abstract a00.g_2 viewWithFragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 }

@@ -6,7 +6,7 @@ import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
 
 import app.theme.PrimaryColor;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class HomeActivityVMFactory implements Factory<HomeActivityVM> {
   private final Provider<Styles.Style> styleProvider;

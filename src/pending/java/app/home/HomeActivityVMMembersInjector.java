@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
 
 import app.theme.PrimaryColor;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the style, strings and primary colour fields on an existing view model; it never constructs

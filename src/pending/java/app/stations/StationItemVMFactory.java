@@ -5,7 +5,7 @@ import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
 
 import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.theme.PrimaryColor;
 

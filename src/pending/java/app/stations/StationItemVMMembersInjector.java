@@ -2,7 +2,7 @@ package app.stations;
 
 import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.theme.PrimaryColor;
 

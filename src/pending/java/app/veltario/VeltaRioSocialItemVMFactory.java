@@ -5,7 +5,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.social.Vel
 
 import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a VeltaRioSocialItemVM with a no-argument constructor, then sets its strings field

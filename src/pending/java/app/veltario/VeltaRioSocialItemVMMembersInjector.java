@@ -3,7 +3,7 @@ package app.veltario;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.social.VeltaRioSocialItemVM;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes the strings field straight into an already constructed VeltaRioSocialItemVM.

@@ -5,7 +5,7 @@ import com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM;
 
 import app.theme.PrimaryColor;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an AreaRowVM and fills its style and primary color through the members injector, so both

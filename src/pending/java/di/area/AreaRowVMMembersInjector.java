@@ -4,8 +4,8 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM;
 
 import app.theme.PrimaryColor;
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Writes style and primary color straight into the AreaRowVM fields, so those fields must stay

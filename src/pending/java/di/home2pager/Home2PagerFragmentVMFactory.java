@@ -5,7 +5,7 @@ import com.renvolia.templateapp.viewmodel.fragment.home2pager.Home2PagerFragment
 
 import app.theme.PrimaryColor;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a Home2PagerFragmentVM and sets its style and primary color using the members injector's

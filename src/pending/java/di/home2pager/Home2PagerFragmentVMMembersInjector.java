@@ -4,8 +4,8 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.home2pager.Home2PagerFragmentVM;
 
 import app.theme.PrimaryColor;
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets style and primary color directly on the fields of an existing Home2PagerFragmentVM, which

@@ -7,7 +7,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1V
 import app.theme.HeroIconColor;
 import app.theme.PrimaryColor;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a Schedule1VM and fills strings, style, primary color and hero icon color through the

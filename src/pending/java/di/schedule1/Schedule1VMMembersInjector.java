@@ -6,8 +6,8 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1V
 
 import app.theme.HeroIconColor;
 import app.theme.PrimaryColor;
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the four injected fields of an existing Schedule1VM. The fields are assigned directly, so

@@ -4,7 +4,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.categories.CategoriesFragmentVM;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates a CategoriesFragmentVM and then sets only its style and strings.

@@ -1,6 +1,6 @@
 package app.di.home2;
 
-import app.provide.InstanceProvider;
+import javax.inject.Provider;
 import app.theme.PrimaryColor;
 import com.renvolia.templateapp.core.languages.Languages.Language.Strings;
 import com.renvolia.templateapp.core.styles.Styles.Style;
@@ -13,14 +13,14 @@ import dagger.internal.Factory;
  * factory, there is no player provider.
  */
 public final class Home2FragmentVMFactory implements Factory<Home2FragmentVM> {
-  private final InstanceProvider<Strings> stringsProvider;
+  private final Provider<Strings> stringsProvider;
 
-  private final InstanceProvider<Style> stylesProvider;
+  private final Provider<Style> stylesProvider;
 
-  private final InstanceProvider<PrimaryColor> primaryColorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  public Home2FragmentVMFactory(InstanceProvider<Strings> stringsProvider,
-      InstanceProvider<Style> stylesProvider, InstanceProvider<PrimaryColor> primaryColorProvider) {
+  public Home2FragmentVMFactory(Provider<Strings> stringsProvider,
+      Provider<Style> stylesProvider, Provider<PrimaryColor> primaryColorProvider) {
     this.stringsProvider = stringsProvider;
     this.stylesProvider = stylesProvider;
     this.primaryColorProvider = primaryColorProvider;
@@ -38,8 +38,8 @@ public final class Home2FragmentVMFactory implements Factory<Home2FragmentVM> {
     return instance;
   }
 
-  public static Home2FragmentVMFactory create(InstanceProvider<Strings> stringsProvider,
-      InstanceProvider<Style> stylesProvider, InstanceProvider<PrimaryColor> primaryColorProvider) {
+  public static Home2FragmentVMFactory create(Provider<Strings> stringsProvider,
+      Provider<Style> stylesProvider, Provider<PrimaryColor> primaryColorProvider) {
     return new Home2FragmentVMFactory(stringsProvider, stylesProvider, primaryColorProvider);
   }
 

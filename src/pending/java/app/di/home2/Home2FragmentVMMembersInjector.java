@@ -1,7 +1,7 @@
 package app.di.home2;
 
-import app.inject.FieldInjector;
-import app.provide.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.theme.PrimaryColor;
 import com.renvolia.templateapp.core.languages.Languages.Language.Strings;
 import com.renvolia.templateapp.core.styles.Styles.Style;
@@ -10,22 +10,22 @@ import com.renvolia.templateapp.viewmodel.fragment.home2.Home2FragmentVM;
 /**
  * Sets three fields on an existing Home2FragmentVM, in the same order the factory uses.
  */
-public final class Home2FragmentVMMembersInjector implements FieldInjector<Home2FragmentVM> {
-  private final InstanceProvider<Strings> stringsProvider;
+public final class Home2FragmentVMMembersInjector implements MembersInjector<Home2FragmentVM> {
+  private final Provider<Strings> stringsProvider;
 
-  private final InstanceProvider<Style> stylesProvider;
+  private final Provider<Style> stylesProvider;
 
-  private final InstanceProvider<PrimaryColor> primaryColorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  public Home2FragmentVMMembersInjector(InstanceProvider<Strings> stringsProvider,
-      InstanceProvider<Style> stylesProvider, InstanceProvider<PrimaryColor> primaryColorProvider) {
+  public Home2FragmentVMMembersInjector(Provider<Strings> stringsProvider,
+      Provider<Style> stylesProvider, Provider<PrimaryColor> primaryColorProvider) {
     this.stringsProvider = stringsProvider;
     this.stylesProvider = stylesProvider;
     this.primaryColorProvider = primaryColorProvider;
   }
 
-  public static FieldInjector<Home2FragmentVM> create(InstanceProvider<Strings> stringsProvider,
-      InstanceProvider<Style> stylesProvider, InstanceProvider<PrimaryColor> primaryColorProvider) {
+  public static MembersInjector<Home2FragmentVM> create(Provider<Strings> stringsProvider,
+      Provider<Style> stylesProvider, Provider<PrimaryColor> primaryColorProvider) {
     return new Home2FragmentVMMembersInjector(stringsProvider, stylesProvider, primaryColorProvider);
   }
 

@@ -8,25 +8,25 @@ import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 import app.download.DownloadManager2;
 import app.theme.PrimaryColor;
 import dagger.internal.Factory;
-import j00.a_2;
+import javax.inject.Provider;
 
 public final class ODItemVMFactory implements Factory<ODItemVM> {
-  private final a_2<Styles.Style> styleProvider;
+  private final Provider<Styles.Style> styleProvider;
 
-  private final a_2<Languages.Language.Strings> stringsProvider;
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  private final a_2<PrimaryColor> primaryColorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  private final a_2<PlayerController> playerProvider;
+  private final Provider<PlayerController> playerProvider;
 
-  private final a_2<DownloadManager2> downloadManagerProvider;
+  private final Provider<DownloadManager2> downloadManagerProvider;
 
   public ODItemVMFactory(
-      a_2<Styles.Style> styleProvider,
-      a_2<Languages.Language.Strings> stringsProvider,
-      a_2<PrimaryColor> primaryColorProvider,
-      a_2<PlayerController> playerProvider,
-      a_2<DownloadManager2> downloadManagerProvider) {
+      Provider<Styles.Style> styleProvider,
+      Provider<Languages.Language.Strings> stringsProvider,
+      Provider<PrimaryColor> primaryColorProvider,
+      Provider<PlayerController> playerProvider,
+      Provider<DownloadManager2> downloadManagerProvider) {
     this.styleProvider = styleProvider;
     this.stringsProvider = stringsProvider;
     this.primaryColorProvider = primaryColorProvider;
@@ -55,11 +55,11 @@ public final class ODItemVMFactory implements Factory<ODItemVM> {
    * Only wraps the providers; nothing is fetched until get is called.
    */
   public static ODItemVMFactory create(
-      a_2<Styles.Style> styleProvider,
-      a_2<Languages.Language.Strings> stringsProvider,
-      a_2<PrimaryColor> primaryColorProvider,
-      a_2<PlayerController> playerProvider,
-      a_2<DownloadManager2> downloadManagerProvider) {
+      Provider<Styles.Style> styleProvider,
+      Provider<Languages.Language.Strings> stringsProvider,
+      Provider<PrimaryColor> primaryColorProvider,
+      Provider<PlayerController> playerProvider,
+      Provider<DownloadManager2> downloadManagerProvider) {
     return new ODItemVMFactory(
         styleProvider, stringsProvider, primaryColorProvider, playerProvider, downloadManagerProvider);
   }

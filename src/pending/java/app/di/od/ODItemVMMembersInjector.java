@@ -7,30 +7,30 @@ import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
 
 import app.download.DownloadManager2;
 import app.theme.PrimaryColor;
-import j00.a_2;
-import uz.b_2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the five fields of an already-built ODItemVM; the factory calls the same static setters so
  * both paths stay in step.
  */
-public final class ODItemVMMembersInjector implements b_2<ODItemVM> {
-  private final a_2<Styles.Style> styleProvider;
+public final class ODItemVMMembersInjector implements MembersInjector<ODItemVM> {
+  private final Provider<Styles.Style> styleProvider;
 
-  private final a_2<Languages.Language.Strings> stringsProvider;
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  private final a_2<PrimaryColor> primaryColorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  private final a_2<PlayerController> playerProvider;
+  private final Provider<PlayerController> playerProvider;
 
-  private final a_2<DownloadManager2> downloadManagerProvider;
+  private final Provider<DownloadManager2> downloadManagerProvider;
 
   public ODItemVMMembersInjector(
-      a_2<Styles.Style> styleProvider,
-      a_2<Languages.Language.Strings> stringsProvider,
-      a_2<PrimaryColor> primaryColorProvider,
-      a_2<PlayerController> playerProvider,
-      a_2<DownloadManager2> downloadManagerProvider) {
+      Provider<Styles.Style> styleProvider,
+      Provider<Languages.Language.Strings> stringsProvider,
+      Provider<PrimaryColor> primaryColorProvider,
+      Provider<PlayerController> playerProvider,
+      Provider<DownloadManager2> downloadManagerProvider) {
     this.styleProvider = styleProvider;
     this.stringsProvider = stringsProvider;
     this.primaryColorProvider = primaryColorProvider;
@@ -83,12 +83,12 @@ public final class ODItemVMMembersInjector implements b_2<ODItemVM> {
    * Returned as the members-injector interface so callers depend on the contract and not on this
    * class.
    */
-  public static b_2<ODItemVM> create(
-      a_2<Styles.Style> styleProvider,
-      a_2<Languages.Language.Strings> stringsProvider,
-      a_2<PrimaryColor> primaryColorProvider,
-      a_2<PlayerController> playerProvider,
-      a_2<DownloadManager2> downloadManagerProvider) {
+  public static MembersInjector<ODItemVM> create(
+      Provider<Styles.Style> styleProvider,
+      Provider<Languages.Language.Strings> stringsProvider,
+      Provider<PrimaryColor> primaryColorProvider,
+      Provider<PlayerController> playerProvider,
+      Provider<DownloadManager2> downloadManagerProvider) {
     return new ODItemVMMembersInjector(
         styleProvider, stringsProvider, primaryColorProvider, playerProvider, downloadManagerProvider);
   }

@@ -4,12 +4,12 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
 
 import dagger.internal.Factory;
-import j00.a_2;
+import javax.inject.Provider;
 
 public final class ODListItemVMFactory implements Factory<ODListItemVM> {
-  private final a_2<Languages.Language.Strings> stringsProvider;
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  public ODListItemVMFactory(a_2<Languages.Language.Strings> stringsProvider) {
+  public ODListItemVMFactory(Provider<Languages.Language.Strings> stringsProvider) {
     this.stringsProvider = stringsProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ODListItemVMFactory implements Factory<ODListItemVM> {
   /**
    * The provider is stored, not resolved, so strings are fetched lazily on each get.
    */
-  public static ODListItemVMFactory create(a_2<Languages.Language.Strings> stringsProvider) {
+  public static ODListItemVMFactory create(Provider<Languages.Language.Strings> stringsProvider) {
     return new ODListItemVMFactory(stringsProvider);
   }
 

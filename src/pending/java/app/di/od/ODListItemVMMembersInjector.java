@@ -3,16 +3,16 @@ package app.di.od;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
 
-import j00.a_2;
-import uz.b_2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects strings into an existing ODListItemVM; the factory reuses the static setter.
  */
-public final class ODListItemVMMembersInjector implements b_2<ODListItemVM> {
-  private final a_2<Languages.Language.Strings> stringsProvider;
+public final class ODListItemVMMembersInjector implements MembersInjector<ODListItemVM> {
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  public ODListItemVMMembersInjector(a_2<Languages.Language.Strings> stringsProvider) {
+  public ODListItemVMMembersInjector(Provider<Languages.Language.Strings> stringsProvider) {
     this.stringsProvider = stringsProvider;
   }
 
@@ -31,7 +31,7 @@ public final class ODListItemVMMembersInjector implements b_2<ODListItemVM> {
     instance.strings = strings;
   }
 
-  public static b_2<ODListItemVM> create(a_2<Languages.Language.Strings> stringsProvider) {
+  public static MembersInjector<ODListItemVM> create(Provider<Languages.Language.Strings> stringsProvider) {
     return new ODListItemVMMembersInjector(stringsProvider);
   }
 }

@@ -4,12 +4,12 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.otherapps.OtherAppsFragmentVM;
 
 import dagger.internal.Factory;
-import j00.a_2;
+import javax.inject.Provider;
 
 public final class OtherAppsFragmentVMFactory implements Factory<OtherAppsFragmentVM> {
-  private final a_2<Styles.Style> styleProvider;
+  private final Provider<Styles.Style> styleProvider;
 
-  public OtherAppsFragmentVMFactory(a_2<Styles.Style> styleProvider) {
+  public OtherAppsFragmentVMFactory(Provider<Styles.Style> styleProvider) {
     this.styleProvider = styleProvider;
   }
 
@@ -26,7 +26,7 @@ public final class OtherAppsFragmentVMFactory implements Factory<OtherAppsFragme
   /**
    * Only keeps the provider; style is resolved later, on each get.
    */
-  public static OtherAppsFragmentVMFactory create(a_2<Styles.Style> styleProvider) {
+  public static OtherAppsFragmentVMFactory create(Provider<Styles.Style> styleProvider) {
     return new OtherAppsFragmentVMFactory(styleProvider);
   }
 

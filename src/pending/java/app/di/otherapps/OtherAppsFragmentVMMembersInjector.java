@@ -3,16 +3,16 @@ package app.di.otherapps;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.otherapps.OtherAppsFragmentVM;
 
-import j00.a_2;
-import uz.b_2;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Injects style into an existing OtherAppsFragmentVM; the factory calls the same setter.
  */
-public final class OtherAppsFragmentVMMembersInjector implements b_2<OtherAppsFragmentVM> {
-  private final a_2<Styles.Style> styleProvider;
+public final class OtherAppsFragmentVMMembersInjector implements MembersInjector<OtherAppsFragmentVM> {
+  private final Provider<Styles.Style> styleProvider;
 
-  public OtherAppsFragmentVMMembersInjector(a_2<Styles.Style> styleProvider) {
+  public OtherAppsFragmentVMMembersInjector(Provider<Styles.Style> styleProvider) {
     this.styleProvider = styleProvider;
   }
 
@@ -31,7 +31,7 @@ public final class OtherAppsFragmentVMMembersInjector implements b_2<OtherAppsFr
     instance.style = style;
   }
 
-  public static b_2<OtherAppsFragmentVM> create(a_2<Styles.Style> styleProvider) {
+  public static MembersInjector<OtherAppsFragmentVM> create(Provider<Styles.Style> styleProvider) {
     return new OtherAppsFragmentVMMembersInjector(styleProvider);
   }
 }

@@ -1,6 +1,6 @@
 package app.di.podcasts1;
 
-import app.provide.InstanceProvider;
+import javax.inject.Provider;
 import app.theme.PrimaryColor;
 import com.renvolia.framework.base.player.PlayerController;
 import com.renvolia.templateapp.core.languages.Languages.Language.Strings;
@@ -13,17 +13,17 @@ import dagger.internal.Factory;
  * Builds a Podcasts1VM and fills its four fields from the given providers.
  */
 public final class Podcasts1VMFactory implements Factory<Podcasts1VM> {
-  private final InstanceProvider<Strings> stringsProvider;
+  private final Provider<Strings> stringsProvider;
 
-  private final InstanceProvider<Style> stylesProvider;
+  private final Provider<Style> stylesProvider;
 
-  private final InstanceProvider<PrimaryColor> primaryColorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  private final InstanceProvider<PlayerController> playerProvider;
+  private final Provider<PlayerController> playerProvider;
 
-  public Podcasts1VMFactory(InstanceProvider<Strings> stringsProvider,
-      InstanceProvider<Style> stylesProvider, InstanceProvider<PrimaryColor> primaryColorProvider,
-      InstanceProvider<PlayerController> playerProvider) {
+  public Podcasts1VMFactory(Provider<Strings> stringsProvider,
+      Provider<Style> stylesProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<PlayerController> playerProvider) {
     this.stringsProvider = stringsProvider;
     this.stylesProvider = stylesProvider;
     this.primaryColorProvider = primaryColorProvider;
@@ -47,9 +47,9 @@ public final class Podcasts1VMFactory implements Factory<Podcasts1VM> {
   /**
    * Static entry point that does the same as the constructor.
    */
-  public static Podcasts1VMFactory create(InstanceProvider<Strings> stringsProvider,
-      InstanceProvider<Style> stylesProvider, InstanceProvider<PrimaryColor> primaryColorProvider,
-      InstanceProvider<PlayerController> playerProvider) {
+  public static Podcasts1VMFactory create(Provider<Strings> stringsProvider,
+      Provider<Style> stylesProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<PlayerController> playerProvider) {
     return new Podcasts1VMFactory(stringsProvider, stylesProvider, primaryColorProvider, playerProvider);
   }
 

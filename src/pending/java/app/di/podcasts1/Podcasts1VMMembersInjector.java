@@ -1,7 +1,7 @@
 package app.di.podcasts1;
 
-import app.inject.FieldInjector;
-import app.provide.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.theme.PrimaryColor;
 import com.renvolia.framework.base.player.PlayerController;
 import com.renvolia.templateapp.core.languages.Languages.Language.Strings;
@@ -11,27 +11,27 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1V
 /**
  * Sets the four fields of an already created Podcasts1VM from the providers.
  */
-public final class Podcasts1VMMembersInjector implements FieldInjector<Podcasts1VM> {
-  private final InstanceProvider<Strings> stringsProvider;
+public final class Podcasts1VMMembersInjector implements MembersInjector<Podcasts1VM> {
+  private final Provider<Strings> stringsProvider;
 
-  private final InstanceProvider<Style> stylesProvider;
+  private final Provider<Style> stylesProvider;
 
-  private final InstanceProvider<PrimaryColor> primaryColorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  private final InstanceProvider<PlayerController> playerProvider;
+  private final Provider<PlayerController> playerProvider;
 
-  public Podcasts1VMMembersInjector(InstanceProvider<Strings> stringsProvider,
-      InstanceProvider<Style> stylesProvider, InstanceProvider<PrimaryColor> primaryColorProvider,
-      InstanceProvider<PlayerController> playerProvider) {
+  public Podcasts1VMMembersInjector(Provider<Strings> stringsProvider,
+      Provider<Style> stylesProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<PlayerController> playerProvider) {
     this.stringsProvider = stringsProvider;
     this.stylesProvider = stylesProvider;
     this.primaryColorProvider = primaryColorProvider;
     this.playerProvider = playerProvider;
   }
 
-  public static FieldInjector<Podcasts1VM> create(InstanceProvider<Strings> stringsProvider,
-      InstanceProvider<Style> stylesProvider, InstanceProvider<PrimaryColor> primaryColorProvider,
-      InstanceProvider<PlayerController> playerProvider) {
+  public static MembersInjector<Podcasts1VM> create(Provider<Strings> stringsProvider,
+      Provider<Style> stylesProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<PlayerController> playerProvider) {
     return new Podcasts1VMMembersInjector(stringsProvider, stylesProvider, primaryColorProvider, playerProvider);
   }
 

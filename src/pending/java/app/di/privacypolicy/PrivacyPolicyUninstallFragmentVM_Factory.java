@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import dagger.internal.Factory;
-import provider.Provider;
+import javax.inject.Provider;
 import app.theme.PrimaryColor;
 
 /**

@@ -4,8 +4,8 @@ import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstal
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.theme.PrimaryColor;
 
 /**

@@ -12,15 +12,15 @@ import dagger.internal.Factory;
  */
 public final class ScheduleCatchupListItemVMFactory implements Factory<ScheduleCatchupListItemVM> {
 
-    private final j00.a_2<Styles.Style> styleProvider;
-    private final j00.a_2<Languages.Language.Strings> stringsProvider;
+    private final javax.inject.Provider<Styles.Style> styleProvider;
+    private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-    public ScheduleCatchupListItemVMFactory(j00.a_2<Styles.Style> style, j00.a_2<Languages.Language.Strings> strings) {
+    public ScheduleCatchupListItemVMFactory(javax.inject.Provider<Styles.Style> style, javax.inject.Provider<Languages.Language.Strings> strings) {
         this.styleProvider = style;
         this.stringsProvider = strings;
     }
 
-    public static ScheduleCatchupListItemVMFactory create(j00.a_2<Styles.Style> style, j00.a_2<Languages.Language.Strings> strings) {
+    public static ScheduleCatchupListItemVMFactory create(javax.inject.Provider<Styles.Style> style, javax.inject.Provider<Languages.Language.Strings> strings) {
         return new ScheduleCatchupListItemVMFactory(style, strings);
     }
 

@@ -7,13 +7,13 @@ import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleCatchupListIt
 /**
  * Sets style and strings on an existing catchup item, for instances not built through the factory.
  */
-public final class ScheduleCatchupListItemVMMembersInjector implements uz.b_2<ScheduleCatchupListItemVM> {
+public final class ScheduleCatchupListItemVMMembersInjector implements dagger.MembersInjector<ScheduleCatchupListItemVM> {
 
-    private final j00.a_2<Styles.Style> styleProvider;
+    private final javax.inject.Provider<Styles.Style> styleProvider;
 
-    private final j00.a_2<Languages.Language.Strings> stringsProvider;
+    private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-    public ScheduleCatchupListItemVMMembersInjector(j00.a_2<Styles.Style> style, j00.a_2<Languages.Language.Strings> strings) {
+    public ScheduleCatchupListItemVMMembersInjector(javax.inject.Provider<Styles.Style> style, javax.inject.Provider<Languages.Language.Strings> strings) {
         this.styleProvider = style;
         this.stringsProvider = strings;
     }
@@ -21,7 +21,7 @@ public final class ScheduleCatchupListItemVMMembersInjector implements uz.b_2<Sc
     /**
      * Providers are stored, not resolved; values are fetched on each injection.
      */
-    public static uz.b_2<ScheduleCatchupListItemVM> create(j00.a_2<Styles.Style> style, j00.a_2<Languages.Language.Strings> strings) {
+    public static dagger.MembersInjector<ScheduleCatchupListItemVM> create(javax.inject.Provider<Styles.Style> style, javax.inject.Provider<Languages.Language.Strings> strings) {
         return new ScheduleCatchupListItemVMMembersInjector(style, strings);
     }
 

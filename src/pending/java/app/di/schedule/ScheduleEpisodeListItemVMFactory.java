@@ -11,15 +11,15 @@ import dagger.internal.Factory;
  */
 public final class ScheduleEpisodeListItemVMFactory implements Factory<ScheduleEpisodeListItemVM> {
 
-    private final j00.a_2<Styles.Style> styleProvider;
-    private final j00.a_2<Languages.Language.Strings> stringsProvider;
+    private final javax.inject.Provider<Styles.Style> styleProvider;
+    private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-    public ScheduleEpisodeListItemVMFactory(j00.a_2<Styles.Style> style, j00.a_2<Languages.Language.Strings> strings) {
+    public ScheduleEpisodeListItemVMFactory(javax.inject.Provider<Styles.Style> style, javax.inject.Provider<Languages.Language.Strings> strings) {
         this.styleProvider = style;
         this.stringsProvider = strings;
     }
 
-    public static ScheduleEpisodeListItemVMFactory create(j00.a_2<Styles.Style> style, j00.a_2<Languages.Language.Strings> strings) {
+    public static ScheduleEpisodeListItemVMFactory create(javax.inject.Provider<Styles.Style> style, javax.inject.Provider<Languages.Language.Strings> strings) {
         return new ScheduleEpisodeListItemVMFactory(style, strings);
     }
 

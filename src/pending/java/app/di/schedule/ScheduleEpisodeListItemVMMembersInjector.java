@@ -7,13 +7,13 @@ import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListIt
 /**
  * Injects style and strings into an episode item already created elsewhere.
  */
-public final class ScheduleEpisodeListItemVMMembersInjector implements uz.b_2<ScheduleEpisodeListItemVM> {
+public final class ScheduleEpisodeListItemVMMembersInjector implements dagger.MembersInjector<ScheduleEpisodeListItemVM> {
 
-    private final j00.a_2<Styles.Style> styleProvider;
+    private final javax.inject.Provider<Styles.Style> styleProvider;
 
-    private final j00.a_2<Languages.Language.Strings> stringsProvider;
+    private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-    public ScheduleEpisodeListItemVMMembersInjector(j00.a_2<Styles.Style> style, j00.a_2<Languages.Language.Strings> strings) {
+    public ScheduleEpisodeListItemVMMembersInjector(javax.inject.Provider<Styles.Style> style, javax.inject.Provider<Languages.Language.Strings> strings) {
         this.styleProvider = style;
         this.stringsProvider = strings;
     }
@@ -21,7 +21,7 @@ public final class ScheduleEpisodeListItemVMMembersInjector implements uz.b_2<Sc
     /**
      * Stores providers only; values are resolved at each injectMembers call.
      */
-    public static uz.b_2<ScheduleEpisodeListItemVM> create(j00.a_2<Styles.Style> style, j00.a_2<Languages.Language.Strings> strings) {
+    public static dagger.MembersInjector<ScheduleEpisodeListItemVM> create(javax.inject.Provider<Styles.Style> style, javax.inject.Provider<Languages.Language.Strings> strings) {
         return new ScheduleEpisodeListItemVMMembersInjector(style, strings);
     }
 

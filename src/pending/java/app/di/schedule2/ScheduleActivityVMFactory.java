@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.activity.schedule.ScheduleActivityVM;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ScheduleActivityVM with its no-argument constructor and then sets its style, strings

@@ -6,7 +6,7 @@ import com.renvolia.templateapp.viewmodel.fragment.schedule.ScheduleFragmentVM;
 
 import app.theme.PrimaryColor;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ScheduleFragmentVM with its style, strings and primary color set as fields, for each

@@ -5,8 +5,8 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.schedule.ScheduleFragmentVM;
 
 import app.theme.PrimaryColor;
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the three injected fields of an already constructed ScheduleFragmentVM.

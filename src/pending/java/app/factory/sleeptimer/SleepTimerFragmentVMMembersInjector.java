@@ -4,7 +4,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.sleeptimer.SleepTimerFragmentVM;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import app.theme.PrimaryColor;
 
 /**

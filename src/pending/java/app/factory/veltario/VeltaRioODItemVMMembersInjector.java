@@ -3,7 +3,7 @@ package app.factory.veltario;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.VeltaRioODItemVM;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the strings field on an already constructed view model, for instances not built by the

@@ -6,7 +6,7 @@ import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.AlarmSettingsFr
 
 import app.theme.PrimaryColor;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class AlarmSettingsFragmentVMFactory implements Factory<AlarmSettingsFragmentVM> {
   private final Provider<Styles.Style> styleProvider;

@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.AlarmSettingsFragmentVM;
 
 import app.theme.PrimaryColor;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns style, strings and primary colour to an existing fragment view model; it does not create

@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM;
 
 import dagger.internal.Factory;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a TAPlayBarVM by calling the no-argument constructor and then setting its four fields. It

@@ -6,8 +6,8 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM;
 
-import provider.Provider;
-import injection.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the four fields on an already constructed TAPlayBarVM. The factory reuses the static inject

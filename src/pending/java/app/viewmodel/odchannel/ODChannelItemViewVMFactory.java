@@ -6,7 +6,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelItem
 
 import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.theme.PrimaryColor;
 

@@ -2,9 +2,9 @@ package app.viewmodel.odchannel;
 
 import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelItemViewVM;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.theme.PrimaryColor;
 

@@ -7,7 +7,7 @@ import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFr
 
 import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.theme.PrimaryColor;
 

@@ -4,7 +4,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.activity.news.NewsActivityVM;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import app.theme.PrimaryColor;
 
 /**

@@ -5,7 +5,7 @@ import com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM;
 
 import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds AreasFragmentVM with no constructor arguments and then sets its style field.

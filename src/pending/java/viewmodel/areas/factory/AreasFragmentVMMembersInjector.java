@@ -3,9 +3,9 @@ package viewmodel.areas.factory;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets only the style field; it reads the provider again on every injectMembers call.

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 
 import app.theme.PrimaryColor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds OnDemandActivityVM with a no-argument constructor, then sets strings, style and primary

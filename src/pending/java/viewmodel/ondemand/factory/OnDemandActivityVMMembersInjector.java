@@ -6,9 +6,9 @@ import com.renvolia.templateapp.viewmodel.activity.ondemand.OnDemandActivityVM;
 
 import app.theme.PrimaryColor;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import members.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns strings, style and primary colour straight to the view model's fields. Each call to

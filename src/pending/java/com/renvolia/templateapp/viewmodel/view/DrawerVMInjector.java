@@ -3,8 +3,8 @@ package com.renvolia.templateapp.viewmodel.view;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import injection.MembersInjector;
-import providers.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import app.theme.PrimaryColor;
 
 /**

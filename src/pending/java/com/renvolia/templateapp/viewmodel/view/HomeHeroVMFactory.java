@@ -4,7 +4,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.framework.base.player.PlayerController;
 
 import dagger.internal.Factory;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a HomeHeroVM with a style and a player controller injected after construction.

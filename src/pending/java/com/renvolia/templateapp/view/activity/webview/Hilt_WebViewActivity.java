@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renvolia.templateapp.view.activity.TAActivity;
 
-import managers.ActivityComponentManager;
-import viewmodel.FragmentViewModelFactories;
-import internal.GeneratedComponentHolder;
-import internal.Casts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Base for {@link WebViewActivity} that injects it once its context is available. */
-public abstract class Hilt_WebViewActivity extends TAActivity implements GeneratedComponentHolder {
+public abstract class Hilt_WebViewActivity extends TAActivity implements GeneratedComponentManagerHolder {
     /**
      * Created lazily on first use and published through a volatile field so every thread sees a
      * fully built manager.
@@ -70,7 +70,7 @@ public abstract class Hilt_WebViewActivity extends TAActivity implements Generat
         // The flag makes injection run at most once even if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((WebViewActivityInjector) generatedComponent()).injectWebViewActivity((WebViewActivity) Casts.unsafeCast(this));
+            ((WebViewActivityInjector) generatedComponent()).injectWebViewActivity((WebViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,6 +78,6 @@ public abstract class Hilt_WebViewActivity extends TAActivity implements Generat
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get their dependencies; the default stays as
         // the fallback.
-        return FragmentViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

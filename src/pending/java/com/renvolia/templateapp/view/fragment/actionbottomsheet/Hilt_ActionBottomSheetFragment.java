@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import internal.Casts;
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import flags.FragmentContextFix;
-import viewmodel.FragmentViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Base for {@link ActionBottomSheetFragment} that wraps its context and injects it on attach. */
-public abstract class Hilt_ActionBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ActionBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     /**
      * Built once on first attach and kept afterwards, so a later attach must come from the same
      * activity.
      */
     private ContextWrapper contextWrapper;
 
-    private volatile ComponentManager cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -46,8 +46,8 @@ public abstract class Hilt_ActionBottomSheetFragment extends BottomSheetDialogFr
         // Both fields are set together from the attached context; calling this before attach would
         // wrap a null context.
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-            fragmentGetContextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_ActionBottomSheetFragment extends BottomSheetDialogFr
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The second null check under the lock stops two threads from each creating a manager.
         if (cachedComponentManager == null) {
             synchronized (componentManagerLock) {
@@ -69,8 +69,8 @@ public abstract class Hilt_ActionBottomSheetFragment extends BottomSheetDialogFr
         return cachedComponentManager;
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_ActionBottomSheetFragment extends BottomSheetDialogFr
         // fragment was retained across activities and the check throws.
         ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be"
                 + " retained.");
         // The wrapper must exist before injection, since the component is reached through the
@@ -94,7 +94,7 @@ public abstract class Hilt_ActionBottomSheetFragment extends BottomSheetDialogFr
         // call.
         if (!injected) {
             injected = true;
-            ((ActionBottomSheetFragmentInjector) generatedComponent()).injectActionBottomSheetFragment((ActionBottomSheetFragment) Casts.unsafeCast(this));
+            ((ActionBottomSheetFragmentInjector) generatedComponent()).injectActionBottomSheetFragment((ActionBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_ActionBottomSheetFragment extends BottomSheetDialogFr
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapping context so they can reach this fragment's component.
-        return layoutInflater.cloneInContext(ComponentManager.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -126,6 +126,6 @@ public abstract class Hilt_ActionBottomSheetFragment extends BottomSheetDialogFr
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so fragment view models get their dependencies; the default
         // stays as the fallback.
-        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Casts;
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DefaultStationSelectionFragment that wires it into the generated component on attach
  * and hands out a component-aware context.
  */
-public abstract class DefaultStationSelectionFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class DefaultStationSelectionFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean fragmentGetContextFixDisabled;
-    private volatile ComponentManager componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
     private final Object componentManagerLock;
     private boolean injected;
 
@@ -37,7 +37,7 @@ public abstract class DefaultStationSelectionFragmentBase extends Fragment imple
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.fragmentGetContextFixDisabled = flags.FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -63,8 +63,8 @@ public abstract class DefaultStationSelectionFragmentBase extends Fragment imple
         return viewmodel.FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class DefaultStationSelectionFragmentBase extends Fragment imple
     protected void injectIfNeeded() {
         if (!this.injected) {
             this.injected = true;
-            ((DefaultStationSelectionFragmentInjector) generatedComponent()).injectDefaultStationSelectionFragment((DefaultStationSelectionFragment) Casts.unsafeCast(this));
+            ((DefaultStationSelectionFragmentInjector) generatedComponent()).injectDefaultStationSelectionFragment((DefaultStationSelectionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -89,11 +89,11 @@ public abstract class DefaultStationSelectionFragmentBase extends Fragment imple
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater in a wrapped context lets inflated views resolve the same component
         // as this fragment.
-        return onGetLayoutInflater.cloneInContext(ComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // internal.GeneratedComponentHolder
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field makes the first read cheap, and the lock
         // ensures only one manager is ever created.
         if (this.componentManagerInstance == null) {
@@ -112,7 +112,7 @@ public abstract class DefaultStationSelectionFragmentBase extends Fragment imple
         ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must be to the same activity; a retained fragment moved to a new
         // activity fails here.
-        Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.Casts;
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import viewmodels.FragmentViewModelFactories;
 
@@ -25,12 +25,12 @@ import viewmodels.FragmentViewModelFactories;
  * notification token action fragment on first attach.
  */
 public abstract class HiltSettingsBottomSheet extends BottomSheetDialogFragment implements
-    GeneratedComponentHolder {
+    GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,8 +43,8 @@ public abstract class HiltSettingsBottomSheet extends BottomSheetDialogFragment 
     // The wrapper and the fix flag are set together once, so a later attach keeps the first
     // wrapper.
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,15 +69,15 @@ public abstract class HiltSettingsBottomSheet extends BottomSheetDialogFragment 
         super.getDefaultViewModelProviderFactory());
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       // The flag is set before injecting, so a second attach callback never injects again.
       injected = true;
-      ((PushNotificationTokenActionInjector) generatedComponent()).injectPushNotificationTokenActionFragment((PushNotificationTokenActionFragment) Casts.unsafeCast(this));
+      ((PushNotificationTokenActionInjector) generatedComponent()).injectPushNotificationTokenActionFragment((PushNotificationTokenActionFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -92,11 +92,11 @@ public abstract class HiltSettingsBottomSheet extends BottomSheetDialogFragment 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see the wrapped context, so they can reach this fragment's component.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile field plus lock gives exactly one manager across threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -113,7 +113,7 @@ public abstract class HiltSettingsBottomSheet extends BottomSheetDialogFragment 
     super.onAttach(activity);
     // A wrapper created for an earlier activity must not be reused for a different one.
     Preconditions.checkState(contextWrapper == null
-        || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     // Runs after the check so a wrapper from another activity is caught before reuse.
     ensureContextWrapper();

@@ -9,20 +9,20 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import flags.FragmentContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Casts;
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import viewmodels.FragmentViewModelFactories;
 
 /**
  * Superclass of {@link SocialFragment} that supplies its component and injects it on attach.
  */
-public abstract class HiltSocialFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltSocialFragment extends Fragment implements GeneratedComponentManagerHolder {
 
     /**
      * Built from the host context on first attach and kept for the fragment's lifetime.
@@ -37,7 +37,7 @@ public abstract class HiltSocialFragment extends Fragment implements GeneratedCo
     /**
      * Volatile so a manager published under the lock is seen fully built by other threads.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -58,10 +58,10 @@ public abstract class HiltSocialFragment extends Fragment implements GeneratedCo
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read at the same time as the wrapper so the flag matches the context it was taken
             // from.
-            contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,10 +87,10 @@ public abstract class HiltSocialFragment extends Fragment implements GeneratedCo
     }
 
     /**
-     * Returns a new {@link ComponentManager} for this Fragment.
+     * Returns a new {@link FragmentComponentManager} for this Fragment.
      */
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class HiltSocialFragment extends Fragment implements GeneratedCo
             // Set before the call, so a reentrant attach during injection does not inject again.
             injected = true;
             ((SocialFragmentInjector) generatedComponent())
-                    .injectSocialFragment((SocialFragment) Casts.unsafeCast(this));
+                    .injectSocialFragment((SocialFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -116,14 +116,14 @@ public abstract class HiltSocialFragment extends Fragment implements GeneratedCo
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the wrapped context, so they can reach this fragment's component.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
-     * Returns the {@link ComponentManager}, creating it lazily.
+     * Returns the {@link FragmentComponentManager}, creating it lazily.
      */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Second null check under the lock stops two threads from each creating a manager.
             synchronized (componentManagerLock) {
@@ -140,7 +140,7 @@ public abstract class HiltSocialFragment extends Fragment implements GeneratedCo
         super.onAttach(activity);
         // A wrapper created for an earlier activity must not be reused for a different one.
         Preconditions.checkState(contextWrapper == null
-                || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+                || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // Runs after the check so a wrapper from another activity is caught before reuse.
         ensureContextWrapper();

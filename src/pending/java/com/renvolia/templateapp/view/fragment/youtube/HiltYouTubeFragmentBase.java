@@ -9,17 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.Casts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for {@link YouTubeFragment}: wraps the fragment's context for its component and injects the
  * fragment once when it is attached.
  */
-public abstract class HiltYouTubeFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class HiltYouTubeFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Created lazily from the base fragment context on first attach or first getContext call, then
      * reused for the fragment's lifetime.
@@ -27,7 +27,7 @@ public abstract class HiltYouTubeFragmentBase extends Fragment implements Genera
     private ContextWrapper contextWrapper;
     private boolean fragmentGetContextFixDisabled;
 
-    private volatile ComponentManager componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentManagerLock = new Object();
     /**
      * Guards injection so that both onAttach overloads, which may each run on one attach, inject
@@ -41,7 +41,7 @@ public abstract class HiltYouTubeFragmentBase extends Fragment implements Genera
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             fragmentGetContextFixDisabled =
                     flags.FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -68,8 +68,8 @@ public abstract class HiltYouTubeFragmentBase extends Fragment implements Genera
         return viewmodel.FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragmentOnce() {
@@ -78,7 +78,7 @@ public abstract class HiltYouTubeFragmentBase extends Fragment implements Genera
             // The component returned by the manager must implement this injector, or the cast
             // throws ClassCastException.
             YouTubeFragmentInjector youTubeFragmentInjector = (YouTubeFragmentInjector) generatedComponent();
-            YouTubeFragment youTubeFragment = (YouTubeFragment) Casts.unsafeCast(this);
+            YouTubeFragment youTubeFragment = (YouTubeFragment) UnsafeCasts.unsafeCast(this);
             youTubeFragmentInjector.injectYouTubeFragment(youTubeFragment);
         }
     }
@@ -96,11 +96,11 @@ public abstract class HiltYouTubeFragmentBase extends Fragment implements Genera
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so that views inflated for this fragment see the component-aware
         // context.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking so the manager is created only once
         if (componentManagerCache == null) {
             synchronized (componentManagerLock) {
@@ -121,7 +121,7 @@ public abstract class HiltYouTubeFragmentBase extends Fragment implements Genera
         // reattached to a new activity fails here.
         Preconditions.checkState(
             wrappedActivity == null
-                || ComponentManager.findActivity(wrappedActivity) == activity,
+                || FragmentComponentManager.findActivity(wrappedActivity) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should"
                 + " not be retained.");
         // Set only after the check, so the first attach always passes.

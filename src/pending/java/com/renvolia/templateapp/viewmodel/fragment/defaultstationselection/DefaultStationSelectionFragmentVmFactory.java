@@ -2,18 +2,18 @@ package com.renvolia.templateapp.viewmodel.fragment.defaultstationselection;
 
 import com.renvolia.templateapp.core.styles.Styles;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
-import j00.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a DefaultStationSelectionFragmentVM with only its style field injected.
  */
 public final class DefaultStationSelectionFragmentVmFactory
-    implements b_2<DefaultStationSelectionFragmentVM> {
-  private final a_2<Styles.Style> styleProvider;
+    implements Factory<DefaultStationSelectionFragmentVM> {
+  private final Provider<Styles.Style> styleProvider;
 
-  public DefaultStationSelectionFragmentVmFactory(a_2<Styles.Style> styleProvider) {
+  public DefaultStationSelectionFragmentVmFactory(Provider<Styles.Style> styleProvider) {
     this.styleProvider = styleProvider;
   }
 
@@ -26,7 +26,7 @@ public final class DefaultStationSelectionFragmentVmFactory
   }
 
   public static DefaultStationSelectionFragmentVmFactory create(
-      a_2<Styles.Style> styleProvider) {
+      Provider<Styles.Style> styleProvider) {
     return new DefaultStationSelectionFragmentVmFactory(styleProvider);
   }
 

@@ -2,17 +2,17 @@ package com.renvolia.templateapp.viewmodel.fragment.defaultstationselection;
 
 import com.renvolia.templateapp.core.styles.Styles;
 
-import j00.a_2;
+import javax.inject.Provider;
 
-import uz.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the style field of an existing DefaultStationSelectionFragmentVM.
  */
-public final class DefaultStationSelectionFragmentVmMembersInjector implements b_2<DefaultStationSelectionFragmentVM> {
-  private final a_2<Styles.Style> styleProvider;
+public final class DefaultStationSelectionFragmentVmMembersInjector implements MembersInjector<DefaultStationSelectionFragmentVM> {
+  private final Provider<Styles.Style> styleProvider;
 
-  public DefaultStationSelectionFragmentVmMembersInjector(a_2<Styles.Style> styleProvider) {
+  public DefaultStationSelectionFragmentVmMembersInjector(Provider<Styles.Style> styleProvider) {
     this.styleProvider = styleProvider;
   }
 
@@ -21,8 +21,8 @@ public final class DefaultStationSelectionFragmentVmMembersInjector implements b
     injectStyle(instance, styleProvider.get());
   }
 
-  public static b_2<DefaultStationSelectionFragmentVM> create(
-      a_2<Styles.Style> styleProvider) {
+  public static MembersInjector<DefaultStationSelectionFragmentVM> create(
+      Provider<Styles.Style> styleProvider) {
     return new DefaultStationSelectionFragmentVmMembersInjector(styleProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.renvolia.templateapp.viewmodel.fragment.defaultstationselection;
 
 import dagger.internal.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
-public final class DefaultStationSelectionFragmentVmNameProvider implements b_2<String> {
+public final class DefaultStationSelectionFragmentVmNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();

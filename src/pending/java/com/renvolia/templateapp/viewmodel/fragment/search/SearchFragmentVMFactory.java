@@ -5,7 +5,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import app.theme.PrimaryColor;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SearchFragmentVM, then sets style, strings and primary colour through the members

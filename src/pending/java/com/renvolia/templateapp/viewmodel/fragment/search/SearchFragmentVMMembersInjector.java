@@ -4,8 +4,8 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import app.theme.PrimaryColor;
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Writes style, strings and primary colour straight into SearchFragmentVM fields, so those fields

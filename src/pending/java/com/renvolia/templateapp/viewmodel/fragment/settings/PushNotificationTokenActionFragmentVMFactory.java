@@ -4,7 +4,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 
 import app.theme.PrimaryColor;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a PushNotificationTokenActionFragmentVM and injects only strings and primary colour; no

@@ -3,8 +3,8 @@ package com.renvolia.templateapp.viewmodel.fragment.settings;
 import com.renvolia.templateapp.core.languages.Languages;
 
 import app.theme.PrimaryColor;
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Writes strings and primary colour directly into the view model fields, so those fields must stay

@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import app.theme.PrimaryColor;
 import com.renvolia.framework.base.player.PlayerController;
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SettingsFragmentVM and injects four dependencies, including the PlayerController, after

@@ -5,8 +5,8 @@ import com.renvolia.templateapp.core.styles.Styles;
 
 import app.theme.PrimaryColor;
 import com.renvolia.framework.base.player.PlayerController;
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Writes style, strings, primary colour and player straight into SettingsFragmentVM fields, which

@@ -3,8 +3,8 @@ package com.renvolia.templateapp.viewmodel.fragment.social;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import injection.MembersInjector;
-import providers.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets style and strings on an already constructed SocialFragmentVM.

@@ -4,7 +4,7 @@ import com.renvolia.framework.base.player.PlayerController;
 import com.renvolia.templateapp.core.languages.Languages;
 
 import dagger.internal.Factory;
-import inject.Provider;
+import javax.inject.Provider;
 import app.lifecycle2.AppLifecycleManager;
 import app.theme.PlayBarBgColor;
 

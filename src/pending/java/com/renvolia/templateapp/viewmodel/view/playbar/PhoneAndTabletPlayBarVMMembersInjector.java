@@ -3,8 +3,8 @@ package com.renvolia.templateapp.viewmodel.view.playbar;
 import com.renvolia.framework.base.player.PlayerController;
 import com.renvolia.templateapp.core.languages.Languages;
 
-import inject.Provider;
-import injection.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 import app.lifecycle2.AppLifecycleManager;
 import app.theme.PlayBarBgColor;
 

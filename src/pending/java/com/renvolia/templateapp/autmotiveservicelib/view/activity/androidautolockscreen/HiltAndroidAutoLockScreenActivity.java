@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.renvolia.framework.androidauto.view.activity.androidautolockscreen.AndroidAutoLockScreenActivity;
 
-import f00.c_2;
-import f00.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TAAndroidAutoLockScreenActivity. Its dependencies are injected once, when the
  * activity's context first becomes available.
  */
 public abstract class HiltAndroidAutoLockScreenActivity extends AndroidAutoLockScreenActivity
-        implements c_2 {
+        implements GeneratedComponentManagerHolder {
 
     /**
      * Package-private, so only classes in this package can extend it. The listener is registered
@@ -39,7 +39,7 @@ public abstract class HiltAndroidAutoLockScreenActivity extends AndroidAutoLockS
     /**
      * A lazily created component manager.
      */
-    private volatile c00.a_2 componentManagerInstance;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInstance;
 
     private final Object lock = new Object();
 
@@ -51,8 +51,8 @@ public abstract class HiltAndroidAutoLockScreenActivity extends AndroidAutoLockS
     /**
      * componentManager calls this at most once per instance.
      */
-    protected c00.a_2 createComponentManager() {
-        return new c00.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -76,7 +76,7 @@ public abstract class HiltAndroidAutoLockScreenActivity extends AndroidAutoLockS
 
             // This instance must be a TAAndroidAutoLockScreenActivity.
             injector.injectTAAndroidAutoLockScreenActivity(
-                    (TAAndroidAutoLockScreenActivity) e_2.unsafeCast(this));
+                    (TAAndroidAutoLockScreenActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class HiltAndroidAutoLockScreenActivity extends AndroidAutoLockS
      * Returns the component manager, creating it on first use.
      */
     @Override
-    public final c00.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked read see a fully built
         // manager. The second check under the lock stops two threads from each creating one.
         if (componentManagerInstance == null) {
@@ -99,7 +99,7 @@ public abstract class HiltAndroidAutoLockScreenActivity extends AndroidAutoLockS
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b00.a_2.getActivityFactory(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

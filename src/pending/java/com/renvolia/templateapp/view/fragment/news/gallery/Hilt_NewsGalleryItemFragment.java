@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c00.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f00.d_2;
-import f00.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the gallery item fragment that injects it once on first attach and serves its component
  * and view-model factory through a lazily built manager.
  */
-public abstract class Hilt_NewsGalleryItemFragment extends Fragment implements f00.c_2 {
+public abstract class Hilt_NewsGalleryItemFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextFixDisabled;
-    private volatile f_2 componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -32,8 +32,8 @@ public abstract class Hilt_NewsGalleryItemFragment extends Fragment implements f
     private void ensureContextWrapper() {
         if (componentContext == null) {
             // Built once from the first attached context and kept across later calls.
-            componentContext = f_2.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = yz.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,11 +54,11 @@ public abstract class Hilt_NewsGalleryItemFragment extends Fragment implements f
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b00.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
@@ -66,7 +66,7 @@ public abstract class Hilt_NewsGalleryItemFragment extends Fragment implements f
         // injects twice.
         if (!injected) {
             injected = true;
-            ((NewsGalleryItemFragmentInjector) generatedComponent()).injectNewsGalleryItemFragment((NewsGalleryItemFragment) e_2.unsafeCast(this));
+            ((NewsGalleryItemFragmentInjector) generatedComponent()).injectNewsGalleryItemFragment((NewsGalleryItemFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,11 +81,11 @@ public abstract class Hilt_NewsGalleryItemFragment extends Fragment implements f
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views inflated here see the wrapped context too.
-        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked lock: the volatile field lets the fast path skip locking, and the second
         // null check stops two threads each building a manager.
         if (componentManagerCache == null) {
@@ -104,7 +104,7 @@ public abstract class Hilt_NewsGalleryItemFragment extends Fragment implements f
         ContextWrapper componentContext = this.componentContext;
         // Only the first attach builds the wrapper, so a later attach to a different activity
         // would leave it pointing at the old one; this check fails instead.
-        d_2.checkState(componentContext == null || f_2.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

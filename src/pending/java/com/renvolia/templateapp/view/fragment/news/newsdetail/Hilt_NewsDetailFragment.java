@@ -13,10 +13,10 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the detail fragment that injects it once on first attach and serves its component and
  * view-model factory through a lazily built manager.
  */
-public abstract class Hilt_NewsDetailFragment extends Fragment implements f00.c_2 {
+public abstract class Hilt_NewsDetailFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextFixDisabled;
-    private volatile c00.f_2 componentManagerCache;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -27,8 +27,8 @@ public abstract class Hilt_NewsDetailFragment extends Fragment implements f00.c_
     private void ensureContextWrapper() {
         if (componentContext == null) {
             // Built once from the first attached context and kept across later calls.
-            componentContext = c00.f_2.createContextWrapper(super.getContext(), this);
-            contextFixDisabled = yz.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,11 +49,11 @@ public abstract class Hilt_NewsDetailFragment extends Fragment implements f00.c_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b00.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected c00.f_2 createComponentManager() {
-        return new c00.f_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
@@ -61,7 +61,7 @@ public abstract class Hilt_NewsDetailFragment extends Fragment implements f00.c_
         // injects twice.
         if (!injected) {
             injected = true;
-            ((NewsDetailFragmentInjector) generatedComponent()).injectNewsDetailFragment((NewsDetailFragment) f00.e_2.unsafeCast(this));
+            ((NewsDetailFragmentInjector) generatedComponent()).injectNewsDetailFragment((NewsDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -76,11 +76,11 @@ public abstract class Hilt_NewsDetailFragment extends Fragment implements f00.c_
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views inflated here see the wrapped context too.
-        return inflater.cloneInContext(c00.f_2.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final c00.f_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked lock: the volatile field lets the fast path skip locking, and the second
         // null check stops two threads each building a manager.
         if (componentManagerCache == null) {
@@ -99,7 +99,7 @@ public abstract class Hilt_NewsDetailFragment extends Fragment implements f00.c_
         ContextWrapper componentContext = this.componentContext;
         // Only the first attach builds the wrapper, so a later attach to a different activity
         // would leave it pointing at the old one; this check fails instead.
-        f00.d_2.checkState(componentContext == null || c00.f_2.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

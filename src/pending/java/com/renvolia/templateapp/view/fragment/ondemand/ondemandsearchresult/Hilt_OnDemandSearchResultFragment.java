@@ -9,19 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.FragmentViewModelFactories;
-import components.ComponentManager;
-import internal.Casts;
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import flags.FragmentContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class for OnDemandSearchResultFragment that wires it into its generated component; all
  * wiring happens on attach, before any injected field is used.
  */
-public abstract class Hilt_OnDemandSearchResultFragment extends Fragment implements GeneratedComponentHolder {
-  private volatile ComponentManager componentManagerInstance = null;
+public abstract class Hilt_OnDemandSearchResultFragment extends Fragment implements GeneratedComponentManagerHolder {
+  private volatile FragmentComponentManager componentManagerInstance = null;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,9 +41,9 @@ public abstract class Hilt_OnDemandSearchResultFragment extends Fragment impleme
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = ComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, together with the wrapper, from the host context present at first attach.
-      contextFixDisabled = FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,11 +65,11 @@ public abstract class Hilt_OnDemandSearchResultFragment extends Fragment impleme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectMembers() {
@@ -78,7 +78,7 @@ public abstract class Hilt_OnDemandSearchResultFragment extends Fragment impleme
       // Calling generatedComponent() here may create the component manager on first use; the
       // component must implement this injector interface or the cast fails.
       OnDemandSearchResultFragmentInjector injector = ((OnDemandSearchResultFragmentInjector) this.generatedComponent());
-      OnDemandSearchResultFragment fragment = Casts.unsafeCast(this);
+      OnDemandSearchResultFragment fragment = UnsafeCasts.unsafeCast(this);
       injector.injectOnDemandSearchResultFragment(fragment);
     }
   }
@@ -95,11 +95,11 @@ public abstract class Hilt_OnDemandSearchResultFragment extends Fragment impleme
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a wrapped context, so views built from this fragment's layout can reach
     // its component.
-    return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock, and the second
     // check stops two threads from both creating a manager.
     if (componentManagerInstance == null) {
@@ -119,7 +119,7 @@ public abstract class Hilt_OnDemandSearchResultFragment extends Fragment impleme
     // A wrapper kept from an earlier attach must belong to the same activity; re-attaching to
     // another activity fails here.
     Preconditions.checkState(
-        wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     ensureContextWrapper();

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c00.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import f00.d_2;
-import f00.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Base class that sets up dependency injection for {@link ScheduleDayFragment}. */
 public abstract class ScheduleDayFragmentBase extends Fragment
-    implements f00.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   // Context wrapper that carries this fragment's component.
   private ContextWrapper contextWrapper;
 
@@ -31,7 +31,7 @@ public abstract class ScheduleDayFragmentBase extends Fragment
    * Created once, on first call to componentManager(); volatile so a thread that sees it non-null
    * also sees a fully built instance.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -49,8 +49,8 @@ public abstract class ScheduleDayFragmentBase extends Fragment
     if (contextWrapper == null) {
       // Built once from the first attached context; later calls keep the same wrapper, so
       // onAttach(Activity) can check it against a new activity.
-      contextWrapper = f_2.createContextWrapper(super.getContext(), this);
-      contextFixDisabled = yz.a_2.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -77,12 +77,12 @@ public abstract class ScheduleDayFragmentBase extends Fragment
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return b00.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /** Creates the component manager for this Fragment. */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Injects this Fragment if it hasn't already been injected. */
@@ -90,7 +90,7 @@ public abstract class ScheduleDayFragmentBase extends Fragment
     if (!injected) {
       // Set before injecting so a re-entrant call during injection does not inject twice.
       injected = true;
-      ((ScheduleDayFragmentInjector) generatedComponent()).injectScheduleDayFragment((ScheduleDayFragment) e_2.unsafeCast(this));
+      ((ScheduleDayFragmentInjector) generatedComponent()).injectScheduleDayFragment((ScheduleDayFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,12 +107,12 @@ public abstract class ScheduleDayFragmentBase extends Fragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Use the original fragment's LayoutInflater to create the ContextWrapper.
-    return layoutInflater.cloneInContext(f_2.createContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
   @NonNull
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the unlocked read skips the lock once set, the locked read stops two
     // threads each creating a manager.
     if (componentManager == null) {
@@ -135,8 +135,8 @@ public abstract class ScheduleDayFragmentBase extends Fragment
     ContextWrapper wrapper = contextWrapper;
     // Fails if the fragment is re-attached to a different activity than the one its wrapper was
     // built from.
-    d_2.checkState(
-            wrapper == null || f_2.findActivity(wrapper) == activity,
+    Preconditions.checkState(
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
     initContextWrapper();

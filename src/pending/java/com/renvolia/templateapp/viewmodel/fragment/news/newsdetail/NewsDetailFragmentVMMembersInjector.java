@@ -2,9 +2,9 @@ package com.renvolia.templateapp.viewmodel.fragment.news.newsdetail;
 
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
-import injector.MembersInjector;
+import dagger.MembersInjector;
 import app.lifecycle2.AppLifecycleManager;
-import provider.Provider;
+import javax.inject.Provider;
 import app.theme.PrimaryColor;
 
 /**

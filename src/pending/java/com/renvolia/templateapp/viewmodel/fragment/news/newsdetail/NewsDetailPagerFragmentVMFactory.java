@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.news.newsdetail;
 
 import com.renvolia.templateapp.core.styles.Styles;
 import dagger.internal.Factory;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a NewsDetailPagerFragmentVM through its no-argument constructor and then assigns style,

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.news.newsfeed;
 
 import com.renvolia.templateapp.core.styles.Styles;
 import dagger.internal.Factory;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a NewsFeedFragmentVM with its no-argument constructor and then assigns style, its only

@@ -1,8 +1,8 @@
 package com.renvolia.templateapp.viewmodel.fragment.news.newsfeed;
 
 import com.renvolia.templateapp.core.styles.Styles;
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns style to a NewsFeedFragmentVM that already exists.

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.fragment.news.newssearch;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import dagger.internal.Factory;
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a NewsSearchFragmentVM with its no-argument constructor and then assigns style and

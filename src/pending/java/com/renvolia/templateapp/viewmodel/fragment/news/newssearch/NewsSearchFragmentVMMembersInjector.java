@@ -2,8 +2,8 @@ package com.renvolia.templateapp.viewmodel.fragment.news.newssearch;
 
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
-import injector.MembersInjector;
-import provider.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Assigns style and strings to a NewsSearchFragmentVM that was built elsewhere.

@@ -3,8 +3,8 @@ package com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresul
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import inject.Provider;
-import injector.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets style and strings on an already constructed OnDemandSearchResultFragmentVM by writing its

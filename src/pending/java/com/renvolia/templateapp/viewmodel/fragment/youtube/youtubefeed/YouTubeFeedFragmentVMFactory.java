@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import dagger.internal.Factory;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a YouTubeFeedFragmentVM with only a style injected; each get() makes a new instance.

@@ -2,8 +2,8 @@ package com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed;
 
 import com.renvolia.templateapp.core.styles.Styles;
 
-import injection.MembersInjector;
-import providers.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the style field on an existing YouTubeFeedFragmentVM.

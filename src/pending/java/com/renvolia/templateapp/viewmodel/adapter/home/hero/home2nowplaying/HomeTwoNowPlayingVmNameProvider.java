@@ -1,9 +1,9 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying;
 
 import dagger.internal.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
-public final class HomeTwoNowPlayingVmNameProvider implements b_2<String> {
+public final class HomeTwoNowPlayingVmNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();

@@ -4,9 +4,9 @@ import com.renvolia.framework.base.player.PlayerController;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
-import j00.a_2;
+import javax.inject.Provider;
 
 import app.theme.HeroIconColor;
 import app.theme.PrimaryColor;
@@ -14,20 +14,20 @@ import app.theme.PrimaryColor;
 /**
  * Builds a NowPlaying3VM and fills its five injected fields from the given providers.
  */
-public final class NowPlaying3VmFactory implements b_2<NowPlaying3VM> {
-  private final a_2<Languages.Language.Strings> stringsProvider;
+public final class NowPlaying3VmFactory implements Factory<NowPlaying3VM> {
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  private final a_2<Styles.Style> styleProvider;
+  private final Provider<Styles.Style> styleProvider;
 
-  private final a_2<PrimaryColor> primaryColorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  private final a_2<HeroIconColor> heroIconColorProvider;
+  private final Provider<HeroIconColor> heroIconColorProvider;
 
-  private final a_2<PlayerController> playerProvider;
+  private final Provider<PlayerController> playerProvider;
 
-  public NowPlaying3VmFactory(a_2<Languages.Language.Strings> stringsProvider,
-      a_2<Styles.Style> styleProvider, a_2<PrimaryColor> primaryColorProvider,
-      a_2<HeroIconColor> heroIconColorProvider, a_2<PlayerController> playerProvider) {
+  public NowPlaying3VmFactory(Provider<Languages.Language.Strings> stringsProvider,
+      Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<HeroIconColor> heroIconColorProvider, Provider<PlayerController> playerProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
     this.primaryColorProvider = primaryColorProvider;
@@ -52,10 +52,10 @@ public final class NowPlaying3VmFactory implements b_2<NowPlaying3VM> {
     return instance;
   }
 
-  public static NowPlaying3VmFactory create(a_2<Languages.Language.Strings> stringsProvider,
-      a_2<Styles.Style> styleProvider, a_2<PrimaryColor> primaryColorProvider,
-      a_2<HeroIconColor> heroIconColorProvider,
-      a_2<PlayerController> playerProvider) {
+  public static NowPlaying3VmFactory create(Provider<Languages.Language.Strings> stringsProvider,
+      Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<HeroIconColor> heroIconColorProvider,
+      Provider<PlayerController> playerProvider) {
     return new NowPlaying3VmFactory(stringsProvider, styleProvider, primaryColorProvider, heroIconColorProvider, playerProvider);
   }
 

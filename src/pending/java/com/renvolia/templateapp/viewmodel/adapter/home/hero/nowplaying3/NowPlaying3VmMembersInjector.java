@@ -4,31 +4,31 @@ import com.renvolia.framework.base.player.PlayerController;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import j00.a_2;
+import javax.inject.Provider;
 
 import app.theme.HeroIconColor;
 import app.theme.PrimaryColor;
 
-import uz.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the five injected fields of an already constructed NowPlaying3VM, such as one created
  * outside this factory.
  */
-public final class NowPlaying3VmMembersInjector implements b_2<NowPlaying3VM> {
-  private final a_2<Languages.Language.Strings> stringsProvider;
+public final class NowPlaying3VmMembersInjector implements MembersInjector<NowPlaying3VM> {
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  private final a_2<Styles.Style> styleProvider;
+  private final Provider<Styles.Style> styleProvider;
 
-  private final a_2<PrimaryColor> primaryColorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  private final a_2<HeroIconColor> heroIconColorProvider;
+  private final Provider<HeroIconColor> heroIconColorProvider;
 
-  private final a_2<PlayerController> playerProvider;
+  private final Provider<PlayerController> playerProvider;
 
-  public NowPlaying3VmMembersInjector(a_2<Languages.Language.Strings> stringsProvider,
-      a_2<Styles.Style> styleProvider, a_2<PrimaryColor> primaryColorProvider,
-      a_2<HeroIconColor> heroIconColorProvider, a_2<PlayerController> playerProvider) {
+  public NowPlaying3VmMembersInjector(Provider<Languages.Language.Strings> stringsProvider,
+      Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<HeroIconColor> heroIconColorProvider, Provider<PlayerController> playerProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
     this.primaryColorProvider = primaryColorProvider;
@@ -45,11 +45,11 @@ public final class NowPlaying3VmMembersInjector implements b_2<NowPlaying3VM> {
     injectPlayer(instance, playerProvider.get());
   }
 
-  public static b_2<NowPlaying3VM> create(
-      a_2<Languages.Language.Strings> stringsProvider,
-      a_2<Styles.Style> styleProvider, a_2<PrimaryColor> primaryColorProvider,
-      a_2<HeroIconColor> heroIconColorProvider,
-      a_2<PlayerController> playerProvider) {
+  public static MembersInjector<NowPlaying3VM> create(
+      Provider<Languages.Language.Strings> stringsProvider,
+      Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<HeroIconColor> heroIconColorProvider,
+      Provider<PlayerController> playerProvider) {
     return new NowPlaying3VmMembersInjector(stringsProvider, styleProvider, primaryColorProvider, heroIconColorProvider, playerProvider);
   }
 

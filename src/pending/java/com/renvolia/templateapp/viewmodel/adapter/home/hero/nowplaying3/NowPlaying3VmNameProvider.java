@@ -1,9 +1,9 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3;
 
 import dagger.internal.Preconditions;
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
-public final class NowPlaying3VmNameProvider implements b_2<String> {
+public final class NowPlaying3VmNameProvider implements Factory<String> {
   @Override
   public String get() {
     return provide();

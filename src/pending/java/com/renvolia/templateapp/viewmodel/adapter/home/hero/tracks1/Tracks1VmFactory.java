@@ -3,9 +3,9 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
 
-import j00.a_2;
+import javax.inject.Provider;
 
 import app.theme.HeroIconColor;
 import app.theme.PrimaryColor;
@@ -13,18 +13,18 @@ import app.theme.PrimaryColor;
 /**
  * Builds a Tracks1VM and sets its strings, style, primary color and hero icon color.
  */
-public final class Tracks1VmFactory implements b_2<Tracks1VM> {
-  private final a_2<Languages.Language.Strings> stringsProvider;
+public final class Tracks1VmFactory implements Factory<Tracks1VM> {
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  private final a_2<Styles.Style> styleProvider;
+  private final Provider<Styles.Style> styleProvider;
 
-  private final a_2<PrimaryColor> primaryColorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  private final a_2<HeroIconColor> heroIconColorProvider;
+  private final Provider<HeroIconColor> heroIconColorProvider;
 
-  public Tracks1VmFactory(a_2<Languages.Language.Strings> stringsProvider,
-      a_2<Styles.Style> styleProvider, a_2<PrimaryColor> primaryColorProvider,
-      a_2<HeroIconColor> heroIconColorProvider) {
+  public Tracks1VmFactory(Provider<Languages.Language.Strings> stringsProvider,
+      Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<HeroIconColor> heroIconColorProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
     this.primaryColorProvider = primaryColorProvider;
@@ -43,9 +43,9 @@ public final class Tracks1VmFactory implements b_2<Tracks1VM> {
     return instance;
   }
 
-  public static Tracks1VmFactory create(a_2<Languages.Language.Strings> stringsProvider,
-      a_2<Styles.Style> styleProvider, a_2<PrimaryColor> primaryColorProvider,
-      a_2<HeroIconColor> heroIconColorProvider) {
+  public static Tracks1VmFactory create(Provider<Languages.Language.Strings> stringsProvider,
+      Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<HeroIconColor> heroIconColorProvider) {
     return new Tracks1VmFactory(stringsProvider, styleProvider, primaryColorProvider, heroIconColorProvider);
   }
 

@@ -3,28 +3,28 @@ package com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 
-import j00.a_2;
+import javax.inject.Provider;
 
 import app.theme.HeroIconColor;
 import app.theme.PrimaryColor;
 
-import uz.b_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the four injected fields of an existing Tracks1VM.
  */
-public final class Tracks1VmMembersInjector implements b_2<Tracks1VM> {
-  private final a_2<Languages.Language.Strings> stringsProvider;
+public final class Tracks1VmMembersInjector implements MembersInjector<Tracks1VM> {
+  private final Provider<Languages.Language.Strings> stringsProvider;
 
-  private final a_2<Styles.Style> styleProvider;
+  private final Provider<Styles.Style> styleProvider;
 
-  private final a_2<PrimaryColor> primaryColorProvider;
+  private final Provider<PrimaryColor> primaryColorProvider;
 
-  private final a_2<HeroIconColor> heroIconColorProvider;
+  private final Provider<HeroIconColor> heroIconColorProvider;
 
-  public Tracks1VmMembersInjector(a_2<Languages.Language.Strings> stringsProvider,
-      a_2<Styles.Style> styleProvider, a_2<PrimaryColor> primaryColorProvider,
-      a_2<HeroIconColor> heroIconColorProvider) {
+  public Tracks1VmMembersInjector(Provider<Languages.Language.Strings> stringsProvider,
+      Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<HeroIconColor> heroIconColorProvider) {
     this.stringsProvider = stringsProvider;
     this.styleProvider = styleProvider;
     this.primaryColorProvider = primaryColorProvider;
@@ -39,10 +39,10 @@ public final class Tracks1VmMembersInjector implements b_2<Tracks1VM> {
     injectHeroIconColor(instance, heroIconColorProvider.get());
   }
 
-  public static b_2<Tracks1VM> create(
-      a_2<Languages.Language.Strings> stringsProvider,
-      a_2<Styles.Style> styleProvider, a_2<PrimaryColor> primaryColorProvider,
-      a_2<HeroIconColor> heroIconColorProvider) {
+  public static MembersInjector<Tracks1VM> create(
+      Provider<Languages.Language.Strings> stringsProvider,
+      Provider<Styles.Style> styleProvider, Provider<PrimaryColor> primaryColorProvider,
+      Provider<HeroIconColor> heroIconColorProvider) {
     return new Tracks1VmMembersInjector(stringsProvider, styleProvider, primaryColorProvider, heroIconColorProvider);
   }
 
