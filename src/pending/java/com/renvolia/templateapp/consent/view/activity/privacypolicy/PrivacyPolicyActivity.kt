@@ -18,7 +18,7 @@ import app.resources3.LayoutIds
 import app.resources3.ViewIds
 import app.activity.WindowUtils
 
-class PrivacyPolicyActivity : AimBaseActivity(), PrivacyPolicyActivityVM.View2 {
+class PrivacyPolicyActivity : PrivacyPolicyActivityBase(), PrivacyPolicyActivityVM.View2 {
 
     private val viewModelLazy: Lazy<PrivacyPolicyActivityVM> =
         aimViewModels()

@@ -14,7 +14,7 @@ import kotlin.properties.ReadOnlyProperty
 import app.resources3.LayoutIds
 
 class PrivacyPolicyFragment :
-    AimBaseFragment(LayoutIds.fragment_privacy_policy), PrivacyPolicyFragmentVM.PrivacyPolicyFragmentView {
+    PrivacyPolicyFragmentBase(LayoutIds.fragment_privacy_policy), PrivacyPolicyFragmentVM.PrivacyPolicyFragmentView {
 
 
     private val viewModelLazy: Lazy<PrivacyPolicyFragmentVM> =

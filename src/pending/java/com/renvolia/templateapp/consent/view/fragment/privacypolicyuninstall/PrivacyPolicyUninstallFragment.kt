@@ -8,7 +8,7 @@ import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstal
 import com.renvolia.templateapp.core.aimViewModels
 import app.resources3.LayoutIds
 
-class PrivacyPolicyUninstallFragment : ViewModelFragment(LayoutIds.fragment_privacy_policy_uninstall),
+class PrivacyPolicyUninstallFragment : PrivacyPolicyUninstallFragmentBase(LayoutIds.fragment_privacy_policy_uninstall),
     PrivacyPolicyUninstallFragmentVM.PrivacyPolicyUninstallFragmentView {
 
     private val viewModel by aimViewModels<PrivacyPolicyUninstallFragmentVM>()

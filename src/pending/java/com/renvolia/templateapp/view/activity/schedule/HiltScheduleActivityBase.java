@@ -1,4 +1,4 @@
-package com.renvolia.templateapp.view.activity.youtube;
+package com.renvolia.templateapp.view.activity.schedule;
 
 import android.content.Context;
 
@@ -12,8 +12,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-/** Base for {@link YouTubeActivity} that injects it once its context is available. */
-public abstract class Hilt_YouTubeActivity extends TAActivity implements GeneratedComponentManagerHolder {
+/** Base for {@link ScheduleActivity} that injects it once its context is available. */
+public abstract class HiltScheduleActivityBase extends TAActivity implements GeneratedComponentManagerHolder {
     /**
      * Created lazily on first use and published through a volatile field so every thread sees a
      * fully built manager.
@@ -25,10 +25,10 @@ public abstract class Hilt_YouTubeActivity extends TAActivity implements Generat
     private boolean injected = false;
 
     /**
-     * Registering in the constructor means injection happens as soon as a context exists, before
-     * subclass code reads injected fields.
+     * Registering in the constructor means injection runs before any later context-available
+     * callback, so subclasses see their fields set.
      */
-    Hilt_YouTubeActivity() {
+    HiltScheduleActivityBase() {
         super();
         registerContextListener();
     }
@@ -70,7 +70,7 @@ public abstract class Hilt_YouTubeActivity extends TAActivity implements Generat
         // The flag makes injection run at most once even if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((YouTubeActivityInjector) generatedComponent()).injectYouTubeActivity((YouTubeActivity) UnsafeCasts.unsafeCast(this));
+            ((ScheduleActivityInjector) generatedComponent()).injectScheduleActivity((ScheduleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

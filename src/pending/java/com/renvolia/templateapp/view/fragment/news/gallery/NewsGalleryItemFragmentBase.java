@@ -18,14 +18,14 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for the gallery item fragment that injects it once on first attach and serves its component
  * and view-model factory through a lazily built manager.
  */
-public abstract class Hilt_NewsGalleryItemFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class NewsGalleryItemFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextFixDisabled;
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    Hilt_NewsGalleryItemFragment(int layoutId) {
+    NewsGalleryItemFragmentBase(int layoutId) {
         super(layoutId);
     }
 

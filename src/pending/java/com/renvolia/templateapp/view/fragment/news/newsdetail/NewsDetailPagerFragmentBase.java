@@ -13,14 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for the detail pager fragment that injects it once on first attach and serves its component
  * and view-model factory through a lazily built manager.
  */
-public abstract class Hilt_NewsDetailPagerFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class NewsDetailPagerFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextFixDisabled;
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    Hilt_NewsDetailPagerFragment(int layoutId) {
+    NewsDetailPagerFragmentBase(int layoutId) {
         super(layoutId);
     }
 

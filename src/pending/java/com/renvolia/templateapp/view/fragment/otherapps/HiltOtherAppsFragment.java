@@ -1,4 +1,4 @@
-package com.renvolia.templateapp.view.fragment.ondemand.ondemanddownloads;
+package com.renvolia.templateapp.view.fragment.otherapps;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,10 +17,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base class for OnDemandDownloadsFragment that wires it into its generated component; all wiring
- * happens on attach, before any injected field is used.
+ * Base class for OtherAppsFragment that wires it into its generated component; all wiring happens
+ * on attach, before any injected field is used.
  */
-public abstract class Hilt_OnDemandDownloadsFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltOtherAppsFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerInstance = null;
 
   private final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class Hilt_OnDemandDownloadsFragment extends Fragment implements
    */
   private boolean injected = false;
 
-  Hilt_OnDemandDownloadsFragment(int contentLayoutId) {
+  HiltOtherAppsFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -77,9 +77,9 @@ public abstract class Hilt_OnDemandDownloadsFragment extends Fragment implements
       injected = true;
       // Calling generatedComponent() here may create the component manager on first use; the
       // component must implement this injector interface or the cast fails.
-      OnDemandDownloadsFragmentInjector injector = ((OnDemandDownloadsFragmentInjector) this.generatedComponent());
-      OnDemandDownloadsFragment fragment = UnsafeCasts.unsafeCast(this);
-      injector.injectOnDemandDownloadsFragment(fragment);
+      OtherAppsFragmentInjector injector = ((OtherAppsFragmentInjector) this.generatedComponent());
+      OtherAppsFragment fragment = UnsafeCasts.unsafeCast(this);
+      injector.injectOtherAppsFragment(fragment);
     }
   }
 

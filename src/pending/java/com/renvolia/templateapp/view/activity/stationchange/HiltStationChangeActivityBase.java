@@ -1,19 +1,19 @@
-package com.renvolia.templateapp.view.activity.webview;
+package com.renvolia.templateapp.view.activity.stationchange;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.renvolia.templateapp.view.activity.TAActivity;
+import activity.RestartingActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-/** Base for {@link WebViewActivity} that injects it once its context is available. */
-public abstract class Hilt_WebViewActivity extends TAActivity implements GeneratedComponentManagerHolder {
+/** Base for {@link StationChangeActivity} that injects it once its context is available. */
+public abstract class HiltStationChangeActivityBase extends RestartingActivity implements GeneratedComponentManagerHolder {
     /**
      * Created lazily on first use and published through a volatile field so every thread sees a
      * fully built manager.
@@ -28,7 +28,7 @@ public abstract class Hilt_WebViewActivity extends TAActivity implements Generat
      * Registering in the constructor means injection happens as soon as a context exists, before
      * subclass code reads injected fields.
      */
-    Hilt_WebViewActivity() {
+    HiltStationChangeActivityBase() {
         super();
         registerContextListener();
     }
@@ -70,7 +70,7 @@ public abstract class Hilt_WebViewActivity extends TAActivity implements Generat
         // The flag makes injection run at most once even if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((WebViewActivityInjector) generatedComponent()).injectWebViewActivity((WebViewActivity) UnsafeCasts.unsafeCast(this));
+            ((StationChangeActivityInjector) generatedComponent()).injectStationChangeActivity((StationChangeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
 /** Base for {@link VideoActivity} that injects it once its context is available. */
-public abstract class Hilt_VideoActivity extends TAActivity implements GeneratedComponentManagerHolder {
+public abstract class HiltVideoActivityBase extends TAActivity implements GeneratedComponentManagerHolder {
     /**
      * Created lazily on first use and published through a volatile field so every thread sees a
      * fully built manager.
@@ -28,7 +28,7 @@ public abstract class Hilt_VideoActivity extends TAActivity implements Generated
      * Registering in the constructor means injection happens as soon as a context exists, before
      * subclass code reads injected fields.
      */
-    Hilt_VideoActivity() {
+    HiltVideoActivityBase() {
         super();
         registerContextListener();
     }

@@ -20,7 +20,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base class for OnDemandSearchFragment that wires it into its generated component; all wiring
  * happens on attach, before any injected field is used.
  */
-public abstract class Hilt_OnDemandSearchFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltOnDemandSearchFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerInstance = null;
 
   private final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class Hilt_OnDemandSearchFragment extends Fragment implements Ge
    */
   private boolean injected = false;
 
-  Hilt_OnDemandSearchFragment(int contentLayoutId) {
+  HiltOnDemandSearchFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 

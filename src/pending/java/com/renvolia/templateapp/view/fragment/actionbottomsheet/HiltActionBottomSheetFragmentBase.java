@@ -19,7 +19,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Base for {@link ActionBottomSheetFragment} that wraps its context and injects it on attach. */
-public abstract class Hilt_ActionBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltActionBottomSheetFragmentBase extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     /**
      * Built once on first attach and kept afterwards, so a later attach must come from the same
      * activity.
@@ -38,7 +38,7 @@ public abstract class Hilt_ActionBottomSheetFragment extends BottomSheetDialogFr
 
     private boolean injected = false;
 
-    Hilt_ActionBottomSheetFragment() {
+    HiltActionBottomSheetFragmentBase() {
         super();
     }
 

@@ -1,4 +1,4 @@
-package com.renvolia.templateapp.view.fragment.home2pager;
+package com.renvolia.templateapp.view.fragment.news.newsdetail;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,30 +9,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.UnsafeCasts;
-
 /**
- * Base for the fragment that injects it once on first attach and serves its component and
+ * Base for the detail fragment that injects it once on first attach and serves its component and
  * view-model factory through a lazily built manager.
  */
-public abstract class Hilt_Home2PagerFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class NewsDetailFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextFixDisabled;
-    private volatile FragmentComponentManager componentManagerCache;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
-    Hilt_Home2PagerFragment(int layoutId) {
+    NewsDetailFragmentBase(int layoutId) {
         super(layoutId);
     }
 
     private void ensureContextWrapper() {
         if (componentContext == null) {
             // Built once from the first attached context and kept across later calls.
-            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -57,8 +52,8 @@ public abstract class Hilt_Home2PagerFragment extends Fragment implements dagger
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected FragmentComponentManager createComponentManager() {
-        return new FragmentComponentManager(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
@@ -66,7 +61,7 @@ public abstract class Hilt_Home2PagerFragment extends Fragment implements dagger
         // injects twice.
         if (!injected) {
             injected = true;
-            ((Home2PagerFragmentInjector) generatedComponent()).injectHome2PagerFragment((Home2PagerFragment) UnsafeCasts.unsafeCast(this));
+            ((NewsDetailFragmentInjector) generatedComponent()).injectNewsDetailFragment((NewsDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -81,11 +76,11 @@ public abstract class Hilt_Home2PagerFragment extends Fragment implements dagger
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned so that views inflated here see the wrapped context too.
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final FragmentComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked lock: the volatile field lets the fast path skip locking, and the second
         // null check stops two threads each building a manager.
         if (componentManagerCache == null) {
@@ -104,7 +99,7 @@ public abstract class Hilt_Home2PagerFragment extends Fragment implements dagger
         ContextWrapper componentContext = this.componentContext;
         // Only the first attach builds the wrapper, so a later attach to a different activity
         // would leave it pointing at the old one; this check fails instead.
-        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

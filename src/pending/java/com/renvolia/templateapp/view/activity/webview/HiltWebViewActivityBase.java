@@ -1,4 +1,4 @@
-package com.renvolia.templateapp.view.activity.schedule;
+package com.renvolia.templateapp.view.activity.webview;
 
 import android.content.Context;
 
@@ -12,8 +12,8 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-/** Base for {@link ScheduleActivity} that injects it once its context is available. */
-public abstract class Hilt_ScheduleActivity extends TAActivity implements GeneratedComponentManagerHolder {
+/** Base for {@link WebViewActivity} that injects it once its context is available. */
+public abstract class HiltWebViewActivityBase extends TAActivity implements GeneratedComponentManagerHolder {
     /**
      * Created lazily on first use and published through a volatile field so every thread sees a
      * fully built manager.
@@ -25,10 +25,10 @@ public abstract class Hilt_ScheduleActivity extends TAActivity implements Genera
     private boolean injected = false;
 
     /**
-     * Registering in the constructor means injection runs before any later context-available
-     * callback, so subclasses see their fields set.
+     * Registering in the constructor means injection happens as soon as a context exists, before
+     * subclass code reads injected fields.
      */
-    Hilt_ScheduleActivity() {
+    HiltWebViewActivityBase() {
         super();
         registerContextListener();
     }
@@ -70,7 +70,7 @@ public abstract class Hilt_ScheduleActivity extends TAActivity implements Genera
         // The flag makes injection run at most once even if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((ScheduleActivityInjector) generatedComponent()).injectScheduleActivity((ScheduleActivity) UnsafeCasts.unsafeCast(this));
+            ((WebViewActivityInjector) generatedComponent()).injectWebViewActivity((WebViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,19 +1,19 @@
-package com.renvolia.templateapp.view.activity.stationchange;
+package com.renvolia.templateapp.view.activity.youtube;
 
 import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import activity.RestartingActivity;
+import com.renvolia.templateapp.view.activity.TAActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-/** Base for {@link StationChangeActivity} that injects it once its context is available. */
-public abstract class Hilt_StationChangeActivity extends RestartingActivity implements GeneratedComponentManagerHolder {
+/** Base for {@link YouTubeActivity} that injects it once its context is available. */
+public abstract class HiltYouTubeActivityBase extends TAActivity implements GeneratedComponentManagerHolder {
     /**
      * Created lazily on first use and published through a volatile field so every thread sees a
      * fully built manager.
@@ -28,7 +28,7 @@ public abstract class Hilt_StationChangeActivity extends RestartingActivity impl
      * Registering in the constructor means injection happens as soon as a context exists, before
      * subclass code reads injected fields.
      */
-    Hilt_StationChangeActivity() {
+    HiltYouTubeActivityBase() {
         super();
         registerContextListener();
     }
@@ -70,7 +70,7 @@ public abstract class Hilt_StationChangeActivity extends RestartingActivity impl
         // The flag makes injection run at most once even if the context becomes available again.
         if (!injected) {
             injected = true;
-            ((StationChangeActivityInjector) generatedComponent()).injectStationChangeActivity((StationChangeActivity) UnsafeCasts.unsafeCast(this));
+            ((YouTubeActivityInjector) generatedComponent()).injectYouTubeActivity((YouTubeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

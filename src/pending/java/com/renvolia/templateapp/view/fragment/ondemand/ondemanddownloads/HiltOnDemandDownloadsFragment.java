@@ -1,4 +1,4 @@
-package com.renvolia.templateapp.view.fragment.recordmessage;
+package com.renvolia.templateapp.view.fragment.ondemand.ondemanddownloads;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,10 +17,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base class for RecordMessageFragment that wires it into its generated component; all wiring
+ * Base class for OnDemandDownloadsFragment that wires it into its generated component; all wiring
  * happens on attach, before any injected field is used.
  */
-public abstract class Hilt_RecordMessageFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltOnDemandDownloadsFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerInstance = null;
 
   private final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class Hilt_RecordMessageFragment extends Fragment implements Gen
    */
   private boolean injected = false;
 
-  Hilt_RecordMessageFragment(int contentLayoutId) {
+  HiltOnDemandDownloadsFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -77,9 +77,9 @@ public abstract class Hilt_RecordMessageFragment extends Fragment implements Gen
       injected = true;
       // Calling generatedComponent() here may create the component manager on first use; the
       // component must implement this injector interface or the cast fails.
-      RecordMessageFragmentInjector injector = ((RecordMessageFragmentInjector) this.generatedComponent());
-      RecordMessageFragment fragment = UnsafeCasts.unsafeCast(this);
-      injector.injectRecordMessageFragment(fragment);
+      OnDemandDownloadsFragmentInjector injector = ((OnDemandDownloadsFragmentInjector) this.generatedComponent());
+      OnDemandDownloadsFragment fragment = UnsafeCasts.unsafeCast(this);
+      injector.injectOnDemandDownloadsFragment(fragment);
     }
   }
 

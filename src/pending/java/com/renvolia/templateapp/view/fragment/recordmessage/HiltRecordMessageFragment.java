@@ -1,4 +1,4 @@
-package com.renvolia.templateapp.view.fragment.ondemand.ondemandsearchresult;
+package com.renvolia.templateapp.view.fragment.recordmessage;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,10 +17,10 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
- * Base class for OnDemandSearchResultFragment that wires it into its generated component; all
- * wiring happens on attach, before any injected field is used.
+ * Base class for RecordMessageFragment that wires it into its generated component; all wiring
+ * happens on attach, before any injected field is used.
  */
-public abstract class Hilt_OnDemandSearchResultFragment extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltRecordMessageFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManagerInstance = null;
 
   private final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class Hilt_OnDemandSearchResultFragment extends Fragment impleme
    */
   private boolean injected = false;
 
-  Hilt_OnDemandSearchResultFragment(int contentLayoutId) {
+  HiltRecordMessageFragment(int contentLayoutId) {
     super(contentLayoutId);
   }
 
@@ -77,9 +77,9 @@ public abstract class Hilt_OnDemandSearchResultFragment extends Fragment impleme
       injected = true;
       // Calling generatedComponent() here may create the component manager on first use; the
       // component must implement this injector interface or the cast fails.
-      OnDemandSearchResultFragmentInjector injector = ((OnDemandSearchResultFragmentInjector) this.generatedComponent());
-      OnDemandSearchResultFragment fragment = UnsafeCasts.unsafeCast(this);
-      injector.injectOnDemandSearchResultFragment(fragment);
+      RecordMessageFragmentInjector injector = ((RecordMessageFragmentInjector) this.generatedComponent());
+      RecordMessageFragment fragment = UnsafeCasts.unsafeCast(this);
+      injector.injectRecordMessageFragment(fragment);
     }
   }
 
