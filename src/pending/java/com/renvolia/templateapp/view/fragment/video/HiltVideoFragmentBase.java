@@ -19,7 +19,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for {@link VideoFragment}: wraps the fragment's context for its component and injects the
  * fragment once when it is attached.
  */
-public abstract class HiltVideoFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class HiltVideoFragmentBase<VM> extends Fragment implements GeneratedComponentManagerHolder {
     /**
      * Created lazily from the base fragment context on first attach or first getContext call, then
      * reused for the fragment's lifetime.
@@ -43,7 +43,7 @@ public abstract class HiltVideoFragmentBase extends Fragment implements Generate
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             fragmentGetContextFixDisabled =
-                    flags.FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+                    dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class HiltVideoFragmentBase extends Fragment implements Generate
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected FragmentComponentManager createComponentManager() {

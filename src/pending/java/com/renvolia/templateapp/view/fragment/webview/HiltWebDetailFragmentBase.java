@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base for {@link WebDetailFragment}: wraps the fragment's context for its component and injects
  * the fragment once when it is attached.
  */
-public abstract class HiltWebDetailFragmentBase extends Fragment implements internal.GeneratedComponentHolder {
+public abstract class HiltWebDetailFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Created lazily from the base fragment context on first attach or first getContext call, then
      * reused for the fragment's lifetime.
@@ -21,7 +21,7 @@ public abstract class HiltWebDetailFragmentBase extends Fragment implements inte
     private ContextWrapper contextWrapper;
     private boolean fragmentGetContextFixDisabled;
 
-    private volatile managers.ComponentManager componentManagerCache;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
     private final Object componentManagerLock = new Object();
     /**
      * Guards injection so that both onAttach overloads, which may each run on one attach, inject
@@ -35,9 +35,9 @@ public abstract class HiltWebDetailFragmentBase extends Fragment implements inte
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = managers.ComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             fragmentGetContextFixDisabled =
-                    flags.FragmentContextFix.isFragmentGetContextFixDisabled(super.getContext());
+                    dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,11 +59,11 @@ public abstract class HiltWebDetailFragmentBase extends Fragment implements inte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    protected managers.ComponentManager createComponentManager() {
-        return new managers.ComponentManager(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     protected void injectFragmentOnce() {
@@ -72,7 +72,7 @@ public abstract class HiltWebDetailFragmentBase extends Fragment implements inte
             // The component returned by the manager must implement this injector, or the cast
             // throws ClassCastException.
             WebDetailFragmentInjector webDetailFragmentInjector = (WebDetailFragmentInjector) generatedComponent();
-            WebDetailFragment webDetailFragment = (WebDetailFragment) internal.Casts.unsafeCast(this);
+            WebDetailFragment webDetailFragment = (WebDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
             webDetailFragmentInjector.injectWebDetailFragment(webDetailFragment);
         }
     }
@@ -90,11 +90,11 @@ public abstract class HiltWebDetailFragmentBase extends Fragment implements inte
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so that views inflated for this fragment see the component-aware
         // context.
-        return inflater.cloneInContext(managers.ComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final managers.ComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking so the manager is created only once
         if (componentManagerCache == null) {
             synchronized (componentManagerLock) {
@@ -113,9 +113,9 @@ public abstract class HiltWebDetailFragmentBase extends Fragment implements inte
         ContextWrapper wrappedActivity = this.contextWrapper;
         // A wrapper left from an earlier attach must belong to the same activity, so an instance
         // reattached to a new activity fails here.
-        internal.Preconditions.checkState(
+        dagger.hilt.internal.Preconditions.checkState(
             wrappedActivity == null
-                || managers.ComponentManager.findActivity(wrappedActivity) == activity,
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should"
                 + " not be retained.");
         // Set only after the check, so the first attach always passes.
