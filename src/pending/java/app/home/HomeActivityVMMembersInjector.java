@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * one.
  */
 public final class HomeActivityVMMembersInjector implements
-    members.MembersInjector<HomeActivityVM> {
+    dagger.MembersInjector<HomeActivityVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -36,7 +36,7 @@ public final class HomeActivityVMMembersInjector implements
     injectPrimaryColor(instance, primaryColorProvider.get());
   }
 
-  public static members.MembersInjector<HomeActivityVM> create(
+  public static dagger.MembersInjector<HomeActivityVM> create(
       Provider<Styles.Style> styleProvider,
       Provider<Languages.Language.Strings> stringsProvider,
       Provider<PrimaryColor> primaryColorProvider) {

@@ -10,14 +10,14 @@ import app.theme.PrimaryColor;
  * Sets primaryColor on an existing StationItemVM. It does not touch the style that the constructor
  * supplied.
  */
-public final class StationItemVMMembersInjector implements injector.MembersInjector<StationItemVM> {
+public final class StationItemVMMembersInjector implements dagger.MembersInjector<StationItemVM> {
     private final Provider<PrimaryColor> primaryColorProvider;
 
     public StationItemVMMembersInjector(Provider<PrimaryColor> provider) {
         this.primaryColorProvider = provider;
     }
 
-    public static injector.MembersInjector<StationItemVM> create(Provider<PrimaryColor> provider) {
+    public static dagger.MembersInjector<StationItemVM> create(Provider<PrimaryColor> provider) {
         return new StationItemVMMembersInjector(provider);
     }
 
@@ -29,7 +29,7 @@ public final class StationItemVMMembersInjector implements injector.MembersInjec
         stationItemVM.primaryColor = primaryColor;
     }
 
-    @Override // injector.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(StationItemVM stationItemVM) {
         // A new value is read from the provider on every injection.
         injectPrimaryColor(stationItemVM, this.primaryColorProvider.get());

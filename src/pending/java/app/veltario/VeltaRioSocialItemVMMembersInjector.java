@@ -8,14 +8,14 @@ import javax.inject.Provider;
 /**
  * Writes the strings field straight into an already constructed VeltaRioSocialItemVM.
  */
-public final class VeltaRioSocialItemVMMembersInjector implements injector.MembersInjector<VeltaRioSocialItemVM> {
+public final class VeltaRioSocialItemVMMembersInjector implements dagger.MembersInjector<VeltaRioSocialItemVM> {
     private final Provider<Languages.Language.Strings> stringsProvider;
 
     public VeltaRioSocialItemVMMembersInjector(Provider<Languages.Language.Strings> provider) {
         this.stringsProvider = provider;
     }
 
-    public static injector.MembersInjector<VeltaRioSocialItemVM> create(Provider<Languages.Language.Strings> provider) {
+    public static dagger.MembersInjector<VeltaRioSocialItemVM> create(Provider<Languages.Language.Strings> provider) {
         return new VeltaRioSocialItemVMMembersInjector(provider);
     }
 
@@ -27,7 +27,7 @@ public final class VeltaRioSocialItemVMMembersInjector implements injector.Membe
         veltaRioSocialItemVM.strings = strings;
     }
 
-    @Override // injector.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(VeltaRioSocialItemVM veltaRioSocialItemVM) {
         // Each call asks the provider again, so injecting members a second time may swap in a
         // different Strings instance.

@@ -13,23 +13,23 @@ import app.theme.PrimaryColor;
  */
 public final class SleepTimerFragmentVMFactory implements Factory<SleepTimerFragmentVM> {
 
-    private final inject.Provider<Styles.Style> styleProvider;
+    private final javax.inject.Provider<Styles.Style> styleProvider;
 
-    private final inject.Provider<Languages.Language.Strings> stringsProvider;
+    private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-    private final inject.Provider<PrimaryColor> primaryColorProvider;
+    private final javax.inject.Provider<PrimaryColor> primaryColorProvider;
 
-    public SleepTimerFragmentVMFactory(inject.Provider<Styles.Style> styleProvider,
-                                       inject.Provider<Languages.Language.Strings> stringsProvider,
-                                       inject.Provider<PrimaryColor> primaryColorProvider) {
+    public SleepTimerFragmentVMFactory(javax.inject.Provider<Styles.Style> styleProvider,
+                                       javax.inject.Provider<Languages.Language.Strings> stringsProvider,
+                                       javax.inject.Provider<PrimaryColor> primaryColorProvider) {
         this.styleProvider = styleProvider;
         this.stringsProvider = stringsProvider;
         this.primaryColorProvider = primaryColorProvider;
     }
 
-    public static SleepTimerFragmentVMFactory create(inject.Provider<Styles.Style> styleProvider,
-                                                     inject.Provider<Languages.Language.Strings> stringsProvider,
-                                                     inject.Provider<PrimaryColor> primaryColorProvider) {
+    public static SleepTimerFragmentVMFactory create(javax.inject.Provider<Styles.Style> styleProvider,
+                                                     javax.inject.Provider<Languages.Language.Strings> stringsProvider,
+                                                     javax.inject.Provider<PrimaryColor> primaryColorProvider) {
         return new SleepTimerFragmentVMFactory(styleProvider, stringsProvider, primaryColorProvider);
     }
 

@@ -13,23 +13,23 @@ import app.theme.PrimaryColor;
  */
 public final class SleepTimerFragmentVMMembersInjector implements MembersInjector<SleepTimerFragmentVM> {
 
-    private final inject.Provider<Styles.Style> styleProvider;
+    private final javax.inject.Provider<Styles.Style> styleProvider;
 
-    private final inject.Provider<Languages.Language.Strings> stringsProvider;
+    private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-    private final inject.Provider<PrimaryColor> primaryColorProvider;
+    private final javax.inject.Provider<PrimaryColor> primaryColorProvider;
 
-    public SleepTimerFragmentVMMembersInjector(inject.Provider<Styles.Style> styleProvider,
-                                               inject.Provider<Languages.Language.Strings> stringsProvider, 
-                                               inject.Provider<PrimaryColor> primaryColorProvider) {
+    public SleepTimerFragmentVMMembersInjector(javax.inject.Provider<Styles.Style> styleProvider,
+                                               javax.inject.Provider<Languages.Language.Strings> stringsProvider, 
+                                               javax.inject.Provider<PrimaryColor> primaryColorProvider) {
         this.styleProvider = styleProvider;
         this.stringsProvider = stringsProvider;
         this.primaryColorProvider = primaryColorProvider;
     }
 
-    public static MembersInjector<SleepTimerFragmentVM> create(inject.Provider<Styles.Style> styleProvider,
-                                                               inject.Provider<Languages.Language.Strings> stringsProvider, 
-                                                               inject.Provider<PrimaryColor> primaryColorProvider) {
+    public static MembersInjector<SleepTimerFragmentVM> create(javax.inject.Provider<Styles.Style> styleProvider,
+                                                               javax.inject.Provider<Languages.Language.Strings> stringsProvider, 
+                                                               javax.inject.Provider<PrimaryColor> primaryColorProvider) {
         return new SleepTimerFragmentVMMembersInjector(styleProvider, stringsProvider, primaryColorProvider);
     }
 

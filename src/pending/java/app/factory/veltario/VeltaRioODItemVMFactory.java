@@ -11,13 +11,13 @@ import dagger.internal.Factory;
  */
 public final class VeltaRioODItemVMFactory implements Factory<VeltaRioODItemVM> {
 
-    private final inject.Provider<Languages.Language.Strings> stringsProvider;
+    private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-    public VeltaRioODItemVMFactory(inject.Provider<Languages.Language.Strings> stringsProvider) {
+    public VeltaRioODItemVMFactory(javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
         this.stringsProvider = stringsProvider;
     }
 
-    public static VeltaRioODItemVMFactory create(inject.Provider<Languages.Language.Strings> stringsProvider) {
+    public static VeltaRioODItemVMFactory create(javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
         return new VeltaRioODItemVMFactory(stringsProvider);
     }
 

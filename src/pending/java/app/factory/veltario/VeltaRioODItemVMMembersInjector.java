@@ -11,13 +11,13 @@ import dagger.MembersInjector;
  */
 public final class VeltaRioODItemVMMembersInjector implements MembersInjector<VeltaRioODItemVM> {
 
-    private final inject.Provider<Languages.Language.Strings> stringsProvider;
+    private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-    public VeltaRioODItemVMMembersInjector(inject.Provider<Languages.Language.Strings> stringsProvider) {
+    public VeltaRioODItemVMMembersInjector(javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
         this.stringsProvider = stringsProvider;
     }
 
-    public static MembersInjector<VeltaRioODItemVM> create(inject.Provider<Languages.Language.Strings> stringsProvider) {
+    public static MembersInjector<VeltaRioODItemVM> create(javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
         return new VeltaRioODItemVMMembersInjector(stringsProvider);
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * one.
  */
 public final class AlarmSettingsFragmentVMMembersInjector implements
-    members.MembersInjector<AlarmSettingsFragmentVM> {
+    dagger.MembersInjector<AlarmSettingsFragmentVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -36,7 +36,7 @@ public final class AlarmSettingsFragmentVMMembersInjector implements
     injectPrimaryColor(instance, primaryColorProvider.get());
   }
 
-  public static members.MembersInjector<AlarmSettingsFragmentVM> create(
+  public static dagger.MembersInjector<AlarmSettingsFragmentVM> create(
       Provider<Styles.Style> styleProvider, Provider<Languages.Language.Strings> stringsProvider,
       Provider<PrimaryColor> primaryColorProvider) {
     return new AlarmSettingsFragmentVMMembersInjector(styleProvider, stringsProvider, primaryColorProvider);
