@@ -35,7 +35,7 @@ interface FeedHandler<DataType> {
      * Get the name of this feed.
      * @return Name of the feed
      */
-    fun getFeedName(): String
+    val feedName: String
 
     /**
      * Parse the data from the feed.
@@ -57,7 +57,7 @@ interface FeedHandler<DataType> {
      * This returns a [FeedResult] which will be used to pass results from the feed
      * @return A [FeedResult] to be used in the feed
      */
-    fun getHandlerResult(): FeedResult<DataType>
+    val handlerResult: FeedResult<DataType>
 
     /**
      * Set the last ETag from the headers of the HTTP request.

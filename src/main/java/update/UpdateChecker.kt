@@ -2,7 +2,7 @@ package update
 
 import android.content.Context
 import app.config3.AppConfigReader
-import kotlin.jvm.functions.Function0 as Provider
+import kotlin.Function0 as Provider
 
 /**
  * Checks for updates.
@@ -21,7 +21,7 @@ interface UpdateChecker {
      * @param onUpdateAvailable
      *            Provider that gets called when an update is discovered.
      */
-    fun beginCheckingForUpdates(context: Context, deviceId: String, appConfigReader: AppConfigReader,
+    fun beginCheckingForUpdates(context: Context, deviceId: String?, appConfigReader: AppConfigReader?,
                                 onUpdateAvailable: Provider<Unit>)
 
     /**

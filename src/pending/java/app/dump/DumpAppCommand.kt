@@ -17,7 +17,7 @@ class DumpAppCommand : DumpCommand {
     /**
      * This name selects this command, so entries are run as "dumpapp ta <command>".
      */
-    override fun getCommandName() = "ta"
+    override val commandName get() = "ta"
 
     override fun dump(command: String, argsHelper: CommandArgs, writer: PrintStream) {
         // Unknown commands print nothing.
@@ -56,7 +56,7 @@ class DumpAppCommand : DumpCommand {
     }
 
     override fun printDescription(writer: PrintStream) {
-        val pfx = "dumpapp ${getCommandName()}"
+        val pfx = "dumpapp $commandName"
         val usage = "Usage: $pfx "
         writer.println("$usage<command> [command-options]")
         writer.print("$usage$APP_PKG_COMMAND")

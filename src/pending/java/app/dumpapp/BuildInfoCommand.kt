@@ -16,7 +16,7 @@ class BuildInfoCommand: DumpCommand {
         override fun dump(command: String, argsHelper: CommandArgs, writer: PrintStream) {
             // Null when Debug has no context, so the version and build type lines then print
             // "null".
-            val buildInfo = Debug.context?.let { Debug.getBuildInfo(it) }
+            val buildInfo = Debug.appContext?.let { Debug.getBuildInfo(it) }
 
             // An unknown sub-command prints nothing at all.
             when (command) {
@@ -29,7 +29,7 @@ class BuildInfoCommand: DumpCommand {
                 LIST_PLUGINS_COMMAND -> {
                     // Plugins listed here are printed by name; this command itself is named only
                     // in the empty message.
-                    val dumpPlugins = Debug.config.plugins
+                    val dumpPlugins = Debug.config.dumpCommands
                     if (dumpPlugins.isEmpty()) {
                         writer.println("There are no plugins available for this app other than this one ($commandName)")
                     } else {

@@ -26,7 +26,7 @@ object AppLogger : Logger {
 
     fun getLogFileUris() : ArrayList<Uri> {
         val uris = arrayListOf<Uri>()
-        val context = Debug.context
+        val context = Debug.appContext
         context?.let { c ->
             (0 until 3).forEach {
                 // Index 0 maps to app_log.txt, 1 and 2 to app_log.txt.1 and app_log.txt.2.
@@ -36,14 +36,14 @@ object AppLogger : Logger {
                 val uri = FileProvider.getUriForFile(c, c.packageName + ".debug.InitProvider", File(c.cacheDir, "app_log.txt$n"))
                 // Only files that exist are returned, so the list can hold zero to three URIs, and
                 // it is empty when no context is set.
-                if (File(Debug.context?.cacheDir, "app_log.txt$n").exists()) uris.add(uri)
+                if (File(Debug.appContext?.cacheDir, "app_log.txt$n").exists()) uris.add(uri)
             }
         }
         return uris
     }
 
     private fun cleanCacheLogs() {
-        val context = Debug.context
+        val context = Debug.appContext
         context?.let {
             val dir = context.cacheDir
             val logFile = File(dir, "app_log.txt")
@@ -57,7 +57,7 @@ object AppLogger : Logger {
         // Clears the old files first so a new session does not mix with the previous one's rotated
         // output.
         cleanCacheLogs()
-        val logFile = File(Debug.context?.cacheDir, "app_log.txt")
+        val logFile = File(Debug.appContext?.cacheDir, "app_log.txt")
         // Starts logcat writing this process's output to the cache file, rotating at 1024 KiB
         // across two files, so app_log.txt and app_log.txt.1 hold the latest log.
         Runtime.getRuntime().exec(arrayOf("logcat", "-f", logFile.absolutePath, "-r", "1024", "-n", "2", "--pid", android.os.Process.myPid().toString()))

@@ -7,7 +7,7 @@ import logging.Logger
 /**
  * Context holder
  */
-internal object ContextHolder {
+object ContextHolder {
     /** Holds the [Context] */
     lateinit var context: WeakReference<Context>
 

@@ -18,7 +18,7 @@ import app.log.LogConfig
 import com.facebook.stetho.Stetho
 import com.facebook.stetho.dumpapp.DumperPlugin
 import com.renvolia.framework.base.debug.log.LogLevel
-import debugbase.DebugModule
+import aim.tester.TesterBase as DebugModule
 import app.debugdialog.DebugDialogFragment
 import app.debuginfo.BuildInfo
 import app.debuginfo.DeviceInfo
@@ -56,7 +56,13 @@ object Debug: DebugModule<DebugConfig>(), ShakeDetector.OnShakeListener, Activit
 
     private var stethoInitialized = false
 
-    private var config: DebugConfig = DebugConfig.defaultConfig
+    override var config: DebugConfig = DebugConfig.defaultConfig
+        set(value) {
+            field = value
+            // Stetho is initialised here rather than in init, so the dumper plugins come from the
+            // supplied config; nothing happens if the context has already been collected.
+            appContext?.let { initStetho(it, value) }
+        }
 
     val appContext: Context?
         get() = context.get()
@@ -130,7 +136,7 @@ object Debug: DebugModule<DebugConfig>(), ShakeDetector.OnShakeListener, Activit
         val builder = Stetho.DefaultDumperPluginsBuilder(context)
         builder.provide(DumpPluginAdapter(BuildInfoCommand()))
 
-        for (plugin in config.plugins) {
+        for (plugin in config.dumpCommands) {
             builder.provide(DumpPluginAdapter(plugin))
         }
 
@@ -170,11 +176,8 @@ object Debug: DebugModule<DebugConfig>(), ShakeDetector.OnShakeListener, Activit
         Logger.d(this, collectDeviceInfo(context).toString())
     }
 
-    override fun getConfig(): DebugConfig = config
-
-    override fun isAimTester(): Boolean {
-        return appContext?.let { PreferenceManager.getDefaultSharedPreferences(it).getBoolean("is_aim_tester", false) } ?: false
-    }
+    override val isAimTester: Boolean
+        get() = appContext?.let { PreferenceManager.getDefaultSharedPreferences(it).getBoolean("is_aim_tester", false) } ?: false
 
     fun setIsAimTester(isAimTester: Boolean) {
         appContext?.let {
@@ -292,12 +295,5 @@ object Debug: DebugModule<DebugConfig>(), ShakeDetector.OnShakeListener, Activit
             val buildType = BuildConfigReader.getBuildConfigStringValue(it, "BUILD_TYPE")
             config.appUpdater?.beginCheckingForUpdates(it, buildType, null) {/* Nothing additional to do */ }
         }
-    }
-
-    override fun setConfig(config: DebugConfig) {
-        this.config = config
-        // Stetho is initialised here rather than in init, so the dumper plugins come from the
-        // supplied config; nothing happens if the context has already been collected.
-        appContext?.let { initStetho(it, config) }
     }
 }

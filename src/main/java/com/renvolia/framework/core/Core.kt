@@ -5,13 +5,13 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
 import app.core.AppContextHolder
-import buildconfig.getBuildConfigStringValue
+import app.appinfo.BuildConfigReader
 import com.renvolia.framework.base.core.startup.AIMFrameworkStartupCallback
 import com.renvolia.framework.core.appdisabled.AppDisabledChecker
 import com.renvolia.framework.utils.connectivity.ConnectivityDialog
 import com.renvolia.framework.utils.connectivity.isConnected
 import com.renvolia.framework.utils.dynamichost.DynamicHostManager
-import config.AppConfig
+import app.config3.AppConfigReader as AppConfig
 import app.config3.BackPressExitHandler
 import app.config3.CoreConfigInitializer
 import feed.xml.ConfigFeed
@@ -78,7 +78,7 @@ object Core : CoreConfigInitializer<CoreConfig>, BackPressExitHandler {
             initialising = true
             this.coreConfig = coreConfig
 
-            AppContextHolder.setLogger(coreConfig.logger)
+            AppContextHolder.logger = coreConfig.logger
 
             i("Initialising core...")
 
@@ -188,7 +188,7 @@ object Core : CoreConfigInitializer<CoreConfig>, BackPressExitHandler {
             updateInProgress = true
             val context = getContext()
             if (context != null) {
-                val buildType = context.getBuildConfigStringValue("BUILD_TYPE")
+                val buildType = BuildConfigReader.getBuildConfigStringValue(context, "BUILD_TYPE")
                 context.i("BuildType : $buildType")
 
                 // Counts completions across all updaters. The callback fires when the last one
@@ -197,12 +197,12 @@ object Core : CoreConfigInitializer<CoreConfig>, BackPressExitHandler {
 
                 // With no updaters the callback runs at once, but updateInProgress stays true. A
                 // later call would then skip both the checks and its callback.
-                if (coreConfig.appUpdater.isEmpty())
+                if (coreConfig.updateCheckers.isEmpty())
                     callback()
-                else for (u in 0 until coreConfig.appUpdater.size) {
-                    coreConfig.appUpdater[u].beginCheckingForUpdates(context, buildType, configFeed) {
+                else for (u in 0 until coreConfig.updateCheckers.size) {
+                    coreConfig.updateCheckers[u].beginCheckingForUpdates(context, buildType, configFeed) {
                         updatesChecked++
-                        if (updatesChecked >= coreConfig.appUpdater.size) {
+                        if (updatesChecked >= coreConfig.updateCheckers.size) {
                             callback()
                             updateInProgress = false
                         }

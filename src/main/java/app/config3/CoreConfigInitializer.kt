@@ -1,12 +1,13 @@
 package app.config3
 
 import com.renvolia.framework.base.core.startup.AIMFrameworkStartupCallback
+import config.CoreConfiguration as CoreConfig
 
 /**
  * Sets up a core config and reports completion through the startup callback.
  */
 interface CoreConfigInitializer<Config> where Config : CoreConfig {
-    val isInitialised: Boolean
+    fun isInitialised(): Boolean
 
     fun init(coreConfig: Config, startupCallback: AIMFrameworkStartupCallback)
 

@@ -90,7 +90,7 @@ class AppDisabledChecker(val config: AppConfigReader,
         // Matches Build.MODEL exactly against each listed name; case and spacing must match.
         if (config.hasElement("device_blacklist")) {
             val bannedDevices = config.getArray("device_blacklist", "device")
-            if (bannedDevices.contains(android.os.Build.MODEL)) {
+            if (bannedDevices?.contains(android.os.Build.MODEL) == true) {
                 val context = contextWr.get()
                 val string = context?.getString(CoreStrings.app_disabled_for_device_dialog_error_text) ?: ""
                 reason = DisabledReason(DisabledReason.Scope.DEVICE_MODEL, string)

@@ -6,7 +6,7 @@ import com.renvolia.framework.base.resource.AIMBundledResourceDescriptor
 /**
  * provider has no default, so every config must name one.
  */
-class FeedConfig(
+open class FeedConfig(
     var updateIntervalMs: Long = FEED_UPDATE_INTERVAL_NONE,
     var maxLoadErrors: Int = DEFAULT_MAX_LOAD_ERRORS,
     var loadingStrategy: LoadingStrategy = LoadingStrategy.NETWORK_FALLBACK_TO_DISK,

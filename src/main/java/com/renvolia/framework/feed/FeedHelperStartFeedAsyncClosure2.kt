@@ -35,11 +35,11 @@ internal class FeedHelperStartFeedAsyncClosure2<DataType>(
             helper.storeCacheHeaders(it, handler, provider.config.url, provider.config.version)
         }
 
-        Logger.d(helper, feedName = provider.feedName, "startFeedAsync")
+        Logger.d(helper, provider.feedName, "startFeedAsync")
         Logger.i(
             helper,
-            name = provider.feedName,
-            message = "Feed loading strategy :- ${feedConfig.loadingStrategy}"
+            provider.feedName,
+            "Feed loading strategy :- ${feedConfig.loadingStrategy}"
         )
         // The same handlerResult is reused across every polling cycle, so it is cleared before the
         // new response is copied in.
@@ -53,7 +53,7 @@ internal class FeedHelperStartFeedAsyncClosure2<DataType>(
         handlerResult.httpServerTime = helper.lastResult.httpServerTime
         handlerResult.responseHeaders = helper.lastResult.responseHeaders
         helper.parseFeed(
-            name = provider.feedName,
+            provider.feedName,
             providerResult = helper.lastResult,
             handler = handler,
             handlerResult = handlerResult
@@ -72,7 +72,7 @@ internal class FeedHelperStartFeedAsyncClosure2<DataType>(
 
             // The next run is launched in parentScope, and its job replaces feedJob.
             helper.feedJob = helper.startFeedAsync(
-                scope = parentScope,
+                parentScope = parentScope,
                 channel = channel,
                 provider = provider,
                 handler = handler,

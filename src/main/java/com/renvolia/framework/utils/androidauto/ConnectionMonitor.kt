@@ -9,7 +9,7 @@ import androidx.car.app.connection.CarConnection.CONNECTION_TYPE_NATIVE
 import androidx.car.app.connection.CarConnection.CONNECTION_TYPE_NOT_CONNECTED
 import androidx.car.app.connection.CarConnection.CONNECTION_TYPE_PROJECTION
 import app.core.AppContextHolder
-import com.renvolia.framework.utils.connectivity.ConnectionListener
+import player2.ConnectionListener
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope

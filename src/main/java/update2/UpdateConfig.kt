@@ -1,12 +1,12 @@
 package update2
 
-import aim.tester.AimTestable
+import aim.tester.TesterAware as AimTestable
 import app.lifecycle2.AppLifecycleManager
 import update.UpdaterConfig
 
 class UpdateConfig(
-    var lifecycleManager: AppLifecycleManager?,
-    var aimDebug: AimTestable?
+    var trackActivityLifecycle: AppLifecycleManager?,
+    var defaultDialogProvider: AimTestable?
 ) : UpdaterConfig() {
     companion object {
         /**

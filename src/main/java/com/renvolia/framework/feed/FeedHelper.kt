@@ -98,7 +98,7 @@ class FeedHelper<DataType> {
         // Returns the last provider result if there is one, so its response code and stream
         // survive; otherwise it builds a failure that carries the exception.
         if (result != null) result
-        else ProviderResult(successful = false, ex = ex)
+        else ProviderResult(successful = false, exception = ex)
     } else {
         i(this, provider.feedName, "Retrying...")
         // Each retry waits 300 ms and then calls back into startProviderNetworkAttempt with

@@ -44,6 +44,6 @@ class CoreConfig(
         /**
          * App update checkers, run once the config feed result has been handled.
          */
-        vararg val appUpdater: UpdateChecker
+        vararg val updateCheckers: UpdateChecker
 
         ) : CoreConfiguration

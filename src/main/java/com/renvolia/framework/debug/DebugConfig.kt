@@ -1,6 +1,6 @@
 package com.renvolia.framework.debug
 
-import debugbase.DebugModuleConfig
+import aim.tester.TesterConfig as DebugModuleConfig
 import app.dumpapp.DumpCommand
 import update.UpdateChecker
 
@@ -8,9 +8,9 @@ import update.UpdateChecker
  * Defaults trigger the debug menu on the second shake, with no updater and no extra dumpapp
  * commands.
  */
-class DebugConfig(override var shakeTriggerCount: Int = 2,
+class DebugConfig(shakeTriggerCount: Int = 2,
                   var appUpdater: UpdateChecker? = null,
-                  var plugins: List<DumpCommand> = emptyList()): DebugModuleConfig(shakeTriggerCount) {
+                  var dumpCommands: List<DumpCommand> = emptyList()): DebugModuleConfig(shakeTriggerCount) {
     companion object {
         /**
          * Shared fallback used by Debug until setConfig is called.

@@ -35,7 +35,7 @@ abstract class Feed2<DataType>(open var feedConfig: FeedConfig) : FeedHandler<Da
      * Get the name of this feed.
      * @return Name of the feed
      */
-    abstract override fun getFeedName(): String
+    abstract override val feedName: String
 
     /**
      * Parse the data from the feed.
@@ -57,7 +57,7 @@ abstract class Feed2<DataType>(open var feedConfig: FeedConfig) : FeedHandler<Da
      * This returns a [FeedResult] which will be used to pass results from the feed
      * @return A [FeedResult] to be used in the feed
      */
-    abstract override fun getHandlerResult(): FeedResult<DataType>
+    abstract override val handlerResult: FeedResult<DataType>
 
     /**
      * Set the last ETag from the headers of the HTTP request.

@@ -14,7 +14,7 @@ import app.config3.BackPressExitHandler
 import app.lifecycle2.ActivityLifecycleCallback
 import app.lifecycle2.AppLifecycleManager
 import com.renvolia.framework.base.core.lifecycle.AIMActivityLifecycleState
-import activitybase.ActivityHook
+import hooks.ActivityHook
 import logging.Logger
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -35,8 +35,8 @@ object ActivityLifecycleTracker : AppLifecycleManager, Application.ActivityLifec
     private val fragmentRegistries = HashMap<Activity?, FragmentLifecycleTracker>()
 
     private var closeBehaviour: BackPressExitHandler? = null
-    private var currentActivity: WeakReference<Activity>? = null
-    private var currentAIMActivity: WeakReference<Activity>? = null
+    private var currentActivityRef: WeakReference<Activity>? = null
+    private var currentAIMActivityRef: WeakReference<Activity>? = null
 
     
     private var lifecycleState: AIMActivityLifecycleState = AIMActivityLifecycleState.UNKNOWN
@@ -62,7 +62,7 @@ object ActivityLifecycleTracker : AppLifecycleManager, Application.ActivityLifec
         fragmentCallbacks.add(callback)
         // Also added to the current activity's tracker, since each tracker copies the list only
         // when its activity is created.
-        fragmentRegistries[getCurrentActivity()]?.addFragmentLifeCycleCallback(callback)
+        fragmentRegistries[currentActivity]?.addFragmentLifeCycleCallback(callback)
     }
 
     override fun clearDown() {
@@ -75,16 +75,16 @@ object ActivityLifecycleTracker : AppLifecycleManager, Application.ActivityLifec
     /**
      * May return null once the weakly held context has been collected.
      */
-    override fun getContext() = ContextHolder.context.get()
-    override fun getCurrentAIMActivity() = currentAIMActivity?.get()
-    override fun getCurrentActivity(): Activity? = currentActivity?.get()
-    override fun getCurrentActivityLifecycleState() = lifecycleState
+    override val context get() = ContextHolder.context.get()
+    override val currentAIMActivity get() = currentAIMActivityRef?.get()
+    override val currentActivity: Activity? get() = currentActivityRef?.get()
+    override val currentActivityLifecycleState get() = lifecycleState
     /**
      * Null when there is no current activity, it has no tracker, or the fragment was collected.
      */
-    override fun getCurrentFragment(): Fragment? = fragmentRegistries[getCurrentActivity()]?.getCurrentFragment()
-    override fun isAppInBackground() = foregroundTracker.isAppInBackground()
-    override fun isAppInForeground() = foregroundTracker.isAppInForeground()
+    override val currentFragment: Fragment? get() = fragmentRegistries[currentActivity]?.getCurrentFragment()
+    override val isAppInBackground get() = foregroundTracker.isAppInBackground()
+    override val isAppInForeground get() = foregroundTracker.isAppInForeground()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         Logger.i(this, "onActivityCreated : ${Logger.getLogFriendlyName(activity)}")
@@ -103,10 +103,10 @@ object ActivityLifecycleTracker : AppLifecycleManager, Application.ActivityLifec
         }
         // Counted before the callbacks run, so they already see the new activity count.
         foregroundTracker.activityCreated()
-        currentActivity = WeakReference(activity)
+        currentActivityRef = WeakReference(activity)
         // The AIM activity reference changes only for ActivityHook activities and otherwise keeps
         // the last one.
-        if (activity is ActivityHook) currentAIMActivity = WeakReference(activity)
+        if (activity is ActivityHook) currentAIMActivityRef = WeakReference(activity)
 
         for (callback in activityCallbacks) callback.onActivityCreated(activity)
 
@@ -146,9 +146,9 @@ object ActivityLifecycleTracker : AppLifecycleManager, Application.ActivityLifec
         backPressCallback.remove()
     }
 
-    override fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, data: Intent?) {
         Logger.i(this, "onActivityResult :- activity: ${Logger.getLogFriendlyName(activity)} requestCode: $requestCode resultCode: $resultCode data: $data")
-        for (callback in activityCallbacks) callback.onActivityResult(activity, requestCode, resultCode, data)
+        for (callback in activityCallbacks) callback.onActivityResult(activity!!, requestCode, resultCode, data)
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -156,8 +156,8 @@ object ActivityLifecycleTracker : AppLifecycleManager, Application.ActivityLifec
         lifecycleState = AIMActivityLifecycleState.ON_RESUME
 
         // The resumed activity becomes current again, covering a return from a later activity.
-        currentActivity = WeakReference(activity)
-        if (activity is ActivityHook) currentAIMActivity = WeakReference(activity)
+        currentActivityRef = WeakReference(activity)
+        if (activity is ActivityHook) currentAIMActivityRef = WeakReference(activity)
 
         for (callback in activityCallbacks) callback.onActivityResumed(activity)
 
@@ -216,24 +216,24 @@ object ActivityLifecycleTracker : AppLifecycleManager, Application.ActivityLifec
     }
 
     override fun onRequestPermissionsResult(
-        activity: Activity,
+        activity: Activity?,
         requestCode: Int,
-        permissions: Array<String>,
-        grantResults: IntArray
+        permissions: Array<String?>?,
+        grantResults: IntArray?
     ) {
         Logger.i(
             this,
             "onRequestPermissionsResult" +
                     ":- activity: ${Logger.getLogFriendlyName(activity)}" +
                     " requestCode: $requestCode" +
-                    " permissions: ${permissions.joinToString(",")}" +
-                    " grantResults: ${grantResults.joinToString(",")}"
+                    " permissions: ${permissions?.joinToString(",")}" +
+                    " grantResults: ${grantResults?.joinToString(",")}"
         )
         for (callback in activityCallbacks) callback.onRequestPermissionsResult(
-            activity,
+            activity!!,
             requestCode,
-            permissions,
-            grantResults
+            permissions!!,
+            grantResults!!
         )
     }
 
@@ -243,10 +243,10 @@ object ActivityLifecycleTracker : AppLifecycleManager, Application.ActivityLifec
 
     override fun removeFragmentLifeCycleCallback(callback: ActivityLifecycleCallback) {
         fragmentCallbacks.remove(callback)
-        fragmentRegistries[getCurrentActivity()]?.removeFragmentLifeCycleCallback(callback)
+        fragmentRegistries[currentActivity]?.removeFragmentLifeCycleCallback(callback)
     }
 
-    override fun setAppCloseBehaviour(appCloseBehaviour: BackPressExitHandler) {
+    override fun setAppCloseBehaviour(appCloseBehaviour: BackPressExitHandler?) {
         closeBehaviour = appCloseBehaviour
     }
 

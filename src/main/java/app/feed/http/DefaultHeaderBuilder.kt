@@ -9,12 +9,14 @@ import okhttp3.Credentials
  * @param basicAuthUsername basic auth username
  * @param basicAuthPassword basic auth password
  * @param contentType content type
+ * @param base64AccessCredentials basic auth credentials already base64 encoded, sent as they are
  */
 class DefaultHeaderBuilder(
     userAgent: String? = System.getProperty("http.agent"),
     basicAuthUsername: String? = null,
     basicAuthPassword: String? = null,
-    contentType: String? = null
+    contentType: String? = null,
+    var base64AccessCredentials: String? = null
 ) : HeaderBuilder(
     userAgent,
     basicAuthUsername,
@@ -52,6 +54,7 @@ class DefaultHeaderBuilder(
             }
         }
         contentType?.let { headers["Content-Type"] = it }
+        base64AccessCredentials?.let { headers["Authorization"] = "Basic $it" }
         // Returns the live map, not a copy, so caller changes affect later builds.
         return headers
     }
