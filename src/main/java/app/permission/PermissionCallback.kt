@@ -4,5 +4,5 @@ package app.permission
  * Receives the outcome of one permission request as a single boolean result.
  */
 interface PermissionCallback {
-    fun onPermissionRequestComplete(granted: Boolean)
+    fun onPermissionRequestComplete(isGranted: Boolean)
 }

@@ -8,13 +8,13 @@ interface SleepTimer2 {
     fun addSleepTimerEventListener(listener: SleepTimerListener)
     fun removeSleepTimerEventListener(listener: SleepTimerListener)
 
-    fun getDuration(): Long
+    val duration: Long
     fun start(time: Long)
     fun update(time: Long)
     fun stop()
-    fun isActive(): Boolean
-    fun getTimeElapsed(): Long
-    fun getTimeRemaining(): Long
-    fun getProgress(): Float
+    val isActive: Boolean
+    val timeElapsed: Long
+    val timeRemaining: Long
+    val progress: Float
     fun cleanUp()
 }

@@ -1,7 +1,7 @@
 package app.download
 
 import android.net.Uri
-import app.permission.PermissionRationalText
+import app.permission.AIMPermissionsRationalText as PermissionRationalText
 import feed2.HeaderBuilder
 
 /**

@@ -8,11 +8,13 @@ import app.microphone.MicrophoneRecorderConfig
  * null by default, which disables prompting.
  */
 class RecorderConfig(
-    var lifecycleManager: AppLifecycleManager?
+    trackActivityLifecycle: AppLifecycleManager?
 ) : MicrophoneRecorderConfig() {
+    var lifecycleManager: AppLifecycleManager? = trackActivityLifecycle
+
     companion object {
         var defaultConfig = RecorderConfig(
-            lifecycleManager = null
+            trackActivityLifecycle = null
         )
     }
 }

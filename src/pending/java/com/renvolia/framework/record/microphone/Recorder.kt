@@ -12,7 +12,7 @@ import app.microphone.MicrophoneRecordListener
 import app.microphone.MicrophoneRecordingBinder
 import app.microphone.MicrophoneRecordingRequest
 import app.permission.PermissionCallback
-import app.permission.PermissionRequest
+import app.permission.AIMPermissionRequest as PermissionRequest
 import com.renvolia.framework.base.record.microphone.AIMMicrophoneRecordEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -24,7 +24,8 @@ import location.GpsRequiredDialog.GpsDialogCallback
 import location.deviceHasGPSLocationProvider
 import location.isGPSLocationProviderEnabled
 import logging.Logger
-import permissions.PermissionUtils
+import app.permission2.hasCoarseLocationPermission
+import app.permission2.hasFineLocationPermission
 
 class LocationProvider(config: LocationConfig) : app.location2.LocationProvider<LocationConfig>(),
     ActivityLifecycleCallback, LocationListener, GpsDialogCallback {
@@ -118,17 +119,13 @@ class LocationProvider(config: LocationConfig) : app.location2.LocationProvider<
             "getCurrentLocation"
         )
 
-        if (PermissionUtils.hasCoarseLocationPermission(
-                context
-            )
+        if (context.hasCoarseLocationPermission()
         ) {
 
             val criteria = Criteria()
 
             if (!locationRequest.useFineLocationWhereAvailable ||
-                !PermissionUtils.hasFineLocationPermission(
-                    context
-                ) ||
+                !context.hasFineLocationPermission() ||
                 !context.deviceHasGPSLocationProvider()
             ) {
                 criteria.accuracy =
@@ -234,9 +231,7 @@ class LocationProvider(config: LocationConfig) : app.location2.LocationProvider<
             "getLastKnownLocation"
         )
 
-        if (PermissionUtils.hasCoarseLocationPermission(
-                context
-            )
+        if (context.hasCoarseLocationPermission()
         ) {
 
             dispatchRequestStarted()
@@ -399,17 +394,13 @@ class LocationProvider(config: LocationConfig) : app.location2.LocationProvider<
             "trackLocation"
         )
 
-        if (PermissionUtils.hasCoarseLocationPermission(
-                context
-            )
+        if (context.hasCoarseLocationPermission()
         ) {
 
             val criteria = Criteria()
 
             if (!locationRequest.useFineLocationWhereAvailable ||
-                !PermissionUtils.hasFineLocationPermission(
-                    context
-                ) ||
+                !context.hasFineLocationPermission() ||
                 !context.deviceHasGPSLocationProvider()
             ) {
                 criteria.accuracy =
@@ -525,9 +516,7 @@ class LocationProvider(config: LocationConfig) : app.location2.LocationProvider<
         // removeUpdates is only called with at least coarse permission. Without a context,
         // existing updates stay registered.
         getContext()?.let {
-            if (PermissionUtils.hasCoarseLocationPermission(
-                    it
-                )
+            if (it.hasCoarseLocationPermission()
             ) {
                 locationManager?.removeUpdates(
                     this

@@ -2,7 +2,16 @@ package app.location2
 
 import android.app.Activity
 
-interface LocationManagerApi {
+/**
+ * A single listener receives pause, resume and not-supported callbacks; later calls to the setter
+ * replace earlier ones.
+ */
+interface LocationProviderApi {
+
+    /**
+     * A listener to report provider pause and resume requests
+     */
+    fun setLocationProviderListener(listener: LocationProviderListener)
 
     /**
      * Add an [AIMLocationEvent] listener that is notified where location events occur
@@ -15,24 +24,21 @@ interface LocationManagerApi {
     fun removeLocationListener(listener: LocationEventListener)
 
     /**
-     * Starts a request with explicit parameters and an Activity for any permission or resolution
-     * prompts.
+     * Make a location request
      */
     fun requestLocation(
         request: LocationRequest2,
-        activity: Activity
+        activity: Activity?
     )
 
     /**
-     * Overload without parameters; it takes no request of its own.
+     * Cancel an outstanding location request
      */
-    fun requestLocation()
-
     fun cancelRequest()
 
     /**
-     * Tears the manager down, distinct from cancelling a single request.
+     * Clean up
      */
-    fun clearDown()
+    fun cleanUp()
 
 }

@@ -1,7 +1,7 @@
 package app.location2
 
 import android.os.Bundle
-import app.permission.PermissionRationalText
+import app.permission.AIMPermissionsRationalText as PermissionRationalText
 import com.renvolia.framework.base.location.RequestType
 
 /**

@@ -25,7 +25,7 @@ import app.location2.LocationProviderApi
 import app.location2.LocationProviderListener
 import app.location2.LocationRequest2
 import app.permission.PermissionCallback
-import app.permission.PermissionRequest
+import app.permission.AIMPermissionRequest as PermissionRequest
 
 import com.renvolia.framework.base.location.AIMLocationEvent
 import com.renvolia.framework.base.location.RequestType
@@ -43,7 +43,9 @@ import kotlinx.coroutines.launch
 import logging.Logger
 
 import app.permission2.PermissionManager
-import app.permission2.PermissionUtils
+import app.permission2.fineLocationPermissionExistsInManifest
+import app.permission2.hasBackgroundLocationPermission
+import app.permission2.hasForegroundServiceLocationPermission
 import com.renvolia.templateapp.R
 
 /**
@@ -190,13 +192,13 @@ object LocationManager : LocationManager2<LocationConfig>(), ServiceConnection, 
                 if (context == null) {
                     false
                 } else {
-                    PermissionUtils.hasBackgroundLocationPermission(context) &&
-                            PermissionUtils.hasForegroundServiceLocationPermission(context)
+                    context.hasBackgroundLocationPermission() &&
+                            context.hasForegroundServiceLocationPermission()
                 }
             } else if (context == null) {
                 false
             } else {
-                PermissionUtils.hasBackgroundLocationPermission(context)
+                context.hasBackgroundLocationPermission()
             }
         } else true
     }
@@ -222,7 +224,7 @@ object LocationManager : LocationManager2<LocationConfig>(), ServiceConnection, 
             AIMLocationEvent(
                 this,
                 AIMLocationEvent.LocationEventType.REQUEST_FAILED,
-                extra = bundle
+                data = bundle
             )
         )
     }
@@ -283,7 +285,7 @@ object LocationManager : LocationManager2<LocationConfig>(), ServiceConnection, 
             // Registering this object again on every request relies on the provider tolerating
             // repeat registration.
             it.addLocationListener(this)
-            it.locationProviderListener = this
+            it.setLocationProviderListener(this)
             it.requestLocation(request, activity)
         }
     }
@@ -477,7 +479,7 @@ object LocationManager : LocationManager2<LocationConfig>(), ServiceConnection, 
                 AIMLocationEvent(
                     this,
                     AIMLocationEvent.LocationEventType.REQUEST_FAILED,
-                    extra = bundle
+                    data = bundle
                 )
             )
             stopService()
@@ -539,9 +541,7 @@ object LocationManager : LocationManager2<LocationConfig>(), ServiceConnection, 
                         PermissionRequest(
                             lifecycleManager,
                             if (request.useFineLocationWhereAvailable &&
-                                PermissionUtils.fineLocationPermissionExistsInManifest(
-                                    activity
-                                )
+                                activity.fineLocationPermissionExistsInManifest()
                             ) {
                                 // Coarse is always listed with fine so the user can grant
                                 // approximate location only.

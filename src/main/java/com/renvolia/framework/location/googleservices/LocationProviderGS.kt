@@ -30,9 +30,9 @@ import app.location2.LocationProvider
 import app.location2.LocationProviderListener
 import app.location2.LocationRequest2
 import logging.Logger
-import app.permission2.PermissionUtils
+import app.permission2.hasCoarseLocationPermission
 
-class LocationProviderGS(override var config: LocationConfig) : LocationProvider<LocationConfig>(),
+class LocationProviderGS(override var config: LocationProviderGSConfig) : LocationProvider<LocationProviderGSConfig>(),
     ActivityLifecycleCallback {
 
     companion object {
@@ -166,7 +166,7 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
     @SuppressLint("MissingPermission")
     private fun getCurrentLocation(request: LocationRequest, context: Context) {
         Logger.d(this, "getCurrentLocation")
-        if (PermissionUtils.hasCoarseLocationPermission(context)) {
+        if (context.hasCoarseLocationPermission()) {
             // Stored so stopUpdates can later reach and clear this source.
             val token = CancellationTokenSource().also { cancellationTokenSource = it }.token
             if (token != null) {
@@ -186,7 +186,7 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
     @SuppressLint("MissingPermission")
     private fun getLastKnownLocation(context: Context) {
         Logger.d(this, "getLastKnownLocation")
-        if (PermissionUtils.hasCoarseLocationPermission(context)) {
+        if (context.hasCoarseLocationPermission()) {
             fusedClient?.lastLocation?.addOnCompleteListener {
                 handleLastLocationResult(this, it)
             }
@@ -314,7 +314,7 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
     @SuppressLint("MissingPermission")
     private fun requestLocationUpdates(context: Context, request: LocationRequest) {
         Logger.d(this, "getCurrentLocation request :$request")
-        if (PermissionUtils.hasCoarseLocationPermission(context)) {
+        if (context.hasCoarseLocationPermission()) {
             try {
                 // Detaches any earlier registration first, so the shared callback is never
                 // registered twice.

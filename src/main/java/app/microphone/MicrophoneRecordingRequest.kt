@@ -1,7 +1,7 @@
 package app.microphone
 
 import android.media.MediaRecorder
-import app.permission.PermissionRationalText
+import app.permission.AIMPermissionsRationalText as PermissionRationalText
 
 class MicrophoneRecordingRequest(
 

@@ -3,7 +3,7 @@ package app.context3
 import app.lifecycle2.AppLifecycleManager
 import app.location2.LocationProviderConfig
 
-class LocationConfig(lifecycleManager: AppLifecycleManager?) : LocationProviderConfig() {
+class LocationConfig(trackActivityLifecycle: AppLifecycleManager?) : LocationProviderConfig() {
 
     companion object {
         /**
@@ -16,5 +16,5 @@ class LocationConfig(lifecycleManager: AppLifecycleManager?) : LocationProviderC
     }
 
     // App Lifecycle Manager
-    var lifecycleManager: AppLifecycleManager? = lifecycleManager
+    var lifecycleManager: AppLifecycleManager? = trackActivityLifecycle
 }

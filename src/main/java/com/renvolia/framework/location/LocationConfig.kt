@@ -5,9 +5,12 @@ import app.location2.LocationManagerConfig
 import app.location2.LocationProviderApi
 
 class LocationConfig(
-    var lifecycleManager: AppLifecycleManager?,
-    var locationProviders: List<LocationProviderApi>?
+    trackActivityLifecycle: AppLifecycleManager?,
+    providers: List<LocationProviderApi>?
 ) : LocationManagerConfig() {
+    var lifecycleManager: AppLifecycleManager? = trackActivityLifecycle
+    var locationProviders: List<LocationProviderApi>? = providers
+
     companion object {
         /**
          * Default has no lifecycle manager and no providers, so requests find no provider until a

@@ -10,8 +10,8 @@ import androidx.core.content.ContextCompat
 import app.core.ResStrings
 import app.lifecycle2.ActivityLifecycleCallback
 import app.permission.PermissionCallback
-import app.permission.PermissionRationalText
-import app.permission.PermissionRequest
+import app.permission.AIMPermissionsRationalText as PermissionRationalText
+import app.permission.AIMPermissionRequest as PermissionRequest
 import app.permission.PermissionRequester
 import logging.i
 
@@ -70,7 +70,7 @@ object PermissionManager : PermissionRequester, ActivityLifecycleCallback {
     override fun onRequestPermissionsResult(
         activity: Activity,
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String?>,
         grantResults: IntArray
     ) {
 
@@ -85,7 +85,7 @@ object PermissionManager : PermissionRequester, ActivityLifecycleCallback {
 
                         // The rationale is shown only when the system asks for it. Otherwise the
                         // request is reported as denied.
-                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[n])) {
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[n]!!)) {
 
                             showPermissionRationale(
                                 activity,

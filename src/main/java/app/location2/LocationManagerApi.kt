@@ -2,16 +2,7 @@ package app.location2
 
 import android.app.Activity
 
-/**
- * A single listener receives pause, resume and not-supported callbacks; later calls to the setter
- * replace earlier ones.
- */
-interface LocationProviderApi {
-
-    /**
-     * A listener to report provider pause and resume requests
-     */
-    fun setLocationProviderListener(listener: LocationProviderListener)
+interface LocationManagerApi {
 
     /**
      * Add an [AIMLocationEvent] listener that is notified where location events occur
@@ -24,21 +15,24 @@ interface LocationProviderApi {
     fun removeLocationListener(listener: LocationEventListener)
 
     /**
-     * Make a location request
+     * Starts a request with explicit parameters and an Activity for any permission or resolution
+     * prompts.
      */
     fun requestLocation(
         request: LocationRequest2,
-        activity: Activity
+        activity: Activity?
     )
 
     /**
-     * Cancel an outstanding location request
+     * Overload without parameters; it takes no request of its own.
      */
+    fun requestLocation()
+
     fun cancelRequest()
 
     /**
-     * Clean up
+     * Tears the manager down, distinct from cancelling a single request.
      */
-    fun cleanUp()
+    fun clearDown()
 
 }

@@ -12,13 +12,13 @@ abstract class SleepTimerBinder<STConfig : SleepTimerConfig> : Binder(), SleepTi
     abstract override fun addSleepTimerEventListener(listener: SleepTimerListener)
     abstract override fun removeSleepTimerEventListener(listener: SleepTimerListener)
 
-    abstract override fun getDuration(): Long
+    abstract override val duration: Long
     abstract override fun start(time: Long)
     abstract override fun update(time: Long)
     abstract override fun stop()
-    abstract override fun isActive(): Boolean
-    abstract override fun getTimeElapsed(): Long
-    abstract override fun getTimeRemaining(): Long
-    abstract override fun getProgress(): Float
+    abstract override val isActive: Boolean
+    abstract override val timeElapsed: Long
+    abstract override val timeRemaining: Long
+    abstract override val progress: Float
     abstract override fun cleanUp()
 }
