@@ -95,7 +95,7 @@ open class DownloadViewModel : PlayerControlsViewModel(), DownloadEventListener 
         requested.value = downloadManager.isRequested(service)
 
         downloadRequest  = DownloadRequest(
-            "$downloadNotificationTextPrefix ${service.downloadTitle}",
+            "$downloadNotificationTextPrefix ${service.getDownloadTitle()}",
             downloadPermissionRationalText,
             service)
 

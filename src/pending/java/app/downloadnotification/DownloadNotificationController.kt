@@ -43,11 +43,11 @@ class DownloadNotificationController(private val notificationWhenMs: Long) {
         return  DownloadNotificationDetail(
                 id,
                 notificationStartMs,
-                downloadRequest?.content?.downloadImageUrl,
+                downloadRequest?.content?.getDownloadImageUrl(),
                 imageCache[id],
-                downloadRequest?.content?.downloadTitle ?: "",
+                downloadRequest?.content?.getDownloadTitle() ?: "",
                 downloadRequest?.notificationMessageText ?: "",
-                downloadRequest?.content?.downloadTitle ?: "",
+                downloadRequest?.content?.getDownloadTitle() ?: "",
                 downloadRequest?.progress?.toInt() ?: 0
         )
     }

@@ -10,7 +10,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import app.downloadnotification.DownloadNotificationController
 import app.image2.ImageLoadListener
-import imageutil.loadImage
+import app.imageutil.loadImage
 import com.renvolia.framework.base.download.AIMDownloadEvent
 import com.renvolia.framework.base.download.AIMDownloadEvent.DownloadEventType.ALL_REQUESTS_PROCESSED
 import com.renvolia.framework.base.download.AIMDownloadEvent.DownloadEventType.CANCELED
@@ -128,11 +128,11 @@ internal class DownloadHelper(
         // downloadTitle.
         return if (config.storageType == StorageType.PRIVATE) {
             Uri.fromFile(context.getExternalFilesDir(Environment.DIRECTORY_PODCASTS)).buildUpon()
-                .appendPath(request.content.downloadTitle)
+                .appendPath(request.content.getDownloadTitle())
                 .build()
         } else {
             Uri.fromFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)).buildUpon()
-                .appendPath(request.content.downloadTitle).build()
+                .appendPath(request.content.getDownloadTitle()).build()
         }
     }
 
@@ -331,7 +331,7 @@ internal class DownloadHelper(
                     downloadUri = getMediaStoreUri(context, Uri.parse(it))
                 }
 
-                event.request.content.downloadFileUri = downloadUri
+                event.request.content.setDownloadFileUri(downloadUri)
 
                 // Metadata is written once without an image, then again once the image loads.
                 metadataHelper.updateMetadata(DrawableMetadataRequest(context.applicationContext, config, event.request))
@@ -344,7 +344,7 @@ internal class DownloadHelper(
 
         CoroutineScope(Dispatchers.Main).launch {
 
-            val downloadImageUrl = event.request.content.downloadImageUrl
+            val downloadImageUrl = event.request.content.getDownloadImageUrl()
 
             config.imageRequestFactory?.let { factory ->
                 downloadImageUrl
@@ -365,8 +365,8 @@ internal class DownloadHelper(
                         return true
                     }
 
-                    override fun onException(e: Exception): Boolean {
-                        Logger.w(this, e, "Problem loading image for download metadata $downloadImageUrl")
+                    override fun onException(e: Exception?): Boolean {
+                        Logger.w(this, e ?: Exception("no image"), "Problem loading image for download metadata $downloadImageUrl")
                         return true
                     }
                 })

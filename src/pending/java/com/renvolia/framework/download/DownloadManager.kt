@@ -138,7 +138,7 @@ object DownloadManager : DownloadManagerBinder<DownloadConfig>(), DownloadEventL
         val context = contextRef.get() ?: activity.applicationContext.also { init(it) }
         // A content already requested or downloaded is not requested twice
         if (isRequested(request.content) || isContentDownloaded(request.content)) {
-            Logger.d(this, "already requested or downloaded: ${request.content.downloadTitle}")
+            Logger.d(this, "already requested or downloaded: ${request.content.getDownloadTitle()}")
             return
         }
         helper.assignIdForRequest(request)
@@ -191,7 +191,7 @@ object DownloadManager : DownloadManagerBinder<DownloadConfig>(), DownloadEventL
 
     override fun getMetadataFor(content: Downloadable): AIMDownloadMetaDataType =
         metadataHelper.getMetadataFor(content)
-            ?: throw NoSuchElementException("no download metadata for ${content.downloadTitle}")
+            ?: throw NoSuchElementException("no download metadata for ${content.getDownloadTitle()}")
 
     override fun getMetadataIdFor(content: Downloadable): String = metadataHelper.generateMetadataId(content)
 

@@ -27,8 +27,8 @@ import logging.Logger
  * for status until it leaves the pending, running or paused states, with every status change
  * forwarded to listeners on the main thread.
  */
-class DownloadProviderAndroid(override var config: DownloadConfig)
-    : AbstractDownloadProvider<DownloadConfig>() {
+class DownloadProviderAndroid(override var config: DownloadProviderAndroidConfig)
+    : AbstractDownloadProvider<DownloadProviderAndroidConfig>() {
 
     companion object {
         /**
@@ -136,9 +136,9 @@ class DownloadProviderAndroid(override var config: DownloadConfig)
     override fun startDownload(request: app.download.DownloadRequest2, uri: Uri?, urlTransformer: UrlTransformer?) {
         try {
             val urlString = urlTransformer?.transformDownloadURL(
-                request.content.downloadFileUrl,
+                request.content.getDownloadFileUrl(),
                 request
-            ) ?: request.content.downloadFileUrl
+            ) ?: request.content.getDownloadFileUrl()
             // The transformer, when present, can rewrite the URL, for example to add a token; a
             // null result falls back to the original URL.
             val downloadUri = Uri.parse(urlString)
@@ -147,13 +147,13 @@ class DownloadProviderAndroid(override var config: DownloadConfig)
             request.headerBuilder?.let { headerBuilder ->
                 for ((k,v) in headerBuilder.build()) downloadRequest.addRequestHeader(k, v)
             }
-            downloadRequest.setTitle(request.content.downloadTitle)
+            downloadRequest.setTitle(request.content.getDownloadTitle())
             // With no destination given, the file is saved under the public Downloads directory
             // using the title as the file name.
             when (uri) {
                 null -> downloadRequest.setDestinationInExternalPublicDir(
                     Environment.DIRECTORY_DOWNLOADS,
-                    request.content.downloadTitle
+                    request.content.getDownloadTitle()
                 )
                 else -> downloadRequest.setDestinationUri(uri)
             }

@@ -242,12 +242,12 @@ class MetadataHelper {
     private fun createMetadata(content: Downloadable, thumbnailUri: Uri?): DownloadMetadata {
         return DownloadMetadata(
             generateMetadataId(content),
-            content.downloadTitle,
-            content.downloadDescription,
+            content.getDownloadTitle(),
+            content.getDownloadDescription(),
             thumbnailUri.toString(),
-            content.contentSpecificExtras,
-            content.downloadFileUri?.toString(),
-            content.downloadFileUrl
+            content.getContentSpecificExtras(),
+            content.getDownloadFileUri()?.toString(),
+            content.getDownloadFileUrl()
         )
     }
 
@@ -361,7 +361,7 @@ class MetadataHelper {
     // region helpers
 
     fun generateMetadataId(content: Downloadable): String {
-        return md5(content.downloadFileUrl)
+        return md5(content.getDownloadFileUrl())
     }
 
     private fun getMetadataFileName(context: Context) =
@@ -506,9 +506,9 @@ class MetadataHelper {
         Logger.d(this, "writeThumbnailTo $baseUri")
         baseUri?.also { uri ->
 
-            val imageUrl = request.downloadRequest.content.downloadImageUrl
+            val imageUrl = request.downloadRequest.content.getDownloadImageUrl()
 
-            val imageTitle = request.downloadRequest.content.downloadTitle
+            val imageTitle = request.downloadRequest.content.getDownloadTitle()
 
             request.drawableForContent?.also { thumbnailDrawable ->
 
@@ -602,8 +602,8 @@ class MetadataHelper {
     fun deleteMetadata(context: Context, downloadRequest: DownloadRequest, config: DownloadConfig) {
         val id = generateMetadataId(downloadRequest.content)
         metadataLiveData.value?.get(id)?.also { metaData ->
-            downloadRequest.content.downloadImageUri = null
-            downloadRequest.content.downloadFileUri = null
+            downloadRequest.content.setDownloadImageUri(null)
+            downloadRequest.content.setDownloadFileUri(null)
             metaData.thumbnailUri?.also { thumbUri ->
                 deleteFileAtUri(Uri.parse(thumbUri))
             }
@@ -630,10 +630,10 @@ class MetadataHelper {
 
     fun applyContentUriAndThumbnail(content: Downloadable) {
         metadataLiveData.value?.get(generateMetadataId(content))?.also { metadata ->
-            content.downloadFileUri = metadata.uriForContent?.let {
+            content.setDownloadFileUri(metadata.uriForContent?.let {
                 Uri.parse(it)
-            }
-            content.downloadImageUri = Uri.parse(metadata.thumbnailUri)
+            })
+            content.setDownloadImageUri(Uri.parse(metadata.thumbnailUri))
         }
     }
 

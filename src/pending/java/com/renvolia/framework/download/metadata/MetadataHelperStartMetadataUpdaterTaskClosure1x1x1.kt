@@ -23,7 +23,7 @@ internal class MetadataHelperStartMetadataUpdaterTaskClosure1x1x1(
                 val thumbnailUri: Uri? =
                     if (helper.isDrawableReady(
                             request.drawableForContent,
-                            request.downloadRequest.content.downloadImageUrl
+                            request.downloadRequest.content.getDownloadImageUrl()
                         )
                     )
                         // The thumbnail is written only when a drawable or download image url is
@@ -43,7 +43,7 @@ internal class MetadataHelperStartMetadataUpdaterTaskClosure1x1x1(
                 ) {
 
                     // Update the content with thumbnail uri
-                    request.downloadRequest.content.downloadImageUri = thumbnailUri
+                    request.downloadRequest.content.setDownloadImageUri(thumbnailUri)
 
                     // Get the metadata so we can broadcast it with our update
                     val metadata = helper.getMetadataFor(request.downloadRequest.content)

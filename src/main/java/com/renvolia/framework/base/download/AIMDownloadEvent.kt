@@ -37,7 +37,7 @@ class AIMDownloadEvent(
 
     override fun toString(): String {
         // Reading the title needs request.content to be set.
-        val downloadTitle = request.content.downloadTitle
+        val downloadTitle = request.content.getDownloadTitle()
 
         return "AIMDownloadEvent(content=$downloadTitle, event=$event, data=$data)"
     }

@@ -14,7 +14,7 @@ interface DownloadProvider {
     fun removeDownloadListener(downloadListener: DownloadEventListener)
 
     /** start downloading [request] to [uri], with [urlTransformer] available for the download URL */
-    fun startDownload(request: DownloadRequest2, uri: Uri, urlTransformer: UrlTransformer)
+    fun startDownload(request: DownloadRequest2, uri: Uri?, urlTransformer: UrlTransformer?)
 
     /** cancel the download of [request] */
     fun cancelDownload(request: DownloadRequest2)

@@ -26,7 +26,7 @@ class RecordedFileProvider : ContentProviderBase() {
                 uri.path?.let { path -> resolveInDataDir(info?.applicationInfo?.dataDir, path) }
             }
         } catch (e: PackageManager.NameNotFoundException) {
-            Logger.w(context, e, "Error Package name not found ")
+            Logger.w(this, e, "Error Package name not found ")
             null
         }
         return ParcelFileDescriptor.open(targetLocation, ParcelFileDescriptor.MODE_READ_ONLY)

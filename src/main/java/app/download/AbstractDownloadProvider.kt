@@ -3,7 +3,7 @@ package app.download
 /**
  * base class for download providers that hold a config.
  */
-internal abstract class AbstractDownloadProvider<DPConfig : DownloadProviderConfig> : DownloadProvider {
+abstract class AbstractDownloadProvider<DPConfig : DownloadProviderConfig> : DownloadProvider {
     /**
      * the concrete provider supplies and may replace its config.
      */

@@ -1,7 +1,7 @@
 package app.download
 
 import android.app.Activity
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.Observer
 import com.renvolia.framework.base.download.AIMDownloadMetaDataType
 import player.core.MediaService
 
@@ -19,9 +19,9 @@ interface DownloadManager2 {
     fun removeDownloadListener(listener: DownloadEventListener)
 
     /** observe for changes in the metadata */
-    fun observeMetadata(metadata: l0_2<Map<String, AIMDownloadMetaDataType>>)
+    fun observeMetadata(metadata: Observer<Map<String, AIMDownloadMetaDataType>>)
     /** stop observing for changes in the metadata */
-    fun stopObservingMetadata(metadata: l0_2<Map<String, AIMDownloadMetaDataType>>)
+    fun stopObservingMetadata(metadata: Observer<Map<String, AIMDownloadMetaDataType>>)
 
     /** trigger next download in the download queue */
     fun startDownload()

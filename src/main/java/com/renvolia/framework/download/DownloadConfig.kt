@@ -12,13 +12,17 @@ import com.renvolia.framework.base.download.AIMDownloadManagerConfig.StorageType
  * The lifecycle manager, download provider and image request factory have no defaults and must be
  * passed explicitly, even as null.
  */
-class DownloadConfig(val storageType: StorageType = StorageType.PRIVATE, val execution: ExecutionMethodType = ExecutionMethodType.PARALLEL
-                     , var lifecycleManager: AppLifecycleManager?
+class DownloadConfig(val storageType: StorageType = StorageType.PRIVATE, executionMethodType: ExecutionMethodType = ExecutionMethodType.PARALLEL
+                     , trackActivityLifecycle: AppLifecycleManager?
                      , var downloadProvider: DownloadProvider?
                      , var imageRequestFactory: ImageRequestFactory?
                      , var showNotificationInForeground: Boolean = false
-                     , var downloadURLTransformer: UrlTransformer? = null)
+                     , urlTransformer: UrlTransformer? = null)
     : AIMDownloadManagerConfig() {
+
+    val execution: ExecutionMethodType = executionMethodType
+    var lifecycleManager: AppLifecycleManager? = trackActivityLifecycle
+    var downloadURLTransformer: UrlTransformer? = urlTransformer
 
     companion object {
 
