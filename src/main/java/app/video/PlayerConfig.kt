@@ -12,16 +12,16 @@ class PlayerConfig(
     override var handleRetries: Boolean = true,
     override var retryDelayMs: Long = 1000L,
     override var maxRetryCount: Int = 3,
-    val lifecycleManager: AppLifecycleManager?,
+    val trackActivityLifecycle: AppLifecycleManager?,
     var handleAudioFocus: Boolean = true,
     var userAgent: String? = System.getProperty("http.agent"),
     var headers: Map<String, String> = HashMap()
 ) : PlayerRetryConfig(handleRetries, retryDelayMs, maxRetryCount) {
     companion object {
         /**
-         * The default has no lifecycleManager, so VideoViewProvider hands out no views until a
+         * The default has no trackActivityLifecycle, so VideoViewProvider hands out no views until a
          * config with one is assigned.
          */
-        var defaultConfig = PlayerConfig(lifecycleManager = null)
+        var defaultConfig = PlayerConfig(trackActivityLifecycle = null)
     }
 }

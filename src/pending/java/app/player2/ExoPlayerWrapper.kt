@@ -1,6 +1,7 @@
 package app.player2
 
 import android.content.Context
+import app.core.AppContextHolder
 import com.google.android.exoplayer2.Player
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.PlayerControlsBase
@@ -20,13 +21,29 @@ class ExoPlayerWrapper(config: AdsStreamConfig) :
 
     val playerHelper: PlayerHelper
     /**
-     * Kept separately so getConfig returns the last config passed in, since PlayerHelper is not
+     * Kept separately so reading config returns the last config passed in, since PlayerHelper is not
      * read back.
      */
-    private var config: AdsStreamConfig = config
+    override var config: AdsStreamConfig = config
+        set(config) {
+            // Stored before the helper is updated, so config reflects the new values even if the
+            // helper call throws.
+            field = config
+            // Unlike the constructor, this also forwards config.interceptors.
+            playerHelper.setPlayerConfig(
+                config.handleRetries,
+                config.retryDelayMs,
+                config.maxRetryCount,
+                config.handleAudioFocus,
+                config.userAgent,
+                config.headers,
+                config.adsLoaderProviderType,
+                config.interceptors
+            )
+        }
 
     init {
-        // The constructor passes no interceptors; they reach the helper only through setConfig.
+        // The constructor passes no interceptors; they reach the helper only through the config setter.
         playerHelper = PlayerHelper(
             config.handleRetries,
             config.retryDelayMs,
@@ -48,64 +65,53 @@ class ExoPlayerWrapper(config: AdsStreamConfig) :
         playerHelper.cleanUp()
     }
 
-    override fun getAudioSessionId(): Int? {
-        return playerHelper.getAudioSessionId()
-    }
+    override val audioSessionId: Int?
+        get() = playerHelper.getAudioSessionId()
 
-    override fun getBearer(): OfflineStream? {
+    override val bearer: OfflineStream?
         // The safe cast yields null when nothing is loaded or the current bearer is not an
         // OfflineStream.
-        return playerHelper.getBearer() as? OfflineStream
-    }
+        get() = playerHelper.bearer as? OfflineStream
 
-    override fun getBufferProgress(): Int {
-        return playerHelper.getBufferProgress()
-    }
+    override val bufferProgress: Int
+        get() = playerHelper.getBufferProgress()
 
-    override fun getBufferedDurationMs(): Long {
-        return playerHelper.getBufferedDurationMs()
-    }
+    override val bufferedDurationMs: Long
+        get() = playerHelper.getBufferedDurationMs()
 
-    override fun getBufferedPositionMs(): Long {
-        return playerHelper.getBufferedPositionMs()
-    }
+    override val bufferedPositionMs: Long
+        get() = playerHelper.getBufferedPositionMs()
 
-    override fun getConfig(): AdsStreamConfig {
-        return config
-    }
+    override val durationMs: Long
+        get() = playerHelper.getDurationMs()
 
-    override fun getDurationMs(): Long {
-        return playerHelper.getDurationMs()
-    }
+    override var playbackSpeed: Float
+        get() = playerHelper.getPlaybackSpeed()
+        set(playbackSpeed) {
+            playerHelper.setPlaybackSpeed(playbackSpeed)
+        }
 
-    override fun getPlaybackSpeed(): Float {
-        return playerHelper.getPlaybackSpeed()
-    }
+    override val playbackState: AIMPlayerEvent.PlaybackState
+        get() = playerHelper.getPlaybackState()
 
-    override fun getPlaybackState(): AIMPlayerEvent.PlaybackState {
-        return playerHelper.getPlaybackState()
-    }
+    override val positionMs: Long
+        get() = playerHelper.getPositionMs()
 
-    override fun getPositionMs(): Long {
-        return playerHelper.getPositionMs()
-    }
-
-    override fun getStartTimeMs(): Long {
+    override val startTimeMs: Long
         // Reads the helper's window start rather than the startTimeMs given to play.
-        return playerHelper.windowStartTime
-    }
+        get() = playerHelper.getWindowStartTime()
 
-    override fun getVolume(): Float {
-        return playerHelper.getVolume()
-    }
+    override var volume: Float
+        get() = playerHelper.getVolume()
+        set(volume) {
+            playerHelper.setVolume(volume)
+        }
 
-    override fun isHandlingAudioFocus(): Boolean {
-        return playerHelper.isHandlingAudioFocus()
-    }
+    override val isHandlingAudioFocus: Boolean
+        get() = playerHelper.isHandlingAudioFocus()
 
-    override fun isHandlingRetries(): Boolean {
-        return playerHelper.isHandlingRetries()
-    }
+    override val isHandlingRetries: Boolean
+        get() = playerHelper.isHandlingRetries()
 
     override fun pause() {
         playerHelper.pause()
@@ -138,33 +144,8 @@ class ExoPlayerWrapper(config: AdsStreamConfig) :
         playerHelper.seekTo(position)
     }
 
-    override fun setConfig(config: AdsStreamConfig) {
-        // Stored before the helper is updated, so getConfig reflects the new values even if the
-        // helper call throws.
-        this.config = config
-        // Unlike the constructor, this also forwards config.interceptors.
-        playerHelper.setPlayerConfig(
-            config.handleRetries,
-            config.retryDelayMs,
-            config.maxRetryCount,
-            config.handleAudioFocus,
-            config.userAgent,
-            config.headers,
-            config.adsLoaderProviderType,
-            config.interceptors
-        )
-    }
-
     override fun setMute(mute: Boolean) {
         playerHelper.setMute(mute)
-    }
-
-    override fun setPlaybackSpeed(playbackSpeed: Float) {
-        playerHelper.setPlaybackSpeed(playbackSpeed)
-    }
-
-    override fun setVolume(volume: Float) {
-        playerHelper.setVolume(volume)
     }
 
     override fun stop() {

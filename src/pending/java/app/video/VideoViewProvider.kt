@@ -18,13 +18,13 @@ object VideoViewProvider : PlayerService<PlayerConfig>() {
     override var config: PlayerConfig = PlayerConfig.defaultConfig
 
     /**
-     * Returns null while this.config has no lifecycleManager, which is the case for
+     * Returns null while this.config has no trackActivityLifecycle, which is the case for
      * PlayerConfig.defaultConfig.
      */
     override fun getVideoViewFor(context: Context, config: PlayerViewConfig): PlayerView? {
         // this.config is the provider's PlayerConfig. The config parameter holds the per-view
         // options.
-        val lifecycleManager = this.config.lifecycleManager
+        val lifecycleManager = this.config.trackActivityLifecycle
         return if (lifecycleManager != null) ExoVideoView(
             context
         ).apply {

@@ -20,9 +20,13 @@ import player.core.SkipPolicy
 /**
  * Properties declared here without override, such as the network listener, playlist parser,
  * language strings, URL transformer and skip policy, stay on this class and are not passed to the
- * base config.
+ * base config. bufferMs is the media the stream player keeps buffered before it loads more, and
+ * bufferOptimisationStepMs how far beyond that it loads before pausing (see the IP player
+ * provider's load control).
  */
 class PlayerConfig(
+    var bufferMs: Long = DEFAULT_BUFFER_MS,
+    var bufferOptimisationStepMs: Long = DEFAULT_BUFFER_OPTIMISATION_STEP_MS,
     override var maxLoadErrors: Int = 2,
     override var retryTimeout: Long = -1,
     override var seekForwardIntervalMs: Long = 10_000L,
@@ -64,6 +68,13 @@ class PlayerConfig(
 ) {
 
     companion object {
+        /**
+         * The ExoPlayer load control defaults: 50 s buffered before loading pauses, with no step
+         * above it.
+         */
+        const val DEFAULT_BUFFER_MS = 50_000L
+        const val DEFAULT_BUFFER_OPTIMISATION_STEP_MS = 0L
+
         /**
          * A single shared instance routed through CastRouteManager with no lifecycle manager; its
          * var properties are mutable, so changes are seen by every user of it.

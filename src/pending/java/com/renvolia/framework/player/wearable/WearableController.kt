@@ -25,13 +25,13 @@ import com.renvolia.framework.gson.InterfaceAdapter
 import kotlin.math.max
 import logging.Logger
 import player.core.MediaService
-import media.MediaSource
-import media.PlayerEventListener
-import app.wearable.message.WearableMessage
+import player.core.MediaSource
+import player.core.PlayerEventListener
+import com.renvolia.framework.wearable.WearableMessage
 
 @Suppress("KotlinConstantConditions")
 class WearableController(
-    private val wearableManager: com.renvolia.framework.player.wearable.WearableController,
+    private val wearableManager: com.renvolia.framework.base.wearable.WearableController2,
     private val player: PlayerController,
     private val exclusionStrategy: ExclusionStrategy? = null
 ) : PlaybackSessionHandler, IdentifiedMessageListener {

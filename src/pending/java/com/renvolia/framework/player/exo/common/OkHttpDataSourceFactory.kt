@@ -3,7 +3,7 @@ package com.renvolia.framework.player.exo.common
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.TransferListener
-import la.a_2
+import com.google.android.exoplayer2.ext.okhttp.OkHttpDataSource
 import okhttp3.CacheControl
 import okhttp3.Call
 
@@ -70,9 +70,9 @@ class OkHttpDataSourceFactory : HttpDataSource.BaseFactory {
         this.headers = headers
     }
 
-    override fun createDataSourceInternal(defaultRequestProperties: HttpDataSource.RequestProperties): a_2 {
+    override fun createDataSourceInternal(defaultRequestProperties: HttpDataSource.RequestProperties): OkHttpDataSource {
         val dataSource =
-            a_2(
+            OkHttpDataSource(
                 callFactory,
                 userAgent,
                 cacheControl,

@@ -2,9 +2,11 @@ package com.renvolia.framework.player.exo.common;
 
 import android.view.ViewGroup;
 
+import com.google.android.exoplayer2.ui.AdViewProvider;
+
 import java.util.List;
 
-public final class PlayerAdOverlayProvider implements fc.c_2 {
+public final class PlayerAdOverlayProvider implements AdViewProvider {
  
     @Override
     public final ViewGroup getAdViewGroup() {
@@ -14,7 +16,7 @@ public final class PlayerAdOverlayProvider implements fc.c_2 {
  
     @Override
     public List getAdOverlayInfos() {
-        return fc.b_2.a(this);
+        return AdViewProvider.super.getAdOverlayInfos();
     }
 
   }

@@ -3,6 +3,8 @@ package com.renvolia.framework.player.exo.common
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultRenderersFactory
@@ -78,7 +80,30 @@ class PlayerHelper(
         fun getOkHttpClient(): OkHttpClient {
             return httpClient
         }
+
+        private var adViewGroup: ViewGroup? = null
+
+        /**
+         * The group ad overlays are laid over (PlayerAdOverlayProvider). Audio streams show no ad
+         * views, so it is an off-screen group built once on the player context; null before the
+         * context is known.
+         */
+        @JvmStatic
+        fun getAdViewGroup(): ViewGroup? {
+            if (adViewGroup == null) {
+                adViewGroup = PlayerContext.context.get()?.let { FrameLayout(it) }
+            }
+            return adViewGroup
+        }
     }
+
+    /**
+     * Media kept buffered before loading pauses (the load control's minimum buffer), and how far
+     * beyond that it loads; read each time the player is built.
+     */
+    var bufferMs: Long = DefaultLoadControl.DEFAULT_MIN_BUFFER_MS.toLong()
+    var bufferOptimisationStepMs: Long =
+        (DefaultLoadControl.DEFAULT_MAX_BUFFER_MS - DefaultLoadControl.DEFAULT_MIN_BUFFER_MS).toLong()
 
     private var player: ExoPlayer? = null
     private var behindWindowRetryCount: Int = 0
@@ -241,8 +266,8 @@ class PlayerHelper(
         mediaUri: Uri,
     ): DataSource.Factory {
         val dataSpec = DataSpec(mediaUri)
-        // One InputStreamDataSource is built for this uri and shared by every call to the factory.
-        val ipsDataSource = InputStreamDataSource(context, dataSpec)
+        // One ContentDataSource is built for this uri and shared by every call to the factory.
+        val ipsDataSource = ContentDataSource(context, dataSpec)
         return DataSource.Factory { ipsDataSource }
     }
 
@@ -261,7 +286,7 @@ class PlayerHelper(
             player = ExoPlayer.Builder(ctx, renderersFactory)
                 .setTrackSelector(trkSelector)
                 .setLoadControl(
-                    DefaultLoadControl()
+                    buildLoadControl()
                 )
                 .build()
                 .apply {
@@ -284,6 +309,24 @@ class PlayerHelper(
             }
         }
 
+    }
+
+    /**
+     * Starts playback after the usual 2.5 s (5 s after a stall), never more than bufferMs; loads
+     * up to bufferMs + bufferOptimisationStepMs and resumes loading below bufferMs.
+     */
+    private fun buildLoadControl(): DefaultLoadControl {
+        val minBufferMs = bufferMs.coerceIn(1L, Int.MAX_VALUE.toLong()).toInt()
+        val maxBufferMs = (bufferMs + bufferOptimisationStepMs.coerceAtLeast(0L))
+            .coerceIn(minBufferMs.toLong(), Int.MAX_VALUE.toLong()).toInt()
+        return DefaultLoadControl.Builder()
+            .setBufferDurationsMs(
+                minBufferMs,
+                maxBufferMs,
+                minOf(DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS, minBufferMs),
+                minOf(DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS, minBufferMs)
+            )
+            .build()
     }
 
     fun init(
@@ -345,7 +388,7 @@ class PlayerHelper(
 
             val okHttpClient = okHttpClientBuilder.build()
 
-            val dataSrcFactory = OkHttpHeadersDataSourceFactory(
+            val dataSrcFactory = OkHttpDataSourceFactory(
                 okHttpClient,
                 userAgent,
                 headers
@@ -373,7 +416,7 @@ class PlayerHelper(
                     )
                 )
                 mediaSourceFactory.setAdViewProvider(
-                    PlayerAdViewProvider()
+                    PlayerAdOverlayProvider()
                 )
             }
             Logger.d(this,
@@ -389,7 +432,7 @@ class PlayerHelper(
                 val adTagUrl = bearer.extras?.get("ad_tag_url") as String?
                 val mMediaItem = MediaItem.Builder()
                     .setUri(Uri.parse(mediaUrl))
-                    .setMimeType(normalizeMimeType(bearer.mimeType))
+                    .setMimeType(bearer.mimeType?.normalizeMimeType())
                     .apply {
                         if (adTagUrl != null) {
                             setAdsConfiguration(
@@ -484,7 +527,7 @@ class PlayerHelper(
                 bearer.mediaUri?.let { mediaUri ->
                     val mMediaItem = MediaItem.Builder()
                         .setUri(mediaUri)
-                        .setMimeType(normalizeMimeType(bearer.mimeType))
+                        .setMimeType(bearer.mimeType?.normalizeMimeType())
                         .build()
 
                     val mediaSource = mediaSourceFactory.createMediaSource(mMediaItem)
