@@ -14,7 +14,7 @@ abstract class PlayerService<VPConfig : PlayerRetryConfig> : Binder(),
      * Null until a config is assigned, so implementations must handle a missing retry config
      * before reading its values.
      */
-    abstract var config: VPConfig?
+    abstract var config: VPConfig
 
     /**
      * Get a [PlayerView2] for a given [Context] & [PlayerViewConfig]
@@ -24,7 +24,7 @@ abstract class PlayerService<VPConfig : PlayerRetryConfig> : Binder(),
      *
      * @return a [PlayerView2]
      */
-    abstract override fun getVideoViewFor(context: Context, config: PlayerViewConfig): PlayerView2
+    abstract override fun getVideoViewFor(context: Context, config: PlayerViewConfig): PlayerView2?
 
     /**
      * Clear down the player

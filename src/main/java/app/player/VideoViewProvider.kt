@@ -14,7 +14,7 @@ interface VideoViewProvider {
    *
    * @return a [PlayerView2] for the given [context] & [config]
    */
-  fun getVideoViewFor(context: Context, config: PlayerViewConfig): PlayerView2
+  fun getVideoViewFor(context: Context, config: PlayerViewConfig): PlayerView2?
 
   /**
    * Clear player down if we have one

@@ -2,7 +2,7 @@ package app.video
 
 import android.content.Context
 import app.player.PlayerService
-import app.player.PlayerView
+import app.player.PlayerView2
 import app.player.PlayerViewConfig
 import player.exo.view.ExoVideoView
 
@@ -21,7 +21,7 @@ object VideoViewProvider : PlayerService<PlayerConfig>() {
      * Returns null while this.config has no trackActivityLifecycle, which is the case for
      * PlayerConfig.defaultConfig.
      */
-    override fun getVideoViewFor(context: Context, config: PlayerViewConfig): PlayerView? {
+    override fun getVideoViewFor(context: Context, config: PlayerViewConfig): PlayerView2? {
         // this.config is the provider's PlayerConfig. The config parameter holds the per-view
         // options.
         val lifecycleManager = this.config.trackActivityLifecycle

@@ -18,7 +18,9 @@ import com.renvolia.framework.base.wearable.WearableSender
 import com.renvolia.framework.base.wearable.player.MessageIdsPlayer
 import com.renvolia.framework.base.wearable.player.NowPlayingPayload
 import com.renvolia.framework.base.wearable.player.PlayerCommandPayload
-import com.renvolia.framework.base.wearable.player.PlayerPayloadMapper
+import com.renvolia.framework.base.wearable.player.createPlaybackStateWearablePayload
+import com.renvolia.framework.base.wearable.player.toNowPlayingWearablePayload
+import com.renvolia.framework.base.wearable.player.toPlayerNotificationDetail
 import com.renvolia.framework.base.wearable.player.PlaybackStatePayload
 import com.renvolia.framework.base.wearable.player.PlaylistPayload
 import com.renvolia.framework.gson.InterfaceAdapter
@@ -76,7 +78,7 @@ class WearableController(
 
                     // The notification is updated before listeners are told, so a listener that
                     // reads the notification sees the new details.
-                    player.updateNotification(PlayerPayloadMapper.toPlayerNotificationDetail(payload))
+                    player.updateNotification(payload.toPlayerNotificationDetail())
                     dispatchPlayerEvent(AIMPlayerEvent.PlayerEvent.WEARABLE_NOW_PLAYING_UPDATED)
                     true
                 } catch (e: Exception) {
@@ -92,7 +94,7 @@ class WearableController(
         // A request is answered only when the player has notification details. Otherwise nothing
         // is sent and false is returned.
         return player.notificationDetail?.also { notificationDetail ->
-            val jsonStr = PlayerPayloadMapper.toNowPlayingWearablePayload(notificationDetail).let { payload ->
+            val jsonStr = notificationDetail.toNowPlayingWearablePayload().let { payload ->
                 val valueType = object : TypeToken<NowPlayingPayload>() {}.type
                 val gson: Gson = if (NowPlayingPayload::class.java.isInterface) {
                     val adapter = InterfaceAdapter<NowPlayingPayload>()
@@ -189,7 +191,7 @@ class WearableController(
 
         // The state is built from the current player, so the reply reflects its state at the
         // moment the request arrives.
-        val jsonStr = PlayerPayloadMapper.createPlaybackStateWearablePayload(player).let { payload ->
+        val jsonStr = player.createPlaybackStateWearablePayload().let { payload ->
             val valueType = object : TypeToken<PlaybackStatePayload>() {}.type
             val gson: Gson = if (PlaybackStatePayload::class.java.isInterface) {
                 val adapter = InterfaceAdapter<PlaybackStatePayload>()
@@ -380,7 +382,7 @@ class WearableController(
      */
     override fun setMetaData(detail: NotificationDetail) {
 
-        val jsonStr = PlayerPayloadMapper.toNowPlayingWearablePayload(detail).let { payload ->
+        val jsonStr = detail.toNowPlayingWearablePayload().let { payload ->
 
             val valueType = object : TypeToken<NowPlayingPayload>() {}.type
             val gson: Gson = if (NowPlayingPayload::class.java.isInterface) {
@@ -398,10 +400,10 @@ class WearableController(
 
     override fun setPlaybackState(
         playbackState: AIMPlayerEvent.PlaybackState,
-        position: Long,
-        speed: Float,
-        playing: Boolean,
-        buffering: Boolean,
+        positionMs: Long,
+        playbackSpeed: Float,
+        hasNext: Boolean,
+        hasPrevious: Boolean,
         source: MediaSource
     ) {
 
@@ -412,10 +414,10 @@ class WearableController(
 
         val jsonStr = PlaybackStatePayload(
             playbackState = playbackState,
-            position = position,
-            speed = speed,
-            playing = playing,
-            buffering = buffering,
+            positionMs = positionMs,
+            playbackSpeed = playbackSpeed,
+            hasNext = hasNext,
+            hasPrevious = hasPrevious,
             canPause = source.canPause()
         ).let { payload ->
             val valueType = object : TypeToken<PlaybackStatePayload>() {}.type
@@ -431,7 +433,7 @@ class WearableController(
         sendPlayerMessage(MessageIdsPlayer.PLAYBACK_STATE, jsonStr)
     }
 
-    override fun setPlaylist(list: List<MediaService>?, index: Int, current: MediaService?) {
+    override fun setPlaylist(list: List<MediaService>, index: Int, current: MediaService) {
 
         // As with playback state, playlist changes made while disconnected are never resent.
         if (!wearableManager.isNodeConnected())

@@ -8,8 +8,8 @@ internal fun String.normalizeMimeType(): String {
     // HLS is checked before DASH, so a string matching both gets the HLS type; unmatched strings
     // are returned unchanged.
     return when {
-        this.isHLSMimeType() -> "application/x-mpegURL"
-        this.isDASHMimeType() -> "application/dash+xml"
+        isHLSMimeType(this) -> "application/x-mpegURL"
+        isDASHMimeType(this) -> "application/dash+xml"
         else -> this
     }
 }

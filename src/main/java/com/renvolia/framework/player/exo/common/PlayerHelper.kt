@@ -124,7 +124,7 @@ class PlayerHelper(
 
     private var pendingSeekMs = -1L
 
-    private var playbackSource: PlaybackSource = DefaultService.DefaultSource()
+    private var playbackSource: PlaybackSource = DefaultService.IpSource()
     private var playbackService: PlaybackService = DefaultService()
 
     //region PlayerHelper Functions
@@ -604,7 +604,7 @@ class PlayerHelper(
     @Deprecated("Deprecated in Java")
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         Logger.d(this, "onPlayerStateChanged ($playWhenReady, $playbackState)")
-        if (playbackSource.getSourceType() == SourceType.IP) {
+        if (playbackSource.sourceType == SourceType.IP) {
             // live IP content is only pausable and seekable with a long enough dynamic window
             val canPauseAndSeek = isCurrentWindowDynamic() && isCurrentWindowSeekable()
             playbackSource.setCanPause(canPauseAndSeek)
@@ -893,8 +893,8 @@ class PlayerHelper(
             this,
             event,
             state,
-            sourceType = playbackSource.getSourceType(),
-            extra = bundle
+            sourceType = playbackSource.sourceType,
+            data = bundle
         )
         playerEventListeners.forEach {
             it.playerEventReceived(evt)
