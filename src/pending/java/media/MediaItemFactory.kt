@@ -64,7 +64,7 @@ object MediaItemFactory {
         // AndroidAutoController.getArtUri and stored as that Uri; on the main thread, or when
         // forced, the raw URL string is stored as given.
         val meta =
-                if (!Thread.currentThread().isMain && !forceBackgroundImageLoad) {
+                if (!Thread.currentThread().isMain() && !forceBackgroundImageLoad) {
                     // Resolves to the Uri overload, which turns the Uri into a string and stores
                     // null when no image URL was given.
                     createMediaMetaData(id, duration, if (imageUrl != null) AndroidAutoController.getArtUri(imageUrl) else null, title)
@@ -82,7 +82,7 @@ object MediaItemFactory {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     fun createMediaMetaData(id: String, album: String?, duration: Long, imageUrl: String?, title: String?, forceBackgroundImageLoad: Boolean = false): MediaMetadataCompat {
         val meta =
-                if (!Thread.currentThread().isMain && !forceBackgroundImageLoad) {
+                if (!Thread.currentThread().isMain() && !forceBackgroundImageLoad) {
                     // Same split as the album-less overload above, also keeping the album field.
                     createMediaMetaData(id, album, duration, if (imageUrl != null) AndroidAutoController.getArtUri(imageUrl) else null, title)
                 } else {

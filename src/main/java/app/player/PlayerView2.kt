@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.lifecycle2.AppLifecycleManager
-import player.core.Bearer
+import player.core.UrlStream
 
 /**
  * Abstract class extending [FrameLayout] and fulfilling [PlayerControls]
  */
 abstract class PlayerView2 : FrameLayout,
-  PlayerControls<Bearer> {
+  PlayerControls<UrlStream> {
   /**
    * Each constructor passes its arguments straight to the matching FrameLayout constructor, so the
    * view can be built from code or inflated from XML with or without a style.

@@ -13,7 +13,7 @@ import player.core.StreamingSource
 /**
  * A [PlayerController] is responsible for maintaining player state throughout activity/app lifecycle
  */
-interface PlayerController : Player {
+interface PlayerController : Player<Bearer> {
     /**
      * Redeclared as var so callers can change the speed through this interface, not only read it.
      */

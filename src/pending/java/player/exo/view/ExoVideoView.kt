@@ -13,7 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.core.getDpToPx
+import app.core.dpToPx
 import app.image3.getActivity
 import app.input.keys.KeyEventDispatcher
 import app.input.keys.KeyEventListenerAdapter
@@ -39,7 +39,7 @@ import player.exo.res.ExoResIds
 
 class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.PlayerInitListener, PlayerEventListener {
 
-    private var bearer: UrlStream? = null
+    override var bearer: UrlStream? = null
     private var lifecycleManager: AppLifecycleManager? = null
     private var playerView: PlayerView? = null
     private var currentActivity: Activity? = null
@@ -98,35 +98,34 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
         playerHelper.pause()
     }
 
-    override fun isHandlingAudioFocus(): Boolean = playerHelper.isHandlingAudioFocus()
+    override val isHandlingAudioFocus: Boolean get() = playerHelper.isHandlingAudioFocus()
 
     override fun setMute(mute: Boolean) {
         playerHelper.setMute(mute)
     }
 
-    override fun getVolume(): Float = playerHelper.volume
+    override val volume: Float get() = playerHelper.getVolume()
 
-    override fun getPlaybackState(): AIMPlayerEvent.PlaybackState {
-        return playerHelper.getPlaybackState()
-    }
+    override val playbackState: AIMPlayerEvent.PlaybackState
+        get() = playerHelper.getPlaybackState()
 
-    override fun getBufferProgress(): Int = playerHelper.getBufferProgress()
+    override val bufferProgress: Int get() = playerHelper.getBufferProgress()
 
-    override fun getDurationMs(): Long = playerHelper.getDurationMs()
+    override val durationMs: Long get() = playerHelper.getDurationMs()
 
-    override fun getPositionMs(): Long = playerHelper.getPositionMs()
+    override val positionMs: Long get() = playerHelper.getPositionMs()
 
-    override fun getStartTimeMs(): Long = playerHelper.windowStartTime
+    override val startTimeMs: Long get() = playerHelper.getWindowStartTime()
 
     override fun seekTo(positionMs: Long) {
         playerHelper.seekTo(positionMs)
     }
 
-    override fun setPlaybackSpeed(speed: Float) {
-        playerHelper.setPlaybackSpeed(speed)
-    }
-
-    override fun getPlaybackSpeed() = playerHelper.playbackSpeed
+    override var playbackSpeed: Float
+        get() = playerHelper.getPlaybackSpeed()
+        set(speed) {
+            playerHelper.setPlaybackSpeed(speed)
+        }
 
     override fun addPlayerEventListener(listener: PlayerEventListener) {
         playerHelper.addPlayerEventListener(listener)
@@ -136,31 +135,27 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
         playerHelper.removePlayerEventListener(listener)
     }
 
-    override fun getAudioSessionId(): Int? {
-        return playerHelper.audioSessionId
-    }
+    override val audioSessionId: Int?
+        get() = playerHelper.getAudioSessionId()
 
-    override fun isHandlingRetries(): Boolean {
-        return playerHelper.isHandlingRetries()
-    }
+    override val isHandlingRetries: Boolean
+        get() = playerHelper.isHandlingRetries()
 
-    override fun getBufferedPositionMs(): Long = playerHelper.getBufferedPositionMs()
+    override val bufferedPositionMs: Long get() = playerHelper.getBufferedPositionMs()
 
-    override fun getBufferedDurationMs(): Long = playerHelper.getBufferedDurationMs()
+    override val bufferedDurationMs: Long get() = playerHelper.getBufferedDurationMs()
 
     override fun adjustForOverscan() {
         // Does nothing when the layout has no controller view.
         val control = findViewById<PlayerControlView?>(ExoResIds.exo_controller) ?: return
         (control.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-            leftMargin = getDpToPx(48)
-            rightMargin = getDpToPx(48)
-            bottomMargin = getDpToPx(27)
+            leftMargin = 48.dpToPx
+            rightMargin = 48.dpToPx
+            bottomMargin = 27.dpToPx
         }
         // Assigning the same params back requests a new layout so the changed margins take effect.
         control.layoutParams = control.layoutParams
     }
-
-    override fun getBearer(): UrlStream? = playerHelper.getBearer() as? UrlStream
 
     override fun hideController() {
         playerView?.hideController()
@@ -192,8 +187,8 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
         lifecycleManager.addActivityLifeCycleCallback(this)
         lifecycleManager.addFragmentLifeCycleCallback(this)
         this.lifecycleManager = lifecycleManager
-        currentActivity = lifecycleManager.getCurrentActivity()
-        currentFragment = lifecycleManager.getCurrentFragment()
+        currentActivity = lifecycleManager.currentActivity
+        currentFragment = lifecycleManager.currentFragment
     }
 
     override fun onActivityStarted(activity: Activity) {
@@ -229,7 +224,7 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
     }
 
     private fun dispatchCurrentLifecycleState() {
-        val lifecycleState = lifecycleManager?.getCurrentActivityLifecycleState() ?: return
+        val lifecycleState = lifecycleManager?.currentActivityLifecycleState ?: return
         handleLifecycleState(lifecycleState)
     }
 
@@ -248,7 +243,7 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
                 Logger.i(this, "cleanUpPlayer()")
                 // The position is read before release so the rebuilt player can resume from it; it
                 // stays -1 until the first release.
-                savedPositionMs = getPositionMs()
+                savedPositionMs = positionMs
                 pause()
                 releasePlayer()
             } else if (state == AIMActivityLifecycleState.ON_RESUME) {
@@ -263,7 +258,7 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
         } else {
             if (state == AIMActivityLifecycleState.ON_STOP) {
                 Logger.i(this, "cleanUpPlayer()")
-                savedPositionMs = getPositionMs()
+                savedPositionMs = positionMs
                 pause()
                 releasePlayer()
             } else if (state == AIMActivityLifecycleState.ON_START) {
@@ -281,7 +276,7 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
     }
 
     override fun playerEventReceived(evt: AIMPlayerEvent) {
-        when (evt.getEvent()) {
+        when (evt.event) {
             AIMPlayerEvent.PlayerEvent.COMPLETE -> {
                 playerView?.showController()
             }
@@ -378,7 +373,7 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
 
         // Click handlers are attached here, not in initView, because the hosting activity can be
         // found only once the view is attached.
-        getActivity(this)?.let { activity ->
+        this.getActivity()?.let { activity ->
             findViewById<View>(ViewIds.exo_close)?.setOnClickListener {
                 onCloseClicked(this, activity, it)
             }
@@ -397,10 +392,10 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
             // From API 26, stored params are applied to the activity and passed to the entry call;
             // without params, or on API 24-25, the plain entry call is used.
             if (api >= 26 && params != null) {
-                getActivity(pipView)?.setPictureInPictureParams(params)
-                getActivity(pipView)?.enterPictureInPictureMode(params)
+                pipView.getActivity()?.setPictureInPictureParams(params)
+                pipView.getActivity()?.enterPictureInPictureMode(params)
             } else if (api >= 24) {
-                getActivity(pipView)?.enterPictureInPictureMode()
+                pipView.getActivity()?.enterPictureInPictureMode()
             }
             // Set even when no mode switch was requested (below API 24 or no activity found), so
             // the next fragment pause will not stop playback.

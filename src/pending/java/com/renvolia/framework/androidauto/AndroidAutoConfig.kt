@@ -1,6 +1,6 @@
 package com.renvolia.framework.androidauto
 
-import app.autoconfig.AndroidAutoConfigBase
+import player2.PlayerConfig as AndroidAutoConfigBase
 import app.image2.ImageRequestFactory
 import app.lifecycle2.AppLifecycleManager
 import com.renvolia.framework.androidauto.view.activity.androidautolockscreen.AndroidAutoLockScreenActivity

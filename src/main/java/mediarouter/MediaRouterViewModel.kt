@@ -17,7 +17,7 @@ class MediaRouterViewModel : ListenerViewModel(), PlayerEventListener {
      */
     fun init(player: PlayerController) {
         this.player = player
-        mediaRouterVisible.value = player.isRemoteRouteAvailable
+        mediaRouterVisible.value = player.isRemoteRouteAvailable()
         player.addPlayerEventListener(this)
         player.startRemoteRouteDiscovery()
     }
