@@ -98,6 +98,10 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
         playerHelper.pause()
     }
 
+    override fun stop() {
+        playerHelper.stop()
+    }
+
     override val isHandlingAudioFocus: Boolean get() = playerHelper.isHandlingAudioFocus()
 
     override fun setMute(mute: Boolean) {
