@@ -19,7 +19,7 @@ import player.core.StreamingSource
  */
 abstract class BasePlayer<PConfig : PlayerConfig> : MediaSessionHelper {
 
-    abstract override val serviceList: List<Any>
+    abstract override val serviceList: List<MediaService>?
     abstract override val currentService: MediaService?
     abstract override val currentSource: MediaSource?
     abstract override val currentBearer: Bearer?
@@ -30,13 +30,13 @@ abstract class BasePlayer<PConfig : PlayerConfig> : MediaSessionHelper {
      * Two init overloads: a single service and source, or a list of items with a starting index.
      */
     abstract override fun init(service: MediaService, source: MediaSource)
-    abstract override fun init(items: List<Any>, index: Int)
+    abstract override fun init(items: List<MediaService>, index: Int)
     abstract override fun play()
     abstract override fun play(service: MediaService)
     /**
      * Plays from items starting at index. The bounds rules are left to the implementation.
      */
-    abstract override fun play(items: List<Any>, index: Int)
+    abstract override fun play(items: List<MediaService>, index: Int)
     abstract override fun play(service: MediaService, source: MediaSource)
     abstract override fun pause()
     abstract override fun stop()
@@ -56,7 +56,7 @@ abstract class BasePlayer<PConfig : PlayerConfig> : MediaSessionHelper {
     abstract override fun clearDown()
     abstract override var playbackSpeed: Float
     abstract override val progress: Int
-    abstract override fun updateNotification(notificationDetail: NotificationDetail?)
+    abstract override fun updateNotification(notificationDetail: NotificationDetail)
     abstract override fun setDefaultNotification(notificationDetail: NotificationDetail?)
     abstract override val volume: Float
     abstract override val startTimeMs: Long
@@ -73,7 +73,7 @@ abstract class BasePlayer<PConfig : PlayerConfig> : MediaSessionHelper {
     abstract override fun isRemoteRouteAvailable(): Boolean
     abstract override fun disconnectRemote()
     abstract override fun startRemoteRouteDiscovery()
-    abstract override var mediaSessionQueue: MutableList<MediaSessionCompat.QueueItem>
+    abstract override var mediaSessionQueue: MutableList<MediaSessionCompat.QueueItem>?
     abstract override var mediaSessionCustomActionProvider: MediaSessionCustomActionProvider?
     abstract override val audioSessionId: Int?
     abstract override val audioRoute: String?
@@ -84,7 +84,7 @@ abstract class BasePlayer<PConfig : PlayerConfig> : MediaSessionHelper {
      * Receives the AppInitialiser that the player uses to check whether the app is initialised or
      * still initialising.
      */
-    abstract override fun setService(appInitialiser: AppInitialiser)
+    abstract override fun setService(appInitialiser: AppInitialiser?)
     abstract override fun startMonitoringConnection()
     abstract override fun stopMonitoringConnection()
     abstract override fun addConnectionCallback(connectionListener: ConnectionListener)

@@ -20,7 +20,7 @@ import player.core.StreamingSource
  */
 interface MediaSessionHelper : PlayerController {
 
-    override val serviceList: List<Any>
+    override val serviceList: List<MediaService>?
     override val currentService: MediaService?
     override val currentSource: MediaSource?
     override val currentBearer: Bearer?
@@ -28,10 +28,10 @@ interface MediaSessionHelper : PlayerController {
     override val playbackState: AIMPlayerEvent.PlaybackState
 
     override fun init(service: MediaService, source: MediaSource)
-    override fun init(items: List<Any>, index: Int)
+    override fun init(items: List<MediaService>, index: Int)
     override fun play()
     override fun play(service: MediaService)
-    override fun play(items: List<Any>, index: Int)
+    override fun play(items: List<MediaService>, index: Int)
     override fun play(service: MediaService, source: MediaSource)
     override fun pause()
     override fun stop()
@@ -51,7 +51,7 @@ interface MediaSessionHelper : PlayerController {
     override fun clearDown()
     override var playbackSpeed: Float
     override val progress: Int
-    override fun updateNotification(notificationDetail: NotificationDetail?)
+    override fun updateNotification(notificationDetail: NotificationDetail)
     override fun setDefaultNotification(notificationDetail: NotificationDetail?)
     override val volume: Float
     override val startTimeMs: Long
@@ -72,7 +72,7 @@ interface MediaSessionHelper : PlayerController {
      * Not an override. The queue and the custom action provider are new to this interface and are
      * mutable.
      */
-    var mediaSessionQueue: MutableList<MediaSessionCompat.QueueItem>
+    var mediaSessionQueue: MutableList<MediaSessionCompat.QueueItem>?
     var mediaSessionCustomActionProvider: MediaSessionCustomActionProvider?
     override val audioSessionId: Int?
     override val audioRoute: String?
@@ -83,7 +83,7 @@ interface MediaSessionHelper : PlayerController {
      */
     fun initialiseApp()
 
-    fun setService(appInitialiser: AppInitialiser)
+    fun setService(appInitialiser: AppInitialiser?)
     fun startMonitoringConnection()
     fun stopMonitoringConnection()
     fun addConnectionCallback(connectionListener: ConnectionListener)

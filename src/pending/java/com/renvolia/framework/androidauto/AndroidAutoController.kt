@@ -19,14 +19,14 @@ import com.renvolia.framework.base.player.NotificationDetail
 import com.renvolia.framework.utils.androidauto.ConnectionMonitor
 import com.renvolia.framework.utils.androidauto.isAndroidAutoConnected
 import com.renvolia.framework.utils.androidauto.isAndroidAutomotiveDevice
-import controller.AppInitialiser
-import controller.BaseController
-import controller.ConnectionListener
+import player2.AppInitialiser
+import player2.BasePlayer
+import player2.ConnectionListener
 import java.lang.ref.WeakReference
 import player.core.MediaService
-import player.MediaSource
+import player.core.MediaSource
 import player.core.NoOpProgressPoller
-import player.PlayerEventListener
+import player.core.PlayerEventListener
 import player.core.ProgressPoller
 import player.core.ServiceSourceListener
 import player.core.StreamingSource
@@ -35,9 +35,8 @@ import player.core.StreamingSource
  * Android Auto facade: nearly every call forwards to the player or media session handler in the
  * current config, and does nothing or returns a fallback when that part is absent.
  */
-object AndroidAutoController : BaseController<AndroidAutoConfig>(), ActivityLifecycleCallback {
+object AndroidAutoController : BasePlayer<AndroidAutoConfig>(), ActivityLifecycleCallback {
 
-    private var config: AndroidAutoConfig = AndroidAutoConfig.defaultConfig
     private val connectionMonitor = ConnectionMonitor
     const val DEFAULT_ART_SIZE = 144
 
@@ -143,88 +142,100 @@ object AndroidAutoController : BaseController<AndroidAutoConfig>(), ActivityLife
         config.player?.disconnectRemote()
     }
 
-    override fun getAudioRoute(): String =
-        config.player?.audioRoute ?: ""
+    override val audioRoute: String
+        get() = config.player?.audioRoute ?: ""
 
-    override fun getAudioSessionId() =
-        config.player?.audioSessionId
+    override val audioSessionId: Int?
+        get() = config.player?.audioSessionId
 
-    override fun getBufferProgress(): Int =
-        config.player?.bufferProgress ?: 0
+    override val bufferProgress: Int
+        get() = config.player?.bufferProgress ?: 0
 
     /**
      * Always -1, meaning unknown; this controller does not give buffered duration or position.
      */
-    override fun getBufferedDurationMs() = -1L
+    override val bufferedDurationMs: Long get() = -1L
 
-    override fun getBufferedPositionMs() = -1L
+    override val bufferedPositionMs: Long get() = -1L
 
-    override fun getCurrentBearer() =
-        config.player?.currentBearer
+    override val currentBearer
+        get() = config.player?.currentBearer
 
-    override fun getCurrentService() =
-        config.player?.currentService
+    override val currentService
+        get() = config.player?.currentService
 
-    override fun getCurrentSource(): MediaSource? =
-        config.player?.currentSource
+    override val currentSource: MediaSource?
+        get() = config.player?.currentSource
 
     /**
      * -1 is the unknown value for durations, positions and start times when no player is set.
      */
-    override fun getDurationMs(): Long =
-        config.player?.durationMs ?: -1L
+    override val durationMs: Long
+        get() = config.player?.durationMs ?: -1L
 
-    override fun getLastKnownService() =
-        config.player?.lastKnownService
+    override val lastKnownService
+        get() = config.player?.lastKnownService
 
-    override fun getMediaSessionCustomActionProvider() =
-        config.mediaSessionHandler?.mediaSessionCustomActionProvider
+    override var mediaSessionCustomActionProvider: MediaSessionCustomActionProvider?
+        get() = config.mediaSessionHandler?.getMediaSessionCustomActionProvider()
+        set(customActionProvider) {
+            customActionProvider?.let { config.mediaSessionHandler?.setMediaSessionCustomActionProvider(it) }
+        }
 
-    override fun getMediaSessionQueue() =
-        config.mediaSessionHandler?.queue
+    override var mediaSessionQueue: MutableList<MediaSessionCompat.QueueItem>?
+        get() = config.mediaSessionHandler?.getQueue()
+        set(list) {
+            config.mediaSessionHandler?.setQueue(list)
+        }
 
-    fun getMediaSessionToken() =
-        config.mediaSessionHandler?.sessionToken
+    val mediaSessionToken
+        get() = config.mediaSessionHandler?.getSessionToken()
 
-    override fun getNotificationDetail() =
-        config.player?.notificationDetail
+    override val notificationDetail
+        get() = config.player?.notificationDetail
 
-    override fun getPendingPlayFromMediaId() =
-        config.mediaSessionHandler?.pendingPlayFromMediaId
+    override var pendingPlayFromMediaId: String?
+        get() = config.mediaSessionHandler?.getPendingPlayFromMediaId()
+        set(mediaId) {
+            config.mediaSessionHandler?.setPendingPlayFromMediaId(mediaId)
+        }
 
     /**
      * With no player the speed reads as normal (1) and the volume as silent (0).
      */
-    override fun getPlaybackSpeed(): Float =
-        config.player?.playbackSpeed ?: 1f
+    override var playbackSpeed: Float
+        get() = config.player?.playbackSpeed ?: 1f
+        set(speed) {
+            config.player?.playbackSpeed = speed
+        }
 
-    override fun getPlaybackState(): AIMPlayerEvent.PlaybackState =
-        config.player?.playbackState ?: AIMPlayerEvent.PlaybackState.STOPPED
+    override val playbackState: AIMPlayerEvent.PlaybackState
+        get() = config.player?.playbackState ?: AIMPlayerEvent.PlaybackState.STOPPED
 
-    override fun getPositionMs(): Long =
-        config.player?.positionMs ?: -1L
+    override val positionMs: Long
+        get() = config.player?.positionMs ?: -1L
 
-    override fun getProgress(): Int =
-        config.player?.progress ?: 0
+    override val progress: Int
+        get() = config.player?.progress ?: 0
 
     /**
      * Callers always get a poller, so they need no null check; without a player it is a no-op
      * poller.
      */
-    override fun getProgressProvider(): ProgressPoller =
-        config.player?.progressProvider ?: NoOpProgressPoller()
+    override val progressProvider: ProgressPoller
+        get() = config.player?.progressProvider ?: NoOpProgressPoller()
 
-    override fun getServiceList() =
-        config.player?.serviceList
+    override val serviceList
+        get() = config.player?.serviceList
 
     override fun getStartPositionForService(service: MediaService): Long =
         config.player?.getStartPositionForService(service) ?: -1L
 
-    override fun getStartTimeMs(): Long =
-        config.player?.startTimeMs ?: -1L
+    override val startTimeMs: Long
+        get() = config.player?.startTimeMs ?: -1L
 
-    override fun getVolume(): Float =
-        config.player?.volume ?: 0f
+    override val volume: Float
+        get() = config.player?.volume ?: 0f
 
     override fun hasNext(): Boolean =
         config.player?.hasNext() ?: false
@@ -368,22 +379,18 @@ object AndroidAutoController : BaseController<AndroidAutoConfig>(), ActivityLife
         config.mediaSessionHandler?.setMediaSessionCallback(mediaSessionCallback)
     }
 
-    override fun setMediaSessionCustomActionProvider(customActionProvider: MediaSessionCustomActionProvider) {
-        config.mediaSessionHandler?.mediaSessionCustomActionProvider = customActionProvider
-    }
-
     /**
      * Metadata is dropped when the context has already been collected.
      */
-    override fun setMediaSessionMetadata(detail: NotificationDetail) {
+    override fun setMediaSessionMetadata(detail: NotificationDetail?) {
         context.get()?.let { context ->
-            config.mediaSessionHandler?.setMediaSessionMetaData(context, config.imageRequestFactory, detail)
+            detail?.let { config.mediaSessionHandler?.setMediaSessionMetaData(context, config.imageRequestFactory, it) }
         }
     }
 
     override fun setMediaSessionPlaybackState(
         playbackState: AIMPlayerEvent.PlaybackState,
-        currentSource: MediaSource,
+        currentSource: MediaSource?,
         positionMs: Long,
         playbackSpeed: Float,
         updateTimeline: Boolean,
@@ -404,20 +411,8 @@ object AndroidAutoController : BaseController<AndroidAutoConfig>(), ActivityLife
         }
     }
 
-    override fun setMediaSessionQueue(list: List<MediaSessionCompat.QueueItem>?) {
-        config.mediaSessionHandler?.queue = list
-    }
-
     override fun setMute(muted: Boolean) {
         config.player?.setMute(muted)
-    }
-
-    override fun setPendingPlayFromMediaId(mediaId: String?) {
-        config.mediaSessionHandler?.pendingPlayFromMediaId = mediaId
-    }
-
-    override fun setPlaybackSpeed(speed: Float) {
-        config.player?.playbackSpeed = speed
     }
 
     override fun setService(service: AppInitialiser?) {
@@ -458,18 +453,16 @@ object AndroidAutoController : BaseController<AndroidAutoConfig>(), ActivityLife
         config.player?.updateNotification(detail)
     }
 
-    override fun getConfig(): AndroidAutoConfig =
-        config
-
     /**
      * Unhook lifecycle callbacks from the old config's manager before swapping, or the old manager
      * keeps calling this object and resumes are seen twice when both configs share a manager.
      */
-    override fun setConfig(config: AndroidAutoConfig) {
-        this.config.lifecycleManager?.removeActivityLifeCycleCallback(this)
-        AndroidAutoController.config = config
-        // Registering after the swap is what lets onActivityResumed show or hide the lock screen
-        // for the new config.
-        this.config.lifecycleManager?.addActivityLifeCycleCallback(this)
-    }
+    override var config: AndroidAutoConfig = AndroidAutoConfig.defaultConfig
+        set(config) {
+            field.lifecycleManager?.removeActivityLifeCycleCallback(this)
+            field = config
+            // Registering after the swap is what lets onActivityResumed show or hide the lock screen
+            // for the new config.
+            field.lifecycleManager?.addActivityLifeCycleCallback(this)
+        }
 }

@@ -12,10 +12,10 @@ import app.log.AppLogger
 import app.speech2.Speaker
 import com.renvolia.framework.utils.androidauto.ConnectionMonitor
 import com.renvolia.framework.utils.androidauto.isAndroidAutoConnected
-import lifecycle.AppInitialiser
-import lifecycle.ConnectionListener
+import player2.AppInitialiser
+import player2.ConnectionListener
 import logging.Logger
-import mediaid.MediaIdParser
+import media.MediaIdParser
 import java.util.Locale
 
 /**
@@ -91,8 +91,8 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AppInitialiser 
 
             // While initialisation is still running nothing is started here, so a second onGetRoot
             // cannot start a parallel initialisation.
-            if (!isAppInitialising) {
-                if (!isAppInitialised) {
+            if (!isAppInitialising()) {
+                if (!isAppInitialised()) {
                     // Only the first cold start passes coldStart as true; it is cleared here so
                     // later binds in the same process are treated as warm.
                     onAppStart(StartType.COLD, coldStart)
@@ -113,7 +113,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AppInitialiser 
         // Before initialisation the result is detached and kept in the pending fields, then
         // answered by executePendingDirectoryOperations once onAppInitialised runs. A newer
         // request overwrites an older pending one, which is then never answered.
-        if (isAppInitialised) loadDirectory(parentId, result) else result.detach()
+        if (isAppInitialised()) loadDirectory(parentId, result) else result.detach()
     }
 
     /**
@@ -204,8 +204,8 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AppInitialiser 
 
         // A new callback and the service reference are handed to the controller on each connect
         // and cleared again on disconnect.
-        AndroidAutoController.mediaSessionCallback = MediaSessionCallbackImpl()
-        AndroidAutoController.service = this
+        AndroidAutoController.setMediaSessionCallback(MediaSessionCallbackImpl())
+        AndroidAutoController.setService(this)
     }
 
     /**
@@ -217,7 +217,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AppInitialiser 
         with(AndroidAutoController) {
             stop()
             resetMediaSessionCallback()
-            service = null
+            setService(null)
             // The listener removes itself here, so a new onGetRoot for the normal root is needed
             // to watch the connection again.
             removeConnectionCallback(connectionListener)
@@ -414,7 +414,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AppInitialiser 
             Logger.d(this, "playFromMediaId mediaId: $mediaId  extras= $extras")
             // Before initialisation the request is only stored; executePendingPlaybackOperations
             // plays it once onAppInitialised runs. Only the latest media id is kept.
-            if (isAppInitialised) {
+            if (isAppInitialised()) {
                 // A play request resets the error state so the new item can play.
                 if (queueState == 2) // error
                     queueState = 1 // playing
@@ -618,7 +618,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AppInitialiser 
      * @param extras    - extras received from Android Auto
      */
     protected abstract fun playMedia(mediaId: String?, extras: Bundle?)
-    protected abstract fun playItem(songId: String, nowPlayingQueue: QueueHelper.NowPlayingQueue, type: String)
+    protected abstract fun playItem(songId: String, nowPlayingQueue: QueueHelper.PlayingQueueState, type: String)
 
     //region SPEECH
 
@@ -630,11 +630,11 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AppInitialiser 
         override fun onDone(utteranceId: String) {
             // Playback is unmuted whether speech finishes normally or fails, so a speech error
             // cannot leave it muted.
-            AndroidAutoController.mute = false
+            AndroidAutoController.setMute(false)
         }
 
         override fun onError(utteranceId: String) {
-            AndroidAutoController.mute = false
+            AndroidAutoController.setMute(false)
         }
     }
 
@@ -644,7 +644,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AppInitialiser 
      */
     protected open fun speak(message: String) {
         Logger.d(this, "speak " + message)
-        AndroidAutoController.mute = true
+        AndroidAutoController.setMute(true)
         // The releaser passed here undoes the mute set just above once speech ends.
         Speaker.speak(this, message, SpeechMuteReleaser(), locale)
     }
