@@ -20,7 +20,7 @@ import com.renvolia.templateapp.core.startup.Startup.Station.Feed
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import app.config3.AppConfigReader
 import feed.Feed2
-import mediaitems.MediaItemFactory
+import media.MediaItemFactory
 import player.core.MediaService
 import kotlin.Pair
 

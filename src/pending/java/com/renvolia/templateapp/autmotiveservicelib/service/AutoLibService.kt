@@ -6,7 +6,7 @@ import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import app.context2.ActivityLifecycleTracker
-import comparisons.isGreaterThan
+import comparison.isGreaterThan
 import com.renvolia.framework.analytics.Analytics
 import com.renvolia.framework.androidauto.AndroidAutoConfig
 import com.renvolia.framework.androidauto.AndroidAutoController
@@ -30,10 +30,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.d
 import player.core.MediaService
-import media.MediaSource
-import mediaid.MediaIdParser
+import player.core.MediaSource
+import media.MediaIdParser
 import app.auto.media.MediaTreeProvider
-import playback.PlaybackController
+import com.renvolia.framework.player.Player as PlaybackController
 import resources.Drawables
 import resources.Strings
 
@@ -150,7 +150,7 @@ abstract class AutoLibService : AndroidAutoService() {
                 val currentStation = MediaTreeProvider.getCurrentStation()
                 if (currentStation != null) {
                     // play station queue
-                    val nowPlayingQueue = AndroidAutoController.getNowPlayingQueue()
+                    val nowPlayingQueue = AndroidAutoController.nowPlayingQueue
                     val playingQueue = nowPlayingQueue.playingQueue
                     // This is true only for a queue longer than one item. A null queue, or one
                     // with a single item, falls back to playing the station by itself.
@@ -487,7 +487,7 @@ abstract class AutoLibService : AndroidAutoService() {
                 val currentStation = MediaTreeProvider.getCurrentStation()
                 if (currentStation != null) {
                     // play station queue
-                    val nowPlayingQueue = AndroidAutoController.getNowPlayingQueue()
+                    val nowPlayingQueue = AndroidAutoController.nowPlayingQueue
                     val playingQueue = nowPlayingQueue.playingQueue
                     if (playingQueue != null && playingQueue.size.isGreaterThan(1)) {
                         val idx = MediaTreeProvider.getStationIdx(currentStation)
@@ -648,9 +648,9 @@ abstract class AutoLibService : AndroidAutoService() {
         // A preload happens only when the controller has no queue or no queue ID, such as on first
         // connection. In that case the current station's items are built.
         if (AndroidAutoController
-                .getNowPlayingQueue().playingQueue == null ||
+                .nowPlayingQueue.playingQueue == null ||
             AndroidAutoController
-                .getNowPlayingQueue().mediaId == null
+                .nowPlayingQueue.mediaId == null
         ) {
             preLoadCurrentStation()
         }
