@@ -3,7 +3,7 @@ package app.lifecycle3
 import app.auto.media.MediaTreeProvider
 import logging.Logger
 import app.map.markers.MapMarkerRegistry
-import app.preferences.UserPreferences
+import preferences.UserPreferences
 import app.viewmodels.AimViewModelsManager
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo

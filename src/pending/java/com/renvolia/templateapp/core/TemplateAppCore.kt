@@ -89,7 +89,7 @@ object TemplateAppCore : NotificationDetailProvider {
     val context: Context?
         get() = contextWr.get()
 
-    private var emptyText: String = ""
+    internal var emptyText: String = ""
 
     private val appAreaObs = ObservableField<Startup.Area?>()
     private var areaCallbackRegistered: Boolean = false

@@ -15,7 +15,7 @@ import logging.Logger
 import player.core.MediaService
 import player.core.MediaSource
 import player.core.ServiceSourceListener
-import player.utils.CatchupChecker
+import app.service.currentServiceIsCatchupOrPodcast
 
 /**
  * Singleton that derives one hero UI state from track, episode and source flags; init must run
@@ -65,9 +65,7 @@ object MetaDataRepo : ServiceSourceListener {
         !hasEpisode && !hasNowPlaying && player?.let {
             // When the current service is catchup or podcast, missing track and episode data does
             // not count as nothing playing; with no player set, it does.
-            CatchupChecker.currentServiceIsCatchupOrPodcast(
-                it
-            )
+            it.currentServiceIsCatchupOrPodcast()
         } != true
 
     /**
@@ -171,7 +169,7 @@ object MetaDataRepo : ServiceSourceListener {
         // Only an IP_OD source whose service is catchup or podcast counts as a podcast; any other
         // type clears the flag.
         isPodcastSelected = if (source?.sourceType == SourceType.IP_OD)
-            player?.let { CatchupChecker.currentServiceIsCatchupOrPodcast(it) } ?: false
+            player?.currentServiceIsCatchupOrPodcast() ?: false
         else false
         // Only SourceType.IP counts as live, so IP_OD and null sources both give false.
         isIpSource = source?.sourceType == SourceType.IP

@@ -7,7 +7,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import app.download.Downloadable
 import logging.Logger
 import app.feed.FeedItem
-import sources.ODSource
+import com.renvolia.framework.player.DefaultService.OfflineSource as ODSource
 import java.io.Serializable
 import java.net.MalformedURLException
 import java.net.URL

@@ -8,7 +8,7 @@ import com.renvolia.templateapp.core.od.ODFeedRepo
 import com.renvolia.templateapp.core.social.SocialFeedRepo
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
-import feedcore.ContentFeed
+import feed2.Feed2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class DefaultStationChangeBehaviour(
 ) : StationChangeBehaviour {
 
     /** Load deferred content feeds if we have any to load */
-    private fun handleDeferredContentFeeds(deferredFeeds: ArrayList<ContentFeed<*>>) {
+    private fun handleDeferredContentFeeds(deferredFeeds: ArrayList<Feed2<*>>) {
         // With an empty list no coroutine is launched at all.
         when {
             deferredFeeds.isEmpty() ->

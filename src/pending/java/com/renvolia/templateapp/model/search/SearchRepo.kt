@@ -54,7 +54,7 @@ object SearchRepo {
     /**
      * Set by init; getFilteredOdList throws if called before init.
      */
-    private lateinit var stationId: String
+    internal lateinit var stationId: String
 
     private val allFeatures = SearchFeature.values().toList()
 

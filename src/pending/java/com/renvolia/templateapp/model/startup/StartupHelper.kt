@@ -45,7 +45,7 @@ import logging.i
 import logging.w
 import status.StatusCallback
 import feed2.Feed2
-import testing.TestState
+import app.testing.TestContextHolder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -336,7 +336,7 @@ class StartupHelper {
 
     private fun enableWebContentsDebugging(buildInfo: BuildInfo) {
         // WebView debugging stays off during test runs and in release builds.
-        if (!TestState.isTestRunning.get()) {
+        if (!TestContextHolder.isTestRunning.get()) {
             if (buildInfo.buildType != "release") {
                 WebView.setWebContentsDebuggingEnabled(true)
             }

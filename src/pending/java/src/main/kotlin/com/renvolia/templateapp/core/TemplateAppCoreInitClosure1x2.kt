@@ -1,13 +1,13 @@
 package com.renvolia.templateapp.core
 
-import content.ContentItem
+import com.google.android.gms.appset.AppSetIdInfo
 
 /**
  * Stores a content item's id as the core's empty text.
  */
-internal object TemplateAppCoreInitClosure1x2 : (ContentItem) -> Unit {
+internal object TemplateAppCoreInitClosure1x2 : (AppSetIdInfo) -> Unit {
 
-    override fun invoke(item: ContentItem) {
+    override fun invoke(item: AppSetIdInfo) {
         TemplateAppCore.emptyText = item.id
     }
 

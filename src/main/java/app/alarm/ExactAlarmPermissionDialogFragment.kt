@@ -40,9 +40,9 @@ class ExactAlarmPermissionDialogFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val title = this.title ?: context?.getString(AlarmStrings.alarm_exact_alarms_dialog_title_text) ?: ""
-        val message = this.message ?: context?.getString(AlarmStrings.alarm_exact_alarms_permission_required) ?: ""
-        val settingsBtnText = this.settingsBtnText ?: context?.getString(AlarmStrings.alarm_settings) ?: ""
+        val title = this.title ?: context?.getString(R.string.alarm_exact_alarms_dialog_title_text) ?: ""
+        val message = this.message ?: context?.getString(R.string.alarm_exact_alarms_permission_required) ?: ""
+        val settingsBtnText = this.settingsBtnText ?: context?.getString(R.string.alarm_settings) ?: ""
         val cancelBtnText = this.cancelBtnText ?: context?.getString(android.R.string.cancel) ?: ""
 
         // A light device-default alert theme is applied regardless of the host activity theme.
