@@ -32,7 +32,7 @@ class ChildAIMViewModelLazy<VM : ListenerViewModel>(
             cached = null
             // Clearing the parent's store also clears the child and any sibling children kept
             // there.
-            parentViewModel.viewModelStore.clear()
+            parentViewModel.getViewModelStore().clear()
             // Removal is posted because this listener is being called from inside the parent's
             // listener dispatch.
             handler.post { parentViewModel.removeLifeCycleListener(this) }
@@ -54,7 +54,7 @@ class ChildAIMViewModelLazy<VM : ListenerViewModel>(
 
                     ViewModelLazy(
                         viewModelClass,
-                        { parentViewModel.viewModelStore },
+                        { parentViewModel.getViewModelStore() },
                         { thisActivity.defaultViewModelProviderFactory },
                         { thisActivity.defaultViewModelCreationExtras }
                     ).value

@@ -15,9 +15,9 @@ class TracksResponse : FeedTracksResponse<NowPlaying> {
     var nowPlaying: List<NowPlaying>? = null
 
     /**
-     * Null when the response carried neither key; callers must handle a missing list.
+     * Empty when the response carried neither key.
      */
-    override val tracks: List<NowPlaying>?
-        get() = nowPlaying
+    override val tracks: List<NowPlaying>
+        get() = nowPlaying ?: emptyList()
 
 }

@@ -62,7 +62,7 @@ object WearableRepo : IdentifiedMessageListener {
                 // The interface branch is chosen at runtime; the message type here is a concrete
                 // class, so the plain Gson path is the one taken.
                 val msg = if (StationChangeCompleteMessage::class.java.isInterface) {
-                    val adapter = InterfaceAdapter()
+                    val adapter = InterfaceAdapter<StationChangeCompleteMessage>()
                     GsonBuilder()
                         .registerTypeAdapter(
                             StationChangeCompleteMessage::class.java, adapter
@@ -103,7 +103,7 @@ object WearableRepo : IdentifiedMessageListener {
                 // Interface check is made on every call; for a concrete class the plain Gson
                 // instance parses the data.
                 val msg = if (StationChangeStartedMessage::class.java.isInterface) {
-                    val adapter = InterfaceAdapter()
+                    val adapter = InterfaceAdapter<StationChangeStartedMessage>()
                     GsonBuilder()
                         .registerTypeAdapter(
                             StationChangeStartedMessage::class.java, adapter
@@ -210,7 +210,7 @@ object WearableRepo : IdentifiedMessageListener {
         try {
             wearableManager?.sendMessage(
                 MessageIds.CHANGE_STATION_COMPLETE, if (StationChangeCompleteMessage::class.java.isInterface) {
-                    val adapter = InterfaceAdapter()
+                    val adapter = InterfaceAdapter<StationChangeCompleteMessage>()
                     GsonBuilder()
                         .registerTypeAdapter(
                             StationChangeCompleteMessage::class.java,
@@ -239,7 +239,7 @@ object WearableRepo : IdentifiedMessageListener {
         try {
             wearableManager?.sendMessage(
                 MessageIds.CHANGE_STATION_STARTED, if (StationChangeStartedMessage::class.java.isInterface) {
-                    val adapter = InterfaceAdapter()
+                    val adapter = InterfaceAdapter<StationChangeStartedMessage>()
                     GsonBuilder()
                         .registerTypeAdapter(
                             StationChangeStartedMessage::class.java,
