@@ -10,14 +10,14 @@ interface TrackType : FeedTrack {
     override val title: String
 
     override val durationMs: Long
-    val iTunesTrackUrl: String
-    val imageUrl: String
-    val links: List<Link>
+    val iTunesTrackUrl: String?
+    val imageUrl: String?
+    val links: List<Link>?
     val previewUrl: String?
-    val startTimeStr: String
-    val status: TrackStatus
-    val time: String
-    val type: String
+    val startTimeStr: String?
+    val status: TrackStatus?
+    val time: String?
+    val type: String?
 
     /**
      * Derived from title and artist only, so two plays of the same song share a uid; Int overflow
@@ -32,11 +32,11 @@ interface TrackType : FeedTrack {
     }
 
     // Same polynomial hash as String.hashCode()
-    fun hash(s: String): Int {
+    fun hash(s: String?): Int {
         var h = 0
         // Wraps on Int overflow like String.hashCode, so the result matches (title +
         // artist).hashCode().
-        s.forEach { c ->
+        s?.forEach { c ->
             h = 31 * h + c.code
         }
         return h

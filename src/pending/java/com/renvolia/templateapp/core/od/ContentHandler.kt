@@ -37,18 +37,18 @@ class ContentHandler(
             }
 
             this.addSource(
-                offlineSource = DefaultService.OfflineSource(
-                    audioUrl = TemplateAppCore.getODIPBearerFor(
-                        streamUrl = item.mediaUrl,
-                        contentType = item.mimeType,
-                        onDemandDownload = true,
-                        advert = odAudioPreRollAdvert
+                source = DefaultService.OfflineSource(
+                    theHqStream = TemplateAppCore.getODIPBearerFor(
+                        theMediaUrl = item.mediaUrl,
+                        theMimeType = item.mimeType,
+                        persistPlaybackPosition = true,
+                        imaAdvert = odAudioPreRollAdvert
                     ),
-                    videoUrl = TemplateAppCore.getODIPBearerFor(
-                        streamUrl = item.mediaUrl,
-                        contentType = item.mimeType,
-                        onDemandDownload = true,
-                        advert = odAudioPreRollAdvert
+                    theLqStream = TemplateAppCore.getODIPBearerFor(
+                        theMediaUrl = item.mediaUrl,
+                        theMimeType = item.mimeType,
+                        persistPlaybackPosition = true,
+                        imaAdvert = odAudioPreRollAdvert
                     )
                 )
             )

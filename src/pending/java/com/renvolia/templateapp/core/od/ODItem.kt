@@ -40,7 +40,7 @@ open class ODItem(
      * Extras are added only when an ODSource is present, and each key is skipped when its value is
      * null.
      */
-    override fun getContentSpecificExtras() = hashMapOf<String, Serializable>().apply {
+    override fun getContentSpecificExtras() = hashMapOf<String, Serializable?>().apply {
         getIPSourceForService()?.let { odSource ->
             odSource.hqStream?.mimeType?.let { mimeType -> put("mimeType", mimeType) }
             odSource.hqStream?.mediaUrl?.let { url -> put("hq_stream_url", url) }
@@ -103,7 +103,7 @@ open class ODItem(
         persistPlaybackPosition: Boolean = true
     ) :
         DefaultService.OfflineSource.OfflineMediaStream(theMediaUrl, theMimeType, persistPlaybackPosition) {
-        override fun getMediaUrl(): String? {
+        override val mediaUrl: String? get() {
             return try {
                 // Dynamic parameters need a parsable URL; if parsing fails the raw URL is returned
                 // unchanged, and this may still be null.

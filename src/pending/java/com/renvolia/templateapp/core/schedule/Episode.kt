@@ -109,7 +109,7 @@ class Episode : DefaultService(), PostProcessable {
     }
 
     fun isInPast(): Boolean {
-        return endTimeMs isLessThan System.currentTimeMillis()
+        return endTimeMs.isLessThan(System.currentTimeMillis())
     }
 
 }

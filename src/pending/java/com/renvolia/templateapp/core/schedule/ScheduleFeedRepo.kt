@@ -268,7 +268,7 @@ object ScheduleFeedRepo {
 
     fun isFourteenDaySchedule(): Boolean {
         // More than eight days of entries is treated as the long schedule layout.
-        return dayToEpisodesMap.value?.size isGreaterThan 8
+        return dayToEpisodesMap.value?.size.isGreaterThan(8)
     }
 
     fun isScheduleEmpty(): Boolean {

@@ -7,6 +7,7 @@ import com.renvolia.framework.utils.extensions.sha1
 import com.renvolia.templateapp.core.TemplateAppCore
 import app.util.time.toTimeAsString
 import logging.Logger
+import com.google.gson.annotations.SerializedName as JsonKey
 
 open class NowPlaying : DefaultService(), TrackType, GsonPostProcessable {
 
@@ -32,7 +33,7 @@ open class NowPlaying : DefaultService(), TrackType, GsonPostProcessable {
         get() {
             return previewUrl
         }
-    override var artist: String? = null
+    override var artist: String = ""
     val trackArtist: String?
         get() {
             return artist
@@ -51,7 +52,7 @@ open class NowPlaying : DefaultService(), TrackType, GsonPostProcessable {
         }
     val trackDuration: String?
         get() {
-            return duration
+            return durationText
         }
     val trackImageUrl: String?
         get() {
@@ -71,9 +72,10 @@ open class NowPlaying : DefaultService(), TrackType, GsonPostProcessable {
         get() {
             return itunesTrackUrl
         }
-    var title: String? = null
-    var duration: String? = null
-    var imageUrl: String? = null
+    override var title: String = ""
+    @JsonKey("duration")
+    var durationText: String? = null
+    override var imageUrl: String? = null
     override var links: List<TrackType.Link>? = null
     val trackLinks: List<TrackType.Link>?
         get() {
@@ -99,7 +101,7 @@ open class NowPlaying : DefaultService(), TrackType, GsonPostProcessable {
                 startTimeMs = it.time
                 // parseDuration is taken as seconds: "180" gives 180000 ms; an absent or zero
                 // duration falls back to MIN_DURATION.
-                durationMs = (duration?.let { dtm.parseDuration(duration!!) } ?: 0) * 1000L
+                durationMs = (durationText?.let { dtm.parseDuration(it) } ?: 0) * 1000L
                 if (durationMs == 0L) durationMs =
                     MIN_DURATION
                 // For example a start of 1000 ms with 180000 ms duration ends at 181000 ms.
@@ -135,7 +137,7 @@ open class NowPlaying : DefaultService(), TrackType, GsonPostProcessable {
     }
 
     override fun toString(): String {
-        return "NowPlaying(title=$title, artist=$artist, duration=$duration, time=$time)"
+        return "NowPlaying(title=$title, artist=$artist, duration=$durationText, time=$time)"
     }
 
 }

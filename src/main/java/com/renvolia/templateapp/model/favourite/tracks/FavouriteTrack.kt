@@ -37,8 +37,8 @@ class FavouriteTrack(nowPlayingTrack: TrackType)  : DefaultService(), TrackType,
     }
 
     override val type get() = ""
-    override val title get() = trackTitle
-    override val artist get() = trackArtist
+    override val title get() = trackTitle ?: ""
+    override val artist get() = trackArtist ?: ""
     override val imageUrl get() = trackImageUrl
     override val previewUrl get() = trackPreviewUrl
     override fun hasPreviewUrl(): Boolean = super.hasPreviewUrl()
