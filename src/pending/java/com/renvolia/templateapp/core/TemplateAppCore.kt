@@ -1185,6 +1185,13 @@ object TemplateAppCore : NotificationDetailProvider {
 
     fun getStationWithId(stationId: String) = StartupFeedRepo.getStationWithId(stationId)
 
+    fun getIOSBundleId() = StartupFeedRepo.getIOSBundleId()
+
+    /**
+     * The language the app's strings are shown in (the consent screens ask for the same one).
+     */
+    fun getLanguageCode() = LanguagesFeedRepo.getLanguageCode()
+
     fun getStationIdx(station: Startup.Station) = StartupFeedRepo.stations?.indexOf(station) ?: -1
 
     val currentStationId: String?

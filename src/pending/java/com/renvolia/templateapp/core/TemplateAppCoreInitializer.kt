@@ -10,9 +10,7 @@ class TemplateAppCoreInitializer : Initializer<TemplateAppCore> {
      */
     override fun create(context: Context): TemplateAppCore =
         TemplateAppCore.apply {
-            context
-                .applicationContext
-                .init()
+            init(context.applicationContext)
         }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import appinfo.getVersionName
+import app.appinfo.PackageInfos.getVersionName
 import app.deviceid.getAndroidID
 import app.location.LocationRelay
 import java.net.URL

@@ -78,6 +78,8 @@ object LanguagesFeedRepo
 		this.languageCode = languageCode
 	}
 
+	fun getLanguageCode() = languageCode
+
 	// Falls back to DEFAULT_STRINGS when nothing is loaded or the code is unknown.
 	val strings: Languages.Language.Strings
 		get() = languages?.getLanguage(languageCode)?.strings

@@ -37,7 +37,7 @@ object PlayBarManager : ServiceSourceListener {
             service is Startup.Station -> {
                 // The current station is marked NOW_PLAYING even when the service passed in is a
                 // different station object.
-                val cs = TemplateAppCore.getCurrentStation()
+                val cs = TemplateAppCore.currentStation
                 TemplateAppCore.stations.forEach {
                     // Each station gets a single-entry playlist, so selecting one never queues the
                     // other stations.

@@ -9,7 +9,7 @@ import logging.Logger
  * Observe the startup Feed and automatically set the languageCode of the [LanguagesFeedRepo] to the
  * languageCode of the retrieved Startup data
  */
-internal class StartupFeedRepoInitClosure : suspend CoroutineScope.() -> Unit {
+internal class StartupFeedRepoInitClosure : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // When the feed is null nothing is observed; otherwise this suspends until the

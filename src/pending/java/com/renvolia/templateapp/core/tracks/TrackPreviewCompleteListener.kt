@@ -13,7 +13,7 @@ class TrackPreviewCompleteListener : PlayerEventListener {
         if (evt.sourceType == SourceType.IP_OD && evt.event == AIMPlayerEvent.PlayerEvent.COMPLETE) {
             // Removed before restarting the station so the listener fires once per preview.
             Player.removePlayerEventListener(this)
-            TemplateAppCore.getCurrentStation()?.play()
+            TemplateAppCore.currentStation?.play()
         }
     }
 }

@@ -109,7 +109,7 @@ object DeepLinkManager {
             // For non-OD links the link is cleared before playing. When a station exists,
             // station.play() runs and the callback is never invoked.
             clearLink()
-            val station = TemplateAppCore.getCurrentStation()
+            val station = TemplateAppCore.currentStation
             if (station != null) station.play() else deepLinkPlayCallback.onPlay(false)
         }
     }
@@ -218,7 +218,7 @@ object DeepLinkManager {
     fun generateOdDynamicLink(activity: Activity, item: ODItem, callback: ShareLinkCallback) {
         val featureId: String? = item.feature.id
         val feedId: String? = item.feed.id
-        val stationId: String? = TemplateAppCore.getCurrentStation()?.stationId
+        val stationId: String? = TemplateAppCore.currentStation?.stationId
         if (featureId.isNullOrEmpty() || feedId.isNullOrEmpty() || stationId.isNullOrEmpty()) {
             callback.onComplete(false, null)
             return

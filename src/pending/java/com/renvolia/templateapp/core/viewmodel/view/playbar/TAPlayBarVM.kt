@@ -41,7 +41,7 @@ class TAPlayBarVM : ViewHolderViewModel<Any>() {
         // With neither a current track nor a current show, the metadata image is ignored and the
         // station lock-screen logo is used instead.
         if (nowPlaying == null && ScheduleFeedRepo.getCurrentShow() == null) {
-            TemplateAppCore.getCurrentStation()?.let {
+            TemplateAppCore.currentStation?.let {
                 vm.playBarVM.setArtImage(
                     artUrl = it.lockScreenLogoUrl.orEmpty(),
                     errorRes = it.stationId?.let { stationId ->
