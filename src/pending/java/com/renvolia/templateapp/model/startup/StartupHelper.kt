@@ -54,9 +54,9 @@ import kotlinx.coroutines.launch
 class StartupHelper {
 
     // region Startup Callbacks
-    interface StartupCallback : StatusCallback {
+    interface StartupCallback : StatusCallback<StartupCallback.Status> {
         enum class Status { STATUS_INITIALISED, ALREADY_INITIALISED, STATUS_UNEXPECTED_ERROR }
-        override fun onCompleteWithStatus(status: Any)
+        override fun onCompleteWithStatus(status: Status)
     }
 
     private val callbacks = arrayListOf<StartupCallback>()
