@@ -19,7 +19,7 @@ interface PlayerBearerProvider
 	fun getLQIPBearerForStation(station: Startup.Station, imaAdvert: Startup.Advert?):UrlStream
 
 	// Takes an on-demand URL and mime type; the flag asks the stream to persist playback position.
-	fun getODIPBearerFor(theMediaUrl: String, theMimeType: String, persistPlaybackPosition: Boolean, imaAdvert: Startup.Advert?):UrlStream
+	fun getODIPBearerFor(theMediaUrl: String?, theMimeType: String?, persistPlaybackPosition: Boolean, imaAdvert: Startup.Advert?):UrlStream
 
 	// ObleNo settings for the IP player provider.
 	fun setIPPlayerProviderConfig(config: Startup.ObleNoSdk)

@@ -82,7 +82,7 @@ object TemplateAppCore : NotificationDetailProvider {
     private var playerProviderResolver: PlayerBearerProvider? = null
     private var consentProvider: ConsentManager? = null
 
-    private var loggedInUserIdProvider: UserIdProvider? = null
+    internal var loggedInUserIdProvider: UserIdProvider? = null
     private var loginStateProvider: AuthManager? = null
 
     private lateinit var contextWr: WeakReference<Context>
@@ -104,11 +104,11 @@ object TemplateAppCore : NotificationDetailProvider {
         private set
 
 
-    private val showObserver: Observer<Episode?> = Observer { episode ->
+    private val showObserver: Observer<Episode> = Observer { episode ->
         setCurrentEpisode(episode)
     }
 
-    private val nowPlayingObserver: Observer<NowPlaying?> = Observer { nowPlaying ->
+    private val nowPlayingObserver: Observer<NowPlaying> = Observer { nowPlaying ->
         this.nowPlaying = nowPlaying
         setCurrentNowPlaying(nowPlaying)
     }

@@ -16,8 +16,8 @@ import logging.i
 internal class TemplateAppCoreStartODSearchClosure(
     private val odFeed: ODFeed,
     private val feed: Startup.Station.Feed,
-    private val featureTitle: String,
-    private val feedTitle: String,
+    private val featureTitle: String?,
+    private val feedTitle: String?,
     private val callback: (List<ODItem>?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -40,7 +40,7 @@ internal class TemplateAppCoreStartODSearchClosure(
 
                 } else
                     feedResponse.exception?.let {
-                        it.e(it, "Problem loading $featureTitle : $feedTitle ODFeed")
+                        e(it, it, "Problem loading $featureTitle : $feedTitle ODFeed")
                     } ?: scope.e("Problem loading $featureTitle : $feedTitle ODFeed")
 
                 // Runs on failure too, so the callback may get null or stale data and must handle

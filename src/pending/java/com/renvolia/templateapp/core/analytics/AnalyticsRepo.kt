@@ -387,7 +387,7 @@ object AnalyticsRepo : ActivityLifecycleCallback, EventValuesContributor, Analyt
                         if (key != null && value != null) {
                             // Values flagged as string booleans are converted to real Booleans;
                             // any text other than "true", in any case, becomes false.
-                            if (parameter.isValueStringBoolean()) {
+                            if (parameter.isValueStringBoolean) {
                                 params[key] = (value as String).toBoolean()
                             } else {
                                 params[key] = value

@@ -9,8 +9,8 @@ import logging.Logger
  * feature and feed on each successful refresh.
  */
 internal class NewsFeedRepoCreateFeedClosure(private val newsFeed: NewsFeed,
-                                             private val featureTitle: String,
-                                             private val feedTitle: String,
+                                             private val featureTitle: String?,
+                                             private val feedTitle: String?,
                                              private val featureId: String,
                                              private val feedId: String) : suspend (CoroutineScope) -> Unit {
 

@@ -11,8 +11,8 @@ import logging.Logger
  */
 internal class NewsFeedRepoStartNewsSearchClosure(private val newsFeed: NewsFeed,
                                                   private val feed: Startup.Station.Feed,
-                                                  private val featureTitle: String,
-                                                  private val feedTitle: String,
+                                                  private val featureTitle: String?,
+                                                  private val feedTitle: String?,
                                                   private val callback: (List<NewsItem>?) -> Unit) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) = newsFeed.startFeedAsync(scope).openSubscription().consume {

@@ -9,8 +9,8 @@ import logging.Logger
 internal class ODFeedRepoCreateFeedClosure(
         private val odFeed: ODFeed,
         private val feed: Startup.Station.Feed,
-        private val featureTitle: String,
-        private val feedTitle: String,
+        private val featureTitle: String?,
+        private val feedTitle: String?,
         private val featureId: String,
         private val feedId: String
 ) : suspend (CoroutineScope) -> Unit {

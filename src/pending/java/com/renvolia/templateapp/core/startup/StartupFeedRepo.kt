@@ -182,7 +182,7 @@ object StartupFeedRepo {
      * collection.
      */
     fun getStations(): List<Startup.Station> = startup?.stations?.toList() ?: emptyList()
-    val analytics: List<Startup.Analytics> get() = startup?.getAnalytics() ?: emptyList()
+    val analytics: List<Startup.Analytics> get() = startup?.analytics ?: emptyList()
     fun getCMP() = startup?.cmp
     val obleNoSDK get() = startup?.obleNoSDK
     val areas: List<Startup.Area> get() = startup?.areas ?: emptyList()
@@ -196,7 +196,7 @@ object StartupFeedRepo {
      * enabled, and privacy consent is not required.
      */
     fun isAppLive() = startup?.live ?: true
-    fun isPrivacyConsentRequired() = startup?.isPrivacyConsentRequired() ?: false
+    fun isPrivacyConsentRequired() = startup?.isPrivacyConsentRequired ?: false
     fun hasPrivacyUrl(): Boolean = !startup?.privacyUrl.isNullOrEmpty()
     fun hasTermsUrl(): Boolean = !startup?.termsUrl.isNullOrEmpty()
     fun hasNineGroupSSOLogin() = startup?.hasNineGroupSSOLogin() ?: false

@@ -47,7 +47,7 @@ object YouTubeFeedRepo {
         items: List<YouTubeItem>
     ) {
         val sortedItems = items.sortedWith(
-            YouTubeFeedRepoGenerateFeatureSortedYouTubeItemsMapInlinedSortedByDescendingClosure<YouTubeItem>()
+            YouTubeFeedRepoGenerateFeatureSortedYouTubeItemsMapInlinedSortedByDescendingClosure()
         )
         // Assigning value is LiveData.setValue, which must run on the main thread. The
         // feature-level LiveData below uses postValue, which works from any thread.
@@ -66,7 +66,7 @@ object YouTubeFeedRepo {
         // The per-feed lists are already sorted, but concatenating them breaks the overall order,
         // so the merged list is sorted again.
         val sorted = list?.sortedWith(
-            YouTubeFeedRepoGenerateFeatureSortedYouTubeItemsMapInlinedSortedByDescendingClosure2<YouTubeItem>()
+            YouTubeFeedRepoGenerateFeatureSortedYouTubeItemsMapInlinedSortedByDescendingClosure2()
         ) ?: emptyList()
         // postValue only updates a LiveData that already exists. Otherwise a new one is stored,
         // and observers attached earlier through startObserving had nothing to bind to.

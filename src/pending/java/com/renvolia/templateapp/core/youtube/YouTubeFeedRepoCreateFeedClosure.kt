@@ -10,8 +10,8 @@ import logging.Logger
  */
 internal class YouTubeFeedRepoCreateFeedClosure(
     private val youTubeFeed: YouTubeFeed,
-    private val featureTitle: String,
-    private val feedTitle: String,
+    private val featureTitle: String?,
+    private val feedTitle: String?,
     private val featureId: String,
     private val feedId: String,
 ) : suspend (CoroutineScope) -> Unit {

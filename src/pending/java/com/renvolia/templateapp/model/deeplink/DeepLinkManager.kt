@@ -186,7 +186,7 @@ object DeepLinkManager {
                                 .build())
                 .buildDynamicLink()
         // Add "ofl" parameter to dynamic link so it falls back to the HQ stream if the app is not installed
-        var stationHqStream: String? = station.HQStream
+        var stationHqStream: String? = station.getHQStream()
         // The station's HQ stream takes priority. The configured fallback URL is used only when
         // the station has none.
         if (stationHqStream == null) stationHqStream = getFallbackUrl()
@@ -273,7 +273,7 @@ object DeepLinkManager {
         if (stationHqStream == null) {
             // This cast assumes the item's service source is an OfflineSource or null; any other
             // source type throws ClassCastException.
-            val source: DefaultService.OfflineSource? = (item.getSourceForService() as DefaultService.OfflineSource?)
+            val source: DefaultService.OfflineSource? = (item.sourceForService as DefaultService.OfflineSource?)
             stationHqStream = source?.theHqStream?.mediaUrl
             if (stationHqStream == null)
                 stationHqStream = getFallbackUrl()

@@ -30,7 +30,7 @@ import logging.Logger
  * all arrived, initialises the app-level services and login before handing on to core
  * initialisation.
  */
-class StartupHelperLoadAppLevelContentClosure(private val appInstance: App.AppSession, private val helper: StartupHelper, private val appConfig: AppConfigReader) : (googleAdvertisingId: String) -> Unit {
+class StartupHelperLoadAppLevelContentClosure(private val appInstance: App.AppSession, private val helper: StartupHelper, private val appConfig: AppConfigReader) : (String) -> Unit {
 
     override fun invoke(googleAdvertisingId: String) {
 

@@ -310,7 +310,7 @@ object HomeHeroRepo {
                         val phoneUri: Uri = Uri.parse(telUrl)
                         return PhoneActions(phoneUri)
                     } catch (e: Exception) {
-                        telUrl.w(e, "Error invoking dialer")
+                        w(telUrl, e, "Error invoking dialer")
                         return null
                     }
                 }
@@ -334,7 +334,7 @@ object HomeHeroRepo {
                         val messageUri: Uri = Uri.parse(smsUrl)
                         return PhoneActions(messageUri)
                     } catch (e: Exception) {
-                        smsUrl.w(e, "Error invoking messaging app")
+                        w(smsUrl, e, "Error invoking messaging app")
                         return null
                     }
                 }
@@ -358,7 +358,7 @@ object HomeHeroRepo {
                         val emailUri: Uri = Uri.parse(email)
                         return ShareSender(emailUri)
                     } catch (e: Exception) {
-                        email.w(e, "Error sending email")
+                        w(email, e, "Error sending email")
                         return null
                     }
                 }
