@@ -57,7 +57,7 @@ object NineSSOLogin : UserIdProvider {
         return config?.appSettings?.contains("web_sso_refresh_token") ?: false
     }
 
-    override fun getUserID(): String? {
+    override val userID: String? get() {
         return config?.appSettings?.getString("web_sso_user_id", null)
     }
 

@@ -693,7 +693,7 @@ object AnalyticsRepo : ActivityLifecycleCallback, EventValuesContributor, Analyt
 
         private var progressProvider: ProgressProvider2? = null
 
-        override fun getPositionMs(): Int {
+        override val positionMs: Int get() {
             return progressProvider?.getPositionMs() ?: 0
         }
 

@@ -227,7 +227,7 @@ object ScheduleFeedRepo {
             scheduleFeature.url ?: ""
         }
         feed = ScheduleFeed(
-            config = FeedConfig(
+            feedConfig = FeedConfig(
                 provider = HttpFeedProvider(
                     HttpFeedConfig<ScheduleResponse>(
                         "ScheduleFeed",

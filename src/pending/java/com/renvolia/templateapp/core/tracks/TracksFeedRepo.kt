@@ -71,7 +71,7 @@ object TracksFeedRepo {
             it.init(
                 enableMetadataSync = tracksFeature.enableMetadataSync,
                 player = player,
-                feedFactory = TATracksFeedFactory(useViewPropsColors = useViewProps),
+                feedFactory = TATracksFeedFactory(hasInStreamAds = useViewProps),
                 feedProvider = HttpFeedProvider(feedConfig)
             )
         }

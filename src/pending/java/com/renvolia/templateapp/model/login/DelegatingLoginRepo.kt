@@ -159,12 +159,12 @@ object DelegatingLoginRepo : AuthManager() {
         loginResolver?.getLoginRepo()?.startLoginProcess(true)
     }
 
-    @MainThread
-    override fun getUserID(): String? {
+    @get:MainThread
+    override val userID: String? get() {
         // Null when there is no delegate, the same as when the delegate knows no user.
         var result: String? = null
         loginResolver?.getLoginRepo()?.let {
-            result = it.getUserID()
+            result = it.userID
         }
         return result
     }
@@ -220,7 +220,7 @@ object DelegatingLoginRepo : AuthManager() {
 
     private class RejectAllPasswordValidator: PasswordValidator {
         override fun isValid(password: String?) = false
-        override fun getPasswordInvalidText() = ""
+        override val passwordInvalidText = ""
     }
 
 }

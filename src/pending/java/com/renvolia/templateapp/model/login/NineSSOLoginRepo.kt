@@ -46,7 +46,7 @@ object NineSSOLoginRepo : UserIdProvider {
     }
 
     @MainThread
-    override fun getUserID(): String? = NineSSOLogin.getUserID()
+    override val userID: String? get() = NineSSOLogin.userID
 
     /**
      * Falls back to a fresh, detached MutableLiveData when NineSSOLogin gives no observable, so

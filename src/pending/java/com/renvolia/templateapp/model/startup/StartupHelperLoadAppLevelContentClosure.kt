@@ -148,11 +148,11 @@ class StartupHelperLoadAppLevelContentClosure(private val appInstance: App.AppSe
 
                                             // init the login api
 
-                                            DelegatingLoginRepo.init(loginConfig = TemplateAppCore.loginConfig,
-                                                                     loginPageCreator = StartupHelperLoadAppLevelContentClosure1x1x1x1x2,
-                                                onSuccess = loginCompleteLaunchHome,
+                                            DelegatingLoginRepo.init(login = TemplateAppCore.loginConfig,
+                                                                     homeActivityClassProvider = StartupHelperLoadAppLevelContentClosure1x1x1x1x2,
+                                                launchHomeBehaviourProvider = loginCompleteLaunchHome,
                                                 loginResolver = appInstance.loginResolver,
-                                                initOtherLoginRepos = { hasOurLogin ->
+                                                callback = { hasOurLogin ->
                                                     // init the nine sso login
                                                     NineSSOLoginRepo.run {
                                                         init(TemplateAppCore.nineGroupSSOLogin, appInstance.appSettings, loginCompleteLaunchHome)

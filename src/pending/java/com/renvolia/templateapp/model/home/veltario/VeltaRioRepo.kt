@@ -162,7 +162,7 @@ object VeltaRioRepo {
                 // Clamp to the last index so the advert always lands in the list. Example: 3
                 // features (max index 2) with insertAtIndex 5 gives index 2, so the advert goes
                 // before the third feature and never after it.
-                val targetAdIndex: Int = internalAdvert.insertAtIndex.coerceAtMost(maxIndex)
+                val targetAdIndex: Int = internalAdvert.insertAtIndexNumber.coerceAtMost(maxIndex)
                 homeContentFeatures.forEachIndexed { index, feature ->
                     if (index == targetAdIndex) add(advertFeature)
                     add(feature)
