@@ -21,7 +21,7 @@ import app.image2.ImageRequestFactory
 import logging.Logger
 import app.util.time.fromSeconds
 import app.util.time.toMillis
-import player.PlayerEventListener
+import player.core.PlayerEventListener
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,12 +10,10 @@ import advert.AdvertView
 
 import android.content.Context
 
-import admanagerview.AdManagerBannerView
-import admanagerview.AdManagerInterstitialView
+import app.adverts.admanager.AdManagerBannerView
+import app.adverts.admanager.AdManagerInterstitialView
 
-import kotlin.jvm.functions.Function1 as BooleanCallback
-
-import ads.AdSize
+import com.google.android.gms.ads.AdSize
 
 import player.core.MediaService
 
@@ -117,25 +115,26 @@ object AdProviderGoogleAdManager : AdvertProviderStub<AdManagerConfig>() {
     override fun getAudioAdvertFor(
         config: AdvertConfig,
         service: MediaService,
-        callback: BooleanCallback<AdvertMedia, Unit>
+        callback: (AdvertMedia) -> Unit
     ): Boolean = false
 
     override fun removeAdvertProviderListener(listener: AdvertProviderListener) {
         advertProviderListeners -= listener
     }
 
-    override fun getConfig(): AdManagerConfig = currentConfig
+    override var config: AdManagerConfig
+        get() = currentConfig
 
     /**
      * Every registered listener is told the provider is initialised each time a config is set,
      * even when the same config is set again.
      */
-    override fun setConfig(config: AdManagerConfig) {
-        currentConfig = config
-        advertProviderListeners.forEach {
-            it.onInitialised()
+        set(config) {
+            currentConfig = config
+            advertProviderListeners.forEach {
+                it.onInitialised()
+            }
         }
-    }
     // endregion
 
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.renvolia.framework.adverts.google.admob.AdProviderGoogleAdMob
 import app.lifecycle2.AppLifecycleManager
-import mc.a_2
+import com.google.android.gms.ads.AdRequest
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -68,7 +68,7 @@ class InterstitialAdView : AdvertView {
         config?.also { config ->
             lifecycleManager?.currentActivity?.also { activity ->
 
-                val builder = a_2.a_3()
+                val builder = AdRequest.Builder()
 
                 (config.metadata["ad_params"] as? List<*>)?.forEach { param ->
 

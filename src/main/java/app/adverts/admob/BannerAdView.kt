@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.renvolia.framework.adverts.google.admob.AdProviderGoogleAdMob
 import com.renvolia.framework.base.advert.AIMAdEvent
-import mc.a_2
+import com.google.android.gms.ads.AdRequest
 import logging.Logger
 import java.util.ArrayList
 import java.util.concurrent.CopyOnWriteArrayList
@@ -31,7 +31,7 @@ class BannerAdView : AdvertView {
      * Replaces any previous banner: existing child views are removed and a fresh AdView is built
      * for the new config.
      */
-    fun init(config: AdvertConfig, adSizes: ArrayList<AdSize>) {
+    fun init(config: AdvertConfig, adSizes: List<AdSize>) {
 
         this.removeAllViews()
 
@@ -89,7 +89,7 @@ class BannerAdView : AdvertView {
 
         config?.also { config ->
 
-            val builder = a_2.a_3()
+            val builder = AdRequest.Builder()
 
             (config.metadata["ad_params"] as? List<*>)?.forEach { param ->
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import layout.LayoutIds
 import logging.Logger
-import player.PlayerEventListener
+import player.core.PlayerEventListener
 
 /**
  * Companion banner driven by player metadata: each matching event runs a hidden inline probe page

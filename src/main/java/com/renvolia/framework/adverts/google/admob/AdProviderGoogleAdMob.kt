@@ -12,17 +12,15 @@ import android.content.Context
 
 import com.google.android.gms.ads.initialization.AdapterStatus
 
-import kotlin.jvm.functions.Function1 as BooleanCallback
+import app.adverts.admob.BannerAdView as AdMobBannerView
+import app.adverts.admob.InterstitialAdView as AdMobInterstitialView
 
-import admobview.AdMobBannerView
-import admobview.AdMobInterstitialView
-
-import ads.AdSize
-import ads.MobileAds
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.MobileAds
 
 import player.core.MediaService
 
-import initialisation.InitialisationStatus
+import com.google.android.gms.ads.initialization.InitializationStatus as InitialisationStatus
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -160,22 +158,23 @@ object AdProviderGoogleAdMob : AdvertProviderStub<AdMobConfig>() {
     override fun getAudioAdvertFor(
         config: AdvertConfig,
         service: MediaService,
-        callback: BooleanCallback<AdvertMedia, Unit>
+        callback: (AdvertMedia) -> Unit
     ): Boolean = false
 
     override fun removeAdvertProviderListener(listener: AdvertProviderListener) {
         advertProviderListeners -= listener
     }
 
-    override fun getConfig(): AdMobConfig = currentConfig
+    override var config: AdMobConfig
+        get() = currentConfig
 
     /**
      * Unlike the Ad Manager provider, setting a config here does not notify listeners; they are
      * notified only after MobileAds initialisation completes.
      */
-    override fun setConfig(config: AdMobConfig) {
-        currentConfig = config
-    }
+        set(config) {
+            currentConfig = config
+        }
     // endregion
 
 }
