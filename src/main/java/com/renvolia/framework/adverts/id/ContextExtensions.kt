@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import qc.AdvertisingIdReader
+import com.google.android.gms.ads.identifier.AdvertisingIdClient as AdvertisingIdReader
 
 /**
  * Get the Google Play Services Advertising ID
@@ -40,16 +40,16 @@ fun getAdvertisingId(context: Context, callback: (String) -> Unit) {
 /**
  * Get the Google Play Services Advertising Info
  */
-fun Context.getGoogleAdvertisingInfo(callback: (AdvertisingIdReader.AdInfo?) -> Unit) {
+fun Context.getGoogleAdvertisingInfo(callback: (AdvertisingIdReader.Info?) -> Unit) {
     getAdvertisingInfo(this, callback)
 }
 
 /**
  * Get the Google Play Services Advertising Info
  */
-fun getAdvertisingInfo(context: Context, callback: (AdvertisingIdReader.AdInfo?) -> Unit) {
+fun getAdvertisingInfo(context: Context, callback: (AdvertisingIdReader.Info?) -> Unit) {
     CoroutineScope(Dispatchers.Main).launch {
-        var info: AdvertisingIdReader.AdInfo? = null
+        var info: AdvertisingIdReader.Info? = null
         withContext(Dispatchers.IO) {
             try {
                 info = AdvertisingIdReader.getAdvertisingIdInfo(context)
