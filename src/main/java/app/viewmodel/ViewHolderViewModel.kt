@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 
-abstract class ViewHolderViewModel <Z : ViewHolderViewModel.ViewBinder> :
+abstract class ViewHolderViewModel <Z> :
     ListenerViewModel() {
 
     /**

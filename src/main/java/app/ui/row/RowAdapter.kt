@@ -39,7 +39,7 @@ abstract class RowAdapter<VH : AdapterRecyclerView.MvvmViewHolder<*>>(open val r
     fun getLastHighlightedPosition(context: Context) : Int {
         // Reads preferences only once; afterwards the in-memory value wins, even over
         // clearLastHighlightedPosition.
-        return highlightedPosition ?: getLastHighlightedPosition(context,row.id).also { highlightedPosition = it }
+        return highlightedPosition ?: getLastHighlightedPosition(context,row.ID).also { highlightedPosition = it }
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
@@ -50,7 +50,7 @@ abstract class RowAdapter<VH : AdapterRecyclerView.MvvmViewHolder<*>>(open val r
     open fun onItemHighlighted(root: View, item: View, position: Int) {
         highlightedPosition = position
         // Stored with apply, so the write is asynchronous and may land after this returns.
-        setLastHighlightedPosition(root.context, position, row.id)
+        setLastHighlightedPosition(root.context, position, row.ID)
         // Sets right padding to half the screen width minus half the item's width, so the last
         // item can scroll to the centre; for a 1080 px screen and 200 px item that is 440 px.
         recyclerView?.let { rv ->
