@@ -1,12 +1,12 @@
 package podcast
 
 import app.ads.analytics.AdAnalyticsParams
-import adbasemanager.AdBaseManagerAdapter
-import adbasemanager.AdBaseManagerListener
+import com.ad.core.adBaseManager.AdBaseManagerAdapter
+import com.ad.core.adBaseManager.AdBaseManagerListener
 import podcast.ad.AdBreakItem
 import adhost.AdBreakHost
 import app.sdk.ads.AdEventNotification
-import admanager.AdManagerBase
+import app.sdk.ads.AbstractAdTracker as AdManagerBase
 import app.sdk.ads.BufferController
 import app.sdk.ads.WeakPollTask
 import ad.module.AdBaseManagerModuleListener

@@ -11,7 +11,7 @@ import com.obleno.common.macro.VASTErrorCode
 import ad.module.AdBaseManagerForModules
 import ad.module.ModuleAd
 import app.sdk.core.AppContextHolder
-import tracking.ClickUrlFirer
+import ad.click.ClickUrlFirer
 
 class AdEventReporter {
 
@@ -32,7 +32,7 @@ class AdEventReporter {
         // The adapter is given an empty no-ad URL here. Its URLs are expanded with
         // NO_VAST_RESPONSE_AFTER_WRAPPER, as in reportNoAdUrls.
         adBaseManagerForModules.adBaseManagerAdapter?.urlsForNoAd(adBaseManagerForModules, "")?.forEach { url ->
-            ClickUrlFirer.fireWithMacroExpansion(url, MacroContext(vastErrorCode = VASTErrorCode.NO_VAST_RESPONSE_AFTER_WRAPPER), null)
+            ClickUrlFirer.fireWithMacroExpansion(url, MacroContext(errorCode = VASTErrorCode.NO_VAST_RESPONSE_AFTER_WRAPPER), null)
         }
     }
 
@@ -42,7 +42,7 @@ class AdEventReporter {
         val errorCode = vastErrorCode ?: VASTErrorCode.GENERAL_LINEAR_ERROR
         if (shouldFire) {
             ad.errorUrlStrings.forEach { url ->
-                ClickUrlFirer.fireWithMacroExpansion(url, MacroContext(vastErrorCode = errorCode), null)
+                ClickUrlFirer.fireWithMacroExpansion(url, MacroContext(errorCode = errorCode), null)
                 logEvent(
                     event = "fire-error",
                     params = mutableMapOf<String, Any>().apply { putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, ad, null)) },
@@ -53,7 +53,7 @@ class AdEventReporter {
         // The adapter error URLs fire even when shouldFire is false, and they use the same
         // resolved code as the ad's own error URLs.
         adBaseManagerForModules.adBaseManagerAdapter?.urlsForError(errorCode, adBaseManagerForModules, ad)?.forEach { url ->
-            ClickUrlFirer.fireWithMacroExpansion(url, MacroContext(vastErrorCode = errorCode), null)
+            ClickUrlFirer.fireWithMacroExpansion(url, MacroContext(errorCode = errorCode), null)
         }
     }
 
@@ -103,22 +103,22 @@ class AdEventReporter {
         // Adapter no-ad URLs fire whether or not shouldFire is set. Only the given URL depends on
         // shouldFire.
         adBaseManagerForModules.adBaseManagerAdapter?.urlsForNoAd(adBaseManagerForModules, urlString)?.forEach { url ->
-            ClickUrlFirer.fireWithMacroExpansion(url, MacroContext(vastErrorCode = VASTErrorCode.NO_VAST_RESPONSE_AFTER_WRAPPER), null)
+            ClickUrlFirer.fireWithMacroExpansion(url, MacroContext(errorCode = VASTErrorCode.NO_VAST_RESPONSE_AFTER_WRAPPER), null)
         }
     }
 
-    internal fun reportTrackings(adBaseManagerForModules: AdBaseManagerForModules, ad: ModuleAd, adDuration: Double, position: AdEvent.a_2.b_2, shouldFire: Boolean) {
+    internal fun reportTrackings(adBaseManagerForModules: AdBaseManagerForModules, ad: ModuleAd, adDuration: Double, position: AdEvent.AdEventType.ProgressEvent, shouldFire: Boolean) {
         val trackingEvent = position.toTrackingEvent()
         if (shouldFire) {
             // For progress positions, only the trackings whose offset matches the reported position are fired
-            val trackings = if (position is AdEvent.a_2.b_2.f_2) {
+            val trackings = if (position is AdEvent.AdEventType.ProgressEvent.Progress) {
                 // The check is exact floating-point equality, so an offset only fires when its
                 // fraction equals position.position exactly. For example, a 5.0 s offset in a 20.0
                 // s ad gives 0.25, and a 25 percent offset gives 25 / 100.0 = 0.25.
                 ad.trackingEvents(trackingEvent, Tracking.MetricType.LINEAR_AD_METRIC).filter {
                     when (val offset = it.offsetType()) {
-                        is Tracking.a_2.b_2 -> adDuration > 0 && offset.value / adDuration == position.position
-                        is Tracking.a_2.a_3 -> offset.value.toDouble() / 100.0 == position.position
+                        is Tracking.Offset.DurationOffset -> adDuration > 0 && offset.value / adDuration == position.position
+                        is Tracking.Offset.PercentOffset -> offset.value.toDouble() / 100.0 == position.position
                         else -> false
                     }
                 }
@@ -144,7 +144,7 @@ class AdEventReporter {
         }
     }
 
-    internal fun reportTrackings(adBaseManagerForModules: AdBaseManagerForModules, ad: ModuleAd, state: AdEvent.a_2.c_2, shouldFire: Boolean) {
+    internal fun reportTrackings(adBaseManagerForModules: AdBaseManagerForModules, ad: ModuleAd, state: AdEvent.AdEventType.PlaybackEvent, shouldFire: Boolean) {
         // States without a tracking event are dropped entirely, with nothing fired or logged.
         val trackingEvent = state.toTrackingEvent() ?: return
         if (shouldFire) {
@@ -209,7 +209,7 @@ class AdEventReporter {
         private fun logEvent(
             event: String,
             params: Map<String, Any>,
-            customData: Map<String, Any>?,
+            customData: Map<String, Any?>?,
             level: AnalyticsCollector.Level = AnalyticsCollector.Level.INFO
         ) {
             val analyticsEvent = AnalyticsEvent(event, "ADREP", level, params, customData)

@@ -30,18 +30,18 @@ interface ModuleAd : AdData {
     override val allCompanions: List<Companion>
     val allVastVerifications : List<Verification>
     val allVideoClickTrackingUrlStrings : List<String>
-    var assetQuality: AssetQuality?
+    var assetQuality: AssetQuality
     val companionResource: String?
-    val companionResourceType: CompanionResourceType
+    val companionResourceType: CompanionResourceType?
     override val creativeExtensions: List<CreativeExtension>
     override val duration: Double?
     val errorUrlStrings : List<String>
-    override val extensions: List<VastExtension>
+    override val extensions: List<VastExtension>?
     override var hasCompanion: Boolean
     val hasFoundCompanion: Boolean
     val hasFoundMediaFile: Boolean
     override val height: Int?
-    override val id: String
+    override val id: String?
     val inlineAd: Ad
     override val mediaUrlString: String?
     var preferredMaxBitRate: Int
@@ -64,7 +64,7 @@ interface ModuleAd : AdData {
 
     fun impressions(): List<Impression>
 
-    fun isExtension(): Boolean
+    val isExtension: Boolean
 
     fun mediaFiles(): List<MediaFile>
 

@@ -3,8 +3,8 @@ package ad.companion
 import ad.module.AdBaseManagerForModules
 import ad.module.ModuleAd
 import android.view.MotionEvent
-import app.ads.analytics.defaultAnalyticsParams
-import app.ads.click.ClickUrlFirer
+import app.ads.analytics.AdAnalyticsParams.defaultAnalyticsParams
+import ad.click.ClickUrlFirer
 import app.sdk.core.AppContextHolder
 import com.ad.core.adFetcher.model.Tracking
 import com.ad.core.companion.CompanionResourceType

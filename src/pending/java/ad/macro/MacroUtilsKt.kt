@@ -9,7 +9,7 @@ import com.ad.core.macro.VASTVersion
 import com.obleno.common.macro.PlayerCapabilities
 import com.obleno.common.macro.PlayerState
 import com.obleno.common.macro.VASTErrorCode
-import com.obleno.core.macro.c_2
+import com.obleno.core.macro.MacroType
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -36,9 +36,9 @@ internal fun String.replaceMacros(macroContext: MacroContext? = null): String {
         val macroType = try {
             // Decoding lets the %5B...%5D form resolve to the same macro as the bracket form; if
             // decoding throws, the raw text is tried instead.
-            c_2.fromString(URLDecoder.decode(macro, "UTF-8"))
+            MacroType.Companion.fromString(URLDecoder.decode(macro, "UTF-8"))
         } catch (e: Exception) {
-            c_2.fromString(macro)
+            MacroType.Companion.fromString(macro)
         }
         if (macroType != null) {
             // A macro with no value from the context is replaced by -1.

@@ -16,17 +16,17 @@ import app.ads.PalNonceHandler
  */
 interface AdBaseManagerForModules : AdBaseManager {
     override val ads: List<ModuleAd>
-    override var analyticsCustomData: AnalyticsCustomData
-    val macroContext: MacroContext
+    override var analyticsCustomData: AnalyticsCustomData?
+    val macroContext: MacroContext?
     val videoViewId: Int?
 
-    val adBaseManagerAdapter: AdBaseManagerAdapter
-    val adPlayer: AdPlayer
-    val analyticsLifecycle: AnalyticsLifecycle
+    val adBaseManagerAdapter: AdBaseManagerAdapter?
+    val adPlayer: AdPlayer?
+    val analyticsLifecycle: AnalyticsLifecycle?
     override val currentTime: Double
 
     val impressionsAndTrackingsReporting: AdEventReporter
-    val palNonceHandler: PalNonceHandler
+    val palNonceHandler: PalNonceHandler?
 
     /**
      * Ads added here appear in ads, which is typed as ModuleAd rather than the base descriptor.

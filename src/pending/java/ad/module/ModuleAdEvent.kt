@@ -9,6 +9,6 @@ interface ModuleAdEvent : AdEvent {
     override val ad: ModuleAd?
     val adBaseManagerForModules: AdBaseManagerForModules
     val error: Error?
-    override val extraAdData: Map<String, Any>?
+    override val extraAdData: Map<String, Any?>?
     override val type: AdEvent.AdEventType
 }

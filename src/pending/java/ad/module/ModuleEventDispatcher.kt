@@ -2,10 +2,10 @@ package ad.module
 
 import com.ad.core.adBaseManager.AdEvent
 import com.ad.core.adBaseManager.AdBaseManager
-import moduleevents.ModuleEvent
-import podcastbreak.AdDownloadSetup
-import admanager.AdManager
-import adbreak.AdBreakManager
+import module.event.ModuleEvent
+import podcast.AdDownloadSetup
+import ad.manager.AdManager
+import ad.playback.AdBreakManager
 
 // Forwards the events of the ad base managers, as well as module events, to the registered module event listeners
 object ModuleEventDispatcher : AdBaseManagerModuleListener {
@@ -114,7 +114,7 @@ object ModuleEventDispatcher : AdBaseManagerModuleListener {
     internal fun adManagerCreatedWith(adManager: AdManager) {
         // Subscribing comes before notifying, so a listener that reacts at once does not miss
         // events the manager raises afterwards.
-        adManager.addListener(this)
+        adManager.addModuleListener(this)
         synchronized(moduleContainers) {
             for (moduleContainer in moduleContainers) {
                 moduleContainer.onReceivedAdBaseManagerForModules(adManager)
@@ -123,7 +123,7 @@ object ModuleEventDispatcher : AdBaseManagerModuleListener {
     }
 
     internal fun adBaseManagerCreatedWith(adBreakManager: AdBreakManager) {
-        adBreakManager.addListener(this)
+        adBreakManager.addModuleListener(this)
         synchronized(moduleContainers) {
             for (moduleContainer in moduleContainers) {
                 moduleContainer.onReceivedAdBaseManagerForModules(adBreakManager)
@@ -132,7 +132,7 @@ object ModuleEventDispatcher : AdBaseManagerModuleListener {
     }
 
     internal fun adBaseManagerCreatedWith(adPodcastBreakManager: AdDownloadSetup) {
-        adPodcastBreakManager.addListener(this)
+        adPodcastBreakManager.addModuleListener(this)
         synchronized(moduleContainers) {
             for (moduleContainer in moduleContainers) {
                 moduleContainer.onReceivedAdBaseManagerForModules(adPodcastBreakManager)

@@ -8,15 +8,15 @@ import app.sdk.ads.AbstractAdTracker
 import app.sdk.ads.AdEventNotification
 import app.sdk.ads.BufferController
 import app.sdk.ads.WeakPollTask
-import app.ads.analytics.defaultAnalyticsParams
+import app.ads.analytics.AdAnalyticsParams.defaultAnalyticsParams
 import com.ad.core.adBaseManager.AdBaseManagerAdapter
 import com.ad.core.adBaseManager.AdBaseManagerListener
 import app.ads.PalNonceHandler
 import app.analytics2.AnalyticsCustomData
 import app.analytics2.AnalyticsLifecycle
 import app.core.misc.AdUtils
-import app.core.time.toSecondsTimestamp
-import app.sdk.core.SDKContext
+import app.util2.toSecondsTimestamp
+import app.sdk.core.AppContextHolder as SDKContext
 import com.ad.core.adBaseManager.AdEvent
 import com.ad.core.adBaseManager.AdEvent.AdEventType
 import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
@@ -137,7 +137,7 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
 
         checkNow()
 
-        sendEventsForCurrentAdState()
+        reportCurrentAd()
     }
 
     override fun setAdapter(adapter: AdBaseManagerAdapter) {
@@ -179,7 +179,7 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
         continuousPlay = BufferController(this.adPlayer)
 
         impressionsAndTrackingsReporting.cleanup()
-        playheadTracking.cleanup()
+        playHeadTracker.cleanup()
 
         notifyEvent(AdEventNotification(PlaybackEvent.FirstAdWillInitialize, null))
 
@@ -211,7 +211,7 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
         continuousPlay = null
 
         impressionsAndTrackingsReporting.cleanup()
-        playheadTracking.cleanup()
+        playHeadTracker.cleanup()
 
         // Stop listening to ad player
         adPlayer?.removeListener(this)
@@ -234,30 +234,30 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
     }
 
     override fun onBuffering() {
-        AdUtils.runIfOnMainThread { sendEventsForCurrentAdState() }
+        AdUtils.runIfOnMainThread { reportCurrentAd() }
     }
 
     override fun onBufferingFinished() {
-        AdUtils.runIfOnMainThread { sendEventsForCurrentAdState() }
+        AdUtils.runIfOnMainThread { reportCurrentAd() }
     }
 
     override fun onPause() {
-        AdUtils.runIfOnMainThread { sendEventsForCurrentAdState() }
+        AdUtils.runIfOnMainThread { reportCurrentAd() }
     }
 
     override fun onResume() {
-        AdUtils.runIfOnMainThread { sendEventsForCurrentAdState() }
+        AdUtils.runIfOnMainThread { reportCurrentAd() }
     }
 
     override fun onPlay() {
     }
 
     override fun onLoading(index: Int?) {
-        AdUtils.runIfOnMainThread { sendEventsForCurrentAdState() }
+        AdUtils.runIfOnMainThread { reportCurrentAd() }
     }
 
     override fun onLoadingFinished(index: Int?) {
-        AdUtils.runIfOnMainThread { sendEventsForCurrentAdState() }
+        AdUtils.runIfOnMainThread { reportCurrentAd() }
     }
 
     override fun onSeekToTrackEnd(index: Int) {
@@ -266,7 +266,7 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
     override fun onVolumeChanged(volume: Float) {
         AdUtils.runIfOnMainThread {
             super<AdPlayer.Listener>.onVolumeChanged(volume)
-            sendEventsForCurrentVolume(volume)
+            onVolumeChanged2(volume)
         }
     }
 
@@ -310,7 +310,7 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
 
         continuousPlay = BufferController(adPlayer)
         impressionsAndTrackingsReporting.cleanup()
-        playheadTracking.cleanup()
+        playHeadTracker.cleanup()
 
         // chain initialize, preparing, ready and loaded events
         adStateList[currentAdIndex] = PlaybackEvent.PreparingForPlay
@@ -322,7 +322,7 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
         notifyEvent(AdEventNotification(adStateList[currentAdIndex], adsList[currentAdIndex], mapOf(AdEvent.ExtraAdDataKeys.EVENT_DELAY_KEY.rawValue to readyEventDelay)))
 
         // notify loaded position for quartiles
-        val quartileEvents = playheadTracking.newPositionReached(ProgressEvent.Loaded)
+        val quartileEvents = playHeadTracker.newPositionReached(ProgressEvent.Loaded)
 
         if (quartileEvents != null) {
             notifyQuartileEvents(quartileEvents)
@@ -338,7 +338,7 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
             this.adDuration[currentAdIndex] = adPlayer?.duration
         }
 
-        playheadTracking.addProgressPositions(adsList[currentAdIndex], currentAdDuration())
+        playHeadTracker.addProgressPositions(adsList[currentAdIndex], currentAdDuration)
 
         val startedEventDelay = pulseNsTime?.let { Utils.getUptimeMillis() - it } ?: 0L
         continuousPlay?.startRecordingContinuousPlay(startedEventDelay.toSecondsTimestamp())
@@ -370,7 +370,7 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
 
     fun markCompanionOnAd(adId: String) {
         val ad: ModuleAd? = adsList.firstOrNull { it.id == adId }
-        ad?.setHasCompanion(true)
+        ad?.hasCompanion = true
     }
 
     /**
@@ -386,7 +386,7 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
         val analyticsCustomData = analyticsLifecycle?.customData?.params?.toMap()
 
         val params: MutableMap<String, Any> = mutableMapOf()
-        params.putAll(defaultAnalyticsParams(ad, null))
+        params.putAll(defaultAnalyticsParams(this, ad, null))
         params["error"] = SDKError.SDKErrorCode.PLAYBACK_ERROR.rawValue.toString() // SDK defined error code (not VAST)
         params["errorMessage"] = error.take(200)
         // When no VAST code is given, GENERAL_LINEAR_ERROR is reported.
@@ -477,8 +477,8 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
             else SDKContext.integratorContext?.contentPlayer?.playerCapabilities
 
         val playerStates =
-            if (currentAdIndex != -1) adPlayer?.playerState
-            else SDKContext.integratorContext?.contentPlayer?.playerState
+            if (currentAdIndex != -1) adPlayer?.getPlayerState()
+            else SDKContext.integratorContext?.contentPlayer?.getPlayerState()
 
         val adType =
             if (currentAdIndex != -1) adsList[currentAdIndex].apparentAdType()
@@ -486,7 +486,7 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
 
         val macroContext = MacroContext(
             null, null, videoPosition, displayTime, null, null, adCount, null, adType, null,
-            null, MacroType.getClientUA(adPlayer), null, ServerSide.SERVER_ON_BEHALF_OF_A_CLIENT, null, null, null,
+            null, MacroType.Companion.getClientUA(adPlayer), null, ServerSide.SERVER_ON_BEHALF_OF_A_CLIENT, null, null, null,
             capabilities, playerStates, assetDurationInSeconds, assetUrl, adServingId
         )
 

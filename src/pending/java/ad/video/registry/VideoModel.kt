@@ -5,7 +5,7 @@ import android.view.Surface
 import ad.module.AdBaseManagerForModules
 import ad.module.ModuleAd
 import ad.video.contract.VideoModelContract
-import app.ads.ClickUrlFirer
+import ad.click.ClickUrlFirer
 import app.ads.analytics.AdAnalyticsParams
 import app.sdk.core.AppContextHolder
 import com.ad.core.adFetcher.model.Tracking

@@ -6,6 +6,7 @@ import analytics.AnalyticsDefaults
 import com.ad.core.adFetcher.model.Ad
 import com.ad.core.macro.MacroContext
 
+object AdAnalyticsParams {
 /**
  * Builds analytics parameters for an ad event, starting from the shared defaults; every null input
  * simply omits its keys.
@@ -43,4 +44,5 @@ fun defaultAnalyticsParams(
         adDataForModules?.selectedMediaFile?.height?.also { params["height"] = it.toInt() }
     }
     return params
+}
 }

@@ -25,9 +25,9 @@ object AdUtils {
     fun getErrorEventTypeFromPlayer(adPlayer: AdPlayer?): AdEventType {
         // A null player or any status other than FAILED counts as a lifecycle error.
         return if (adPlayer?.status() == AdPlayer.Status.FAILED) {
-            AdEventType.PlaybackEvent.error
+            AdEventType.PlaybackEvent.Error
         } else {
-            AdEventType.LifecycleEvent.error
+            AdEventType.LifecycleEvent.Error
         }
     }
 
@@ -40,7 +40,7 @@ object AdUtils {
      * False when no application context is set.
      */
     fun isDebuggable(): Boolean {
-        AppContextHolder.getApplicationContext()?.let { context ->
+        AppContextHolder.applicationContext?.let { context ->
             val debuggable = context.applicationInfo?.let { 0 != (it.flags and ApplicationInfo.FLAG_DEBUGGABLE) }
             debuggable?.let { return it }
         }

@@ -18,8 +18,8 @@ import com.ad.core.adBaseManager.AdFormat
 import com.ad.core.adFetcher.model.Tracking
 import com.ad.core.macro.MacroContext
 import com.obleno.common.AdPlayer
-import ad.manager.AdBaseManagerAdapter
-import ad.manager.AdBaseManagerListener
+import com.ad.core.adBaseManager.AdBaseManagerAdapter
+import com.ad.core.adBaseManager.AdBaseManagerListener
 import module.event.ModuleEvent
 import logging.SdkLogger
 import playback.isActivePlaying
@@ -29,17 +29,17 @@ import kotlin.math.abs
 /**
  * Per-ad lists are indexed by currentAdIndex into adsList; -1 means there is no current ad.
  */
-abstract class AbstractAdTracker(val adsList: List<ModuleAd>) : CylalixErrorType, AdBaseManagerForModules {
+abstract class AbstractAdTracker(val adsList: MutableList<ModuleAd>) : AdBaseManagerForModules {
   internal var isMute: Boolean? = null
   internal val mainHandler: Handler
   internal var systemVolume = 0
   internal var currentAdIndex = -1
-  internal val adDurationList = ArrayList<Double>()
+  internal val adDuration = ArrayList<Double?>()
   internal val adStateList = ArrayList<AdEventType.PlaybackEvent>()
   internal val adStartedPlaying = ArrayList<Boolean>()
   internal val isVerificationRunning = AtomicBoolean(false)
   override var impressionsAndTrackingsReporting = AdEventReporter()
-  private val playHeadTracker = PlayerEventListener()
+  internal val playHeadTracker = AdPositionTracker()
 
   companion object {
     const val COMPLETE_QUARTILE_TOLERANCE = 0.3
@@ -49,7 +49,7 @@ abstract class AbstractAdTracker(val adsList: List<ModuleAd>) : CylalixErrorType
   /**
    * Prefers the recorded duration, then the ad's own duration, then 0.0.
    */
-  val currentAdDuration get() = if (currentAdIndex == -1) 0.0 else adDurationList.getOrNull(currentAdIndex) ?: adsList.getOrNull(currentAdIndex)?.duration ?: 0.0
+  val currentAdDuration get() = if (currentAdIndex == -1) 0.0 else adDuration.getOrNull(currentAdIndex) ?: adsList.getOrNull(currentAdIndex)?.duration ?: 0.0
 
   fun reportCurrentAd() {
     if (currentAdIndex == -1) return
@@ -95,14 +95,14 @@ abstract class AbstractAdTracker(val adsList: List<ModuleAd>) : CylalixErrorType
     return ads
   }
 
-  abstract override val adBaseManagerAdapter: AdBaseManagerAdapter
-  abstract override val adPlayer: AdPlayer
-  abstract override var analyticsCustomData: AnalyticsCustomData
-  abstract override val analyticsLifecycle: AnalyticsLifecycle
+  abstract override val adBaseManagerAdapter: AdBaseManagerAdapter?
+  abstract override val adPlayer: AdPlayer?
+  abstract override var analyticsCustomData: AnalyticsCustomData?
+  abstract override val analyticsLifecycle: AnalyticsLifecycle?
   abstract override var continuousPlay: BufferController?
   abstract override val currentTime: Double
-  abstract override val macroContext: MacroContext
-  abstract override val palNonceHandler: PalNonceHandler
+  abstract override val macroContext: MacroContext?
+  abstract override val palNonceHandler: PalNonceHandler?
   abstract override val videoViewId: Int?
 
   abstract override fun addAd(ad: ModuleAd)
@@ -124,7 +124,7 @@ abstract class AbstractAdTracker(val adsList: List<ModuleAd>) : CylalixErrorType
       SdkLogger.logCritical("Context required when getting master volume ! Have you initialized the SDK  ?") }
   }
 
-  abstract val verificationRunnable: VerificationRunnable
+  internal abstract val verificationRunnable: Runnable
 
   internal fun onRun() {
     checkNow()

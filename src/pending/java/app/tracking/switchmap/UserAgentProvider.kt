@@ -2,7 +2,7 @@ package app.tracking.switchmap
 
 import android.os.Build
 import android.webkit.WebSettings
-import appcontext.AppContextHolder
+import app.sdk.core.AppContextHolder
 import com.obleno.common.AdPlayer
 import com.obleno.common.Utils
 import com.obleno.core.macro.MacroType
@@ -15,14 +15,14 @@ class UserAgentProvider {
         return MacroType.values().firstOrNull { it.rawValue.compareTo(string, ignoreCase = true) == 0 }
     }
 
-    internal fun getClientUA(player: AdPlayer?): String {
+    fun getClientUA(player: AdPlayer?): String {
         if (player == null) return "unknown"
-        val packageName = AppContextHolder.getApplicationContext()?.packageName ?: "unknown"
-        val version = AppContextHolder.getApplicationContext()?.let { Utils.getPackageVersionName(it) } ?: "unknown"
+        val packageName = AppContextHolder.applicationContext?.packageName ?: "unknown"
+        val version = AppContextHolder.applicationContext?.let { Utils.getPackageVersionName(it) } ?: "unknown"
         return "${player.name}/${player.version} $packageName/$version"
     }
 
-    internal fun getDeviceUA(): String {
+    fun getDeviceUA(): String {
         // A user agent from UserAgentSource takes priority over both fallbacks below.
         UserAgentSource.getUserAgent()?.let {
             return it
@@ -30,7 +30,7 @@ class UserAgentProvider {
         // Used only when no context exists; with a context, the WebView default user agent
         // replaces it.
         var userAgent = "${Build.MANUFACTURER} ${Build.MODEL}/${Build.VERSION.RELEASE}"
-        AppContextHolder.getApplicationContext()?.let { context ->
+        AppContextHolder.applicationContext?.let { context ->
             userAgent = WebSettings.getDefaultUserAgent(context)
         }
         return userAgent

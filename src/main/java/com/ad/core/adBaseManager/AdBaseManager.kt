@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsCustomData
  */
 interface AdBaseManager {
     val ads: List<AdData>
-    var analyticsCustomData: AnalyticsCustomData
+    var analyticsCustomData: AnalyticsCustomData?
     val currentTime: Double
 
     fun setAdapter(adapter: AdBaseManagerAdapter)

@@ -13,7 +13,7 @@ import com.ad.core.adFetcher.model.Ad
  * media and companion chosen for playback.
  */
 interface AdData {
-    val id: String
+    val id: String?
     val adFormat: AdFormat
     var adType: Ad.AdType
     val adParameters: AdParameters?
@@ -22,7 +22,7 @@ interface AdData {
     val allCompanions: List<Companion>
     var hasCompanion: Boolean
     val creativeExtensions: List<CreativeExtension>
-    val extensions: List<VastExtension>
+    val extensions: List<VastExtension>?
     val mediaUrlString: String?
     val duration: Double?
     val skipOffset: Double?

@@ -6,7 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
-class MainThreadBlockRunner<T>(private val block: suspend (scope: CoroutineScope) -> T) {
+class MainThreadBlockRunner<T>(private val block: suspend (scope: CoroutineScope) -> T) : suspend (CoroutineScope) -> T {
+    override suspend fun invoke(scope: CoroutineScope): T = run()
+
     suspend fun run(): T {
         // A new Handler-backed dispatcher is created on every call.
         val dispatcher = Handler(Looper.getMainLooper()).asCoroutineDispatcher("MainThreadHandlerDispatcher")

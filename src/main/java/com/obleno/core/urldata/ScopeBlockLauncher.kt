@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ScopeBlockLauncher<T>(
     private val block: suspend CoroutineScope.() -> T
-) {
-    suspend operator fun invoke(scope: CoroutineScope): T {
+) : suspend (CoroutineScope) -> T {
+    override suspend operator fun invoke(scope: CoroutineScope): T {
         return block(scope)
     }
 }

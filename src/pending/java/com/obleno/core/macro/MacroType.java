@@ -9,12 +9,12 @@ import com.ad.core.macro.VASTVersion;
 import com.obleno.common.AdPlayer;
 import com.obleno.common.Utils;
 
-import macro.MacroLookup;
+import app.tracking.switchmap.UserAgentProvider;
 
-import integrator.AppContextHolder;
-import integrator.IntegratorContext;
+import app.sdk.core.AppContextHolder;
+import app.sdk.core.IntegratorContext;
 
-import omid.SdkEvents;
+import app.core2.SdkEvents;
 
 import java.util.Date;
 
@@ -79,7 +79,7 @@ public enum MacroType {
     /**
      * Shared helper that supplies the default user agent strings for CLIENT_UA and DEVICE_UA.
      */
-    public static final MacroLookup Companion = new MacroLookup();
+    public static final UserAgentProvider Companion = new UserAgentProvider();
     public final String rawValue;
 
     MacroType(String rawValue) {
@@ -208,12 +208,12 @@ public enum MacroType {
                 if(contentPlayer != null)
                     return  contentPlayer;
 
-                MacroLookup getcomp = Companion;
+                UserAgentProvider getcomp = Companion;
                 IntegratorContext integratorContext2 = AppContextHolder.INSTANCE.getIntegratorContext();
 
                 AdPlayer player = integratorContext2 != null ?  integratorContext2.getContentPlayer() : null ;
 
-                return getcomp.getClientUA$obleno_core_release(player);
+                return getcomp.getClientUA(player);
 
             case CONTENT_PLAYHEAD:
                 return context != null ? context.getContentPlayHead() : null;
@@ -232,9 +232,9 @@ public enum MacroType {
                 if(contentPlayer != null)
                     return  contentPlayer;
 
-                MacroLookup comp;
+                UserAgentProvider comp;
                 comp = Companion;
-                return comp.getDeviceUA$obleno_core_release();
+                return comp.getDeviceUA();
 
 
 

@@ -1,6 +1,6 @@
 package com.obleno.core.playback
 
-import ads.AdManager
+import ad.manager.AdManager
 
 /** Ends the current ad, then plays the current ad. */
 internal fun playCurrentAdAction(adPlayer: AdManager) {

@@ -1,6 +1,6 @@
 package com.obleno.core.playback
 
-import ads.AdManager
+import ad.manager.AdManager
 
 /** Reports the volume change, then applies the volume. */
 internal fun volumeChangedAction(adPlayer: AdManager, volume: Float) {

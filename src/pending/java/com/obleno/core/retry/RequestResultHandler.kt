@@ -2,7 +2,7 @@ package com.obleno.core.retry
 
 import app.core.misc.HttpRequest
 import app.core.misc.HttpResult
-import network.ClickUrlFirer
+import ad.click.ClickUrlFirer
 import retry.UrlDataRetryTask
 
 /** Initial request callback: on failure with no internet, put retry task in map and schedule; else invoke callback. */

@@ -2,7 +2,7 @@ package com.obleno.core.retry
 
 import app.core.misc.HttpRequest
 import app.core.misc.HttpResult
-import network.ClickUrlFirer
+import ad.click.ClickUrlFirer
 import retry.UrlDataRetryTask
 
 /** Retry task's callback: on failure with no internet, reschedule up to 10 tries; else clear the entry and invoke the callback. */

@@ -1,8 +1,8 @@
 package app.sdk.ads
 
 import ad.module.ModuleAd
-import com.ad.core.adBaseManager.AdEvent.Type.ProgressEvent
-import com.ad.core.adBaseManager.AdEvent.Type.ProgressEvent.Progress
+import com.ad.core.adBaseManager.AdEvent.AdEventType.ProgressEvent
+import com.ad.core.adBaseManager.AdEvent.AdEventType.ProgressEvent.Progress
 import com.ad.core.adFetcher.model.Tracking
 
 /**
