@@ -9,14 +9,14 @@ import java.util.TimeZone
 import org.json.JSONException
 
 data class EventModel(
-    val id: Int,
-    val sessionId: String,
-    val trackingUrl: String,
-    val eventTime: String,
-    val triggerTimestamp: Long,
-    val topParams: String,
-    val params: String,
-    var lockedTimestamp: Long
+    @JvmField val id: Int,
+    @JvmField val sessionId: String,
+    @JvmField val trackingUrl: String,
+    @JvmField val eventTime: String,
+    @JvmField val triggerTimestamp: Long,
+    @JvmField val topParams: String,
+    @JvmField val params: String,
+    @JvmField var lockedTimestamp: Long
 ) {
     fun toMap(): MutableMap<String, String> {
         val map = mutableMapOf<String, String>()

@@ -3,7 +3,7 @@ package model
 /**
  * Tracks a session per podcastUrl; sessionId and timestamps change in place.
  */
-data class SessionModel(val podcastUrl: String,
-                        var sessionId: String,
-                        var timestamp: Long,
-                        var lastread: Long)
+data class SessionModel(@JvmField val podcastUrl: String,
+                        @JvmField var sessionId: String,
+                        @JvmField var timestamp: Long,
+                        @JvmField var lastread: Long)

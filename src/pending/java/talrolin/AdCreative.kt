@@ -282,7 +282,8 @@ internal class AdCreative  : ModuleAd {
         }
     }
 
-    private fun isPlayableUrl(uriString: String): Boolean {
+    private fun isPlayableUrl(uriString: String?): Boolean {
+        if (uriString == null) return false
         if (!Patterns.WEB_URL.matcher(uriString).matches() &&
             !uriString.startsWith("asset://") &&
             !uriString.startsWith("file://") &&
@@ -318,7 +319,7 @@ internal class AdCreative  : ModuleAd {
             wrapperAd.wrapper?.creatives?.let { creatives.addAll(it) }
         }
 
-        when (CompanionEventHandler.companionManager.settings.preferredResourceType) {
+        when (CompanionEventHandler.companionManager.options.preferredResourceType) {
             AdCompanionResourceType.HTML -> {
                 findHtmlCompanion(creatives)
             }
@@ -375,7 +376,7 @@ internal class AdCreative  : ModuleAd {
      * resolution is at least 720. Files missing width or height give 0 and drop out.
      */
     private fun selectMediaFileForNetwork(mediaFiles: List<MediaFile>): MediaFile? {
-        val connectionType = NetworkTypeMapper.toInternetConnectionType(SdkEvents.currentNetworkState)
+        val connectionType = NetworkTypeMapper.toInternetConnectionType(SdkEvents.getCurrentNetworkState())
 
         // Try to find an adaptive MediaFile that matches the network/device [resolution].
         val resolutionMatches = mediaFiles.filter { mediaFile ->
@@ -405,7 +406,7 @@ internal class AdCreative  : ModuleAd {
                 minOf(mediaFile1.width ?: 0, mediaFile1.height ?: 0)
 
             if (resolutionDiff == 0 && mediaFile1.bitrate != null && mediaFile2.bitrate != null) {
-                return@sortedWith mediaFile2.bitrate - mediaFile1.bitrate
+                return@sortedWith (mediaFile2.bitrate ?: 0) - (mediaFile1.bitrate ?: 0)
             }
             return@sortedWith resolutionDiff
         }

@@ -29,7 +29,25 @@ interface ModuleAd : AdData {
     override val advertiser: Advertiser?
     override val allCompanions: List<Companion>
     val allVastVerifications : List<Verification>
+    /**
+     * The ClickTracking URLs of the selected creative, then those of every wrapper creative in
+     * wrapper order; duplicates are kept, entries without a value dropped.
+     */
     val allVideoClickTrackingUrlStrings : List<String>
+        get() {
+            val clickTrackingURLs = mutableListOf<String>()
+            selectedCreativeForMediaUrl?.linear?.videoClicks?.clickTrackingList?.let { list ->
+                clickTrackingURLs.addAll(list.mapNotNull { it.value })
+            }
+            wrapperAds?.forEach { ad ->
+                ad.wrapper?.creatives?.forEach { creative ->
+                    creative.linear?.videoClicks?.clickTrackingList?.let { list ->
+                        clickTrackingURLs.addAll(list.mapNotNull { it.value })
+                    }
+                }
+            }
+            return clickTrackingURLs.toList()
+        }
     var assetQuality: AssetQuality
     val companionResource: String?
     val companionResourceType: CompanionResourceType?
@@ -42,7 +60,7 @@ interface ModuleAd : AdData {
     val hasFoundMediaFile: Boolean
     override val height: Int?
     override val id: String?
-    val inlineAd: Ad
+    val inlineAd: Ad?
     override val mediaUrlString: String?
     var preferredMaxBitRate: Int
     override val pricing: Pricing?
@@ -51,16 +69,20 @@ interface ModuleAd : AdData {
     val selectedCreativeForMediaUrl: Creative?
     val selectedMediaFile: MediaFile?
     override val skipOffset: Double?
+    /**
+     * The ClickThrough URL of the selected creative, or null.
+     */
     val videoClickThroughUrlString: String?
+        get() = selectedCreativeForMediaUrl?.linear?.videoClicks?.clickThrough?.value
     override val width: Int?
-    val wrapperAds: List<Ad>
+    val wrapperAds: List<Ad>?
 
     fun addAdCompanion(adCompanion : String)
 
     /**
      * Can differ from adType, which is mutable and may be reassigned after parsing.
      */
-    fun apparentAdType() : Ad.AdType
+    fun apparentAdType() : Ad.AdType = this.inlineAd?.adTypeEnumValue() ?: if (this.videoClickThroughUrlString != null || this.allVideoClickTrackingUrlStrings.isNotEmpty()) Ad.AdType.VIDEO else Ad.AdType.AUDIO
 
     fun impressions(): List<Impression>
 

@@ -4,7 +4,7 @@ import ad.module.AdBaseManagerForModules
 import talrolin.AdCreative
 import android.os.Handler
 import android.os.Looper
-import app.ads.options.AdOptions
+import app.companion2.AdOptions
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -9,6 +9,7 @@ import com.ad.core.adBaseManager.AdBaseManagerListener
 import app.analytics2.AnalyticsCustomData
 import app.analytics2.AnalyticsLifecycle
 import app.ads.PalNonceHandler
+import app.sdk.ads.BufferController
 
 /**
  * Module-facing view of a manager, exposing the player, reporting, analytics and nonce handling
@@ -24,6 +25,7 @@ interface AdBaseManagerForModules : AdBaseManager {
     val adPlayer: AdPlayer?
     val analyticsLifecycle: AnalyticsLifecycle?
     override val currentTime: Double
+    var continuousPlay: BufferController?
 
     val impressionsAndTrackingsReporting: AdEventReporter
     val palNonceHandler: PalNonceHandler?
@@ -37,4 +39,6 @@ interface AdBaseManagerForModules : AdBaseManager {
     override fun setAdapter(adapter: AdBaseManagerAdapter)
     override fun setListener(listener: AdBaseManagerListener)
     override fun skipAd()
+    fun startMonitoring()
+    fun stopMonitoring()
 }

@@ -1,5 +1,7 @@
 package ad.vast.model
 
+import com.ad.core.adFetcher.model.Ad
+
 /**
  * One MediaFile of a Linear: the URI of the ad's media in [value] and its attributes. Sizes and
  * bitrates that are absent stay null; ones that do not parse become 0.
@@ -21,4 +23,17 @@ data class MediaFile @JvmOverloads constructor(
     var mediaType: String? = null,
     var apiFramework: String? = null,
     override var xmlString: String? = null
-) : XmlHolder
+) : XmlHolder {
+    /**
+     * The kind of ad the file plays, read from its MIME type: VIDEO for a video type, AUDIO for
+     * an audio type, null for any other type or none.
+     */
+    val adType: Ad.AdType?
+        get() = type?.lowercase()?.let {
+            when {
+                it.startsWith("video") -> Ad.AdType.VIDEO
+                it.startsWith("audio") -> Ad.AdType.AUDIO
+                else -> null
+            }
+        }
+}

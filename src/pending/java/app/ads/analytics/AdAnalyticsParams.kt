@@ -2,7 +2,7 @@ package app.ads.analytics
 
 import ad.module.AdBaseManagerForModules
 import ad.module.ModuleAd
-import analytics.AnalyticsDefaults
+import app.analytics2.defaultAnalyticsParams as analyticsDefaultParams
 import com.ad.core.adFetcher.model.Ad
 import com.ad.core.macro.MacroContext
 
@@ -16,7 +16,7 @@ fun defaultAnalyticsParams(
     adDataForModules: ModuleAd?,
     macroContext: MacroContext?
 ): MutableMap<String, Any> {
-    val params: MutableMap<String, Any> = AnalyticsDefaults.defaultAnalyticsParams()
+    val params: MutableMap<String, Any> = analyticsDefaultParams().toMutableMap()
     if (adBaseManagerForModules != null) {
         // Each optional field is added only when present, so missing keys mean unknown rather than
         // zero.

@@ -86,7 +86,7 @@ abstract class AbstractAdTracker(val adsList: MutableList<ModuleAd>) : AdBaseMan
   abstract fun isAdFiringEnabled(index: Int): Boolean
 
   open fun checkVolume() { return }
-  override fun getAds(): List<ModuleAd> {
+  override val ads: List<ModuleAd> get() {
     // Only ads of the NORMAL format are returned.
     val ads = ArrayList<ModuleAd>()
     adsList.forEach { ad ->
