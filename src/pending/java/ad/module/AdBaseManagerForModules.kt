@@ -9,6 +9,7 @@ import com.ad.core.adBaseManager.AdBaseManagerListener
 import app.analytics2.AnalyticsCustomData
 import app.analytics2.AnalyticsLifecycle
 import app.ads.PalNonceHandler
+import app.sdk.ads.BufferController
 
 /**
  * Module-facing view of a manager, exposing the player, reporting, analytics and nonce handling
@@ -16,17 +17,18 @@ import app.ads.PalNonceHandler
  */
 interface AdBaseManagerForModules : AdBaseManager {
     override val ads: List<ModuleAd>
-    override var analyticsCustomData: AnalyticsCustomData
-    val macroContext: MacroContext
+    override var analyticsCustomData: AnalyticsCustomData?
+    val macroContext: MacroContext?
     val videoViewId: Int?
 
-    val adBaseManagerAdapter: AdBaseManagerAdapter
-    val adPlayer: AdPlayer
-    val analyticsLifecycle: AnalyticsLifecycle
+    val adBaseManagerAdapter: AdBaseManagerAdapter?
+    val adPlayer: AdPlayer?
+    val analyticsLifecycle: AnalyticsLifecycle?
     override val currentTime: Double
+    var continuousPlay: BufferController?
 
     val impressionsAndTrackingsReporting: AdEventReporter
-    val palNonceHandler: PalNonceHandler
+    val palNonceHandler: PalNonceHandler?
 
     /**
      * Ads added here appear in ads, which is typed as ModuleAd rather than the base descriptor.
@@ -37,4 +39,6 @@ interface AdBaseManagerForModules : AdBaseManager {
     override fun setAdapter(adapter: AdBaseManagerAdapter)
     override fun setListener(listener: AdBaseManagerListener)
     override fun skipAd()
+    fun startMonitoring()
+    fun stopMonitoring()
 }
