@@ -20,8 +20,7 @@ import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsAc
 
 open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDaysHost, AlarmSettingsActivityView {
 
-    override val pageIndexer: PageIndexer
-        get() = DefaultPageIndexer
+    override fun getPageIndexer(): PageIndexer = DefaultPageIndexer
 
     private val binding by ActivityViewBindingDelegate<AlarmSettingsActivityBinding>(
         LayoutIds.activity_alarm_settings
@@ -70,14 +69,14 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDay
      * Both the base class and the view interface supply changeStation, so the interface's version
      * is chosen explicitly.
      */
-    override fun changeStation(stationId: String?) =
+    override fun changeStation(stationId: String) =
         super<AlarmSettingsActivityView>.changeStation(stationId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Stop here when the core is not set up, so the view model is never bound or initialised
         // on a half-started activity.
-        if (isCoreUninitialised) return
+        if (isCoreUninitialised()) return
         viewModel.apply {
             setView(this@AlarmSettingsActivity)
             init()

@@ -52,14 +52,14 @@ class AreasActivity : AreasActivityBase(), AreasView {
      * Resolves the clash between the base class and AreasView by using the view interface's
      * changeStation.
      */
-    override fun changeStation(stationId: String?) =
+    override fun changeStation(stationId: String) =
         super<AreasView>.changeStation(stationId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without an initialised core, leave before the view model gets its view or starts
         // loading.
-        if (isCoreUninitialised) return
+        if (isCoreUninitialised()) return
         viewModel.apply {
             setView(this@AreasActivity)
             // A missing extra or missing bundle counts as not on-boarding; the same default is

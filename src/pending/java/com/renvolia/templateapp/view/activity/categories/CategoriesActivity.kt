@@ -61,14 +61,14 @@ class CategoriesActivity : CategoriesActivityBase(), CategoriesActivityView, Cat
      * The base class and CategoriesActivityView both declare changeStation, so the view
      * interface's version is named explicitly.
      */
-    override fun changeStation(stationId: String?) =
+    override fun changeStation(stationId: String) =
         super<CategoriesActivityView>.changeStation(stationId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Skip binding and init when the core is uninitialised, so the view model never runs
         // without it.
-        if (isCoreUninitialised) return
+        if (isCoreUninitialised()) return
         viewModel.apply {
             setView(this@CategoriesActivity)
             // The flag defaults to false when the intent has no extras, matching the value given

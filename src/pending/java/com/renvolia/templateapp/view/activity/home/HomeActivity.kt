@@ -423,7 +423,7 @@ open class HomeActivity : HomeActivityBase(), HomeActivityVM.View2,
     override fun onSendRecordingSelected() {
         // Sending is handled only when the record page is on top; in any other state the request
         // is dropped.
-        val current = getNavigator().current
+        val current = navigator.current
         if (current is RecordMessageFragment) {
             current.onSendRecordingSelected()
         }

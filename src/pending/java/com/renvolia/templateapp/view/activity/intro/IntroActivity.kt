@@ -4,8 +4,7 @@ import android.os.Bundle
 
 import activity.NoRestartCheckActivity
 
-import appinfo.getVersionCode
-import appinfo.getVersionName
+import app.appinfo.PackageInfos
 import databinding.ActivityIntroBinding
 
 import com.renvolia.framework.core.Core
@@ -52,9 +51,9 @@ open class IntroActivity : NoRestartCheckActivity(), IntroActivityVM.View2 {
         // Notification extras are converted only when the launch intent has extras; otherwise null
         // is passed.
         viewModel.init(
-            application = App.instance, core = Core, player = Player,
-            version = getVersionName(this), buildNr = getVersionCode(this),
-            pendingNotificationData = intent.extras?.let { NotificationRepo.toPendingNotificationData(it) }
+            appSession = App.instance, core = Core, player = Player,
+            versionName = PackageInfos.getVersionName(this), versionCode = PackageInfos.getVersionCode(this),
+            notificationData = intent.extras?.let { with(NotificationRepo) { it.toPendingNotificationData() } }
         )
     }
 

@@ -78,7 +78,7 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
     /**
      * Always exposes the news indexer, whatever the page.
      */
-    override val pageIndexer: PageIndexer? get() = NewsPageIndexer
+    override fun getPageIndexer(): PageIndexer = NewsPageIndexer
 
 
     /********************************/
@@ -102,7 +102,7 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
     }
 
 
-    override fun changeStation(station: String?) {
+    override fun changeStation(station: String) {
         // Both supertypes declare changeStation, so the view-interface default is chosen
         // explicitly.
         super<NewsActivityVM.View2>.changeStation(station)

@@ -79,8 +79,7 @@ open class OnDemandActivity : OnDemandActivityBase(),
     // endregion
 
     // region Overridden Functions
-    override val pageIndexer: PageIndexer
-        get() = OnDemandPageIndexer
+    override fun getPageIndexer(): PageIndexer = OnDemandPageIndexer
     // endregion
 
     // region Activity Life Cycle Callbacks

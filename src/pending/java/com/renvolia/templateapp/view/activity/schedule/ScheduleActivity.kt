@@ -52,8 +52,7 @@ open class ScheduleActivity : HiltScheduleActivityBase(),
     // endregion
 
     // region Overridden Functions
-    override val pageIndexer: PageIndexer
-        get() = MinimalPageIndexer
+    override fun getPageIndexer(): PageIndexer = MinimalPageIndexer
     // endregion
 
     // region Activity Life Cycle Callbacks

@@ -23,8 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 open class WebViewActivity : HiltWebViewActivityBase(), WebViewActivityVM.WebViewView,
     WebViewListener, PhoneAndTabletPlayBarVM.PlayBarHost {
 
-    override val pageIndexer: PageIndexer
-        get() = BasicPageIndexer
+    override fun getPageIndexer(): PageIndexer = BasicPageIndexer
 
     private val binding: WebViewActivityBinding by ActivityViewBindingDelegate(LayoutIds.activity_web_view)
     private val viewModel: WebViewActivityVM by ActivityAIMViewModelLazy(this, WebViewActivityVM::class, null) {

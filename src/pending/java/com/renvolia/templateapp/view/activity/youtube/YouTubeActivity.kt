@@ -62,7 +62,6 @@ open class YouTubeActivity : HiltYouTubeActivityBase(),
     // navigator
 
     private val navigatorLazy = multiStackNavigationController(
-        this,
         1,
         ViewIds.lytContent
     ) {
@@ -76,14 +75,14 @@ open class YouTubeActivity : HiltYouTubeActivityBase(),
         )
     }
 
-    override fun getMultiStackNavigator(): MultiStackNavigator = navigatorLazy.value
+    override val multiStackNavigator: MultiStackNavigator get() = navigatorLazy.value
 
     // page indexer
 
     override fun getPageIndexer(): PageIndexer = SimplePageIndexer
 
-    override fun changeStation(station: String?) {
-        super.changeStation(station)
+    override fun changeStation(station: String) {
+        super<YouTubeActivityVM.YouTubeView>.changeStation(station)
     }
 
     /**

@@ -41,7 +41,7 @@ class AlarmSettingsFragment :
         super.onViewCreated(view, savedInstanceState)
         viewModel.view = this
         // If there is no listener, the page indexer passed to init is null.
-        viewModel.init(Alarm, AlarmProvider.getAlarm(), listener?.pageIndexer)
+        viewModel.init(Alarm, AlarmProvider.getAlarm(), listener?.getPageIndexer())
     }
 
     override fun showAlarmDays() {

@@ -6,6 +6,6 @@ import com.renvolia.templateapp.utils.PageIndexer
  * Implemented by the context that hosts the alarm settings screen.
  */
 interface AlarmSettingsListener {
-    val pageIndexer: PageIndexer?
+    fun getPageIndexer(): PageIndexer?
     fun showAlarmDays()
 }

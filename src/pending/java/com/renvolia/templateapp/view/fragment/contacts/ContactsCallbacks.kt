@@ -20,5 +20,5 @@ interface ContactsCallbacks {
     /**
      * Accessor rather than a callback; supplies the page indexer for the view model.
      */
-    val pageIndexer: PageIndexer
+    fun getPageIndexer(): PageIndexer
 }

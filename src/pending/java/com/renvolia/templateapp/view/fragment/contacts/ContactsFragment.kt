@@ -71,6 +71,6 @@ class ContactsFragment : ContactsFragmentBase(LayoutIds.fragment_contacts), Cont
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.setView(this)
         // Receives null when no listener was found.
-        viewModel.init(listener?.pageIndexer)
+        viewModel.init(listener?.getPageIndexer())
     }
 }

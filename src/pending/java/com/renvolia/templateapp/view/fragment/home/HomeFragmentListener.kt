@@ -15,7 +15,7 @@ import app.share2.WhatsAppLauncher
  */
 interface HomeFragmentListener {
 
-    val pageIndexer: PageIndexer
+    fun getPageIndexer(): PageIndexer
 
     fun showWebViewPage(link: String, title: String?)
     fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>)

@@ -153,7 +153,7 @@ class OnDemandFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.setView(this)
-        viewModel.init(featureId, feedId, host?.pageIndexer)
+        viewModel.init(featureId, feedId, host?.getPageIndexer())
     }
 
     override fun share(shareTrack: ShareContent) { host?.share(shareTrack) }

@@ -15,7 +15,7 @@ interface OnDemandFragmentHost {
     /**
      * The page indexer
      */
-    val pageIndexer: PageIndexer?
+    fun getPageIndexer(): PageIndexer?
 
     /**
      * Display a bottom sheet actions

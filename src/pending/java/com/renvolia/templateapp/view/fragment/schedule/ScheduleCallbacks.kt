@@ -9,7 +9,7 @@ interface ScheduleCallbacks {
 
     // region interface
 
-    val pageIndexer: PageIndexer?
+    fun getPageIndexer(): PageIndexer?
 
     // endregion interface
 }

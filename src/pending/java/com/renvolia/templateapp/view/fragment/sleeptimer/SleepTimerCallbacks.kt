@@ -7,6 +7,6 @@ interface SleepTimerCallbacks {
     /**
      * This may be null. The fragment passes it to init unchanged.
      */
-    val pageIndexer: PageIndexer?
+    fun getPageIndexer(): PageIndexer?
 
 }

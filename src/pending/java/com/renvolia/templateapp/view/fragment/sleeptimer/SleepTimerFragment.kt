@@ -54,7 +54,7 @@ class SleepTimerFragment :
     ) {
         viewModel.setView(this)
         // pageIndexer reaches init as null whenever no host could be attached in onAttach.
-        with(viewModel) { init(pageIndexer = host?.pageIndexer) }
+        with(viewModel) { init(pageIndexer = host?.getPageIndexer()) }
     }
     //endregion
 

@@ -10,7 +10,7 @@ import com.renvolia.templateapp.utils.PageIndexer
  */
 interface SocialCallbacks {
 
-    val pageIndexer: PageIndexer?
+    fun getPageIndexer(): PageIndexer?
 
     fun share(shareTrack: ShareContent)
 

@@ -6,5 +6,5 @@ import com.renvolia.templateapp.utils.PageIndexer
  * Supplies a PageIndexer.
  */
 interface PageIndexerProvider {
-    val pageIndexer: PageIndexer
+    fun getPageIndexer(): PageIndexer
 }

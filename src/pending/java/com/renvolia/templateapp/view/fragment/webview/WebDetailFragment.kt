@@ -59,7 +59,7 @@ class WebDetailFragment : HiltWebDetailFragmentBase(R.layout.fragment_web_detail
         super.onViewCreated(view, savedInstanceState)
         viewModel.setView(this)
         // This runs on every view creation, so init is called again whenever the view is rebuilt.
-        viewModel.init(featureId, host?.pageIndexer)
+        viewModel.init(featureId, host?.getPageIndexer())
     }
 
     override fun bindData(vm: WebDetailFragmentVM) {

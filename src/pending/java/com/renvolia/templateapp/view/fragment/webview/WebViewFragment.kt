@@ -60,7 +60,7 @@ open class WebViewFragment : HiltWebViewFragmentBase(R.layout.fragment_web_view)
         viewModel.setView(this)
         // setView must come before init so that the view model can call back into this fragment
         // while it initialises.
-        viewModel.init(url, featureId, listener?.pageIndexer, title)
+        viewModel.init(url, featureId, listener?.getPageIndexer(), title)
     }
 
     override fun call(telephone: PhoneActions) {

@@ -9,6 +9,6 @@ import com.renvolia.templateapp.utils.PageIndexer
  */
 interface WebViewListener {
     fun call(telephone: PhoneActions)
-    val pageIndexer: PageIndexer
+    fun getPageIndexer(): PageIndexer
     fun share(shareWebsite: ShareContent)
 }

@@ -38,7 +38,7 @@ class AlarmSettingsDaysFragment :
         viewModel.setView(this)
         // setView runs before init so the view model has its view during init. A null host passes
         // a null page indexer.
-        viewModel.init(Alarm, AlarmAccess.alarm, host?.pageIndexer)
+        viewModel.init(Alarm, AlarmAccess.alarm, host?.getPageIndexer())
     }
 
     override fun bindData(vm: AlarmSettingsDaysFragmentVM) {

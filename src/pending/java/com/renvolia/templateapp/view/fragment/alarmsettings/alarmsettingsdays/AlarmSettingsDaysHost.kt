@@ -8,6 +8,6 @@ import com.renvolia.templateapp.utils.PageIndexer
  */
 interface AlarmSettingsDaysHost {
 
-    val pageIndexer: PageIndexer
+    fun getPageIndexer(): PageIndexer
 
 }

@@ -6,5 +6,5 @@ import com.renvolia.templateapp.utils.PageIndexer
  * Implemented by the host context so news feed fragments can share its page indexer.
  */
 interface PageIndexerProvider {
-	val pageIndexer: PageIndexer?
+	fun getPageIndexer(): PageIndexer?
 }

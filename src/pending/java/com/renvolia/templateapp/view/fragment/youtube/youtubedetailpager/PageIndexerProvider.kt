@@ -6,5 +6,5 @@ import com.renvolia.templateapp.utils.PageIndexer
  * Must be implemented by the Context the pager fragment attaches to.
  */
 interface PageIndexerProvider {
-    val pageIndexer: PageIndexer
+    fun getPageIndexer(): PageIndexer
 }
