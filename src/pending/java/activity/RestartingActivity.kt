@@ -8,7 +8,7 @@ import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.EventValuesContributor
 import com.renvolia.framework.core.Core
 import hooks.ActivityHook
-import logger.Log
+import logging.Logger
 import app.context2.ActivityLifecycleTracker
 
 /**
@@ -80,9 +80,9 @@ abstract class RestartingActivity: AppCompatActivity(), EventValuesContributor, 
         super.onCreate(savedInstanceState)
         // Checked after super.onCreate, so the activity is created even when a restart follows.
         if (isCoreUninitialised()) {
-            Log.i(
-                tag = this,
-                message = "Core initialised == false, app may have been kicked out of memory or cleared down attempting to restart app"
+            Logger.i(
+                this,
+                "Core initialised == false, app may have been kicked out of memory or cleared down attempting to restart app"
             )
             restartApp()
         }
@@ -93,9 +93,9 @@ abstract class RestartingActivity: AppCompatActivity(), EventValuesContributor, 
         // Checked again on resume because memory may be reclaimed while the activity sits in the
         // background; the restarted flag keeps this from launching twice.
         if (isCoreUninitialised()) {
-            Log.i(
-                tag = this,
-                message = "Core initialised == false, app may have been kicked out of memory or cleared down attempting to restart app"
+            Logger.i(
+                this,
+                "Core initialised == false, app may have been kicked out of memory or cleared down attempting to restart app"
             )
             restartApp()
         }

@@ -22,8 +22,8 @@ class CardFlipper : FrameLayout {
             : super(context, attrs, defStyleAttr)
 
     fun flipCard(shouldReverse: Boolean) {
-        val cardFront = findViewById<View>(ViewIds.cardOne)
-        val cardBack = findViewById<View>(ViewIds.cardTwo)
+        val cardFront = findViewById<View>(ViewIds.cardOne)!!
+        val cardBack = findViewById<View>(ViewIds.cardTwo)!!
 
         // Despite the names, visibleCardView is the card about to be shown and hiddenCardView the
         // one being hidden.

@@ -7,7 +7,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import viewcontext.getActivity
+import app.image3.getActivity
 import app.databinding.LorraTecBinding
 import app.lorratec.LorraTecAdapter
 import com.google.android.material.navigation.NavigationView
@@ -87,7 +87,7 @@ fun HomeDrawerLayout.initialise(
  */
 fun HomeDrawerLayout.setToolBar(toolbar: Toolbar, showDrawerIndicator: Boolean?) {
     val toggle = ActionBarDrawerToggle(
-        getActivity(this),
+        getActivity(),
         this,
         toolbar,
         AppResources.navigation_drawer_open,

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.databinding.HomeHeroOptionsHorizontalBinding
-import extensions.getActivity
+import app.image3.getActivity
 import androidx.lifecycle.LifecycleOwner
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM

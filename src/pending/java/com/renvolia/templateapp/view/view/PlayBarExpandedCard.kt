@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.util.AttributeSet
 import androidx.activity.OnBackPressedCallback
 import com.renvolia.framework.mvvvm.view.AIMCardView
-import viewutils.getActivity
+import app.image3.getActivity
 
 class PlayBarExpandedCard : AIMCardView {
 
@@ -15,7 +15,7 @@ class PlayBarExpandedCard : AIMCardView {
      */
     val backPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            show(this@PlayBarExpandedCard, false)
+            this@PlayBarExpandedCard.show(false)
         }
     }
 
@@ -35,7 +35,7 @@ class PlayBarExpandedCard : AIMCardView {
 
     fun show() {
         visibility = VISIBLE
-        val activity = getActivity<RestartingActivity>()
+        val activity = getActivity() as? RestartingActivity
         activity?.let {
             // Every call to show adds the same callback object again with this activity as its
             // owner.

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.view.activity.alarmsettings
 
 import android.os.Bundle
 import app.databinding.AlarmSettingsActivityBinding
-import mediarouter.mediaRouterButtonDrawable
+import app.mediarouter.mediaRouterButtonDrawable
 import com.renvolia.framework.base.core.ui.fragment.FragmentNavigator
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
@@ -53,7 +53,7 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDay
         // hence the suppression.
         binding.toolbarActions.mediaRouterButton.apply {
             @Suppress("DEPRECATION")
-            setRemoteIndicatorDrawable(mediaRouterButtonDrawable(this@AlarmSettingsActivity))
+            setRemoteIndicatorDrawable(this@AlarmSettingsActivity.mediaRouterButtonDrawable())
         }
         Player.apply {
             // Register the button with the player before discovery starts, so routes found by

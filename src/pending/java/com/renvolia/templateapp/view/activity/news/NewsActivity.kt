@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 
 import databinding.ActivityNewsBinding
-import mediarouter.mediaRouterButtonDrawable
+import app.mediarouter.mediaRouterButtonDrawable
 
 import com.renvolia.framework.base.core.ui.fragment.FragmentNavigator
 import com.renvolia.framework.fragments.MultiStackNavigator
@@ -111,7 +111,7 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
     override fun initMediaRouter() {
         // The drawable is set before the button is registered with the player, so it shows from
         // the first frame. jumpDrawablesToCurrentState then skips any state-change animation.
-        binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(mediaRouterButtonDrawable(this))
+        binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(mediaRouterButtonDrawable())
         Player.addMediaRouterButton(binding.toolbarActions.mediaRouterButton)
         Player.startRemoteRouteDiscovery()
         binding.toolbarActions.mediaRouterButton.jumpDrawablesToCurrentState()

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.activity.ondemand
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.databinding.OnDemandActivityBinding
-import mediarouter.mediaRouterButtonDrawable
+import app.mediarouter.mediaRouterButtonDrawable
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.framework.mvvvm.ActivityViewBindingDelegate
@@ -144,7 +144,7 @@ open class OnDemandActivity : OnDemandActivityBase(),
         // The drawable is set before the button is registered with Player so discovery updates the
         // right indicator.
         binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(
-            mediaRouterButtonDrawable(this)
+            mediaRouterButtonDrawable()
         )
         Player.addMediaRouterButton(binding.toolbarActions.mediaRouterButton)
         Player.startRemoteRouteDiscovery()

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.view.activity.schedule
 
 import android.os.Bundle
 import databinding.ScheduleActivityBinding
-import mediarouter.mediaRouterButtonDrawable
+import app.mediarouter.mediaRouterButtonDrawable
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.framework.mvvvm.ActivityViewBindingDelegate
@@ -80,7 +80,7 @@ open class ScheduleActivity : HiltScheduleActivityBase(),
         // Same media route setup as the on demand screen: set drawable, register, start discovery,
         // then settle the drawable state.
         binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(
-            mediaRouterButtonDrawable(this)
+            mediaRouterButtonDrawable()
         )
         Player.addMediaRouterButton(binding.toolbarActions.mediaRouterButton)
         Player.startRemoteRouteDiscovery()

@@ -55,7 +55,7 @@ open class WebViewActivity : HiltWebViewActivityBase(), WebViewActivityVM.WebVie
 
     override fun initMediaRouter() {
         // Bind the MediaRouteButton to the instance of Player
-        binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(mediaRouterButtonDrawable(this))
+        binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(mediaRouterButtonDrawable())
         // The button is registered with Player before route discovery starts.
         Player.addMediaRouterButton(binding.toolbarActions.mediaRouterButton)
         // start ROUTE DISCOVERY
