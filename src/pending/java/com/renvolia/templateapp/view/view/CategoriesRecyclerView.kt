@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import categories.CategoriesAdapter
+import app.category.CategoriesAdapter
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 
 /**

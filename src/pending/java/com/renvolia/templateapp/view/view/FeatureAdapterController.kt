@@ -26,15 +26,15 @@ import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.model.login.DelegatingLoginRepo
 import com.renvolia.templateapp.model.socialprofile.SocialProfileProvider
 import com.renvolia.templateapp.view.adapter.home.veltario.items.tracks.TracksAdapter
-import catchup.CatchupAdapter
+import ui.veltario.catchup.CatchupAdapter
 import channels.ChannelsAdapter
 import news.belt.NewsBeltAdapter
 import ondemand.OnDemandAdapter
 import app.schedule.adapter.EpisodeAdapter
-import social.SocialItemsAdapter2
+import app.ui.veltario.SocialItemsAdapter2
 import socialbelt.SocialBeltAdapter
 import stations.StationsAdapter
-import weblinks.WebLinksAdapter
+import app.home.veltario.WebLinksAdapter
 import dranovik.VeltaRioYouTubeAdapter
 
 /**

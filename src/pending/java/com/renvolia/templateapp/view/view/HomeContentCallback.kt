@@ -4,13 +4,13 @@ import com.renvolia.templateapp.view.adapter.home.veltario.items.tracks.TracksAd
 import app.schedule.adapter.EpisodeAdapter
 import news.belt.NewsBeltAdapter
 import disposable.DisposableAcquirer
-import catchup.CatchupAdapter
+import ui.veltario.catchup.CatchupAdapter
 import channels.ChannelsAdapter
 import ondemand.OnDemandAdapter
 import stations.StationsAdapter
-import weblinks.WebLinksAdapter
+import app.home.veltario.WebLinksAdapter
 import socialbelt.SocialBeltAdapter
-import social.SocialItemsAdapter2
+import app.ui.veltario.SocialItemsAdapter2
 import dranovik.VeltaRioYouTubeAdapter
 
 /**

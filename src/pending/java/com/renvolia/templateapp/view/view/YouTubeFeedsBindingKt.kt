@@ -16,7 +16,7 @@ import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.ViewIds
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import youtubefeeds.YouTubeFeedsAdapter
+import ui.youtubefeed.YouTubeFeedsAdapter
 import disposable.Disposable
 
 private fun ignoreTabPosition(tab: TabLayout.Tab, position: Int) {

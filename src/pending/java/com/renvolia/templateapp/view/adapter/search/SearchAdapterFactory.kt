@@ -106,7 +106,7 @@ class SearchAdapterFactory(val feature: SearchRepo.SearchFeature,
                         adapter
                     }
                     SearchRepo.SearchFeature.ON_DEMAND_EPISODE -> {
-                        val adapter = app.veltario.adapter.VeltaRioAdapter2(context, lifecycleOwner, theme, SearchRepo.onDemandList, DownloadManager, Player, feature, callback, 3)
+                        val adapter = veltario.adapter.VeltaRioAdapter2(context, lifecycleOwner, theme, SearchRepo.onDemandList, DownloadManager, Player, feature, callback, 3)
                         episodesObserver = Observer { updateEpisodes(adapter, it) }
                         SearchRepo.odSearchResult.observe(lifecycleOwner, episodesObserver!!)
                         adapter
@@ -155,7 +155,7 @@ class SearchAdapterFactory(val feature: SearchRepo.SearchFeature,
     private fun updatePodcasts(adapter: app.dranovik.VeltaRioAdapter2, list: List<Pair<Int, ODFeed>>) =
             adapter.updateList(SearchRepo.onDemandPodcastsList)
 
-    private fun updateEpisodes(adapter: app.veltario.adapter.VeltaRioAdapter2, list: List<Pair<Int, ODItem>>) =
+    private fun updateEpisodes(adapter: veltario.adapter.VeltaRioAdapter2, list: List<Pair<Int, ODItem>>) =
             adapter.updateList(SearchRepo.onDemandList)
 
     private fun updateYoutube(adapter: VeltaRioYouTubeAdapter, list: List<Pair<Int, YouTubeItem>>) =

@@ -18,5 +18,5 @@ interface SearchCallback :
     StationsBeltAdapter.StationSelectionListener,
     VeltaRioYouTubeAdapter.ItemSelectionListener,
     app.dranovik.VeltaRioAdapter2.OnChannelSelectedListener,
-    app.veltario.adapter.VeltaRioAdapter2.OdItemListener,
+    veltario.adapter.VeltaRioAdapter2.OdItemListener,
     DisposableAcquirer

@@ -17,7 +17,7 @@ interface SearchResultListener :
     StationsBeltAdapter.StationSelectionListener,
     VeltaRioYouTubeAdapter.ItemSelectionListener,
     app.dranovik.VeltaRioAdapter2.OnChannelSelectedListener,
-    app.veltario.adapter.VeltaRioAdapter2.OdItemListener {
+    veltario.adapter.VeltaRioAdapter2.OdItemListener {
 
     fun onScroll()
 
