@@ -8,7 +8,6 @@ import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.databinding.FragmentYouTubeFeedBinding
 import com.renvolia.templateapp.model.search.SearchRepo
-import com.renvolia.templateapp.view.fragment.youtube.YouTubeListener
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVM
 import logging.Logger
 
@@ -35,7 +34,7 @@ class YouTubeFeedFragment : YouTubeFeedFragmentBase(R.layout.fragment_you_tube_f
             // null and init receives a null page indexer instead of crashing.
             listener = context as PageIndexerProvider
         } catch (e: ClassCastException) {
-            Logger.e(this, "${context.javaClass.simpleName} must implement ${YouTubeListener::class.java.simpleName}")
+            Logger.e(this, "${context.javaClass.simpleName} must implement ${PageIndexerProvider::class.java.simpleName}")
         }
     }
 
