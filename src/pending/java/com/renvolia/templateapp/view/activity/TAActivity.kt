@@ -154,17 +154,22 @@ abstract class TAActivity : RestartingActivity(), PageNavigator, FragmentNavigat
     override fun showSocialPage() = showPageOnHome(PageIndexer.Page.SOCIAL)
     override fun showOnDemandChannelPage(featureId: String?) = showPageOnHome(PageIndexer.Page.ON_DEMAND_CHANNELS, featureId)
     override fun showOnDemandSearchResultsPage() = showPageOnHome(PageIndexer.Page.ON_DEMAND_SEARCH)
-    override fun showYouTubePage(playlistId: String) = showPageOnHome(PageIndexer.Page.YOU_TUBE_FEEDS, playlistId)
+    override fun showYouTubePage(featureId: String?) = showPageOnHome(PageIndexer.Page.YOU_TUBE_FEEDS, featureId)
     override fun showSleepTimerPage() = showPageOnHome(PageIndexer.Page.SLEEP_TIMER)
     override fun showRecordMessagePage() = showPageOnHome(PageIndexer.Page.RECORD_MESSAGE)
     override fun showContactsPage() = showPageOnHome(PageIndexer.Page.CONTACTS)
-    override fun showWebDetailPage(url: String) = showPageOnHome(PageIndexer.Page.WEB_DETAIL, url)
+    override fun showWebDetailPage(url: String?) = showPageOnHome(PageIndexer.Page.WEB_DETAIL, url)
     override fun showSchedulePage() = showPageOnHome(PageIndexer.Page.SCHEDULE)
     override fun showOtherAppsPage() = showPageOnHome(PageIndexer.Page.OTHER_APPS)
     override fun showFrequenciesPage() = showPageOnHome(PageIndexer.Page.FREQUENCIES)
     override fun showFavouriteTracksPage() = showPageOnHome(PageIndexer.Page.FAVOURITE_TRACKS)
     override fun showTracksPage() = showPageOnHome(PageIndexer.Page.TRACKS)
-    override fun showNewsPage(featureId: String) = showPageOnHome(PageIndexer.Page.NEWS_FEEDS, featureId)
+    override fun showNewsPage(featureId: String?) = showPageOnHome(PageIndexer.Page.NEWS_FEEDS, featureId)
+
+    /**
+     * The web page of a feature, which the home screen shows.
+     */
+    override fun showWebViewPage(url: String?) = showPageOnHome(PageIndexer.Page.WEB, url)
     override fun showAlarmSettings() = showPageOnHome(PageIndexer.Page.ALARM)
     override fun showOnDemandDetailPage(item: ODItem) = showPageOnHome(PageIndexer.Page.ON_DEMAND_DETAIL, item.theId)
 
@@ -193,11 +198,12 @@ abstract class TAActivity : RestartingActivity(), PageNavigator, FragmentNavigat
         })
     }
 
-    override fun showYouTubeDetailPage(videoId: String, title: String, index: Int) {
+    override fun showYouTubeDetailPage(featureId: String?, feedId: String?, feedIdx: Int) {
         resultLauncher.launch(Intent(this, YouTubeActivity::class.java).apply {
-            putExtra(YouTubeActivity.EXTRA_FEED_ID, videoId)
+            putExtra(YouTubeActivity.EXTRA_FEATURE_ID, featureId)
+            putExtra(YouTubeActivity.EXTRA_FEED_ID, feedId)
             putExtra(YouTubeActivity.EXTRA_PAGE_ORDINAL, PageIndexer.Page.YOU_TUBE_ITEM_DETAIL.ordinal)
-            putExtra(YouTubeActivity.EXTRA_START_IDX, index)
+            putExtra(YouTubeActivity.EXTRA_START_IDX, feedIdx)
         })
     }
 
@@ -225,14 +231,11 @@ abstract class TAActivity : RestartingActivity(), PageNavigator, FragmentNavigat
         })
     }
 
-    override fun showNewsWebViewPage(url: String, title: String) =
+    override fun showNewsWebViewPage(url: String, title: String?) =
         showWebView(url, title, WebViewActivity.WebViewType.NEWS_ARTICLE)
 
-    override fun showWebViewPage(url: String, title: String) =
+    override fun showWebViewPage(url: String, title: String?) =
         showWebView(url, title, WebViewActivity.WebViewType.DEFAULT)
-
-    override fun showWebViewPage(url: String) =
-        showWebView(url, null, WebViewActivity.WebViewType.DEFAULT)
 
     private fun showWebView(url: String, title: String?, type: WebViewActivity.WebViewType) {
         resultLauncher.launch(Intent(this, WebViewActivity::class.java).apply {

@@ -16,9 +16,9 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.fragment.alarmsettings.alarmsettingsdays.AlarmSettingsDaysFragment
 import com.renvolia.templateapp.view.fragment.alarmsettings.alarmsettingsdays.AlarmSettingsDaysHost
 import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM
-import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM.AlarmSettingsActivityView
+import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM.AlarmSettingsView
 
-open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDaysHost, AlarmSettingsActivityView {
+open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDaysHost, AlarmSettingsView {
 
     override fun getPageIndexer(): PageIndexer = DefaultPageIndexer
 
@@ -70,7 +70,7 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDay
      * is chosen explicitly.
      */
     override fun changeStation(stationId: String) =
-        super<AlarmSettingsActivityView>.changeStation(stationId)
+        super<AlarmSettingsView>.changeStation(stationId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -467,9 +467,9 @@ open class HomeActivity : HomeActivityBase(), HomeActivityVM.View2,
         viewModel.init(
             TemplateAppCore.getCurrentStationHomeLayout(),
             this, this,
-            openPlayBar = intent.extras?.getBoolean(EXTRA_OPEN_PLAY_BAR) ?: false,
-            pageRoute = PageIndexer.Page.fromInt(intent?.extras?.getInt(EXTRA_LAUNCH_ON_PAGE, -1) ?: -1),
-            contentId = intent?.extras?.getString(CONTENT_ID)
+            isFullScreen = intent.extras?.getBoolean(EXTRA_OPEN_PLAY_BAR) ?: false,
+            pendingPageType = PageIndexer.Page.fromInt(intent?.extras?.getInt(EXTRA_LAUNCH_ON_PAGE, -1) ?: -1),
+            pageObject = intent?.extras?.getString(CONTENT_ID)
         )
 
         // This name must stay the same as the one given to the search view when a SearchFragment

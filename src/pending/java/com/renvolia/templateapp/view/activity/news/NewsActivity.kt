@@ -93,11 +93,11 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
         }
         viewModel.setView(this)
         viewModel.init(
-            activity = this,
-            featureID = intent.extras?.getString(EXTRA_FEATURE_ID),
-            feedID = intent.extras?.getString(EXTRA_FEED_ID),
+            pageNavigator = this,
+            currentStationFeatureId = intent.extras?.getString(EXTRA_FEATURE_ID),
+            feedId = intent.extras?.getString(EXTRA_FEED_ID),
             page = page,
-            songToFavouriteListener = this
+            playBarHostView = this
         )
     }
 

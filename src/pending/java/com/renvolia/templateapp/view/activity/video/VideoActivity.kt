@@ -14,7 +14,7 @@ import com.renvolia.templateapp.viewmodel.activity.video.VideoActivityVM
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VideoActivity : HiltVideoActivityBase(), VideoActivityVM.VideoView2 {
+class VideoActivity : HiltVideoActivityBase(), VideoActivityVM.VideoView {
 
     private val viewModel: VideoActivityVM by ActivityAIMViewModelLazy(this, VideoActivityVM::class, null) {
         defaultViewModelProviderFactory

@@ -8,15 +8,16 @@ import app.share2.ShareSender
 import com.renvolia.templateapp.utils.PageIndexer
 
 /**
- * Parameters are nullable, so implementers must handle null even though TracksFragment passes only
- * non-null values.
+ * Implemented by the host of TracksFragment, which forwards the track actions here. The
+ * parameters are the same non-null types as the other host interfaces of that screen, so one
+ * host can serve all of them.
  */
 interface TracksCallbacks {
-    fun showInExternalBrowser(url: String?)
-    fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: MutableList<ActionItem>)
-    fun share(shareTrack: ShareContent?)
-    fun text(telephone: PhoneActions?)
-    fun call(telephone: PhoneActions?)
-    fun email(sender: ShareSender?)
+    fun showInExternalBrowser(url: String)
+    fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>)
+    fun share(shareTrack: ShareContent)
+    fun text(telephone: PhoneActions)
+    fun call(telephone: PhoneActions)
+    fun email(sender: ShareSender)
     fun getPageIndexer(): PageIndexer?
 }
