@@ -27,7 +27,7 @@ import androidx.transition.Transition as AndroidXTransition
 @AndroidEntryPoint
 class StationChangeActivity :
         HiltStationChangeActivityBase(),
-        StationChangeActivityVM.StationChangeView {
+        StationChangeActivityVM.StationChangeActivityView {
 
     // region binding & view model
     private val bindingDelegate =

@@ -12,7 +12,7 @@ import logging.Logger
 
 class OtherAppsFragment :
     HiltOtherAppsFragment(LayoutIds.fragment_other_apps),
-    OtherAppsFragmentVM.ViewCallbacks {
+    OtherAppsFragmentVM.View {
     private val viewModel: OtherAppsFragmentVM by aimViewModels()
 
     private val binding: FragmentOtherAppsBinding by FragmentViewBindingDelegate()

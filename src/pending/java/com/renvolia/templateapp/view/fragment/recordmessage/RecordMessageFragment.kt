@@ -13,7 +13,7 @@ import logging.Logger
 
 class RecordMessageFragment :
     HiltRecordMessageFragment(LayoutIds.fragment_record_message),
-    RecordMessageFragmentVM.ViewCallbacks {
+    RecordMessageFragmentVM.View {
     private val viewModel: RecordMessageFragmentVM by aimViewModels()
 
     private val binding: FragmentRecordMessageBinding by FragmentViewBindingDelegate()

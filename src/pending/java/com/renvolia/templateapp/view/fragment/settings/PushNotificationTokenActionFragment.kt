@@ -15,7 +15,7 @@ import com.renvolia.templateapp.StyleIds
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM
 
-class PushNotificationTokenActionFragment : HiltSettingsBottomSheet(), PushNotificationTokenActionFragmentVM.PushNotificationTokenActionFragmentView {
+class PushNotificationTokenActionFragment : HiltSettingsBottomSheet(), PushNotificationTokenActionFragmentVM.PushNotificationTokenActionView {
 
     /**
      * Set only through newInstance and not saved in a Bundle, so a fragment the system recreates

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.view.activity.TAActivity
 import com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM
 import logging.Logger
 
-class SettingsFragment : HiltSettingsFragment(LayoutIds.fragment_settings), SettingsFragmentVM.View2 {
+class SettingsFragment : HiltSettingsFragment(LayoutIds.fragment_settings), SettingsFragmentVM.View {
 
     //! Private Main
     private var host: PageIndexerProvider? = null
