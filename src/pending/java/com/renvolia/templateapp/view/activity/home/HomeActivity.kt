@@ -95,7 +95,7 @@ open class HomeActivity : HomeActivityBase(), HomeActivityVM.View2,
     }
 
     // region layout
-    private val binding by ActivityViewBindingDelegate<HomeActivityBase, ActivityHomeBinding>(LayoutIds.activity_home)
+    private val binding by ActivityViewBindingDelegate<ActivityHomeBinding>(LayoutIds.activity_home)
     // endregion layout
 
     // region view model

@@ -19,7 +19,7 @@ interface Home2FragmentListener {
     /**
      * Actions may be null here, although Home2Fragment always passes a non-null list.
      */
-    fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>?)
+    fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>)
     fun email(email: ShareSender)
     fun emailStation(email: ShareSender)
     /**
