@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.activity.categories
 
 import android.os.Bundle
-import databinding.ActivityCategoriesBinding
+import app.databinding.ActivityCategoriesBinding
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.framework.mvvvm.ActivityViewBindingDelegate

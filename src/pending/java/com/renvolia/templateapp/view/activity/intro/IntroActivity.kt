@@ -5,7 +5,7 @@ import android.os.Bundle
 import activity.NoRestartCheckActivity
 
 import app.appinfo.PackageInfos
-import databinding.ActivityIntroBinding
+import app.databinding.ActivityIntroBinding
 
 import com.renvolia.framework.core.Core
 import com.renvolia.framework.mvvvm.ActivityViewBindingDelegate

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-import databinding.ActivityNewsBinding
+import app.databinding.ActivityNewsBinding
 import app.mediarouter.mediaRouterButtonDrawable
 
 import com.renvolia.framework.base.core.ui.fragment.FragmentNavigator

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.view.activity.schedule
 
 import android.os.Bundle
-import databinding.ScheduleActivityBinding
+import app.databinding.ScheduleActivityBinding
 import app.mediarouter.mediaRouterButtonDrawable
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController

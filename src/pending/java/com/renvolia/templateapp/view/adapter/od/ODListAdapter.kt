@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.activity.isDestroyedActivity
-import com.renvolia.templateapp.databinding.OnDemandItemViewAdvertBinding
-import com.renvolia.templateapp.databinding.OnDemandItemThemeOneBinding
-import com.renvolia.templateapp.databinding.OnDemandItemThemeThreeBinding
-import com.renvolia.templateapp.databinding.OnDemandItemThemeTwoBinding
+import app.databinding.OnDemandItemViewAdvertBinding
+import app.databinding.OnDemandItemThemeOneBinding
+import app.databinding.OnDemandItemThemeThreeBinding
+import app.databinding.OnDemandItemThemeTwoBinding
 import app.download.DownloadRequest2
 import datetime.toDate
 import datetime.toDateAsString

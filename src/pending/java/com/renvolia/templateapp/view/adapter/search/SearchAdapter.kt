@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import databinding.SearchThemeOneBinding
-import databinding.SearchThemeThreeBinding
-import databinding.SearchThemeTwoBinding
+import app.databinding.SearchThemeOneBinding
+import app.databinding.SearchThemeThreeBinding
+import app.databinding.SearchThemeTwoBinding
 import app.share2.PhoneActions
 import app.share2.ShareSender
 import action.model.ActionItem

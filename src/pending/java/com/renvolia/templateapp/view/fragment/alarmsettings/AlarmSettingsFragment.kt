@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.alarmsettings
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import databinding.FragmentAlarmSettingsBinding
+import app.databinding.FragmentAlarmSettingsBinding
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds

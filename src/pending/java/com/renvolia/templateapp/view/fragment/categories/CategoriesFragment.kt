@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import databinding.FragmentCategoriesBinding
+import app.databinding.FragmentCategoriesBinding
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.fragment.contacts
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import databinding.FragmentContactsBinding
+import app.databinding.FragmentContactsBinding
 import app.share2.PhoneActions
 import app.share2.ShareSender
 import app.share2.WhatsAppLauncher

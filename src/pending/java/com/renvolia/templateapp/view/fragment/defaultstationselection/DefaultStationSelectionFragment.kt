@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentDefaultStationSelectionBinding
+import app.databinding.FragmentDefaultStationSelectionBinding
 import com.renvolia.templateapp.model.startup.StartupPageFlow
 import com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVM
 import kotlin.properties.ReadWriteProperty

@@ -9,7 +9,7 @@ import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM
 import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM.FrequenciesView
-import databinding.FragmentFrequenciesBinding
+import app.databinding.FragmentFrequenciesBinding
 import app.location2.LocationRequest2
 import logging.Logger
 

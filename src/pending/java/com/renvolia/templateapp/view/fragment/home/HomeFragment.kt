@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.utils.PageRouter
 import com.renvolia.templateapp.viewmodel.fragment.home.HomeFragmentVM
-import databinding.FragmentHomeBinding
+import app.databinding.FragmentHomeBinding
 import download.DownloadRequest
 import logging.Logger
 import app.share2.PhoneActions

@@ -6,7 +6,7 @@ import android.view.View
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentOtherAppsBinding
+import app.databinding.FragmentOtherAppsBinding
 import com.renvolia.templateapp.viewmodel.fragment.otherapps.OtherAppsFragmentVM
 import logging.Logger
 

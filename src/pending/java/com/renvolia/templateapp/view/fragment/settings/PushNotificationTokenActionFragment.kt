@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import com.renvolia.templateapp.databinding.FragmentPushNotificationTokenActionBinding
+import app.databinding.FragmentPushNotificationTokenActionBinding
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.StyleIds

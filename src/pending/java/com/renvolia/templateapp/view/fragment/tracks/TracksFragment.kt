@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import action.model.ActionItem
 import action.model.ImageTitleInfo
-import databinding.FragmentTracksBinding
+import app.databinding.FragmentTracksBinding
 import app.share2.PhoneActions
 import app.share2.ShareContent
 import app.share2.ShareSender

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentWebViewBinding
+import app.databinding.FragmentWebViewBinding
 import com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

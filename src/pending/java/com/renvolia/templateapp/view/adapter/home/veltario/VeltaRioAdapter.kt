@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.renvolia.templateapp.databinding.HomeVeltaRioThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioThemeTwoBinding
+import app.databinding.HomeVeltaRioThemeOneBinding
+import app.databinding.HomeVeltaRioThemeThreeBinding
+import app.databinding.HomeVeltaRioThemeTwoBinding
 import app.share2.PhoneActions
 import app.share2.ShareSender
 import app.ui.VeltaRioListener

@@ -8,7 +8,7 @@ import com.renvolia.framework.alarm.Alarm
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentAlarmSettingsDaysBinding
+import app.databinding.FragmentAlarmSettingsDaysBinding
 import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.alarmsettingsdays.AlarmSettingsDaysFragmentVM
 import logging.Logger
 

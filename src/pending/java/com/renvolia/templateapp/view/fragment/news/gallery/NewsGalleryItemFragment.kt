@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import action.model.ActionItem
 import action.model.ImageTitleInfo
-import databinding.FragmentNewsGalleryItemBinding
+import app.databinding.FragmentNewsGalleryItemBinding
 import app.share2.ShareContent
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds

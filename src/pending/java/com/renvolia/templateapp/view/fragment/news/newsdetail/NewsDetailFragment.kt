@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.analytics.AnalyticsCallback
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVM
-import databinding.FragmentNewsDetailBinding
+import app.databinding.FragmentNewsDetailBinding
 import display.getDisplayWidthDp
 import logging.Logger
 import app.share2.PhoneActions

@@ -9,7 +9,7 @@ import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.framework.utils.extensions.findCurrentFragment
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentNewsDetailPagerBinding
+import app.databinding.FragmentNewsDetailPagerBinding
 import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentNewsFeedBinding
+import app.databinding.FragmentNewsFeedBinding
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVM
 import dagger.hilt.android.AndroidEntryPoint

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentNewsSearchBinding
+import app.databinding.FragmentNewsSearchBinding
 import com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVM
 import com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVM.NewsSearchView
 import kotlin.properties.ReadWriteProperty

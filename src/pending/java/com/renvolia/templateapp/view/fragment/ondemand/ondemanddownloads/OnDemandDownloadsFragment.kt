@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import action.model.ActionItem
 import action.model.ImageTitleInfo
-import databinding.FragmentOnDemandDownloadsBinding
+import app.databinding.FragmentOnDemandDownloadsBinding
 import app.share2.ShareContent
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragmentHost
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentOnDemandSearchResultBinding
+import app.databinding.FragmentOnDemandSearchResultBinding
 import download.DownloadRequest
 import logging.Logger
 import app.share2.ShareContent
