@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.alarmsettings
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import app.databinding.AlarmSettingsActivityBinding
 import app.mediarouter.mediaRouterButtonDrawable
@@ -42,7 +43,8 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDay
     override val navigator: FragmentNavigator
         get() = multiStackNavigator
 
-    override fun bindData(vm: AlarmSettingsActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as AlarmSettingsActivityVM
         binding.apply {
             viewModel = vm
         }

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.areas
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import app.databinding.ActivityAreasBinding
 import com.renvolia.framework.fragments.MultiStackNavigator
@@ -42,7 +43,8 @@ class AreasActivity : AreasActivityBase(), AreasView {
         }
     )
 
-    override fun bindData(vm: AreasActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as AreasActivityVM
         binding.apply {
             viewModel = vm
         }

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.categories
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import app.databinding.ActivityCategoriesBinding
 import com.renvolia.framework.fragments.MultiStackNavigator
@@ -51,7 +52,8 @@ class CategoriesActivity : CategoriesActivityBase(), CategoriesActivityView, Cat
         StartupPageFlow.proceedToNextPage(this)
     }
 
-    override fun bindData(vm: CategoriesActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as CategoriesActivityVM
         binding.apply {
             viewModel = vm
         }

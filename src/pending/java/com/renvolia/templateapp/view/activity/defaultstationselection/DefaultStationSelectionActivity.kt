@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.defaultstationselection
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import app.databinding.ActivityDefaultStationSelectionBinding
 import com.renvolia.framework.fragments.MultiStackNavigator
@@ -58,7 +59,8 @@ class DefaultStationSelectionActivity :
     // DATA BINDING //
 
     // Binds ViewModel to DATA Binding object
-    override fun bindData(vm: DefaultStationSelectionActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as DefaultStationSelectionActivityVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.home
 
+import androidx.lifecycle.ViewModel
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -445,7 +446,8 @@ open class HomeActivity : HomeActivityBase(), HomeActivityVM.View2,
     override fun getPageIndexer(): PageIndexer = PageRouter
     // endregion page indexer provider
 
-    override fun bindData(vm: HomeActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as HomeActivityVM
         binding.viewModel = vm
         // The binding gets both the view model and this activity, so layout expressions can call
         // into either one.

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.intro
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 
 import activity.NoRestartCheckActivity
@@ -88,8 +89,8 @@ open class IntroActivity : NoRestartCheckActivity(), IntroActivityVM.View2 {
     /********************************/
     /*    Incl'd Binding Methods    */
     /********************************/
-    override fun bindData(vm: IntroActivityVM) = binding.run {
-        viewModel = vm
+    override fun bindData(vm: ViewModel) = binding.run {
+        viewModel = vm as IntroActivityVM
     }
 
 }

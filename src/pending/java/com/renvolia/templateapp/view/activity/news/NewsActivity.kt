@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.news
 
+import androidx.lifecycle.ViewModel
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -154,8 +155,8 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
     /********************************/
     /*    Incl'd Binding Methods    */
     /********************************/
-    override fun bindData(vm: NewsActivityVM) = binding.run {
-        viewModel = vm
+    override fun bindData(vm: ViewModel) = binding.run {
+        viewModel = vm as NewsActivityVM
     }
 
     companion object {

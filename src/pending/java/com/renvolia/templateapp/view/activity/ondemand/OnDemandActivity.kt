@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.ondemand
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.databinding.OnDemandActivityBinding
@@ -136,7 +137,8 @@ open class OnDemandActivity : OnDemandActivityBase(),
     // endregion
 
     // region Views
-    override fun bindData(vm: OnDemandActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OnDemandActivityVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.schedule
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import app.databinding.ScheduleActivityBinding
 import app.mediarouter.mediaRouterButtonDrawable
@@ -72,7 +73,8 @@ open class ScheduleActivity : HiltScheduleActivityBase(),
 
 
     // region Views
-    override fun bindData(vm: ScheduleActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as ScheduleActivityVM
         binding.viewModel = vm
     }
 

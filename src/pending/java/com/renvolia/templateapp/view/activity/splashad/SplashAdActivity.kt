@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.splashad
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import app.appinfo.PackageInfos
 import com.renvolia.framework.mvvvm.ActivityViewBindingDelegate
@@ -54,7 +55,8 @@ class SplashAdActivity :
     // endregion
 
     // region view overrides
-    override fun bindData(vm: SplashViewModel) {
+    override fun bindData(vm: ViewModel) {
+        vm as SplashViewModel
         binding.viewModel = vm
     }
     // endregion

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.stationchange
 
+import androidx.lifecycle.ViewModel
 import app.activity.WindowUtils
 import android.content.Intent
 import android.graphics.Color
@@ -134,7 +135,8 @@ class StationChangeActivity :
     // endregion
 
     // region view overrides
-    override fun bindData(vm: StationChangeActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as StationChangeActivityVM
         binding.viewModel = vm
     }
     // endregion

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.video
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import app.databinding.VideoActivityBinding
 import com.renvolia.framework.fragments.MultiStackNavigator
@@ -45,7 +46,8 @@ class VideoActivity : HiltVideoActivityBase(), VideoActivityVM.VideoView {
         viewModel.init()
     }
 
-    override fun bindData(vm: VideoActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as VideoActivityVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.webview
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import app.databinding.WebViewActivityBinding
 import app.mediarouter.mediaRouterButtonDrawable
@@ -74,7 +75,8 @@ open class WebViewActivity : HiltWebViewActivityBase(), WebViewActivityVM.WebVie
         viewModel.init(this, intent.extras?.getString(EXTRA_TITLE), this)
     }
 
-    override fun bindData(vm: WebViewActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as WebViewActivityVM
         binding.viewModel = vm
     }
 

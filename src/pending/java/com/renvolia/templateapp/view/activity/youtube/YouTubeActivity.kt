@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.youtube
 
+import androidx.lifecycle.ViewModel
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import android.os.Bundle
@@ -88,7 +89,8 @@ open class YouTubeActivity : HiltYouTubeActivityBase(),
     /**
      * Called by the view model once it is ready, linking the layout to it.
      */
-    override fun bindData(vm: YouTubeActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as YouTubeActivityVM
         // binding
         binding.viewModel = vm
     }

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.adapter.favouritetracks
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -218,7 +219,8 @@ class FavouriteTracksAdapter(
      * Bind data
      *
      */
-    override fun bindData(vm: TrackItemVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as TrackItemVM
         super.bindData(vm)
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.adapter.social
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -132,7 +133,8 @@ class SocialItemsAdapter(var context: Context?,
      *
      * @param vm the view model
      */
-    override fun bindData(vm: SocialListItemVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as SocialListItemVM
         // Two supertypes may declare bindData, so the call names the row view interface to pick
         // its implementation.
         super<SocialListItemVM.SocialListItemView>.bindData(vm)

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.actionbottomsheet
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +70,8 @@ class ActionBottomSheetFragment : HiltActionBottomSheetFragmentBase(), ActionBot
         viewModel.init(metadata, actions)
     }
 
-    override fun bindData(vm: ActionBottomSheetFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as ActionBottomSheetFragmentVM
         binding.viewModel = vm
         // Binds LiveData in the layout to the view's lifecycle, so updates stop once the view is
         // destroyed.

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.alarmsettings
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -49,7 +50,8 @@ class AlarmSettingsFragment :
         listener?.showAlarmDays()
     }
 
-    override fun bindData(vm: AlarmSettingsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as AlarmSettingsFragmentVM
         binding.viewModel = vm
     }
 }

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.areas
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -66,7 +67,8 @@ class AreasFragment : AreasFragmentBase(R.layout.fragment_areas), AreasFragmentV
         }
     }
 
-    override fun bindData(vm: AreasFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as AreasFragmentVM
         binding.run {
             viewModel = vm
             lso = viewLifecycleOwner

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.categories
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -40,7 +41,8 @@ class CategoriesFragment : CategoriesFragmentBase(LayoutIds.fragment_categories)
 
     private var listener: CategoriesHost? = null
 
-    override fun bindData(vm: CategoriesFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as CategoriesFragmentVM
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.contacts
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -45,7 +46,8 @@ class ContactsFragment : ContactsFragmentBase(LayoutIds.fragment_contacts), Cont
         listener?.whatsAppStation(whatsApp)
     }
 
-    override fun bindData(vm: ContactsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as ContactsFragmentVM
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }

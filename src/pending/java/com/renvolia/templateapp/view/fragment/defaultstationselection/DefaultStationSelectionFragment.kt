@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.defaultstationselection
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -53,7 +54,8 @@ class DefaultStationSelectionFragment(
 
     private val vm by aimViewModels<DefaultStationSelectionFragmentVM>()
 
-    override fun bindData(vm: DefaultStationSelectionFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as DefaultStationSelectionFragmentVM
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }

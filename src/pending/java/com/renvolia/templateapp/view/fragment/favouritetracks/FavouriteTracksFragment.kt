@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.favouritetracks
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -67,7 +68,8 @@ class FavouriteTracksFragment :
 
     // **** OVERRIDES ****
 
-    override fun bindData(vm: FavouriteTracksFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as FavouriteTracksFragmentVM
         binding.viewModel = vm
         // Uses viewLifecycleOwner rather than the fragment, because the view can be destroyed and
         // recreated while the fragment lives.

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.frequencies
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -55,7 +56,8 @@ class FrequenciesFragment :
 
     // **** OVERRIDES ****
 
-    override fun bindData(vm: FrequenciesFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as FrequenciesFragmentVM
         binding.viewModel = vm
     }
 }

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.home
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -31,7 +32,8 @@ class HomeFragment :
 
     private val binding: FragmentHomeBinding by FragmentViewBindingDelegate()
 
-    override fun bindData(vm: HomeFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as HomeFragmentVM
         binding.viewModel = vm
         // Binds to the view lifecycle, not the fragment's, so observers stop when the view is
         // destroyed while the fragment instance survives.

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.home2
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -86,7 +87,8 @@ class Home2Fragment : Home2FragmentBase(R.layout.fragment_home2),
         // fragment; the page indexer is null when no listener was found.
         viewModel.init(TemplateAppCore.currentStationHomeLayout, listener?.getPageIndexer())
     }
-    override fun bindData(vm: Home2FragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as Home2FragmentVM
         binding.viewModel = vm
         // Lets LiveData bindings in the layout observe on the view lifecycle rather than the
         // fragment's, so they stop when the view is destroyed.

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.home2pager
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -70,7 +71,8 @@ class Home2PagerFragment : Home2PagerFragmentBase(LayoutIds.fragment_home2_pager
 
     private val binding: FragmentHome2PagerBinding2 by FragmentViewBindingDelegate()
 
-    override fun bindData(vm: Home2PagerFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as Home2PagerFragmentVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.news
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -81,7 +82,8 @@ class NewsFragment : Hilt_NewsFragment(LayoutIds.fragment_news), NewsFragmentVM.
         binding.fragment = this
     }
 
-    override fun bindData(vm: NewsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as NewsFragmentVM
         binding.viewModel = vm
     }
 }

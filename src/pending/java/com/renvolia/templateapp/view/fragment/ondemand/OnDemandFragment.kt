@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.ondemand
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -164,7 +165,8 @@ class OnDemandFragment :
      * Using the view lifecycle owner ties bound observers to the view, not the fragment, which can
      * outlive it.
      */
-    override fun bindData(vm: OnDemandFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OnDemandFragmentVM
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }

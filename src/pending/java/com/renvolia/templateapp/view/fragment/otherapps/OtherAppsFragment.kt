@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.otherapps
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -46,7 +47,8 @@ class OtherAppsFragment :
         viewModel.init(pageIndexerHost?.getPageIndexer())
     }
 
-    override fun bindData(vm: OtherAppsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OtherAppsFragmentVM
         binding.viewModel = vm
         // Uses the view's lifecycle owner because the view can be destroyed and recreated while
         // the fragment instance survives.

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.recordmessage
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -49,7 +50,8 @@ class RecordMessageFragment :
         viewModel.init(pageIndexerHost?.getPageIndexer())
     }
 
-    override fun bindData(vm: RecordMessageFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as RecordMessageFragmentVM
         binding.viewModel = vm
     }
 

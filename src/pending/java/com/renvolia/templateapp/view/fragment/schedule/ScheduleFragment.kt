@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.schedule
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -50,7 +51,8 @@ class ScheduleFragment : ScheduleFragmentBase(LayoutIds.fragment_schedule), Sche
 
     // region ScheduleFragmentVM.View
 
-    override fun bindData(vm: ScheduleFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as ScheduleFragmentVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.search
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -111,7 +112,8 @@ class SearchFragment : SearchFragmentBase(LayoutIds.fragment_search), SearchFrag
         listener?.text(telephone)
     }
 
-    override fun bindData(vm: SearchFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as SearchFragmentVM
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
         // Any scroll state change in the results hides the keyboard, so the list is not covered

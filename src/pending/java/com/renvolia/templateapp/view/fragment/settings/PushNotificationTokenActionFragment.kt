@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.settings
 
+import androidx.lifecycle.ViewModel
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -42,7 +43,8 @@ class PushNotificationTokenActionFragment : HiltSettingsBottomSheet(), PushNotif
 
     val binding: FragmentPushNotificationTokenActionBinding by FragmentViewBindingDelegate()
 
-    override fun bindData(vm: PushNotificationTokenActionFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as PushNotificationTokenActionFragmentVM
         binding.apply {
             // Assumes the view was inflated from the layout bound by
             // FragmentPushNotificationTokenActionBinding.

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.settings
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -29,7 +30,8 @@ class SettingsFragment : HiltSettingsFragment(LayoutIds.fragment_settings), Sett
 
     private val binding: FragmentSettingsBinding by FragmentViewBindingDelegate()
 
-    override fun bindData(vm: SettingsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as SettingsFragmentVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.sleeptimer
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import app.databinding.FragmentSleepTimerBinding
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
@@ -59,7 +60,8 @@ class SleepTimerFragment :
     //endregion
 
     //region BIND DATA
-    override fun bindData(vm: SleepTimerFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as SleepTimerFragmentVM
         binding.viewModel = vm
     }
     //endregion

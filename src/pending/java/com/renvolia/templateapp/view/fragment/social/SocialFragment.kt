@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.social
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import app.databinding.FragmentSocialBinding
 import action.model.ActionItem
@@ -80,7 +81,8 @@ class SocialFragment :
     //endregion
 
     //region BIND DATA
-    override fun bindData(vm: SocialFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as SocialFragmentVM
         binding.viewModel = vm
     }
     //endregion

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.stations
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -54,7 +55,8 @@ class StationsFragment : HiltStationsFragment(LayoutIds.fragment_stations),
         binding.lso = viewLifecycleOwner
     }
 
-    override fun bindData(vm: StationsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as StationsFragmentVM
         binding.viewModel = vm
     }
 }

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.tracks
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -54,7 +55,8 @@ class TracksFragment : HiltTracksFragmentBase(LayoutIds.fragment_tracks),
         vm.init(listener?.getPageIndexer())
     }
 
-    override fun bindData(vm: TracksFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as TracksFragmentVM
         binding.viewModel = vm
         // Binding to the view lifecycle owner lets observed data in the layout stop updating once
         // the view is destroyed.

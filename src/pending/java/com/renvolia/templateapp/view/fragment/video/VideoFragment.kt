@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.video
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -26,7 +27,8 @@ class VideoFragment : HiltVideoFragmentBase<VideoFragmentVM>(LayoutIds.fragment_
     var autoplay by AutoplayDelegate()
 
 
-    override fun bindData(vm: VideoFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as VideoFragmentVM
         binding.viewModel = vm
     }
 

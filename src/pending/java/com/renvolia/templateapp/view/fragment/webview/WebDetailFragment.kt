@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.webview
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -62,7 +63,8 @@ class WebDetailFragment : HiltWebDetailFragmentBase(R.layout.fragment_web_detail
         viewModel.init(featureId, host?.getPageIndexer())
     }
 
-    override fun bindData(vm: WebDetailFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as WebDetailFragmentVM
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }

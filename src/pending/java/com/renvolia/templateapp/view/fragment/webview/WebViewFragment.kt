@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.webview
 
+import androidx.lifecycle.ViewModel
 import app.share2.PhoneActions
 import app.share2.ShareContent
 import android.content.Context
@@ -71,7 +72,8 @@ open class WebViewFragment : HiltWebViewFragmentBase(R.layout.fragment_web_view)
         listener?.share(shareWebsite)
     }
 
-    override fun bindData(vm: WebViewFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as WebViewFragmentVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.youtube
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -84,7 +85,8 @@ class YouTubeFragment : HiltYouTubeFragmentBase(LayoutIds.fragment_you_tube), Yo
         binding.fragment = this
     }
 
-    override fun bindData(vm: YouTubeFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as YouTubeFragmentVM
         binding.viewModel = vm
     }
 

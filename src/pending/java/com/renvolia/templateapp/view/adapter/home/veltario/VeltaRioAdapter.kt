@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.adapter.home.veltario
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -242,7 +243,7 @@ class VeltaRioAdapter(
     veltaRioListCallback?.shareTrack(track)
   }
 
-  override fun bindData(vm: VeltaRioVM) {
+  override fun bindData(vm: ViewModel) {
     super.bindData(vm)
   }
 

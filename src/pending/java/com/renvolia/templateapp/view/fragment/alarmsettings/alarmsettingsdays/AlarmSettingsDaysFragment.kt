@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.alarmsettings.alarmsettingsdays
 
+import androidx.lifecycle.ViewModel
 import alarms.AlarmAccess
 import android.content.Context
 import android.os.Bundle
@@ -41,7 +42,8 @@ class AlarmSettingsDaysFragment :
         viewModel.init(Alarm, AlarmAccess.alarm, host?.getPageIndexer())
     }
 
-    override fun bindData(vm: AlarmSettingsDaysFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as AlarmSettingsDaysFragmentVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.news.gallery
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -159,7 +160,8 @@ class NewsGalleryItemFragment : NewsGalleryItemFragmentBase(LayoutIds.fragment_n
     // endregion
 
     // region NewsGalleryItemFragmentVM.NewsGalleryItemView implemented methods
-    override fun bindData(vm: NewsGalleryItemFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as NewsGalleryItemFragmentVM
         // Binding is only valid while the view exists, so this must be called between
         // onViewCreated and view destruction.
         binding.viewModel = vm

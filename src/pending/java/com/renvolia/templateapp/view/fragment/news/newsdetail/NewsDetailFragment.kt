@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.news.newsdetail
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -150,7 +151,8 @@ class NewsDetailFragment :
         listener?.showWebViewPage(webUrl, title)
     }
 
-    override fun bindData(vm: NewsDetailFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as NewsDetailFragmentVM
         binding.viewModel = vm
         binding.fragment = this
         // The child fragment manager is handed to the layout so any fragments it hosts are scoped

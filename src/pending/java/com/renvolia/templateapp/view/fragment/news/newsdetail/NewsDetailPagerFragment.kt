@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.news.newsdetail
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -97,7 +98,8 @@ class NewsDetailPagerFragment : NewsDetailPagerFragmentBase(R.layout.fragment_ne
         }
     }
 
-    override fun bindData(vm: NewsDetailPagerFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as NewsDetailPagerFragmentVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.news.newsfeed
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -59,7 +60,9 @@ class NewsFeedFragment : HiltNewsFeedFragment(R.layout.fragment_news_feed), News
 		viewModel.init(featureId, feedId, indexerOwner?.getPageIndexer())
 	}
 
-	override fun bindData(vm: NewsFeedFragmentVM) {
+	override fun bindData(vm: ViewModel) {
+
+	    vm as NewsFeedFragmentVM
 		binding.viewModel = vm
 		binding.lso = viewLifecycleOwner
 		// The on-demand search switch is disabled while "see all" search is set to RSS.

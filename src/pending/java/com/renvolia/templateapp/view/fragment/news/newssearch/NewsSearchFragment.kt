@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.news.newssearch
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -75,7 +76,8 @@ class NewsSearchFragment : HiltNewsSearchFragment(R.layout.fragment_news_search)
         viewModel.init(query, featureId, host?.getPageIndexer())
     }
 
-    override fun bindData(vm: NewsSearchFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as NewsSearchFragmentVM
         binding.viewModel = vm
         // Without the lifecycle owner, LiveData bindings in the layout would not update.
         binding.lso = viewLifecycleOwner

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -88,7 +89,8 @@ class OnDemandChannelsFragment : HiltOnDemandChannelsFragment(LayoutIds.fragment
         viewModel.init(featureId, pageIndexerHost?.getPageIndexer())
     }
 
-    override fun bindData(vm: OnDemandChannelsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OnDemandChannelsFragmentVM
         binding.let {
             it.viewModel = vm
             it.lso = viewLifecycleOwner

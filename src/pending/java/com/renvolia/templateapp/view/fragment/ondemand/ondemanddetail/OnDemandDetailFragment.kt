@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemanddetail
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -86,7 +87,8 @@ class OnDemandDetailFragment :
     }
 
     // Data binding
-    override fun bindData(vm: OnDemandDetailFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OnDemandDetailFragmentVM
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }

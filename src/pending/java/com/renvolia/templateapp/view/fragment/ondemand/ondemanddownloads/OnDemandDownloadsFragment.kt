@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemanddownloads
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -55,7 +56,8 @@ class OnDemandDownloadsFragment :
         listener?.share(shareTrack)
     }
 
-    override fun bindData(vm: OnDemandDownloadsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OnDemandDownloadsFragmentVM
         binding.viewModel = vm
         // Binding to the view lifecycle rather than the fragment stops observers outliving a
         // destroyed view.

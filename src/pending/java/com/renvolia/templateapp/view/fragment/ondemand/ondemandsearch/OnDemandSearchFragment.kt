@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemandsearch
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -87,7 +88,8 @@ class OnDemandSearchFragment : HiltOnDemandSearchFragment(LayoutIds.fragment_on_
     }
 
     // OnDemandSearchFragmentVM.OnDemandSearchView
-    override fun bindData(vm: OnDemandSearchFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OnDemandSearchFragmentVM
         binding.viewModel = vm
         // The view lifecycle owner, not the fragment, is used so bound observers stop when the
         // view is destroyed but the fragment is kept.

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemandsearchresult
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -34,7 +35,8 @@ class OnDemandSearchResultFragment : HiltOnDemandSearchResultFragment(LayoutIds.
      */
     private val binding by FragmentViewBindingDelegate<FragmentOnDemandSearchResultBinding>()
 
-    override fun bindData(vm: OnDemandSearchResultFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OnDemandSearchResultFragmentVM
         binding.viewModel = vm
         // The view lifecycle owner, not the fragment, so LiveData bindings stop when the view is
         // destroyed.

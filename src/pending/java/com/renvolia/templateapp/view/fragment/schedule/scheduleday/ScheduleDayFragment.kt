@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.schedule.scheduleday
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -79,7 +80,8 @@ class ScheduleDayFragment : ScheduleDayFragmentBase(LayoutIds.fragment_schedule_
 
     // region ScheduleDayFragmentVM.View
 
-    override fun bindData(vm: ScheduleDayFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as ScheduleDayFragmentVM
         binding.viewModel = vm
         // Uses the view's lifecycle owner, which ends with the view rather than with the fragment.
         binding.lso = viewLifecycleOwner

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.schedule.scheduledetail
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -49,7 +50,8 @@ class ScheduleDetailFragment : ScheduleDetailFragmentBase(LayoutIds.fragment_sch
     //endregion
 
     //region ViewModel.View Functions
-    override fun bindData(vm: ScheduleDetailFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as ScheduleDetailFragmentVM
         binding.viewModel = vm
     }
     //endregion

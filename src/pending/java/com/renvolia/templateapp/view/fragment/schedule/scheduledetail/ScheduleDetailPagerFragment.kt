@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.schedule.scheduledetail
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -49,7 +50,8 @@ class ScheduleDetailPagerFragment : ScheduleDetailPagerFragmentBase(LayoutIds.fr
         viewModel.init(startIdx, dayOfTheYear, pageIndexerHost?.getPageIndexer())
     }
 
-    override fun bindData(vm: ScheduleDetailPagerFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as ScheduleDetailPagerFragmentVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.youtube.youtubedetail
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
@@ -164,7 +165,8 @@ class YouTubeDetailFragment : YouTubeDetailFragmentBase(LayoutIds.fragment_you_t
         detailHost?.setOrientationPortrait()
     }
 
-    override fun bindData(vm: YouTubeDetailFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as YouTubeDetailFragmentVM
         binding.viewModel = vm
     }
 

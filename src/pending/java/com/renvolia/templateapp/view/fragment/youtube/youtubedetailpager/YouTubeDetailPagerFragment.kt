@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.youtube.youtubedetailpager
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -115,7 +116,8 @@ class YouTubeDetailPagerFragment : YouTubeDetailPagerFragmentBase(LayoutIds.frag
 
     //region DetailView
 
-    override fun bindData(vm: YouTubeDetailPagerFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as YouTubeDetailPagerFragmentVM
         binding.viewModel = vm
     }
 

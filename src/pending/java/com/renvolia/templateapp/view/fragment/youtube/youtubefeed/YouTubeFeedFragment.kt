@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.youtube.youtubefeed
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -48,7 +49,8 @@ class YouTubeFeedFragment : YouTubeFeedFragmentBase(R.layout.fragment_you_tube_f
     }
 
     /* ~~~~~~~~~~ YouTubeFeedFragmentVM.FeedView Overrides ~~~~~~~~~~ */
-    override fun bindData(vm: YouTubeFeedFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as YouTubeFeedFragmentVM
         binding.viewModel = vm
         // The view is disabled only while SearchRepo's see-all feature is YOUTUBE, and enabled for
         // every other value.
