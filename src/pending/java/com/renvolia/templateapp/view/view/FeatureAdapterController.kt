@@ -27,13 +27,13 @@ import com.renvolia.templateapp.model.login.DelegatingLoginRepo
 import com.renvolia.templateapp.model.socialprofile.SocialProfileProvider
 import com.renvolia.templateapp.view.adapter.home.veltario.items.tracks.TracksAdapter
 import ui.veltario.catchup.CatchupAdapter
-import channels.ChannelsAdapter
+import app.dranovik.VeltaRioAdapter2 as ChannelsAdapter
 import news.belt.NewsBeltAdapter
-import ondemand.OnDemandAdapter
+import veltario.adapter.VeltaRioAdapter2 as OnDemandAdapter
 import app.schedule.adapter.EpisodeAdapter
 import app.ui.veltario.SocialItemsAdapter2
 import socialbelt.SocialBeltAdapter
-import stations.StationsAdapter
+import veltario.VeltaRioAdapter2 as StationsAdapter
 import app.home.veltario.WebLinksAdapter
 import dranovik.VeltaRioYouTubeAdapter
 

@@ -5,9 +5,9 @@ import app.schedule.adapter.EpisodeAdapter
 import news.belt.NewsBeltAdapter
 import disposable.DisposableAcquirer
 import ui.veltario.catchup.CatchupAdapter
-import channels.ChannelsAdapter
-import ondemand.OnDemandAdapter
-import stations.StationsAdapter
+import app.dranovik.VeltaRioAdapter2 as ChannelsAdapter
+import veltario.adapter.VeltaRioAdapter2 as OnDemandAdapter
+import veltario.VeltaRioAdapter2 as StationsAdapter
 import app.home.veltario.WebLinksAdapter
 import socialbelt.SocialBeltAdapter
 import app.ui.veltario.SocialItemsAdapter2

@@ -23,7 +23,7 @@ import com.renvolia.templateapp.view.adapter.home.veltario.items.tracks.TracksAd
 
 import news.belt.NewsBeltAdapter
 import dranovik.VeltaRioYouTubeAdapter
-import stations.StationsBeltAdapter
+import veltario.VeltaRioAdapter2 as StationsBeltAdapter
 
 /**
  * Builds one horizontal result adapter for a single search feature. It keeps the LiveData observer

@@ -6,7 +6,7 @@ import disposable.DisposableAcquirer
 
 import news.belt.NewsBeltAdapter
 import dranovik.VeltaRioYouTubeAdapter
-import stations.StationsBeltAdapter
+import veltario.VeltaRioAdapter2 as StationsBeltAdapter
 
 /**
  * Combines every item listener that the search adapters need, plus DisposableAcquirer. This lets a

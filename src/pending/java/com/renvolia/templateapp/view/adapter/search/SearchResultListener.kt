@@ -5,7 +5,7 @@ import com.renvolia.templateapp.view.adapter.home.veltario.items.tracks.TracksAd
 
 import news.belt.NewsBeltAdapter
 import dranovik.VeltaRioYouTubeAdapter
-import stations.StationsBeltAdapter
+import veltario.VeltaRioAdapter2 as StationsBeltAdapter
 
 /**
  * Offers the same item listeners as SearchCallback, but without DisposableAcquirer. It adds the
