@@ -9,7 +9,7 @@ import android.view.Gravity
 
 import comparison.isGreaterThan
 import disposable.Disposable
-import snap.EdgeSnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper as EdgeSnapHelper
 
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.model.search.SearchRepo
