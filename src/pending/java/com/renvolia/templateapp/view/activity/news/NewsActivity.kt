@@ -56,8 +56,8 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
      * empty placeholder Fragment.
      */
     override val multiStackNavigator: MultiStackNavigator by multiStackNavigationController(
-        containerId = ViewIds.lytContent,
-        getFragment = { _: Int ->
+        containerViewId = ViewIds.lytContent,
+        rootFragmentCreator = { _: Int ->
             when (page) {
                 PageIndexer.Page.NEWS_ITEM_DETAIL ->
                     NewsDetailPagerFragment.newInstance(
