@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.adapter.social
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -10,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.activity.ActivityUtils
-import databinding.SocialItemRowBinding
+import app.databinding.SocialItemRowBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.templateapp.DrawableIds
@@ -132,7 +133,8 @@ class SocialItemsAdapter(var context: Context?,
      *
      * @param vm the view model
      */
-    override fun bindData(vm: SocialListItemVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as SocialListItemVM
         // Two supertypes may declare bindData, so the call names the row view interface to pick
         // its implementation.
         super<SocialListItemVM.SocialListItemView>.bindData(vm)

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.frequencies
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -9,7 +10,7 @@ import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM
 import com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM.FrequenciesView
-import databinding.FragmentFrequenciesBinding
+import app.databinding.FragmentFrequenciesBinding
 import app.location2.LocationRequest2
 import logging.Logger
 
@@ -55,7 +56,8 @@ class FrequenciesFragment :
 
     // **** OVERRIDES ****
 
-    override fun bindData(vm: FrequenciesFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as FrequenciesFragmentVM
         binding.viewModel = vm
     }
 }

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.news.gallery
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -10,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import action.model.ActionItem
 import action.model.ImageTitleInfo
-import databinding.FragmentNewsGalleryItemBinding
+import app.databinding.FragmentNewsGalleryItemBinding
 import app.share2.ShareContent
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
@@ -159,7 +160,8 @@ class NewsGalleryItemFragment : NewsGalleryItemFragmentBase(LayoutIds.fragment_n
     // endregion
 
     // region NewsGalleryItemFragmentVM.NewsGalleryItemView implemented methods
-    override fun bindData(vm: NewsGalleryItemFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as NewsGalleryItemFragmentVM
         // Binding is only valid while the view exists, so this must be called between
         // onViewCreated and view destruction.
         binding.viewModel = vm

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.news.newsfeed
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentNewsFeedBinding
+import app.databinding.FragmentNewsFeedBinding
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVM
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,10 +57,12 @@ class NewsFeedFragment : HiltNewsFeedFragment(R.layout.fragment_news_feed), News
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// The view is set before init so the view model can call bindData during init.
 		viewModel.setView(this)
-		viewModel.init(featureId, feedId, indexerOwner?.pageIndexer)
+		viewModel.init(featureId, feedId, indexerOwner?.getPageIndexer())
 	}
 
-	override fun bindData(vm: NewsFeedFragmentVM) {
+	override fun bindData(vm: ViewModel) {
+
+	    vm as NewsFeedFragmentVM
 		binding.viewModel = vm
 		binding.lso = viewLifecycleOwner
 		// The on-demand search switch is disabled while "see all" search is set to RSS.

@@ -1,10 +1,11 @@
 package com.renvolia.templateapp.view.fragment.schedule.scheduledetail
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import databinding.FragmentScheduleDetailBinding
+import app.databinding.FragmentScheduleDetailBinding
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.EventValuesContributor
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
@@ -49,7 +50,8 @@ class ScheduleDetailFragment : ScheduleDetailFragmentBase(LayoutIds.fragment_sch
     //endregion
 
     //region ViewModel.View Functions
-    override fun bindData(vm: ScheduleDetailFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as ScheduleDetailFragmentVM
         binding.viewModel = vm
     }
     //endregion
