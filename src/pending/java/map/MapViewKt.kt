@@ -1,3 +1,5 @@
+@file:JvmName("MapViewKt")
+
 package map
 
 import androidx.fragment.app.FragmentManager

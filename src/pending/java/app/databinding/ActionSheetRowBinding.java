@@ -187,7 +187,7 @@ public class ActionSheetRowBinding extends ActionSheetRowBaseBinding implements 
         bindingadapters.ImageViewAdapters.setImageDrawable(this.imgVwIcon, viewModelActionIconResInt0ViewModelActionIconResDrawableJavaLangObjectNull);
         // The primary colour is applied after the drawable so it tints the new icon.
         com.renvolia.framework.utils.extensions.DrawableExtensions.setDrawableColor(this.imgVwIcon, viewModelPrimaryColor);
-        bindingadapters.TextViewAdapters.setText(this.txtVwAction, viewModelActionActionTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwAction, viewModelActionActionTitle);
         com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwAction, viewModelStyleActionSheetRowTitleFontColor);
         com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwAction, viewModelStyleActionSheetRowTitleFontSize);
     }

@@ -5,7 +5,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.renvolia.framework.mvvvm.ViewBindingsKt;
 import com.renvolia.framework.mvvvm.view.NavigationClickListener;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.DimenRes;
@@ -161,10 +160,10 @@ public class ActivityCategoriesBinding extends CategoriesActivityBinding impleme
         // With no view model, every setter here receives null, 0 or false.
         if ((dirtyFlags & 0x3L) != 0) {
                     TextViewBindingAdapter.setText(this.btnContinue,tncContinueButton);
-                    com.renvolia.framework.mvvvm.view.AimButtonBindingsKt.setTextColor(this.btnContinue,tncContinueButtonTextColor);
+                    com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.btnContinue,tncContinueButtonTextColor);
                     this.btnContinue.setVisibility(tncContinueButtonVisibility);
                     com.renvolia.framework.mvvvm.view.ToolbarBindingsKt.setAIMToolbarTitleMarginStart(this.toolbar,toolbarTitleContentInsetStart);
-                    ViewBindingsKt.setBackgroundColor(this.toolbar,textColor);
+                    com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.toolbar,textColor);
                     this.toolbar.setNavigationContentDescription(txtContinueAccess);
                     this.toolbar.setTitle(title);
                     com.renvolia.framework.mvvvm.view.ToolbarBindingsKt.setAIMToolbarTitleTextColor(this.toolbar,tncContinueButtonTextColor);

@@ -16,7 +16,6 @@ import androidx.lifecycle.MutableLiveData;
 import advert.AdvertConfig;
 import advertbinding.AdvertBindingAdapter;
 import advertbinding.AdvertListener;
-import image.ImageBindingAdapter;
 import listeners.ClickCallback;
 import app.theme.PlayBarBgColor;
 import app.theme.PrimaryColor;
@@ -30,7 +29,6 @@ import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar;
 import com.renvolia.framework.mvvvm.view.AIMSearchView;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 import com.renvolia.framework.mvvvm.view.AppBarBindings;
-import com.renvolia.framework.mvvvm.view.ExpandablePlayBarBindings;
 import com.renvolia.framework.mvvvm.view.PlayBarListener;
 import com.renvolia.framework.mvvvm.view.PlayBarState;
 import com.renvolia.framework.mvvvm.view.SearchListener;
@@ -778,7 +776,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements Clic
         // and click listeners is not repeated by setViewModel or setLso.
         if ((0x4000L & dirtyFlags) != 0L) {
             HomeDrawerKt.setToolBar(drawerLayout, toolbar, Boolean.TRUE);
-            ExpandablePlayBarBindings.setStateListener(expPlayBar, expPlayBarStateAttrChanged);
+            com.renvolia.framework.mvvvm.view.ViewBindingsKt.setStateListener(expPlayBar, expPlayBarStateAttrChanged);
             playbarExpanded.setOnClickListener(playbarExpandedClickListener);
             playbarCollapsed.setOnClickListener(playbarCollapsedClickListener);
         }
@@ -786,8 +784,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements Clic
         // view model is replaced or all bindings are invalidated, so changing these properties on
         // the same view model does not reach the views.
         if ((dirtyFlags & 0x6000L) != 0L) {
-            ExpandablePlayBarBindings.setPlayBarListener(expPlayBar, playBarListener);
-            ImageBindingAdapter.setImageUrl(imgVwToolbarLogo, stationLogoUrl, null, null, null, null, null, null, null, null, null);
+            com.renvolia.framework.mvvvm.view.ViewBindingsKt.setPlayBarListener(expPlayBar, playBarListener);
+            images.ImageBindingAdapter.setImageUrl(imgVwToolbarLogo, stationLogoUrl, null, null, null, null, null, null, null, null, null);
             ViewExtensionsKt.setBackgroundColor(contentContainer, primaryBackgroundColor);
             AdvertBindingAdapter.setAdvertConfig(adMobAdView, adMobAdvertConfig, advertListener);
             AdvertBindingAdapter.setAdvertConfig(obleNoAdView, obleNoAdvertConfig, advertListener);
@@ -806,7 +804,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements Clic
             toolbarActions.setViewModel(tbViewVM);
         }
         if ((dirtyFlags & 0x6100L) != 0L) {
-            ExpandablePlayBarBindings.setPlayBarState(expPlayBar, playBarStateValue);
+            com.renvolia.framework.mvvvm.view.ViewBindingsKt.setPlayBarState(expPlayBar, playBarStateValue);
             // setImportantForAccessibility exists only from API level 16, hence the build check.
             if (ViewDataBinding.getBuildSdkInt() >= 16) {
                 contentContainer.setImportantForAccessibility(contentAccessibility);

@@ -27,9 +27,7 @@ import com.renvolia.framework.mvvvm.view.AIMAppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMAppBarLayoutBindingsKt;
 import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar;
 import com.renvolia.framework.mvvvm.view.AIMSearchView;
-import com.renvolia.framework.mvvvm.view.AIMSearchViewGenerated;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
-import com.renvolia.framework.mvvvm.view.ExpandablePlayBarBindingsKt;
 import com.renvolia.framework.mvvvm.view.PlayBarListener;
 import com.renvolia.framework.mvvvm.view.PlayBarState;
 import com.renvolia.framework.mvvvm.view.SearchListener;
@@ -45,15 +43,12 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM;
 import com.renvolia.templateapp.view.view.PlaybarCollapsed;
-import com.renvolia.templateapp.view.view.PlaybarCollapsedBindings;
 import com.renvolia.templateapp.view.view.PlaybarExpanded;
-import com.renvolia.templateapp.view.view.PlaybarExpandedBindings;
 import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
 import com.renvolia.templateapp.viewmodel.view.DrawerVM;
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM;
-import images.ImageViewBindingsKt;
 
 /**
  * Binds the tablet home layout to a HomeActivityVM. It keeps one dirty bit per observed value,
@@ -752,21 +747,21 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements Cl
         // Values that change only with the view model: station logo, drawer VM, all six ad views,
         // play bar layouts, search view, toolbar colours and toolbar actions.
         if ((dirtyFlags & 0x3000L) != 0L) {
-            ImageViewBindingsKt.setImageUrl(imgVwToolbarLogo, stationLogoUrl, null, null, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(imgVwToolbarLogo, stationLogoUrl, null, null, null, null, null, null, null, null, null);
             this.drawerLayoutBinding.setViewModel(drawerViewModel);
             AdViewBindingsKt.setAdvertConfig(this.adManagerView, adManagerAdvertConfig, advertListener);
             AdViewBindingsKt.setAdvertConfig(this.adMobView, adMobAdvertConfig, advertListener);
             AdViewBindingsKt.setAdvertConfig(this.obleNoView, obleNoAdvertConfig, advertListener);
-            ExpandablePlayBarBindingsKt.setPlayBarListener(this.playBar, playBarListener);
-            PlaybarExpandedBindings.bindLayout(this.playBarExpanded, phoneAndTabletPlayBarVM, strings, tbViewVM);
-            PlaybarCollapsedBindings.bindLayout(this.playBarCollapsed, playBarVM, strings, primaryColor);
+            com.renvolia.framework.mvvvm.view.ViewBindingsKt.setPlayBarListener(this.playBar, playBarListener);
+            com.renvolia.templateapp.view.view.PlaybarExpandedKt.bindLayout(this.playBarExpanded, phoneAndTabletPlayBarVM, strings, tbViewVM);
+            com.renvolia.templateapp.view.view.PlaybarCollapsedKt.bindLayout(this.playBarCollapsed, playBarVM, strings, primaryColor);
             ViewExtensionsKt.setBackgroundColor(this.playBarContainer, primaryBackgroundColor);
             AdViewBindingsKt.setAdvertConfig(this.tritonAdView, tritonAdvertConfig, advertListener);
             AdViewBindingsKt.setAdvertConfig(this.aimPreRollAdView, aimPreRollAdvertConfig, advertListener);
             AdViewBindingsKt.setAdvertConfig(this.aimAdView, aimAdvertConfig, advertListener);
-            AIMSearchViewGenerated.setText(this.searchView, Integer.valueOf(primaryColorInt));
+            com.renvolia.framework.mvvvm.view.SearchViewBindings.setText(this.searchView, Integer.valueOf(primaryColorInt));
             ViewExtensionsKt.setBackgroundColor(this.searchView, toolbarBackgroundColor);
-            AIMSearchViewGenerated.addListener(this.searchView, searchListener);
+            com.renvolia.framework.mvvvm.view.SearchViewBindings.addListener(this.searchView, searchListener);
             ViewExtensionsKt.setBackgroundColor(this.toolbar, toolbarBackgroundColor);
             ToolbarBindingsKt.setAIMToolbarTitleTextColor(this.toolbar, menuTextColor);
             this.toolbarActions.setViewModel(tbViewVM);
@@ -777,7 +772,7 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements Cl
             this.drawerLayoutBinding.setLso(lsoValue);
         }
         if ((0x3080L & dirtyFlags) != 0L) {
-            ExpandablePlayBarBindingsKt.setPlayBarState(this.playBar, playBarStateValue);
+            com.renvolia.framework.mvvvm.view.ViewBindingsKt.setPlayBarState(this.playBar, playBarStateValue);
             // setImportantForAccessibility exists only from API 16.
             if (ViewDataBinding.getBuildSdkInt() >= 16) {
                 this.playBarContainer.setImportantForAccessibility(playBarContainerAccessibility);
@@ -786,7 +781,7 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements Cl
         // The listeners are final fields, so they are attached once on a full invalidation, not on
         // every pass.
         if ((0x2000L & dirtyFlags) != 0L) {
-            ExpandablePlayBarBindingsKt.setStateListener(this.playBar, stateListener);
+            com.renvolia.framework.mvvvm.view.ViewBindingsKt.setStateListener(this.playBar, stateListener);
             this.playBarExpanded.setOnClickListener(expandClickListener);
             this.playBarCollapsed.setOnClickListener(collapseClickListener);
         }

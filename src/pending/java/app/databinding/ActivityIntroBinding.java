@@ -123,7 +123,7 @@ public class ActivityIntroBinding extends IntroActivityBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.txtVersion, viewModelVersionTxtVersionAndroidViewConstantsNullViewModelVersion);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVersion, viewModelVersionTxtVersionAndroidViewConstantsNullViewModelVersion);
         }
     }
     @Override

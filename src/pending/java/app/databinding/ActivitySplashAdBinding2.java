@@ -139,7 +139,7 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
             this.visibilityFrame.setVisibility(visibilityFrameVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            textadapter.TextBindingAdapter.setText(this.txtVersion, versionValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVersion, versionValue);
         }
     }
 

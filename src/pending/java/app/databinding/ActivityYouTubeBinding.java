@@ -16,7 +16,6 @@ import app.theme.PlayBarBgColor;
 import app.theme.PrimaryColor;
 import app.toolbar.YouTubeToolbarVM;
 
-import com.renvolia.framework.mvvvm.BackgroundBindingsKt;
 import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar;
 import com.renvolia.framework.mvvvm.view.NavigationClickListener;
 import com.renvolia.framework.mvvvm.view.PlayBarListener;
@@ -443,7 +442,7 @@ public class ActivityYouTubeBinding extends YouTubeActivityBinding implements Bi
             ViewBindingsKt.setPlayBarListener(this.playBar, viewModelPhoneAndTabletPlayBarVMPlayBarListener);
             PlaybarExpandedKt.bindLayout(this.playBarExpanded, viewModelPhoneAndTabletPlayBarVM, viewModelStrings, viewModelYouTubeToolbarVMTbViewVM);
             PlaybarCollapsedKt.bindLayout(this.playBarCollapsed, viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVM, viewModelStrings, viewModelPrimaryColor);
-            BackgroundBindingsKt.setBackgroundColor(this.toolbar, viewModelStylePrimaryBackgroundColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.toolbar, viewModelStylePrimaryBackgroundColor);
             this.toolbar.setNavigationContentDescription(viewModelStringsAccessBackButton);
             ToolbarBindingsKt.setAIMToolbarTitleTextColor(this.toolbar, viewModelStyleMenuTextColor);
             ToolbarBindingsKt.setToolbarNavigation(this.toolbar, null, viewModelYouTubeToolbarVMTbViewVMPrimaryColorColor, true, viewModelYouTubeToolbarVMTbViewVMNavigationClickListener);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.renvolia.framework.mvvvm.ViewBindingsKt;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.BindingIds;
@@ -151,10 +150,10 @@ public class AreaRowBinding2 extends AreaRowBinding implements BindingClickListe
         }
         if ((dirtyFlags & 0x6L) != 0) {
                     com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwCheck,checkIconColor);
-                    ViewBindingsKt.setBackgroundColor(this.listDivider,listSeparatorColor);
-                    ViewBindingsKt.setBackgroundColor(this.lytBackground,areasTableBackgroundColor);
+                    com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.listDivider,listSeparatorColor);
+                    com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytBackground,areasTableBackgroundColor);
                     TextViewBindingAdapter.setText(this.txtVwSplitTitle,areaName);
-                    ViewBindingsKt.setTextColor(this.txtVwSplitTitle,listTitleTextColor);
+                    com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSplitTitle,listTitleTextColor);
                     com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSplitTitle,listTitleFontSize);
         }
         // The listener is attached only on a full rebind. It reads the view model at click time.

@@ -250,11 +250,11 @@ public class ChannelListItemBinding extends OdChannelItemBinding implements app.
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, itemViewVMPrimaryColorColor);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwNextIndicator, itemViewVMPrimaryColorColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.listDivider, itemViewVMStyleListSeparatorColor);
-            adapters.TextBindingAdapter.setText(this.txtVwSubTitle, itemViewVMSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, itemViewVMSubTitle);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, itemViewVMStyleListDescriptionFontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, itemViewVMStyleListDescriptionTextColor);
             this.txtVwSubTitle.setVisibility(ltItemViewVMSubTitleVisibleViewVISIBLEViewGONE);
-            adapters.TextBindingAdapter.setText(this.txtVwTitle, itemViewVMTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, itemViewVMTitle);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, itemViewVMStyleListTitleFontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, itemViewVMStyleListTitleTextColor);
         }

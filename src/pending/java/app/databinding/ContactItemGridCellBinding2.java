@@ -143,7 +143,7 @@ public class ContactItemGridCellBinding2 extends ContactItemGridCellBinding impl
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.aspectRatioLayout, viewModelStylePrimaryBackgroundColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelStyleMenuFontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleMenuTextColor);
-            adapters.TextBindingAdapter.setText(this.txtVwTitle, viewModelContactTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelContactTitle);
             // View.setAlpha exists only from API 11, so the call is guarded by the build SDK
             // level.
             if(androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
@@ -155,7 +155,7 @@ public class ContactItemGridCellBinding2 extends ContactItemGridCellBinding impl
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.lytCellBackground.setOnClickListener(clickCallback);
-            styling.RoundedCornerBindings.setRoundedCorners(this.lytCellBackground, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytCellBackground, true, null, null, null);
             this.aspectRatioLayout.setAspectRatio(1.0f);
         }
     }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.renvolia.framework.mvvvm.ViewBindingAdapters;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
 import com.renvolia.framework.mvvvm.view.NavigationClickListener;
 import com.renvolia.framework.mvvvm.view.ToolbarBindingsKt;
@@ -241,7 +240,7 @@ public class DefaultStationSelectionActivityBinding extends ActivityDefaultStati
     // Toolbar properties depend only on the view model and style, so a loading change alone leaves
     // them untouched.
     if (styleDirty != 0) {
-      ViewBindingAdapters.setBackgroundColor(this.toolbar, primaryBackgroundColor);
+      com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.toolbar, primaryBackgroundColor);
       this.toolbar.setNavigationContentDescription(accessBackButton);
       this.toolbar.setTitle(title);
       ToolbarBindingsKt.setAIMToolbarTitleMarginStart(this.toolbar, titleMarginStart);

@@ -17,8 +17,6 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.drawer.lorratec.LorraTecItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
-import app.corners.CornerBindingAdapter;
-import app.image.ImageBindingAdapter;
 import app.theme.PrimaryColor;
 import listeners.BindingClickListener;
 
@@ -126,7 +124,7 @@ public class DrawerStationViewBinding extends DrawerStationItemBinding implement
         }
         if ((j & 6) != 0) {
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, str);
-            ImageBindingAdapter.setImageUrl(this.imgVwStation, str2, null, num, null, null, null,
+            images.ImageBindingAdapter.setImageUrl(this.imgVwStation, str2, null, num, null, null, null,
                     null, null, null, null);
             ViewExtensionsKt.setBackgroundDrawableTint(this.menuBackground, str3);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -136,7 +134,7 @@ public class DrawerStationViewBinding extends DrawerStationItemBinding implement
         // Corners and the click listener do not depend on the view model, so they are applied only
         // on a full rebind.
         if ((j & 4) != 0) {
-            CornerBindingAdapter.setRoundedCorners(this.menuBackground, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.menuBackground, Boolean.TRUE, null, null, null);
             this.clickTarget.setOnClickListener(this.mboundView2);
         }
     }

@@ -17,8 +17,6 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.ellenix1.ElleNix1VM;
 import app.theme.PrimaryColor;
 import app.download2.DownloadViewModel;
 import listeners.BindingClickListener;
-import corners.RoundedCornerBindingAdapter;
-import imageloading.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -572,10 +570,10 @@ public class ElleNix1Binding2 extends ElleNix1Binding
                 PlayButtonBindingAdapter.setContentDescription(this.imgBtOdPlay, stringsStringsAccessHomePlayButton, stringsStringsAccessHomePauseButton, stringsStringsAccessHomeStopButton);
                 // The foreground art gets the item image, the feed thumbnail and the default
                 // resource, with no extra options.
-                ImageBindingAdapter.setImageUrl(this.imgVwArt, odItemVMOdItemImageUrl, odItemVMOdItemFeedThumbnailImageUrl, odItemVMDefaultImageRes, null, null, null, null, null, null, null);
+                images.ImageBindingAdapter.setImageUrl(this.imgVwArt, odItemVMOdItemImageUrl, odItemVMOdItemFeedThumbnailImageUrl, odItemVMDefaultImageRes, null, null, null, null, null, null, null);
                 // The background uses the same image sources, plus a 10 and the blurred image size
                 // dimension for both width and height.
-                ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, odItemVMOdItemImageUrl, odItemVMOdItemFeedThumbnailImageUrl, odItemVMDefaultImageRes, 10, this.imgVwHeroBackground.getResources().getDimension(com.renvolia.templateapp.DimenRes.hero_background_blurred_image_size), this.imgVwHeroBackground.getResources().getDimension(com.renvolia.templateapp.DimenRes.hero_background_blurred_image_size), null, null, null, null);
+                images.ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, odItemVMOdItemImageUrl, odItemVMOdItemFeedThumbnailImageUrl, odItemVMDefaultImageRes, 10, this.imgVwHeroBackground.getResources().getDimension(com.renvolia.templateapp.DimenRes.hero_background_blurred_image_size), this.imgVwHeroBackground.getResources().getDimension(com.renvolia.templateapp.DimenRes.hero_background_blurred_image_size), null, null, null, null);
                 com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, odItemVMColor);
                 com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.progPanelDownload, odItemVMColor);
                 com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtElleNix, stylesStyleBlockLabelTextColor);
@@ -614,7 +612,7 @@ public class ElleNix1Binding2 extends ElleNix1Binding
 
                 // api target 1
 
-                RoundedCornerBindingAdapter.setRoundedCorners(this.lytHeader, null, null, descriptionAvailableValueTOPCORNERSALLCORNERS, null);
+                app.image3.ViewExtensionsKt.setRoundedCorners(this.lytHeader, null, null, descriptionAvailableValueTOPCORNERSALLCORNERS, null);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 

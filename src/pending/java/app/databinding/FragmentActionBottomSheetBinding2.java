@@ -273,7 +273,7 @@ public class FragmentActionBottomSheetBinding2 extends FragmentActionBottomSheet
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-            imageloading.ImageBindingsKt.setImageUrl(this.imgVwArt, metadataImageUrl, metadataErrorImageUrl, metadataErrorImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, metadataImageUrl, metadataErrorImageUrl, metadataErrorImageRes, null, null, null, null, null, null, null);
             this.lytMetaInfo.setVisibility(lytMetaInfoAndroidVisibilityMetaInfoVisible);
             // Visibility is applied to the frame around imgVwArt, not to the image view itself.
             this.frmImage.setVisibility(androidVisibilityImageVisible);

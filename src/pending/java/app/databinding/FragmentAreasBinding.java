@@ -14,7 +14,6 @@ import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.view.view.AreaCallback;
-import com.renvolia.templateapp.view.view.AreasBindingAdapter;
 import com.renvolia.templateapp.view.view.AreasRecyclerView;
 import com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM;
 
@@ -121,7 +120,7 @@ public class FragmentAreasBinding extends AreasFragmentBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
             // This runs for an lso change too. The areas and callback were read above under 0x7,
             // so they still come from the current view model.
-            AreasBindingAdapter.setAreas(this.recViewAreas, viewModelAreas, lso, viewModelCallback);
+            com.renvolia.templateapp.view.view.AreaBindingAdapterKt.setAreas(this.recViewAreas, viewModelAreas, lso, viewModelCallback);
         }
     }
 

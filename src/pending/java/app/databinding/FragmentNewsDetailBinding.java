@@ -51,10 +51,7 @@ import app.resources2.YouTubePlayerViewKt;
 import app.theme.PrimaryColor;
 import app.feed.FeedItem;
 import app.download2.PlayerControlsViewModel;
-import image.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import video.VideoConfigBindings;
-import layout.RoundedCornersBindings;
 import listeners.BindingClickListener;
 
 import java.util.List;
@@ -787,7 +784,7 @@ public class FragmentNewsDetailBinding extends NewsDetailFragmentBinding impleme
                 this.frmPlayerContainer.setVisibility(youTubeVisibility);
                 // Uses the news item's own image url, not the feed item's. The unused adapter
                 // options are passed as null.
-                ImageBindingAdapter.setImageUrl(this.imgNewsImage, newsItemImageUrl, null, null, null, null, null, null, null, null, null);
+                images.ImageBindingAdapter.setImageUrl(this.imgNewsImage, newsItemImageUrl, null, null, null, null, null, null, null, null, null);
 
 
                 this.ytPlayerView.setPlayerFullScreenListener(fullScreenListener);
@@ -800,11 +797,11 @@ public class FragmentNewsDetailBinding extends NewsDetailFragmentBinding impleme
                 this.frmYouTubeContainer.setVisibility(notYouTubeVisibility);
                 this.videoView.setVisibility(videoViewVisibility);
                 // The whole view model is passed along with its config.
-                VideoConfigBindings.setVideoConfig(this.videoView, videoConfig, viewModel1);
+                app.player3.PlayerExtensionsKt.setVideoConfig(this.videoView, videoConfig, viewModel1);
                 this.imgGalleryThumbnail.setVisibility(galleryThumbnailVisibility);
                 // The feed thumbnail url is given to the adapter as a second url next to the
                 // chosen image url.
-                ImageBindingAdapter.setImageUrl(this.imgGalleryThumbnail, galleryThumbnailImageUrl, newsItemFeedThumbnailUrl, null, null, null, null, null, null, null, null);
+                images.ImageBindingAdapter.setImageUrl(this.imgGalleryThumbnail, galleryThumbnailImageUrl, newsItemFeedThumbnailUrl, null, null, null, null, null, null, null, null);
                 this.imgVideoOverlay.setVisibility(audioVisibility);
                 this.frmGalleryContainer.setVisibility(galleryVisibility);
 
@@ -829,7 +826,7 @@ public class FragmentNewsDetailBinding extends NewsDetailFragmentBinding impleme
                 this.imgBtPlayerBg.setOnClickListener(this.onClickListenerPrevious);
                 this.imgBtGalleryPrevious.setOnClickListener(this.onClickListenerNext);
                 this.frmPlayerContainer.setAspectRatio(1.8F);
-                RoundedCornersBindings.setRoundedCorners(this.rlRoundedCornerContainer, Boolean.TRUE, null, null, null);
+                app.image3.ViewExtensionsKt.setRoundedCorners(this.rlRoundedCornerContainer, Boolean.TRUE, null, null, null);
                 this.frmYouTubeContainer.setAspectRatio(1.6F);
                 // Color 0 is fully transparent ARGB, so the description web view shows the
                 // background behind it.

@@ -19,7 +19,6 @@ import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM;
 
-import app.image.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.player3.PlayerExtensionsKt;
 import app.theme.PrimaryColor;
@@ -185,7 +184,7 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemFragmentBindi
             PlayerExtensionsKt.setVideoConfig(this.videoView, viewModelConfig, viewModel);
             this.mediaImage.setVisibility(imageVisibility);
             // Only the URL is passed; every optional image argument is null.
-            ImageBindingAdapter.setImageUrl(this.mediaImage, mediaGroupItemMediaUrl, null, null, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.mediaImage, mediaGroupItemMediaUrl, null, null, null, null, null, null, null, null, null);
             this.placeholderImage.setVisibility(audioVisibility);
         }
         if ((dirtyFlags & 0x37L) != 0) {

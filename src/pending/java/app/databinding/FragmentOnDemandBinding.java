@@ -17,7 +17,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.renvolia.framework.mvvvm.ViewBindingAdapters;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMSearchView;
@@ -45,7 +44,6 @@ import com.renvolia.templateapp.viewmodel.view.SearchViewVM;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import extensions.ViewExtensionsKt;
-import image.ImageBindingAdapter;
 import app.viewmodel.LiveDataHolder;
 
 import java.util.List;
@@ -371,18 +369,18 @@ public class FragmentOnDemandBinding extends OnDemandFragmentBinding {
         }
         // These settings depend on no variable, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            extensions.ViewExtensionsKt.setRoundedCorners(this.imgVwArt, true, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwArt, true, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             this.lytHeader.setAspectRatio(1.6f);
-            extensions.ViewExtensionsKt.setRoundedCorners(this.lytHeader, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytHeader, true, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, appLinkViewModelImageUrl, null, null, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, appLinkViewModelImageUrl, null, null, null, null, null, null, null, null, null);
             // The hero background loads the same URL as the artwork. Unlike imgVwArt, it also gets
             // the default image resource and the blurred-image dimension for both size arguments.
-            ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, appLinkViewModelImageUrl, null, appLinkViewModelDefaultImageRes1, 10, this.imgVwHeroBackground.getResources().getDimension(DimenRes.hero_background_blurred_image_size), this.imgVwHeroBackground.getResources().getDimension(DimenRes.hero_background_blurred_image_size), null, null, null, null);
-            ViewBindingAdapters.setBackgroundColor(this.lytAppBar, viewModelPrimaryBackgroundColor);
-            ViewBindingAdapters.setBackgroundColor(this.lytFragBackground, viewModelPrimaryBackgroundColor);
-            ViewBindingAdapters.setBackgroundColor(this.lytRoot, viewModelPrimaryBackgroundColor);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, appLinkViewModelImageUrl, null, appLinkViewModelDefaultImageRes1, 10, this.imgVwHeroBackground.getResources().getDimension(DimenRes.hero_background_blurred_image_size), this.imgVwHeroBackground.getResources().getDimension(DimenRes.hero_background_blurred_image_size), null, null, null, null);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytAppBar, viewModelPrimaryBackgroundColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytFragBackground, viewModelPrimaryBackgroundColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytRoot, viewModelPrimaryBackgroundColor);
             // The box is GONE when showSearch is false or null.
             this.lytSearch.setVisibility(androidDatabindingVisibleViewMShowSearch1Int);
             SwipeRefreshBindings.setOnRefreshListener(this.sTROnDemand, viewModelRefreshListener);
@@ -392,16 +390,16 @@ public class FragmentOnDemandBinding extends OnDemandFragmentBinding {
             this.searchView.setQueryHint(searchviewMQueryHint);
             SearchViewBindings.setText(this.searchView, searchviewMFont);
             TextViewBindingAdapter.setText(this.txtVwDescription, viewModelDescription1);
-            ViewBindingAdapters.setTextColor(this.txtVwDescription, appLinkViewModelDescriptionFontColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwDescription, appLinkViewModelDescriptionFontColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwDescription, appLinkViewModelDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwEpisodes, viewModelStringsPodcastsChannelListEpisodes1);
-            ViewBindingAdapters.setTextColor(this.txtVwEpisodes, appLinkViewModelEpisodeFontColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwEpisodes, appLinkViewModelEpisodeFontColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwEpisodes, appLinkViewModelEpisodeFontSize);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelSubTitle1);
-            ViewBindingAdapters.setTextColor(this.txtVwSubTitle, appLinkViewModelTimeTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, appLinkViewModelTimeTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, appLinkViewModelTimeFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
-            ViewBindingAdapters.setTextColor(this.txtVwTitle, appLinkViewModelNameTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, appLinkViewModelNameTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, appLinkViewModelNameFontSize);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -478,7 +478,7 @@ public class FragmentOnDemandDetailBinding2 extends FragmentOnDemandDetailBindin
 
             // The same primary colour tints the download icon and fills both progress panels.
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwDownloadIcon, ViewModelOdItemVMPrimaryColorColor);
-            app.image.ImageBindingAdapter.setImageUrl(this.imgVwOnDemand, ViewModelOdItemGetImageUrl, ViewModelOdItemGetImageErrorUrl, ViewModelOdItemGetImageErrorRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwOnDemand, ViewModelOdItemGetImageUrl, ViewModelOdItemGetImageErrorUrl, ViewModelOdItemGetImageErrorRes, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.imageContainer, ViewModelStyleGetPrimaryBackgroundColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.appBarLayout, ViewModelStyleGetPrimaryBackgroundColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.progressContainer, ViewModelStyleGetListSeparatorColor);

@@ -295,7 +295,7 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwNumResults, ViewModelStyleSearchResultsQueryTextColorColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSearchTerm, ViewModelStyleSearchResultsQueryFontSizeFloat);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSearchTerm, ViewModelStyleSearchResultsQueryTextColorColor);
-            adapters.TextBindingAdapter.setText(this.txtVwSearchTerm, ViewModelQuery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSearchTerm, ViewModelQuery);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -310,7 +310,7 @@ public class FragmentOnDemandSearchBinding2 extends FragmentOnDemandSearchBindin
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.txtVwNumResults, ViewModelNumOfResultsString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwNumResults, ViewModelNumOfResultsString);
         }
     }
 }

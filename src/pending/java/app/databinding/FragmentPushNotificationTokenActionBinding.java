@@ -146,8 +146,8 @@ public class FragmentPushNotificationTokenActionBinding extends PushNotification
         if ((dirtyFlags & 6) != 0) {
 
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.copyButton, viewModelPrimaryColorColor);
-            app.adapters.TextBindingAdapter.setText(this.tokenHeader, stringsFcmTokenFcmToken);
-            app.adapters.TextBindingAdapter.setText(this.tokenText, viewModelToken);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tokenHeader, stringsFcmTokenFcmToken);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tokenText, viewModelToken);
             // View.setContentDescription exists only from API level 4 on.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.copyButton.setContentDescription(stringsCopyAccessibilityCopy);

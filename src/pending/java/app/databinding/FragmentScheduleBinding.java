@@ -148,8 +148,8 @@ public class FragmentScheduleBinding extends ScheduleFragmentBinding  {
         }
         // A null color is passed whenever the viewModel, its style or its primary color is null.
         if ((dirtyFlags & 0x6L) != 0) {
-                com.renvolia.framework.mvvvm.ViewBindingsKt.setBackgroundColor(this.lytAppBar, viewModelStylePrimaryBackgroundColor);
-                com.renvolia.framework.mvvvm.ViewBindingsKt.setBackgroundColor(this.mboundView0, viewModelStylePrimaryBackgroundColor);
+                com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytAppBar, viewModelStylePrimaryBackgroundColor);
+                com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.mboundView0, viewModelStylePrimaryBackgroundColor);
                 com.renvolia.framework.mvvvm.view.TabLayoutBindingAdapter.setSelectedTabIndicatorColor(this.tabLayout, viewModelPrimaryColorColor);
         }
         // Mask 0x7 includes 0x1, so a new fragment alone rebuilds the pager. With no viewModel,

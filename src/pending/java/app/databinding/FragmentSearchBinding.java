@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.renvolia.framework.mvvvm.ViewBindingAdapters;
 import com.renvolia.framework.mvvvm.view.AIMSearchView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.mvvvm.view.SearchListener;
@@ -301,7 +300,7 @@ public class FragmentSearchBinding extends SearchFragmentBinding {
         if ((dirtyFlags & 0x30L) != 0) {
             TextViewBindingAdapter.setText(this.emptyView, rssSearchNoResults);
             this.emptyView.setTextColor(viewModelPrimaryColorColor);
-            ViewBindingAdapters.setBackgroundColor(this.rootLayout, searchFragmentVMBackgroundColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.rootLayout, searchFragmentVMBackgroundColor);
             SearchViewBindings.setText(this.searchView, Integer.valueOf(viewModelPrimaryColorColor));
             SearchViewBindings.addListener(this.searchView, searchFragmentVMSearchListener);
         }

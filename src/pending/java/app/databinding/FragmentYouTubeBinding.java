@@ -165,8 +165,8 @@ public class FragmentYouTubeBinding extends YouTubeFragmentBinding  {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-                com.renvolia.framework.mvvvm.ViewBindingsKt.setBackgroundColor(this.lytAppBar, viewModelStylePrimaryBackgroundColor);
-                com.renvolia.framework.mvvvm.ViewBindingsKt.setBackgroundColor(this.mboundView0, viewModelStylePrimaryBackgroundColor);
+                com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytAppBar, viewModelStylePrimaryBackgroundColor);
+                com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.mboundView0, viewModelStylePrimaryBackgroundColor);
                 com.renvolia.framework.mvvvm.view.TabLayoutBindingAdapter.setSelectedTabIndicatorColor(this.tabLayout, viewModelPrimaryColorColor);
                 // Tab visibility is re-applied only under 0x6. A fragment-only change keeps the
                 // previous visibility.

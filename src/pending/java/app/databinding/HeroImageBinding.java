@@ -3,8 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import shape.RoundedCorners;
-import image.ImageBindingAdapter;
 
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.image1.Image1VM;
@@ -69,12 +67,12 @@ public class HeroImageBinding extends HomeHeroImage1Binding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // No fallback image or default resource is given, only the background URL.
-            ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, viewModelHeroBackgroundUrl, null, null, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, viewModelHeroBackgroundUrl, null, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // 1.6 is width divided by height; for example, a width of 320 gives a height of 200.
             this.lytHeader.setAspectRatio(1.6f);
-            RoundedCorners.setRoundedCorners(this.lytHeader, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytHeader, true, null, null, null);
         }
     }
 

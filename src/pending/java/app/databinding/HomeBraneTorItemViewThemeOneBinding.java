@@ -13,8 +13,6 @@ import com.renvolia.templateapp.core.schedule.Episode;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.schedule.BraneTorEpisodeVM;
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
-import corners.RoundedCornersBindingAdapter;
-import imageloading.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -148,7 +146,7 @@ public class HomeBraneTorItemViewThemeOneBinding extends BraneTorItemViewThemeOn
 
             // The episode widescreen image goes with the schedule error-art URL and resource; the
             // remaining seven options are always null.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelEpisodeVMEpisodeWidescreenImage, viewModelEpisodeVMErrorWidescreenImage, viewModelEpisodeVMErrorWidescreenImageInt
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelEpisodeVMEpisodeWidescreenImage, viewModelEpisodeVMErrorWidescreenImage, viewModelEpisodeVMErrorWidescreenImageInt
                     , null
                     , null
                     , null
@@ -169,7 +167,7 @@ public class HomeBraneTorItemViewThemeOneBinding extends BraneTorItemViewThemeOn
         if ((dirtyFlags & 0x2L) != 0) {
             this.clickArea.setOnClickListener(this.clickListener);
 
-            RoundedCornersBindingAdapter.setRoundedCorners(this.clickArea, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.clickArea, Boolean.TRUE, null, null, null);
         }
     }
 

@@ -209,14 +209,14 @@ public class HomeBraneTorItemViewThemeThreeBinding extends BraneTorItemViewThree
         if ((dirtyFlags & 0x3L) != 0) {
             // api target 1
 
-            images.KotlinBinding.setImageUrl(this.imgVwArt, widescreenImage, episodeVMScheduleErrorArtImageUrl, episodeVMScheduleErrorArtImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, widescreenImage, episodeVMScheduleErrorArtImageUrl, episodeVMScheduleErrorArtImageRes, null, null, null, null, null, null, null);
             // The title wrapper gets the theme-chosen background while both texts use the inverse
             // colours.
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytTitleWrapper, backgroundColor);
-            adapters.BindingUtils.setText(this.txtVwSubTitle, episodeVMTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, episodeVMTime);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, comingUpTimeTextColorInverse);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, comingUpTimeFontSize);
-            adapters.BindingUtils.setText(this.txtVwTitle, episodeVMEpisodeEpisodeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, episodeVMEpisodeEpisodeTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, comingUpTitleTextColorInverse);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, comingUpTitleFontSize);
         }
@@ -226,7 +226,7 @@ public class HomeBraneTorItemViewThemeThreeBinding extends BraneTorItemViewThree
             // api target 1
 
             this.mboundView1.setOnClickListener(mCallback3);
-            extensions.ViewExtensionsKt.setRoundedCorners(this.mboundView1, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.mboundView1, Boolean.TRUE, null, null, null);
         }
     }
 

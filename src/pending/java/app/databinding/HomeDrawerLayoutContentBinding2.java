@@ -498,14 +498,14 @@ public class HomeDrawerLayoutContentBinding2 extends HomeDrawerLayoutContentBind
         }
         if ((dirtyFlags & 0x60L) != 0) {
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.backButton, viewModelPrimaryColorColor);
-            com.renvolia.framework.mvvvm.ViewBindingsKt.setBackgroundColor(this.imgVwMenuLogo, viewModelDrawerHeaderBackgroundColor);
-            image.ImageBindingAdapter.setImageUrl(this.imgVwMenuLogo, viewModelMenuLogoUrl, null, viewModelMenuLogoResId, null, null, null, null, null, null, null);
-            image.ImageBindingAdapter.setImageUrl(this.imgVwSettings, viewModelMenuSettingsIconUrl, null, viewModelMenuSettingsIconResId, null, null, null, menuIconColor, null, null, null);
-            com.renvolia.framework.mvvvm.ViewBindingsKt.setBackgroundColor(this.lytDrawerHeader, viewModelDrawerHeaderBackgroundColor);
-            com.renvolia.framework.mvvvm.ViewBindingsKt.setBackgroundColor(this.lytDrawerWrapper, viewModelDrawerBackgroundColor);
-            com.renvolia.framework.mvvvm.ViewBindingsKt.setBackgroundColor(this.vwDrawerDivider, viewModelStyleListSeparatorColor);
-            com.renvolia.framework.mvvvm.ViewBindingsKt.setBackgroundColor(this.vwDrawerDividerHeader, viewModelStyleListSeparatorColor);
-            com.renvolia.framework.mvvvm.ViewBindingsKt.setBackgroundGradientLinear(this.vwDrawerFadeOverlay, viewModelDrawerBottomFadeGradient);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.imgVwMenuLogo, viewModelDrawerHeaderBackgroundColor);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwMenuLogo, viewModelMenuLogoUrl, null, viewModelMenuLogoResId, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwSettings, viewModelMenuSettingsIconUrl, null, viewModelMenuSettingsIconResId, null, null, null, menuIconColor, null, null, null);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytDrawerHeader, viewModelDrawerHeaderBackgroundColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytDrawerWrapper, viewModelDrawerBackgroundColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.vwDrawerDivider, viewModelStyleListSeparatorColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.vwDrawerDividerHeader, viewModelStyleListSeparatorColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundGradientLinear(this.vwDrawerFadeOverlay, viewModelDrawerBottomFadeGradient);
             // setAlpha is skipped on builds below SDK 11, even though the alpha is computed.
             if (getBuildSdkInt() >= 11) {
                 this.imgVwAlarm.setAlpha(menuIconAlpha);
@@ -520,7 +520,7 @@ public class HomeDrawerLayoutContentBinding2 extends HomeDrawerLayoutContentBind
             this.imgVwAlarm.setVisibility(viewModelAlarmVisibleVisibility);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            image.ImageBindingAdapter.setImageUrl(this.imgVwAlarm, alarmIconUrl, null, alarmIconResId, null, null, null, menuIconColor, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwAlarm, alarmIconUrl, null, alarmIconResId, null, null, null, menuIconColor, null, null, null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // read layoutIf(ViewModel.ShowLorraTec?View.VISIBLE:View.GONE)
@@ -532,7 +532,7 @@ public class HomeDrawerLayoutContentBinding2 extends HomeDrawerLayoutContentBind
         if ((dirtyFlags & 0x74L) != 0) {
             // Receives a null list, callback and indexer when no view model is set. Bit 0x10 is
             // part of 0x74, so a new lso re-applies this call.
-            com.renvolia.templateapp.view.view.DrawerRecyclerViewBindings.setMenuItems(this.recyclerDrawer, viewModelDrawerMenuItemsValue, lso, viewModelDrawerMenuCallback, viewModelPageIndexer);
+            com.renvolia.templateapp.view.view.DrawerMenuKt.setMenuItems(this.recyclerDrawer, viewModelDrawerMenuItemsValue, lso, viewModelDrawerMenuCallback, viewModelPageIndexer);
         }
         // Runs the station switcher's own bindings in this same pass once the stub is inflated.
         // Before that getBinding() returns null and nothing runs.

@@ -14,7 +14,6 @@ import com.renvolia.framework.utils.view.RoundedCornerType;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM;
-import corners.RoundedCornersKt;
 import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.theme.HeroIconColor;
@@ -177,8 +176,8 @@ public class HomeHeroDefault1Binding2 extends HomeHeroDefault1Binding implements
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The image and the header frame always receive the same corner type.
-            RoundedCornersKt.setRoundedCorners(this.imgVwHeroBackground, null, null, roundedCornerType, null);
-            RoundedCornersKt.setRoundedCorners(this.lytHeader, null, null, roundedCornerType, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwHeroBackground, null, null, roundedCornerType, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytHeader, null, null, roundedCornerType, null);
         }
     }
 

@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.image.ImageBindingAdapter;
-import app.view.RoundedCornersBindingAdapter;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.utils.view.RoundedCornerType;
@@ -202,7 +200,7 @@ public class HomeHeroDefault2BindingImpl extends HomeHeroDefault2Binding  {
             defaultHeroImageRes = null;
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, heroBackgroundUrl, null, defaultHeroImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, heroBackgroundUrl, null, defaultHeroImageRes, null, null, null, null, null, null, null);
             // Bound under the view-model mask, so the callback target changes only when the view
             // model is replaced.
             HeroOptionsBindingKt.setHeroOptionsCallback(this.lytOptionButtons, heroOptionsVM);
@@ -213,7 +211,7 @@ public class HomeHeroDefault2BindingImpl extends HomeHeroDefault2Binding  {
             this.lytHeader.setAspectRatio(1.6f);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            RoundedCornersBindingAdapter.setRoundedCorners(this.lytHeader, null, null, roundedCornerType, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytHeader, null, null, roundedCornerType, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             HeroOptionsBindingKt.setHeroOptions(this.lytOptionButtons, heroOptionsValue);

@@ -12,7 +12,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.renvolia.framework.mvvvm.ViewBindings;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
@@ -27,7 +26,6 @@ import java.util.List;
 
 import app.viewmodel.LiveDataHolder;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import views.ViewExtensionsKt;
 
 /**
  * Binds the hero layout to HomeHeroVM and lso. Dirty bits: 1 is the descriptionAvailable value, 2
@@ -230,11 +228,11 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding {
         if ((dirtyFlags & 25L) != 0) {
             this.lytDescriptionWrapper.setVisibility(descriptionVisibilityJavaLangObjectNull);
             // Receives the boxed value, which may be null, not the unboxed flag.
-            ViewExtensionsKt.setRoundedCorners(this.lytDescriptionWrapper, descriptionAvailableJavaLangBooleanValue, null, RoundedCornerType.BOTTOM_CORNERS, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytDescriptionWrapper, descriptionAvailableJavaLangBooleanValue, null, RoundedCornerType.BOTTOM_CORNERS, null);
         }
         if ((dirtyFlags & 24L) != 0) {
-            ViewBindings.setBackgroundColor(this.lytDescriptionWrapper, stylePrimaryBackgroundColorMemberResult);
-            ViewBindings.setTextColor(this.txtVwDescription, styleShowDescriptionTextColorMember);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytDescriptionWrapper, stylePrimaryBackgroundColorMemberResult);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwDescription, styleShowDescriptionTextColorMember);
             TextViewBindingsKt.setTextSizeSP(this.txtVwDescription, styleShowDescriptionFontSizeMember);
         }
         if ((dirtyFlags & 16L) != 0) {

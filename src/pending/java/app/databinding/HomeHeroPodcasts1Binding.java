@@ -20,7 +20,6 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1V
 import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
-import views.RoundedCornersBindingAdapter;
 
 /**
  * Binds the podcasts hero layout to Podcasts1VM. Dirty bits 0x1 to 0x40 track local fields 0 to 6,
@@ -359,11 +358,11 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
             this.imgBtOptions.setOnClickListener(moreOptionsListener);
             this.imgBtnMoreInfo.setOnClickListener(moreInfoListener);
             // Each full invalidation passes a fixed darker gray as the last argument.
-            RoundedCornersBindingAdapter.setRoundedCorners(this.imgVwArt, java.lang.Boolean.TRUE, null, null,
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwArt, java.lang.Boolean.TRUE, null, null,
                     getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             // The header ratio is fixed at 1.6f and is not driven by data.
             this.lytHeader.setAspectRatio(1.6f);
-            RoundedCornersBindingAdapter.setRoundedCorners(this.txtVwPlaybackType, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.txtVwPlaybackType, java.lang.Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             // setContentDescription exists only from API level 4.
@@ -387,7 +386,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
             ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, viewModelArtImageUrlValue, viewModelArtImageErrorUrlValue, null, viewModelBlurBackgroundImageBlurRadius, viewModelBlurBackgroundImageSize, viewModelBlurBackgroundImageSize, null, null, null, null);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            RoundedCornersBindingAdapter.setRoundedCorners(this.lytHeader, null, null, viewModelDescriptionAvailableCornerType, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytHeader, null, null, viewModelDescriptionAvailableCornerType, null);
         }
         // The other view model strings are applied under 0x180 above.
         if ((dirtyFlags & 0x182L) != 0) {

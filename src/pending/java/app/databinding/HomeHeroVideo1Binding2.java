@@ -163,12 +163,12 @@ public class HomeHeroVideo1Binding2 extends HomeHeroVideo1Binding implements cal
 
             this.btnVideoLink.setOnClickListener(mStartVideoClickListener);
             this.lytHeader.setAspectRatio(1.6f);
-            views.ViewExtensionsKt.setRoundedCorners(this.lytHeader, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytHeader, java.lang.Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x7l) != 0) {
 
             // A missing view model or value passes a null url.
-            image.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelHeroArtUrlGetValue, null, null, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelHeroArtUrlGetValue, null, null, null, null, null, null, null, null, null);
         }
     }
 

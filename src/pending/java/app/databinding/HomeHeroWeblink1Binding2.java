@@ -14,7 +14,6 @@ import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM;
-import corners.RoundedCornersKt;
 import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
 
@@ -174,7 +173,7 @@ public class HomeHeroWeblink1Binding2 extends HomeHeroWeblink1Binding implements
         if ((dirtyFlags & 0x7L) != 0) {
             // Here only the header frame gets the corner type; the background image is left as it
             // is.
-            RoundedCornersKt.setRoundedCorners(this.lytHeader, null, null, roundedCornerType, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytHeader, null, null, roundedCornerType, null);
         }
     }
 

@@ -300,21 +300,21 @@ public class HomeTwoHeroVideoBinding extends HomeTwoVideoBinding implements app.
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.btnVideoLink.setOnClickListener(mCallback1);
-            viewstyle.ViewExtensionsKt.setRoundedCorners(this.imgVwArt, (java.lang.Boolean) true, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwArt, (java.lang.Boolean) true, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             this.mboundView3.setAspectRatio(1.0f);
         }
         // With a null view model both URLs are null, and setImageUrl still runs with them.
         if ((dirtyFlags & 0x74L) != 0) {
 
-            imaging.ImageBindingAdapter.setImageUrl(this.imgVwArt, javaLangStringNoviewModelHeroArtUrl, javaLangStringNoviewModelHeroArtErrorUrl, null, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, javaLangStringNoviewModelHeroArtUrl, javaLangStringNoviewModelHeroArtErrorUrl, null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            viewstyle.ViewExtensionsKt.setRoundedCorners(this.mboundView2, null, null, viewModelDescriptionAvailableRoundedCornerType, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.mboundView2, null, null, viewModelDescriptionAvailableRoundedCornerType, null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            textbinding.TextBindingAdapter.setText(this.txtVwNowPlaying, viewModelNowPlayingTitleTxtVwNowPlayingAndroidViewConstantsNullViewModelNowPlayingTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwNowPlaying, viewModelNowPlayingTitleTxtVwNowPlayingAndroidViewConstantsNullViewModelNowPlayingTitle);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

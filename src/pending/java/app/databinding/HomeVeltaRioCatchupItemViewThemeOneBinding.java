@@ -324,15 +324,15 @@ public class HomeVeltaRioCatchupItemViewThemeOneBinding extends VeltaRioCatchupI
             com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter.setContentDescription(this.imgBtOdPlay, accessHomePlayButton, accessHomePauseButton, accessHomeStopButton);
             // The widescreen image falls back to the schedule error URL, then to the error
             // resource.
-            images.KotlinBinding.setImageUrl(this.imgVwArt, widescreenImage, episodeVMScheduleErrorArtImageUrl, episodeVMScheduleErrorArtImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, widescreenImage, episodeVMScheduleErrorArtImageUrl, episodeVMScheduleErrorArtImageRes, null, null, null, null, null, null, null);
             // The lock icon takes the same episode primary colour as the play button.
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, color);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, comingUpTimeFontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, styleComingUpTimeTextColor);
-            adapters.BindingUtils.setText(this.txtVwSubTitle, dateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, dateTime);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, comingUpTitleFontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, styleComingUpTitleTextColor);
-            adapters.BindingUtils.setText(this.txtVwTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, title);
         }
         // Only invalidateAll sets 0x20, so listeners and rounded corners are applied once and are
         // not reset on each new view model.
@@ -341,7 +341,7 @@ public class HomeVeltaRioCatchupItemViewThemeOneBinding extends VeltaRioCatchupI
 
             this.imgBtOdPlay.setOnClickListener(mCallback2);
             this.mboundView1.setOnClickListener(mCallback1);
-            extensions.ViewExtensionsKt.setRoundedCorners(this.mboundView1, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.mboundView1, Boolean.TRUE, null, null, null);
         }
         // Player state, can pause and can seek are always passed together, so any one of them
         // changing rebinds all three.

@@ -24,9 +24,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.catchup.Ve
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
 import app.theme.PrimaryColor;
 import callback._internalCallbackOnClick;
-import image.ImageBindingAdapter;
 import player.PlayableItemVM;
-import shape.RoundedCornersBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -438,7 +436,7 @@ public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends VeltaRioCatchu
 
             this.imgBtOdPlay.setOnClickListener(mCallback72);
             this.mboundView1.setOnClickListener(mCallback73);
-            RoundedCornersBindingAdapter.setRoundedCorners(this.mboundView1, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.mboundView1, java.lang.Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x3dL) != 0) {
 
@@ -447,7 +445,7 @@ public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends VeltaRioCatchu
         if ((dirtyFlags & 0x30L) != 0) {
 
             PlayButtonBindingAdapter.setContentDescription(this.imgBtOdPlay, viewModelStringsAccessHomePlayButton, viewModelStringsAccessHomePauseButton, viewModelStringsAccessHomeStopButton);
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelEpisodeVMEpisodeWidescreenImage, viewModelEpisodeVMScheduleErrorArtImageUrl, viewModelEpisodeVMScheduleErrorArtImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelEpisodeVMEpisodeWidescreenImage, viewModelEpisodeVMScheduleErrorArtImageUrl, viewModelEpisodeVMScheduleErrorArtImageRes, null, null, null, null, null, null, null);
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelEpisodeVMPrimaryColorColor);
             ViewExtensionsKt.setBackgroundColor(this.lytTitleWrapper, viewModelStyleTypeEqualsDARKViewModelStyleSecondaryBackgroundColorViewModelStyleSecondaryBackgroundColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelDateTime);

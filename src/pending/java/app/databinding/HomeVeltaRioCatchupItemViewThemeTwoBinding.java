@@ -14,16 +14,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.download2.PlayerControlsViewModel;
-import app.image3.ImageBindingAdapter;
 import app.theme.PrimaryColor;
-import app.view.ViewExtensionsKt;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
-import com.renvolia.framework.mvvvm.ViewBindingAdapters;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMPlayAndProgressButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import com.renvolia.framework.mvvvm.view.ImageViewBindings;
-import com.renvolia.framework.mvvvm.view.PlayAndProgressButtonBindings;
 import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.languages.Languages;
@@ -356,21 +351,21 @@ public class HomeVeltaRioCatchupItemViewThemeTwoBinding extends VeltaRioCatchupI
         }
         if ((dirtyFlags & 48L) != 0) {
             // The same primary color tints both the play button and the lock icon below.
-            PlayAndProgressButtonBindings.setColor(this.imgBtOdPlay, viewModelPrimaryColorColor);
+            com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter.setColor(this.imgBtOdPlay, viewModelPrimaryColorColor);
             // The play, pause and stop labels are rebound only when the view model changes, not on
             // playback state changes.
-            PlayAndProgressButtonBindings.setContentDescription(this.imgBtOdPlay, viewModelStringsAccessHomePlayButton,
+            com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter.setContentDescription(this.imgBtOdPlay, viewModelStringsAccessHomePlayButton,
                     viewModelStringsAccessHomePauseButton, viewModelStringsAccessHomeStopButton);
             // The schedule error URL and resource are passed alongside the widescreen image; the
             // remaining options are null.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelEpisodeVMEpisodeWidescreenImage, viewModelEpisodeVMScheduleErrorArtImageUrl, viewModelEpisodeVMScheduleErrorArtImageRes, null,
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelEpisodeVMEpisodeWidescreenImage, viewModelEpisodeVMScheduleErrorArtImageUrl, viewModelEpisodeVMScheduleErrorArtImageRes, null,
                     null, null, null, null, null, null);
-            ImageViewBindings.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleComingUpTimeFontSize);
-            ViewBindingAdapters.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleComingUpTimeTextColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelDateTime);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelStyleComingUpTitleFontSize);
-            ViewBindingAdapters.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleComingUpTitleTextColor);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelEpisodeVMEpisodeTitle);
         }
         // Only a full refresh (32) attaches the listeners and rounds the art frame, so setting a
@@ -379,12 +374,12 @@ public class HomeVeltaRioCatchupItemViewThemeTwoBinding extends VeltaRioCatchupI
         if ((dirtyFlags & 32L) != 0) {
             this.imgBtOdPlay.setOnClickListener(this.playClickListener);
             this.artLayout.setOnClickListener(this.itemClickListener);
-            ViewExtensionsKt.setRoundedCorners(this.artLayout, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.artLayout, true, null, null, null);
         }
         if ((dirtyFlags & 61L) != 0) {
             // Any one of the three player observables triggers this without re-reading the title
             // or artwork.
-            PlayAndProgressButtonBindings.setPlaybackState(this.imgBtOdPlay, viewModelEpisodeVMViewModelPlayerStateValue, playerControlsViewModelCanPauseValue, playerControlsViewModelCanSeekValue);
+            com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter.setPlaybackState(this.imgBtOdPlay, viewModelEpisodeVMViewModelPlayerStateValue, playerControlsViewModelCanPauseValue, playerControlsViewModelCanSeekValue);
         }
         if ((dirtyFlags & 50L) != 0) {
             this.imgVwLockIcon.setVisibility(viewModelEpisodeVMContentLockedVisibility);

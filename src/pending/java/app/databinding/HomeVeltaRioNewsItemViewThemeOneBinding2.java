@@ -24,7 +24,6 @@ import app.feed.FeedItem;
 import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
-import views.CornerBindingsKt;
 
 public class HomeVeltaRioNewsItemViewThemeOneBinding2 extends HomeVeltaRioNewsItemViewThemeOneBinding implements BindingClickListener.ClickCallback {
 
@@ -260,7 +259,7 @@ public class HomeVeltaRioNewsItemViewThemeOneBinding2 extends HomeVeltaRioNewsIt
     if ((dirtyFlags & 0x4L) != 0) {
 
         this.clickFrame.setOnClickListener(AndroidViewViewOnClickListenerViewModelOnItemSelected);
-        CornerBindingsKt.setRoundedCorners(this.clickFrame, java.lang.Boolean.TRUE, null, null, null);
+        app.image3.ViewExtensionsKt.setRoundedCorners(this.clickFrame, java.lang.Boolean.TRUE, null, null, null);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -14,9 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import corners.RoundedCornersAdapter;
 import app.feed.FeedItem;
-import image.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
 
@@ -271,7 +269,7 @@ public class HomeVeltaRioNewsItemViewThemeThreeBinding extends HomeVeltaRioNewsI
         if ((dirtyFlags & 0x6L) != 0) {
             // These writes run only on view model or full changes, matching the mask the values
             // were read under.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemThumbnailUrlNullImageUrlThumbnailUrl, viewModelFeedThumbnailImageUrl, viewModelNewsItemVMDefaultImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemThumbnailUrlNullImageUrlThumbnailUrl, viewModelFeedThumbnailImageUrl, viewModelNewsItemVMDefaultImageRes, null, null, null, null, null, null, null);
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelNewsItemVMPrimaryColorColor);
             ViewExtensionsKt.setBackgroundColor(this.lytTitleWrapper, viewModelNewsItemVMStyleTypeDARKSecondaryBackgroundColorPrimaryBackgroundColor);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemTitle);
@@ -287,7 +285,7 @@ public class HomeVeltaRioNewsItemViewThemeThreeBinding extends HomeVeltaRioNewsI
         // invalidate, which the constructor always triggers.
         if ((dirtyFlags & 0x4L) != 0) {
             this.clickableLayout.setOnClickListener(this.clickListener);
-            RoundedCornersAdapter.setRoundedCorners(this.clickableLayout, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.clickableLayout, java.lang.Boolean.TRUE, null, null, null);
         }
     }
 

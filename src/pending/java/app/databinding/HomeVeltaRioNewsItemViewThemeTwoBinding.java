@@ -269,11 +269,11 @@ public class HomeVeltaRioNewsItemViewThemeTwoBinding extends VeltaRioNewsItemBin
 
             // The feed thumbnail and the default image resource are passed alongside the chosen
             // URL.
-            app.image.ImageBindingAdapter.setImageUrl(this.imgVwArt, vmNewsItemItemImageUrlVmNewsItemItemThumbnailUrl, vmNewsItemFeedThumbnailImageUrl, vmNewsItemDefaultImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, vmNewsItemItemImageUrlVmNewsItemItemThumbnailUrl, vmNewsItemFeedThumbnailImageUrl, vmNewsItemDefaultImageRes, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, vmNewsItemPrimaryColorColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, vmNewsItemStyleRssTitleFontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, vmNewsItemStyleRssTitleTextColorInverse);
-            app.text.TextBindingAdapter.setText(this.txtVwTitle, vmNewsItemItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, vmNewsItemItemTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -247,14 +247,14 @@ public class HomeVeltaRioOdChannelItemViewThemeOneBinding extends VeltaRioOdChan
 
             // Only the image URL and the default image resource are given; every other option is
             // passed as null.
-            app.image.ImageUrlBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelItemViewVMPrimaryColorColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytChannelInfoWrapper, viewModelStyleModelsStylesStyleSecondaryBackgroundColor);
-            app.adapters.TextBindingAdapter.setText(this.txtVwSubTitle, viewModelItemViewVMSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelItemViewVMSubTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelItemViewVMStyleModelsStylesStyleTrackTitleTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, viewModelItemViewVMStyleModelsStylesStyleListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(viewModelItemViewVMSubTitleVisibleViewGoneViewVISIBLE);
-            app.adapters.TextBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleModelsStylesStyleTrackArtistTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelItemViewVMStyleModelsStylesStyleListTitleFontSize);
         }

@@ -249,14 +249,14 @@ public class HomeVeltaRioOdChannelItemViewThemeThreeBinding extends app.databind
         if ((dirtyFlags & 0x6L) != 0) {
             // Everything here runs only for 0x2 or 0x4, matching the reads above that filled these
             // locals.
-            imagebinding.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelItemViewVMPrimaryColorColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytChannelInfoWrapper, viewModelStyleSecondaryBackgroundColor);
-            adapters.TextBindingAdapter.setText(this.txtVwSubTitle, viewModelItemViewVMSubTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelItemViewVMSubTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelItemViewVMStyleTrackTitleTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, viewModelItemViewVMStyleListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(viewModelItemViewVMSubTitleVisibility);
-            adapters.TextBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleTrackArtistTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelItemViewVMStyleListTitleFontSize);
         }
@@ -268,7 +268,7 @@ public class HomeVeltaRioOdChannelItemViewThemeThreeBinding extends app.databind
             // The listener and the corners don't depend on the view model, so they are set only on
             // a full rebind.
             this.clickLayout.setOnClickListener(mCallback);
-            corners.ViewExtensionsKt.setRoundedCorners(this.clickLayout, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.clickLayout, java.lang.Boolean.TRUE, null, null, null);
         }
     }
     @Override

@@ -234,14 +234,14 @@ public class HomeVeltaRioOdChannelItemViewThemeTwoBinding extends VeltaRioOdChan
         if ((dirtyFlags & 0x6L) != 0) {
                 // With no item view model, both the URL and the default image resource are passed
                 // as null.
-                app.imageloader.ImageUrlBindings.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
+                images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
                 com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelItemViewVMStylePrimaryColorColor);
-                app.adapters.TextBindingAdapter.setText(this.txtVwSubTitle, viewModelItemViewVMSubTitle);
-                com.renvolia.framework.mvvvm.ViewBindingsKt.setTextColor(this.txtVwSubTitle, viewModelItemViewVMStyleTrackTitleTextColorInverse);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelItemViewVMSubTitle);
+                com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelItemViewVMStyleTrackTitleTextColorInverse);
                 com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, viewModelItemViewVMStyleListDescriptionFontSize);
                 this.txtVwSubTitle.setVisibility(viewModelItemViewVMSubTitleVisibleViewGONEViewVISIBLE);
-                app.adapters.TextBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
-                com.renvolia.framework.mvvvm.ViewBindingsKt.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleTrackArtistTextColorInverse);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
+                com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleTrackArtistTextColorInverse);
                 com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelItemViewVMStyleListTitleFontSize);
         }
         if ((dirtyFlags & 0x7L) != 0) {

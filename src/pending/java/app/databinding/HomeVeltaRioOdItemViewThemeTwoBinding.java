@@ -16,8 +16,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback._BindingCallbackListener;
 import app.theme.PrimaryColor;
 import app.download2.PlayerControlsViewModel;
-import app.extensions.ImageExtensionsKt;
-import app.imageloading.ImageBindingAdapter;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
@@ -266,7 +264,7 @@ public class HomeVeltaRioOdItemViewThemeTwoBinding extends VeltaRioOdItemBinding
         PlayButtonBindingAdapter.setContentDescription(this.imgBtOdPlay, ytItemVMStringsAccessHomePlayButton, ytItemVMStringsAccessHomePauseButton, ytItemVMStringsAccessHomeStopButton);
         // This passes the item image URL, the feed thumbnail URL and the default resource, and
         // leaves the other options null.
-        ImageBindingAdapter.setImageUrl(this.imgVwArt, ytItem0ItemThumbUrl, ytItem0ItemThumbUrl0, ytItem0ItemThumbDefaultRes, null, null, null, null, null, null, null);
+        images.ImageBindingAdapter.setImageUrl(this.imgVwArt, ytItem0ItemThumbUrl, ytItem0ItemThumbUrl0, ytItem0ItemThumbDefaultRes, null, null, null, null, null, null, null);
         ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, ytItem0ItemPrimaryColorColor);
         ViewExtensionsKt.setBackgroundColor(this.rowContainer, ytItem0ItemPrimaryColorStyleSecondaryBackgroundColor);
         // txtVwSubTitle gets the track-title size and color with the publish date; txtVwTitle gets
@@ -283,7 +281,7 @@ public class HomeVeltaRioOdItemViewThemeTwoBinding extends VeltaRioOdItemBinding
     if ((dirtyFlags & 0x20L) != 0) {
             this.imgBtOdPlay.setOnClickListener(playbackClickListener);
         this.lytODWrapper.setOnClickListener(itemClickListener);
-        ImageExtensionsKt.setRoundedCorners(this.rowContainer, true, null, null, null);
+        app.image3.ViewExtensionsKt.setRoundedCorners(this.rowContainer, true, null, null, null);
 
     }
     if ((dirtyFlags & 0x37L) != 0) {

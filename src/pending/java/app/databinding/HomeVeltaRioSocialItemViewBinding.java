@@ -13,9 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.image3.ImageBindingAdapter;
-import app.view.ViewExtensionsKt;
-import com.renvolia.framework.mvvvm.ViewBindingAdapters;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
 import com.renvolia.templateapp.BindingIds;
@@ -198,17 +195,17 @@ public class HomeVeltaRioSocialItemViewBinding extends VeltaRioSocialItemBinding
             } else {
                 this.imgVwArt.setVisibility(View.VISIBLE);
             }
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelSocialItemVMImageUrl, null, null, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelSocialItemVMImageUrl, null, null, null, null, null, null, null, null, null);
             // The secondary background color goes on the clickable frame, not on the root.
-            ViewBindingAdapters.setBackgroundColor(this.clickableLayout, viewModelSocialItemVMStyleSecondaryBackgroundColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.clickableLayout, viewModelSocialItemVMStyleSecondaryBackgroundColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelSubTitle);
-            ViewBindingAdapters.setTextColor(this.txtVwSubTitle, viewModelSocialItemVMStyleSocialBodyTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelSocialItemVMStyleSocialBodyTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, viewModelSocialItemVMStyleSocialBodyFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
-            ViewBindingAdapters.setTextColor(this.txtVwTitle, viewModelSocialItemVMStyleSocialTitleTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelSocialItemVMStyleSocialTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelSocialItemVMStyleSocialTitleFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitleTime, viewModelTime);
-            ViewBindingAdapters.setTextColor(this.txtVwTitleTime, viewModelSocialItemVMStyleListDetailTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitleTime, viewModelSocialItemVMStyleListDetailTextColor);
             // The time line shares the title font size but uses the list-detail color.
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitleTime, viewModelSocialItemVMStyleSocialTitleFontSize);
         }
@@ -216,7 +213,7 @@ public class HomeVeltaRioSocialItemViewBinding extends VeltaRioSocialItemBinding
         // this.viewModel at click time, so a later setViewModel needs no rewiring.
         if ((dirtyFlags & 2L) != 0) {
             this.clickableLayout.setOnClickListener(this.itemClickListener);
-            ViewExtensionsKt.setRoundedCorners(this.clickableLayout, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.clickableLayout, true, null, null, null);
         }
     }
 

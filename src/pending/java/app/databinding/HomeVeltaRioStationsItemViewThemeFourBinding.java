@@ -11,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.ImageViewBindingsKt;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.station.VeltaRioStationItemVM;
-import corners.RoundedCornersBindingAdapter;
 import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
@@ -188,9 +187,9 @@ public class HomeVeltaRioStationsItemViewThemeFourBinding extends HomeVeltaRioSt
         // applied only on a full rebind.
         if ((dirtyFlags & 4L) != 0) {
 
-            RoundedCornersBindingAdapter.setRoundedCorners(this.imgVwArt, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwArt, true, null, null, null);
             this.lytImageArtWrapper.setOnClickListener(mCallback);
-            RoundedCornersBindingAdapter.setRoundedCorners(this.lytImageArtWrapper, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytImageArtWrapper, true, null, null, null);
         }
         if ((dirtyFlags & 7L) != 0) {
 

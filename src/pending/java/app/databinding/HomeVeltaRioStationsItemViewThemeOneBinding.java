@@ -18,7 +18,6 @@ import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
 import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
-import utils.ImageViewBindingAdapters;
 
 public class HomeVeltaRioStationsItemViewThemeOneBinding extends VeltaRioStationItemBinding
         implements BindingClickListener.ClickCallback {
@@ -240,9 +239,9 @@ public class HomeVeltaRioStationsItemViewThemeOneBinding extends VeltaRioStation
     // Bit 0x4 is set only by invalidateAll, so the click listener and rounded corners are applied
     // on a full rebind, not on every view model change.
     if ((dirtyFlags & 0x4L) != 0) {
-        ImageViewBindingAdapters.setRoundedCorners(this.imgVwArt, true, null, null, null);
+        app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwArt, true, null, null, null);
         this.lytImageArtWrapper.setOnClickListener(clickListener);
-        ImageViewBindingAdapters.setRoundedCorners(this.lytImageArtWrapper, true, null, null, null);
+        app.image3.ViewExtensionsKt.setRoundedCorners(this.lytImageArtWrapper, true, null, null, null);
     }
     if ((dirtyFlags & 0x7L) != 0) {
         this.imgVwLockIcon.setVisibility(viewModelIsLockedViewVISIBLEViewGONE);

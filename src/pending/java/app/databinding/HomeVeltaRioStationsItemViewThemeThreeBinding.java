@@ -12,7 +12,6 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.station.VeltaRioStationItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
-import imagebinding.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
 
@@ -192,7 +191,7 @@ public class HomeVeltaRioStationsItemViewThemeThreeBinding extends VeltaRioStati
                 }
         }
             if ((dirtyFlags & 0x6L) != 0) {
-                ImageBindingAdapter.setImageUrl(this.imgVwArt,viewModelLorraTecSelectedLogoUrl,
+                images.ImageBindingAdapter.setImageUrl(this.imgVwArt,viewModelLorraTecSelectedLogoUrl,
                         null,viewModelStationItemVMLorraTecImageResId,null
                         ,null,null,null
                         , null,null,null);

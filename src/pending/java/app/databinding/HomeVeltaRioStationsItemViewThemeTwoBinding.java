@@ -211,7 +211,7 @@ public class HomeVeltaRioStationsItemViewThemeTwoBinding extends app.databinding
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
             // With a null view model or item VM, both the URL and the default resource are null.
-            imagebinding.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelLorraTecSelectedLogoUrl, null, viewModelStationItemVMLorraTecImageResId, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelLorraTecSelectedLogoUrl, null, viewModelStationItemVMLorraTecImageResId, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelStationItemVMPrimaryColorColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytImageArtWrapper, viewModelStationItemVMStyleMenuStationBackgroundColor);
             // setContentDescription exists only from API level 4 on. A null station item leaves
@@ -229,7 +229,7 @@ public class HomeVeltaRioStationsItemViewThemeTwoBinding extends app.databinding
             // The listener and the corners are set only on a full rebind, since neither depends on
             // the view model.
             this.lytImageArtWrapper.setOnClickListener(mCallback);
-            corners.ViewExtensionsKt.setRoundedCorners(this.lytImageArtWrapper, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytImageArtWrapper, java.lang.Boolean.TRUE, null, null, null);
         }
     }
     @Override

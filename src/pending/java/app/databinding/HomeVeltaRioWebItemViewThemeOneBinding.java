@@ -281,9 +281,9 @@ public class HomeVeltaRioWebItemViewThemeOneBinding extends VeltaRioWebItemViewB
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytWebInfoWrapper, styleTypeViewModelStyleSecondaryBackgroundColorViewModelStylePrimaryBackgroundColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, styleTrackArtistTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, styleTrackArtistFontSize);
-            image.ImageBindingAdapter.setImageUrl(this.imgVwArt, linkThumbnailImageUrl, null, null, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, linkThumbnailImageUrl, null, null, null, null, null, null, null, null, null);
 
-            text.TextBindingAdapter.setText(this.txtVwTitle, linkTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, linkTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.imgVwLockIcon.setVisibility(contentLockedViewVISIBLEViewGONE);
@@ -291,7 +291,7 @@ public class HomeVeltaRioWebItemViewThemeOneBinding extends VeltaRioWebItemViewB
         // The click listener and rounded corners are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             this.clickableLayout.setOnClickListener(mCallback);
-            views.RoundedCornersKt.setRoundedCorners(this.clickableLayout, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.clickableLayout, Boolean.TRUE, null, null, null);
         }
     }
 

@@ -176,10 +176,10 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
 
         // data binding
         if ((dirtyFlags & 0x6L) != 0) {
-            imageadapter.ImageBindingAdapter.setImageUrl(this.imgVwArt, linkThumbnailImageUrl, null, null, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, linkThumbnailImageUrl, null, null, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, primaryColorColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytWebInfoWrapper, styleSecondaryBackgroundColor);
-            textadapter.TextBindingAdapter.setText(this.txtVwTitle, linkTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, linkTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, styleTrackArtistTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, styleTrackArtistFontSize);
         }
@@ -193,7 +193,7 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         if ((dirtyFlags & 0x4L) != 0) {
             this.clickableFrame.setOnClickListener(clickListener);
             // set rounded corners
-            corners.ViewExtensionsKt.setRoundedCorners(this.clickableFrame, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.clickableFrame, true, null, null, null);
         }
     }
 

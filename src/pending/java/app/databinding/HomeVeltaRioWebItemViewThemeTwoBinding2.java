@@ -22,7 +22,6 @@ import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.web.WebIte
 import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
-import views.CornerBindingsKt;
 
 public class HomeVeltaRioWebItemViewThemeTwoBinding2 extends HomeVeltaRioWebItemViewThemeTwoBinding implements BindingClickListener.ClickCallback {
 
@@ -206,7 +205,7 @@ public class HomeVeltaRioWebItemViewThemeTwoBinding2 extends HomeVeltaRioWebItem
     if ((dirtyFlags & 0x4L) != 0) {
 
         this.clickFrame.setOnClickListener(clickListener);
-        CornerBindingsKt.setRoundedCorners(this.clickFrame, java.lang.Boolean.TRUE, null, null, null);
+        app.image3.ViewExtensionsKt.setRoundedCorners(this.clickFrame, java.lang.Boolean.TRUE, null, null, null);
     }
 
     if ((dirtyFlags & 0x6L) != 0) {

@@ -13,7 +13,6 @@ import com.renvolia.framework.mvvvm.view.ImageViewBindingsKt;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.ViewIds;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM;
-import corners.RoundedCornersBindingAdapter;
 import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -217,7 +216,7 @@ public class HomeVeltaRioYtItemViewThemeOneBinding extends HomeVeltaRioYouTubeIt
         if ((dirtyFlags & 4L) != 0) {
 
             this.mLytArtWrapper.setOnClickListener(mCallback);
-            RoundedCornersBindingAdapter.setRoundedCorners(this.mLytArtWrapper, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.mLytArtWrapper, true, null, null, null);
         }
     }
 

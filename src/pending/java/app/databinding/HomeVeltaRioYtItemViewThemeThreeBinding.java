@@ -25,7 +25,6 @@ import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.resources2.YouTubeFeedItem;
 import app.theme.PrimaryColor;
-import utils.ImageViewBindingAdapters;
 
 public class HomeVeltaRioYtItemViewThemeThreeBinding extends VeltaRioYouTubeItemBinding
         implements BindingClickListener.ClickCallback {
@@ -292,7 +291,7 @@ public class HomeVeltaRioYtItemViewThemeThreeBinding extends VeltaRioYouTubeItem
     // on a full rebind, not on every view model change.
     if ((dirtyFlags & 0x4L) != 0) {
         this.lytItemWrapper.setOnClickListener(clickListener);
-        ImageViewBindingAdapters.setRoundedCorners(this.lytItemWrapper, true, null, null, null);
+        app.image3.ViewExtensionsKt.setRoundedCorners(this.lytItemWrapper, true, null, null, null);
     }
   }
 }

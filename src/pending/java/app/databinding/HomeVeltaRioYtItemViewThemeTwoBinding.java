@@ -15,7 +15,6 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM;
-import imagebinding.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources2.YouTubeFeedItem;
@@ -211,7 +210,7 @@ public class HomeVeltaRioYtItemViewThemeTwoBinding extends VeltaRioYouTubeItemBi
             if ((dirtyFlags & 0x6L) != 0) {
                     // Both the item thumbnail URL and the feed thumbnail URL are passed. Either is
                     // null when its item or feed is missing.
-                    ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelYouTubeItemVMItemThumbnailUrl,
+                    images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelYouTubeItemVMItemThumbnailUrl,
                             viewModelYouTubeItemVMFeedThumbnailImageUrl, null,null
                             ,null,null,null
                             , null,null,null);

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.renvolia.framework.mvvvm.ViewBindings;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
@@ -268,7 +267,7 @@ public class MenuGridCellBinding2 extends MenuGridCellBinding implements OnClick
                 this.rootLayout.setContentDescription(titleMenuItemVMJavaLangString);
             }
             TextViewBindingAdapter.setText(this.navTextView, titleMenuItemVMJavaLangString);
-            ViewBindings.setTextColor(this.navTextView, styleMenuGridTextColorMember);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.navTextView, styleMenuGridTextColorMember);
             TextViewBindingsKt.setTextSizeSP(this.navTextView, styleMenuGridFontSizeMember);
         }
         if ((dirtyFlags & 13L) != 0) {
@@ -281,7 +280,7 @@ public class MenuGridCellBinding2 extends MenuGridCellBinding implements OnClick
             this.lytWrapper.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 14L) != 0) {
-            ViewBindings.setBackgroundDrawableTint(this.lytWrapper, backgroundTint);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundDrawableTint(this.lytWrapper, backgroundTint);
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.LiveData;
 import app.home.feature.MenuItem;
 import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.core.styles.Styles;
-import imageadapters.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -367,7 +366,7 @@ public class MenuListRowBinding2 extends MenuListRowBinding implements BindingCl
         if ((dirtyFlags & 0xdL) != 0) {
             // Only the pair chosen by showSecondary carries a URL and resource id; the other pair
             // stays null. A tint colour is passed only when maskMenuItem is true.
-            ImageBindingAdapter.setImageUrl(this.imgVwIcon, imgVwIconUrl, null, imgVwIconResId, null, null, null, imgVwIconColor, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwIcon, imgVwIconUrl, null, imgVwIconResId, null, null, null, imgVwIconColor, null, null, null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Attached only on full rebind, since the listener object never changes.

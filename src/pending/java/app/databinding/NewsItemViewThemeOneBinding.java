@@ -232,17 +232,17 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         if ((dirtyFlags & 0xcL) != 0) {
             // The feed thumbnail and default image resource are passed after the item URL. How
             // they are used is up to ImageBindingAdapter.setImageUrl.
-            imageadapter.ImageBindingAdapter.setImageUrl(this.imgVwArt, artImageUrl, newsItemVMFeedThumbnailImageUrl, newsItemVMDefaultImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, artImageUrl, newsItemVMFeedThumbnailImageUrl, newsItemVMDefaultImageRes, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, newsItemVMPrimaryColorColor);
             // The lock icon and the next indicator share the same primary colour.
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwNextIndicator, newsItemVMPrimaryColorColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.listDivider, newsItemVMStyleListSeparatorColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTime, newsItemVMStyleListDetailFontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTime, newsItemVMStyleListDetailTextColor);
-            textadapter.TextBindingAdapter.setText(this.txtVwTime, newsItemVMTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTime, newsItemVMTime);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, newsItemVMStyleListTitleFontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, newsItemVMStyleListTitleTextColor);
-            textadapter.TextBindingAdapter.setText(this.txtVwTitle, newsItemVMTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, newsItemVMTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.imgVwLockIcon.setVisibility(lockIconVisibility);
@@ -250,7 +250,7 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only a full invalidate sets 0x8, so rounded corners and the row click listener are
         // applied once, not per view model.
         if ((dirtyFlags & 0x8L) != 0) {
-            corners.ViewExtensionsKt.setRoundedCorners(this.lytArt, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytArt, true, null, null, null);
             this.lytRssRowWrapper.setOnClickListener(clickListener);
         }
     }

@@ -20,7 +20,6 @@ import app.feed.FeedItem;
 import images.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
-import views.RoundedCornersBindingAdapter;
 
 /**
  * Binds a news list item. Bit 0x1 is contentLocked, 0x2 is the view model and 0x4 is a full
@@ -236,7 +235,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemViewThemeTwoBinding2 im
         if ((dirtyFlags & 0x4L) != 0) {
             this.thumbnailFrame.setAspectRatio(1.6f);
             this.clickableFrame.setOnClickListener(itemClickListener);
-            RoundedCornersBindingAdapter.setRoundedCorners(this.clickableFrame, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.clickableFrame, java.lang.Boolean.TRUE, null, null, null);
         }
     }
     // Listener Stub Implementations

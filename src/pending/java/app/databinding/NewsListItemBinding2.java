@@ -16,7 +16,6 @@ import app.theme.PrimaryColor;
 import listeners.BindingClickListener;
 import images.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import corners.RoundedCornersAdapter;
 
 /**
  * Binds a news list tile: image with thumbnail fallback, lock icon shown for locked content,
@@ -357,7 +356,7 @@ public class NewsListItemBinding2 extends NewsItemThemeThreeBinding implements B
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.clickFrame.setOnClickListener(itemClickListener);
-            RoundedCornersAdapter.setRoundedCorners(this.clickFrame, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.clickFrame, Boolean.TRUE, null, null, null);
             // 1.6 is a width-to-height ratio of 16:10, so every tile has the same shape whatever
             // the image size.
             this.aspectRatioFrame.setAspectRatio(1.60000002f);

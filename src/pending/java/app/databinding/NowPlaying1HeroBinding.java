@@ -36,8 +36,6 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM;
 
 import listeners.BindingClickListener;
-import app.image.ImageBindingAdapter;
-import app.image3.RoundedCornerBindingAdapter;
 import app.theme.HeroIconColor;
 import app.theme.PrimaryColor;
 
@@ -997,9 +995,9 @@ public class NowPlaying1HeroBinding
       imgBtnMoreInfo.setOnClickListener(moreInfoClickListener);
       ImageView imgVwArt = this.imgVwArt;
       Boolean rounded = Boolean.TRUE;
-      RoundedCornerBindingAdapter.setRoundedCorners(imgVwArt, rounded, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
+      app.image3.ViewExtensionsKt.setRoundedCorners(imgVwArt, rounded, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
       lytHeader.setAspectRatio(1.6F);
-      RoundedCornerBindingAdapter.setRoundedCorners(txtVwPlaybackType, rounded, null, null, null);
+      app.image3.ViewExtensionsKt.setRoundedCorners(txtVwPlaybackType, rounded, null, null, null);
     }
     if ((dirtyFlags & 0x380000L) != 0L) {
       ckBoxLike.setVisibility(trackFavouriteVisibility);
@@ -1032,13 +1030,13 @@ public class NowPlaying1HeroBinding
     // The artwork ignores blur and the error resource, so its mask 0x308400 covers only url (bit
     // 15), errorUrl (bit 10), the view model and invalidateAll.
     if ((0x308400L & dirtyFlags) != 0L) {
-      ImageBindingAdapter.setImageUrl(this.imgVwArt, heroArtUrl, heroArtErrorUrl, null, null, null, null, null, null, null, null);
+      images.ImageBindingAdapter.setImageUrl(this.imgVwArt, heroArtUrl, heroArtErrorUrl, null, null, null, null, null, null, null, null);
     }
     if ((dirtyFlags & 0x308c08L) != 0L) {
-      ImageBindingAdapter.setImageUrl(imgVwHeroBackground, heroArtUrl, heroArtErrorUrl, heroArtErrorRes, blurRadius, blurredImageSize, blurredImageSize, null, null, null, null);
+      images.ImageBindingAdapter.setImageUrl(imgVwHeroBackground, heroArtUrl, heroArtErrorUrl, heroArtErrorRes, blurRadius, blurredImageSize, blurredImageSize, null, null, null, null);
     }
     if ((dirtyFlags & 0x300010L) != 0L) {
-      RoundedCornerBindingAdapter.setRoundedCorners(lytHeader, null, null, headerCornerType, null);
+      app.image3.ViewExtensionsKt.setRoundedCorners(lytHeader, null, null, headerCornerType, null);
     }
     if ((dirtyFlags & 0x300200L) != 0L) {
       progPanelHero.setVisibility(progressPanelVisibility);

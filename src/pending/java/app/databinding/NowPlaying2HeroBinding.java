@@ -22,7 +22,6 @@ import com.renvolia.templateapp.view.view.HeroOptionsBindingKt;
 import com.renvolia.templateapp.view.view.OptionButtonsConfig;
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM;
 import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM;
-import corners.RoundedCornersBindingAdapter;
 import images.ImageBindingAdapter;
 import app.theme.PrimaryColor;
 
@@ -784,10 +783,10 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
         if ((dirtyFlags & 0x200000L) != 0) {
             AIMImageView imgVwArtShow = this.imgVwArtShow;
             java.lang.Boolean rounded = java.lang.Boolean.TRUE;
-            RoundedCornersBindingAdapter.setRoundedCorners(imgVwArtShow, rounded, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
-            RoundedCornersBindingAdapter.setRoundedCorners(imgVwArtTrack, rounded, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
+            app.image3.ViewExtensionsKt.setRoundedCorners(imgVwArtShow, rounded, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
+            app.image3.ViewExtensionsKt.setRoundedCorners(imgVwArtTrack, rounded, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             this.lytHeader.setAspectRatio(1.6F);
-            RoundedCornersBindingAdapter.setRoundedCorners(txtVwPlaybackType, rounded, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(txtVwPlaybackType, rounded, null, null, null);
         }
         if ((dirtyFlags & 0x320080L) != 0) {
             ImageBindingAdapter.setImageUrl(imgVwArtTrack, viewModelTrackArtworkUrlValue, viewModelTrackArtworkErrorUrlValue, null, null, null, null, null, null, null, null);
@@ -798,7 +797,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
             ImageBindingAdapter.setImageUrl(imgVwHeroBackground, viewModelHeroBackgroundUrlValue, viewModelHeroBackgroundErrorUrlValue, viewModelHeroBackgroundErrorResValue, heroBackgroundBlurRadius, heroBackgroundBlurSize, heroBackgroundBlurSize, null, null, null, null);
         }
         if ((dirtyFlags & 0x300100L) != 0) {
-            RoundedCornersBindingAdapter.setRoundedCorners(lytHeader, null, null, viewModelDescriptionAvailableCornerType, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(lytHeader, null, null, viewModelDescriptionAvailableCornerType, null);
         }
         if ((dirtyFlags & 0x310000L) != 0) {
             this.lytNowPlayingTrack.setVisibility(viewModelTrackLytVisibleVisible);

@@ -8,23 +8,15 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.CompoundButtonAdapter;
-import app.adapters.TextViewAdapter;
 import app.download2.PlayerControlsViewModel;
-import app.image3.ViewExtensionsKt;
 import androidx.appcompat.content.res.AppCompatResources;
 import app.theme.HeroIconColor;
 import app.theme.PrimaryColor;
-import app.view.CornerBindingAdapters;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
-import com.renvolia.framework.mvvvm.ViewBindingAdapters;
 import com.renvolia.framework.mvvvm.view.CheckBoxBindingAdapter;
-import com.renvolia.framework.mvvvm.view.ImageButtonBindingAdapter;
-import com.renvolia.framework.mvvvm.view.ImageViewBindingAdapter;
 import com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter;
 import com.renvolia.framework.mvvvm.view.ProgressPanelBindingAdapter;
-import com.renvolia.framework.mvvvm.view.TextViewSizeBindingAdapter;
 import com.renvolia.framework.utils.view.RoundedCornerType;
 import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.R;
@@ -1127,7 +1119,7 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
         }
         // batch finished
         if ((dirtyFlags & 0x18000200L) != 0) {
-            CompoundButtonAdapter.setChecked(this.ckBoxLike, viewModelIsFavouriteValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.ckBoxLike, viewModelIsFavouriteValue);
         }
         // Listener wiring, corner clipping and fixed aspect ratios are applied only on a full
         // invalidate (bit 28). Swapping the view model does not redo them.
@@ -1135,13 +1127,13 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
             this.ckBoxLike.setOnClickListener(mCallback4);
             // The checked listener is attached here so that checkbox changes write back to
             // isFavourite.
-            CompoundButtonAdapter.setListeners(this.ckBoxLike, null, checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.ckBoxLike, null, checkedListener);
             this.imgBtOptions.setOnClickListener(mCallback3);
-            CornerBindingAdapters.setRoundedCorners(this.imgVwArtShow, java.lang.Boolean.TRUE, null, null,
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwArtShow, java.lang.Boolean.TRUE, null, null,
                     getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
-            CornerBindingAdapters.setRoundedCorners(this.imgVwArtTrack, java.lang.Boolean.TRUE, null, null,
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwArtTrack, java.lang.Boolean.TRUE, null, null,
                     getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
-            CornerBindingAdapters.setRoundedCorners(this.lytArea, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytArea, java.lang.Boolean.TRUE, null, null, null);
             // An aspect ratio of 1.6 makes the show art and header 1.6 times as wide as they are
             // tall. The track art is square at 1.0.
             this.lytArtShow.setAspectRatio(1.6f);
@@ -1160,34 +1152,34 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
         if ((dirtyFlags & 0x18000000L) != 0) {
             CheckBoxBindingAdapter.setCheckBoxStateListDrawable(this.ckBoxLike, ckBoxLikeSelectedDrawable, ckBoxLikeDrawable,
                     java.lang.Integer.valueOf(heroIconColorValue), java.lang.Integer.valueOf(heroIconColorValue));
-            ImageButtonBindingAdapter.setImageIconColor(this.imgBtOptions, java.lang.Integer.valueOf(heroIconColorValue));
-            ImageViewBindingAdapter.setImageIconColor(this.imgVwAreaDot, primaryColorValue);
-            ImageViewBindingAdapter.setImageIconColor(this.imgVwEqualizerDefault, java.lang.Integer.valueOf(playButtonColor));
-            ImageViewBindingAdapter.setImageIconColor(this.imgVwEqualizerNowPlaying, java.lang.Integer.valueOf(playButtonColor));
-            ImageViewBindingAdapter.setImageIconColor(this.imgVwEqualizerShow, java.lang.Integer.valueOf(playButtonColor));
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgBtOptions, java.lang.Integer.valueOf(heroIconColorValue));
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwAreaDot, primaryColorValue);
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwEqualizerDefault, java.lang.Integer.valueOf(playButtonColor));
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwEqualizerNowPlaying, java.lang.Integer.valueOf(playButtonColor));
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwEqualizerShow, java.lang.Integer.valueOf(playButtonColor));
             PlayButtonBindingAdapter.setPlayDrawable(this.imgVwPlayDefault, imgVwPlayDefaultDrawable);
-            ImageViewBindingAdapter.setImageIconColor(this.imgVwPlayDefaultBG, primaryColorValue);
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwPlayDefaultBG, primaryColorValue);
             PlayButtonBindingAdapter.setPlayDrawable(this.imgVwPlayNowPlaying, imgVwPlayNowPlayingDrawable);
-            ImageViewBindingAdapter.setImageIconColor(this.imgVwPlayNowPlayingBG, primaryColorValue);
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwPlayNowPlayingBG, primaryColorValue);
             PlayButtonBindingAdapter.setPlayDrawable(this.imgVwPlayShow, imgVwPlayShowDrawable);
-            ImageViewBindingAdapter.setImageIconColor(this.imgVwPlayShowBG, primaryColorValue);
-            ViewBindingAdapters.setBackgroundDrawableTint(this.lytPlayButtonDefault, java.lang.Integer.valueOf(playButtonColor));
-            ViewBindingAdapters.setBackgroundDrawableTint(this.lytPlayButtonNowPlaying, java.lang.Integer.valueOf(playButtonColor));
-            ViewBindingAdapters.setBackgroundDrawableTint(this.lytPlayButtonShow, java.lang.Integer.valueOf(playButtonColor));
-            ViewBindingAdapters.setBackgroundColor(this.progPanelShow, primaryColorValue);
-            ViewBindingAdapters.setTextColor(this.txtVwAreaName, styleHomeCarouselOnAirTextColor);
-            ViewBindingAdapters.setTextColor(this.txtVwOnAir, styleHomeCarouselShowTextColor);
-            TextViewSizeBindingAdapter.setTextSizeSP(this.txtVwOnAir, styleHomeCarouselShowFontSize);
-            ViewBindingAdapters.setTextColor(this.txtVwOnAirTime, styleHomeCarouselShowTextColor);
-            TextViewSizeBindingAdapter.setTextSizeSP(this.txtVwOnAirTime, styleHomeCarouselShowFontSize);
-            ViewBindingAdapters.setTextColor(this.txtVwShowSubTitle, styleShowTimeTextColor);
-            TextViewSizeBindingAdapter.setTextSizeSP(this.txtVwShowSubTitle, styleShowTimeFontSize);
-            ViewBindingAdapters.setTextColor(this.txtVwShowTitle, styleShowNameTextColor);
-            TextViewSizeBindingAdapter.setTextSizeSP(this.txtVwShowTitle, styleShowNameFontSize);
-            ViewBindingAdapters.setTextColor(this.txtVwSubTitle, styleShowTimeTextColor);
-            TextViewSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, styleShowTimeFontSize);
-            ViewBindingAdapters.setTextColor(this.txtVwTitle, styleShowNameTextColor);
-            TextViewSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, styleShowNameFontSize);
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwPlayShowBG, primaryColorValue);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundDrawableTint(this.lytPlayButtonDefault, java.lang.Integer.valueOf(playButtonColor));
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundDrawableTint(this.lytPlayButtonNowPlaying, java.lang.Integer.valueOf(playButtonColor));
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundDrawableTint(this.lytPlayButtonShow, java.lang.Integer.valueOf(playButtonColor));
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.progPanelShow, primaryColorValue);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwAreaName, styleHomeCarouselOnAirTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwOnAir, styleHomeCarouselShowTextColor);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwOnAir, styleHomeCarouselShowFontSize);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwOnAirTime, styleHomeCarouselShowTextColor);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwOnAirTime, styleHomeCarouselShowFontSize);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwShowSubTitle, styleShowTimeTextColor);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwShowSubTitle, styleShowTimeFontSize);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwShowTitle, styleShowNameTextColor);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwShowTitle, styleShowNameFontSize);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, styleShowTimeTextColor);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, styleShowTimeFontSize);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, styleShowNameTextColor);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, styleShowNameFontSize);
             // api target 4
             if(getBuildSdkInt() >= 4) {
 
@@ -1201,11 +1193,11 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
             }
         }
         if ((dirtyFlags & 0x18009000L) != 0) {
-            ViewExtensionsKt.setImageUrl(this.imgVwArtShow, viewModelShowArtworkUrlValue, viewModelShowArtworkErrorUrlValue,
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArtShow, viewModelShowArtworkUrlValue, viewModelShowArtworkErrorUrlValue,
                     null, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x19000008L) != 0) {
-            ViewExtensionsKt.setImageUrl(this.imgVwArtTrack, viewModelTrackArtworkUrlValue, viewModelTrackArtworkErrorUrlValue,
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArtTrack, viewModelTrackArtworkUrlValue, viewModelTrackArtworkErrorUrlValue,
                     null, null, null, null, null, null, null, null);
         }
         // All three play areas share one state, so their equalizers and play icons always change
@@ -1214,18 +1206,18 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
             this.imgVwEqualizerDefault.setVisibility(equalizerVisibility);
             // The animation flag follows visibility, so the equalizer animates only while it is
             // shown.
-            ImageViewBindingAdapter.setAnimate(this.imgVwEqualizerDefault, equalizerVisible, java.lang.Boolean.FALSE);
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setAnimate(this.imgVwEqualizerDefault, equalizerVisible, java.lang.Boolean.FALSE);
             this.imgVwEqualizerNowPlaying.setVisibility(equalizerVisibility);
-            ImageViewBindingAdapter.setAnimate(this.imgVwEqualizerNowPlaying, equalizerVisible, java.lang.Boolean.FALSE);
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setAnimate(this.imgVwEqualizerNowPlaying, equalizerVisible, java.lang.Boolean.FALSE);
             this.imgVwEqualizerShow.setVisibility(equalizerVisibility);
-            ImageViewBindingAdapter.setAnimate(this.imgVwEqualizerShow, equalizerVisible, java.lang.Boolean.FALSE);
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setAnimate(this.imgVwEqualizerShow, equalizerVisible, java.lang.Boolean.FALSE);
             this.imgVwPlayDefault.setVisibility(playButtonVisibility);
             this.imgVwPlayNowPlaying.setVisibility(playButtonVisibility);
             this.imgVwPlayShow.setVisibility(playButtonVisibility);
         }
         if ((dirtyFlags & 0x18204140L) != 0) {
             // The blur radius and both image dimensions are -1 unless blurring is on.
-            ViewExtensionsKt.setImageUrl(this.imgVwHeroBackground, viewModelHeroBackgroundUrlValue, viewModelHeroBackgroundErrorUrlValue,
+            images.ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, viewModelHeroBackgroundUrlValue, viewModelHeroBackgroundErrorUrlValue,
                     viewModelHeroBackgroundErrorResValue, heroBackgroundBlurRadius, heroBackgroundImageSize, heroBackgroundImageSize,
                     null, null, null, null);
         }
@@ -1238,12 +1230,12 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
         }
         if ((dirtyFlags & 0x18000004L) != 0) {
             this.lytArea.setVisibility(lytAreaVisibility);
-            TextViewAdapter.setText(this.txtVwAreaName, viewModelAreaValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwAreaName, viewModelAreaValue);
         }
         if ((dirtyFlags & 0x18020000L) != 0) {
             // Only the corner type is changed here. The TRUE rounding flag was set once in the
             // full-invalidate block.
-            CornerBindingAdapters.setRoundedCorners(this.lytHeader, null, null, lytHeaderCornerType, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytHeader, null, null, lytHeaderCornerType, null);
         }
         if ((dirtyFlags & 0x18800000L) != 0) {
             this.lytNowPlayingTrack.setVisibility(lytNowPlayingTrackVisibility);
@@ -1267,19 +1259,19 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
         }
         if ((dirtyFlags & 0x1a000000L) != 0) {
             // The show title feeds both the on-air line and the show card title.
-            TextViewAdapter.setText(this.txtVwOnAir, viewModelShowTitleValue);
-            TextViewAdapter.setText(this.txtVwShowTitle, viewModelShowTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwOnAir, viewModelShowTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwShowTitle, viewModelShowTitleValue);
         }
         if ((dirtyFlags & 0x18000002L) != 0) {
             // The on-air time feeds both the on-air row and the show subtitle.
-            TextViewAdapter.setText(this.txtVwOnAirTime, viewModelOnAirTimeValue);
-            TextViewAdapter.setText(this.txtVwShowSubTitle, viewModelOnAirTimeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwOnAirTime, viewModelOnAirTimeValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwShowSubTitle, viewModelOnAirTimeValue);
         }
         if ((dirtyFlags & 0x18010000L) != 0) {
-            TextViewAdapter.setText(this.txtVwSubTitle, viewModelTrackSubTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelTrackSubTitleValue);
         }
         if ((dirtyFlags & 0x18100000L) != 0) {
-            TextViewAdapter.setText(this.txtVwTitle, viewModelTrackTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTrackTitleValue);
         }
     }
 

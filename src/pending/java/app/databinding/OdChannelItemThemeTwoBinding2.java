@@ -13,7 +13,6 @@ import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.ViewIds;
 import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM;
-import image.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -280,7 +279,7 @@ public class OdChannelItemThemeTwoBinding2 extends OdChannelItemThemeTwoBinding 
 
             // Text, colours, sizes and the image are reapplied only for a new view model or a full
             // rebind. A lock change alone leaves them untouched.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, odChannelListItemViewVMImageUrl, null, odChannelListItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, odChannelListItemViewVMImageUrl, null, odChannelListItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, odChannelListItemViewVMPrimaryColorColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, odChannelListItemViewVMSubTitle);
             ViewExtensionsKt.setTextColor(this.txtVwSubTitle, odChannelListItemViewVMStyleTrackTitleTextColorInverse);
@@ -302,7 +301,7 @@ public class OdChannelItemThemeTwoBinding2 extends OdChannelItemThemeTwoBinding 
             // A ratio of 1.0 keeps the row square.
             this.aspectRatioContainer.setAspectRatio(1.0f);
             this.clickableContainer.setOnClickListener(rowClickListener);
-            com.renvolia.framework.image.ViewExtensionsKt.setRoundedCorners(this.clickableContainer, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.clickableContainer, Boolean.TRUE, null, null, null);
         }
     }
 

@@ -247,14 +247,14 @@ public class OdChannelListItemBinding2 extends OdChannelListItemBinding implemen
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            app.images.ImageBindingAdapter.setImageUrl(this.imgVwArt, itemViewVMImageUrl, null, itemViewVMDefaultImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, itemViewVMImageUrl, null, itemViewVMDefaultImageRes, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, imageIconColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytTrackInfoWrapper, trackInfoBackgroundColor);
-            app.text.TextBindingAdapter.setText(this.txtVwSubTitle, subTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, subTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, itemViewVMStyleTrackTitleTextColorInverse);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, itemViewVMListDescriptionFontSize);
             this.txtVwSubTitle.setVisibility(subTitleVisibility);
-            app.text.TextBindingAdapter.setText(this.txtVwTitle, itemViewVMTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, itemViewVMTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, textColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, itemViewVMListTitleFontSize);
         }

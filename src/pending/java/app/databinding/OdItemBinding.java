@@ -17,7 +17,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import listeners.BindingClickListener;
 import app.download.DownloadableItemVM;
-import app.image.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
@@ -768,7 +767,7 @@ public class OdItemBinding extends OnDemandItemThemeOneBinding implements Bindin
                     viewModelStringsGetAccessHomeStopButton);
             // The image URL, the feed thumbnail and the default resource go in as three separate
             // arguments. The trailing nulls leave the adapter's other options unset.
-            ImageBindingAdapter.setImageUrl(
+            images.ImageBindingAdapter.setImageUrl(
                     this.imgVwArt,
                     odItemVMOdItemImageUrl,
                     odItemVMOdItemFeedThumbnailImageUrl,
@@ -806,7 +805,7 @@ public class OdItemBinding extends OnDemandItemThemeOneBinding implements Bindin
         {
             this.imgBtOdPlay.setOnClickListener(this.playClickListener);
             this.lytBtOptionsWrapper.setOnClickListener(this.optionsClickListener);
-            app.view.ViewExtensionsKt.setRoundedCorners(this.lytImg, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytImg, Boolean.TRUE, null, null, null);
             this.rootLayout.setOnClickListener(this.itemClickListener);
         }
         // The play button's state is set even when playerState is null. canPause and canSeek then

@@ -478,10 +478,10 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
       com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.listDivider, listSeparatorColor);
       com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.progPanelDownload, imgBtOdPlayPrimaryColorColor);
       com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.progPanelPlayback, imgBtOdPlayPrimaryColorColor);
-      adapters.TextBindingAdapter.setText(this.txtVwTime, viewModelPublishDate);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTime, viewModelPublishDate);
       com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTime, listDetailTextColor);
       com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTime, listDetailFontSize);
-      adapters.TextBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
       com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, listTitleTextColor);
       com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, listTitleTextFontSize);
       // setContentDescription exists from API level 4 onward, so older builds skip it.
@@ -494,7 +494,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
     if ((dirtyFlags & 0x100L) != 0) {
       this.imgBtOdPlay.setOnClickListener(playClickListener);
       this.lytBtOptionsWrapper.setOnClickListener(optionsClickListener);
-      corners.ViewExtensionsKt.setRoundedCorners(this.lytImg, Boolean.TRUE, null, null, null);
+      app.image3.ViewExtensionsKt.setRoundedCorners(this.lytImg, Boolean.TRUE, null, null, null);
       this.rowWrapper.setOnClickListener(selectClickListener);
     }
     if ((dirtyFlags & 0x1b4L) != 0) {

@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
-import app.image.ImageBindings;
 import app.theme.PrimaryColor;
 import app.viewmodel.BaseFeedVM;
 
@@ -356,7 +355,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
         if ((mDirtyFlags_1 & 0x180L) != 0x0L) {
             com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter.setColor(this.imgBtOdPlay, getColor);
             com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter.setContentDescription(this.imgBtOdPlay, vStringsGetAccessHomePlayButton, vStringsGetAccessHomePauseButton, vStringsGetAccessHomeStopButton);
-            ImageBindings.setImageUrl(this.imgVwArt, vOdItemGetImageUrl, vOdItemGetFeedGetThumbnailImageUrl, vViewModelOdItemVMGetDefaultImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, vOdItemGetImageUrl, vOdItemGetFeedGetThumbnailImageUrl, vViewModelOdItemVMGetDefaultImageRes, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwDownloadIcon, getColor);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, getColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.listDivider, vGetListSeparatorColor);

@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import listeners.BindingClickListener;
-import com.renvolia.framework.mvvvm.BindingAdaptersKt;
 import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar;
 import com.renvolia.framework.mvvvm.view.AppBarLayoutBindingsKt;
 import com.renvolia.framework.mvvvm.view.PlayBarListener;
@@ -405,7 +404,7 @@ public class OnDemandActivityBinding2 extends OnDemandActivityBinding implements
             // The collapsed bar gets the inner player view model, while the expanded bar gets the
             // phone and tablet wrapper.
             PlaybarCollapsedKt.bindLayout(this.collapsedPlayBar, pbVM, strings, primaryColor);
-            BindingAdaptersKt.setBackgroundColor(toolbar, toolbarBgColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(toolbar, toolbarBgColor);
             toolbar.setNavigationContentDescription(access_back_button);
             ToolbarBindingsKt.setAIMToolbarTitleTextColor(toolbar, menuTextColor);
             ToolbarBindingsKt.setToolbarNavigation(toolbar, null, navigationIconColor, Boolean.TRUE, navigationClickListener);

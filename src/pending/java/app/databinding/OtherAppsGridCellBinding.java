@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.renvolia.framework.mvvvm.ViewBindings;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
@@ -104,9 +103,9 @@ public class OtherAppsGridCellBinding extends OtherAppGridCellBinding implements
         // Runs for either bit, so a full invalidate also refills the image, colours and title.
         if ((dirtyFlags & 3L) != 0) {
             ImageBindingAdapter.setImageUrl(this.imgVwArt, imageUrlAppJavaLangString, null, null, null, null, null, null, null, null, null);
-            ViewBindings.setBackgroundColor(this.aspectRatioLayout, primaryBackgroundColorMember);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.aspectRatioLayout, primaryBackgroundColorMember);
             TextViewBindingAdapter.setText(this.txtVwTitle, titleAppJavaLangString);
-            ViewBindings.setTextColor(this.txtVwTitle, trackArtistTextColorMember);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, trackArtistTextColorMember);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, trackArtistFontSizeMember);
         }
         // The square ratio and the click listener are set only on a full invalidate, not per view

@@ -43,7 +43,6 @@ import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
 import app.download2.PlayerControlsViewModel;
-import app.image.PdsImageViewBindingAdapter;
 import app.player.viewmodel.PlayerViewModel;
 import app.theme.PrimaryColor;
 
@@ -1507,7 +1506,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
             this.nowPlayingInfoLayout.setVisibility(nowPlayingInfoVisibility);
         }
         if ((dirtyFlags & 0x1808600L) != 0L) {
-            PdsImageViewBindingAdapter.setImageUrl(this.artImageView, artImageUrl, artImageErrorUrl, artImageErrorRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.artImageView, artImageUrl, artImageErrorUrl, artImageErrorRes, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x1400000L) != 0L) {
             this.playBarActions.setViewModel(toolbarVM);

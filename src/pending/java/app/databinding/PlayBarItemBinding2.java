@@ -170,14 +170,14 @@ public class PlayBarItemBinding2 extends PlayBarServiceBinding implements callba
         // shouldShowInfo.
         this.imgBtInfoOne.setVisibility(imgBtWhatsOnInfoVisibility);
         this.imgBtOptionsOne.setVisibility(imgBtWhatsOnInfoVisibility);
-        image.ImageBindingAdapter.setImageUrl(this.imgVwService, imgVwServiceServiceImageUrl, null, null, null, null, null, null, null, null, null);
-        adapters.TextBindingHelper.setText(this.txtVwTitleOne, txtVwTitle);
-        adapters.TextBindingHelper.setText(this.txtVwSubTitleOne, subTitle);
+        images.ImageBindingAdapter.setImageUrl(this.imgVwService, imgVwServiceServiceImageUrl, null, null, null, null, null, null, null, null, null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitleOne, txtVwTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitleOne, subTitle);
         // Both card faces get the same title and subtitle so either side reads the same after a
         // flip.
-        adapters.TextBindingHelper.setText(this.txtVwTitleTwo, txtVwTitle);
-        adapters.TextBindingHelper.setText(this.txtVwSubTitleTwo, subTitle);
-        adapters.TextBindingHelper.setText(this.txtVwDescription, description);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitleTwo, txtVwTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitleTwo, subTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwDescription, description);
     }
     // Flipping runs last, after the face contents are updated; a null value is passed to flip when
     // there is no model or no LiveData value.

@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.templateapp.BR;
-import imageadapters.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -401,7 +400,7 @@ public class PlaybarBinding2 extends PlaybarBinding implements BindingClickListe
             this.mPlayButton.setOnClickListener(mCallback);
         }
         if ((dirtyFlags & 0xc25L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.mArtImage, viewModelArtImageUrl, viewModelArtImageErrorUrl, viewModelArtImageErrorRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.mArtImage, viewModelArtImageUrl, viewModelArtImageErrorUrl, viewModelArtImageErrorRes, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
             TextViewBindingAdapter.setText(this.mSubTitle, viewModelSubTitle);

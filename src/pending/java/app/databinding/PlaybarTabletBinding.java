@@ -21,7 +21,6 @@ import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.languages.Languages;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.download2.PlayerControlsViewModel;
-import app.image.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import app.player.viewmodel.PlayerViewModel;
 import app.theme.PrimaryColor;
@@ -351,7 +350,7 @@ public class PlaybarTabletBinding extends PlaybarBinding implements BindingClick
             artImageErrorResGetValue = null;
         }
         if ((dirtyFlags & 0xc25L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.imgVwArtwork, artImageUrlGetValue, artImageErrorUrlGetValue,
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArtwork, artImageUrlGetValue, artImageErrorUrlGetValue,
                     artImageErrorResGetValue, null, null, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xc10L) != 0) {

@@ -283,17 +283,17 @@ public class ScheduleCatchupItemBinding2 extends ScheduleCatchupItemBinding impl
 
         if ((dirtyFlags & 0x30L) != 0) {
             // The error-art URL and resource are passed together with the widescreen image.
-            app.images.ImageBindingAdapter.setImageUrl(this.imgVwArt, episodeWidescreenImage, episodeScheduleErrorArtImageUrl, episodeScheduleErrorArtImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, episodeWidescreenImage, episodeScheduleErrorArtImageUrl, episodeScheduleErrorArtImageRes, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.listDivider, viewModelStyleListSeparatorColor);
             com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter.setColor(this.playAndProgressBtn, episodePrimaryColorColor);
             com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter.setContentDescription(this.playAndProgressBtn, viewModelStringsAccessHomePlayButton, viewModelStringsAccessHomePauseButton, viewModelStringsAccessHomeStopButton);
             // The progress panel uses the episode's primary colour, the same colour as the play
             // button.
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.progPanelShowProgress, episodePrimaryColorColor);
-            app.text.TextBindingAdapter.setText(this.txtVwSubTitle, viewModelDateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelDateTime);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, viewModelStyleListDetailFontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, viewModelStyleListDetailTextColor);
-            app.text.TextBindingAdapter.setText(this.txtVwTitle, episodeEpisodeTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, episodeEpisodeTitle);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelStyleListTitleFontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleListTitleTextColor);
 

@@ -358,14 +358,14 @@ public class ScheduleDetailBinding extends ScheduleDetailFragmentBinding impleme
 
             this.fabPlayPause.setOnClickListener(mOnClickListener);
             this.lytHeader.setAspectRatio(1.6f);
-            app.view.ViewBindingAdapter.setRoundedCorners(this.collapsingToolbar, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.collapsingToolbar, java.lang.Boolean.TRUE, null, null, null);
         }
         if ((0x6L & dirtyFlags) != 0) {
 
             this.fabPlayPause.setVisibility(fabPlayPauseVisibility);
                 // Null values are passed straight through when viewModel or episodeVM is missing.
                 // The image adapter falls back to the error art URL or resource.
-                app.image.ImageBindingAdapter.setImageUrl(this.imgVwSchedule, episodeWidescreenImage, episodeErrorArtImageUrl, episodeErrorArtImageRes, null, null, null, null, null, null, null);
+                images.ImageBindingAdapter.setImageUrl(this.imgVwSchedule, episodeWidescreenImage, episodeErrorArtImageUrl, episodeErrorArtImageRes, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytAppBar, stylePrimaryBackgroundColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytDescriptionWrapper, styleRssDetailBackgroundColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytFragBackground, stylePrimaryBackgroundColor);

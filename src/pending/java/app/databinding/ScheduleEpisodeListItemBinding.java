@@ -24,11 +24,9 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
 import app.download2.PlayerControlsViewModel;
-import app.image.ImageBindingAdapter;
 import listeners.BindingClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
-import app.view.CornerBindingAdapter;
 
 public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding implements BindingClickListener.ClickCallback {
 
@@ -492,7 +490,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
             // 1.6 width to height, e.g. 320 wide gives 200 high, matching the widescreen artwork
             // loaded below.
             this.artFrame.setAspectRatio(1.6F);
-            CornerBindingAdapter.setRoundedCorners(this.artFrame, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.artFrame, Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Content description needs API level 4 or later.
@@ -501,7 +499,7 @@ public class ScheduleEpisodeListItemBinding extends ScheduleEpisodeItemBinding i
             }
             imgBtnPlay.setVisibility(playButtonVisibility);
             ImageButtonBindingsKt.setImageIconColor(imgBtnPlay, primaryColorValue);
-            ImageBindingAdapter.setImageUrl(imgVwArt, widescreenImage, scheduleErrorArtImageUrl, scheduleErrorArtImageRes,
+            images.ImageBindingAdapter.setImageUrl(imgVwArt, widescreenImage, scheduleErrorArtImageUrl, scheduleErrorArtImageRes,
                     null, null, null, null, null, null, null);
             ViewExtensionsKt.setBackgroundColor(this.listDivider, listSeparatorColor);
             ViewExtensionsKt.setBackgroundColor(this.contentLayout, rowBackgroundColor);

@@ -8,16 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.renvolia.framework.mvvvm.ColorBindingAdapter;
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import com.renvolia.framework.mvvvm.view.TextSizeBindingAdapter;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.model.search.SearchRepo;
 import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView;
-import com.renvolia.templateapp.view.adapter.search.SearchRecyclerViewKt;
 import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -306,7 +303,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Bi
             this.lytHeader.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            SearchRecyclerViewKt.setSearchFeature(this.recyclerView, viewModelFeature, themeVar, lso, viewModel);
+            com.renvolia.templateapp.view.view.SearchFeatureBinder.setSearchFeature(this.recyclerView, viewModelFeature, themeVar, lso, viewModel);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The click listener is attached once, on the full rebind only; it reads mViewModel at
@@ -320,11 +317,11 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Bi
                 this.txtVwSeeMore.setContentDescription(homeAccessVal);
             }
             TextViewBindingAdapter.setText(this.txtVwSeeMore, homeSeeAllVar);
-            ColorBindingAdapter.setTextColor(this.txtVwSeeMore, primaryColorValue);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSeeMore, homeSeeAllFontSize);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSeeMore, primaryColorValue);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSeeMore, homeSeeAllFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, featureTitle);
-            ColorBindingAdapter.setTextColor(this.txtVwTitle, sectionHeaderTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, sectionHeaderFontSize);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, sectionHeaderTextColor);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, sectionHeaderFontSize);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.txtVwSeeMore.setVisibility(seeMoreVisibility);

@@ -18,9 +18,7 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.model.search.SearchRepo;
 import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView;
-import com.renvolia.templateapp.view.adapter.search.SearchRecyclerViewKt;
 import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
-import app.corners.CornerBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 import listeners.BindingClickListener;
@@ -257,7 +255,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding
         // The listener and rounded corners never change, so they are set only on a full refresh.
         if ((dirtyFlags & 0x10) != 0) {
             this.imgBtSeeMore.setOnClickListener(mCallback);
-            CornerBindings.setRoundedCorners(this.imgBtSeeMore, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgBtSeeMore, true, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The content description is only written when the build SDK int is at least 4.
@@ -276,7 +274,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding
             this.lytHeader.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            SearchRecyclerViewKt.setSearchFeature(this.recyclerView, feature, theme, lso, viewModel);
+            com.renvolia.templateapp.view.view.SearchFeatureBinder.setSearchFeature(this.recyclerView, feature, theme, lso, viewModel);
         }
     }
 

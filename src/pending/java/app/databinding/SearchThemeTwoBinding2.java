@@ -11,15 +11,12 @@ import androidx.lifecycle.LiveData;
 
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import com.renvolia.framework.mvvvm.view.AimTextViewBindingAdapter;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.model.search.SearchRepo;
 import com.renvolia.templateapp.view.adapter.search.SearchItemRecyclerView;
-import com.renvolia.templateapp.view.adapter.search.SearchRecyclerViewKt;
-import styling.CornerBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 
@@ -307,7 +304,7 @@ public class SearchThemeTwoBinding2 extends SearchThemeTwoBinding implements cal
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.imgBtSeeMore.setOnClickListener(mCallback7);
-            CornerBindingAdapter.setRoundedCorners(this.imgBtSeeMore, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgBtSeeMore, java.lang.Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -318,7 +315,7 @@ public class SearchThemeTwoBinding2 extends SearchThemeTwoBinding implements cal
             ViewExtensionsKt.setBackgroundColor(this.imgBtSeeMore, viewModelPrimaryColorGetColor);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelFeatureTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelStyleGetSectionHeaderTextColor);
-            AimTextViewBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelStyleGetSectionHeaderFontSize);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelStyleGetSectionHeaderFontSize);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -332,7 +329,7 @@ public class SearchThemeTwoBinding2 extends SearchThemeTwoBinding implements cal
 
             // Feature, theme, lifecycle owner and view model go to the recycler view together. Any
             // of them may be null while the view model is unset.
-            SearchRecyclerViewKt.setSearchFeature(this.recyclerView, viewModelFeature, viewModelTheme, lso, viewModel);
+            com.renvolia.templateapp.view.view.SearchFeatureBinder.setSearchFeature(this.recyclerView, viewModelFeature, viewModelTheme, lso, viewModel);
         }
     }
     // callback impls

@@ -22,7 +22,6 @@ import com.renvolia.templateapp.viewmodel.adapter.social.SocialItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM;
 
 import listeners.BindingClickListener;
-import app.image.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -235,7 +234,7 @@ public class SocialItemRowBinding extends SocialItemRowBinding2 implements Bindi
 			// The caption image is hidden whenever there is no photo URL, but setImageUrl still
 			// receives the null URL.
 			this.imgVwCaption.setVisibility(photoUrlJavaLangObjectNullViewGONEViewVISIBLE);
-			ImageBindingAdapter.setImageUrl(this.imgVwCaption, photoUrl,
+			images.ImageBindingAdapter.setImageUrl(this.imgVwCaption, photoUrl,
 					null, null, null, null, null, null, null, null, null);
 			ImageViewBindingsKt.setImageRes(this.imgVwType, socialImgRes);
 			// The border colour comes from the social title text colour, and the fill from the

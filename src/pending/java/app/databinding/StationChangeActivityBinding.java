@@ -11,7 +11,6 @@ import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.viewmodel.activity.stationchange.StationChangeActivityVM;
 import app.theme.PrimaryColor;
 import images.ImageBindingAdapter;
-import corners.RoundedCornersAdapter;
 
 /**
  * Binds the station-change screen: the selected station's logo, the screen background and the
@@ -157,7 +156,7 @@ public class StationChangeActivityBinding extends ActivityStationChangeBinding  
 
             // Rounded corners are fixed layout settings, applied only on a full rebind and not
             // when the view model changes.
-            RoundedCornersAdapter.setRoundedCorners(this.imgVwStation, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwStation, Boolean.TRUE, null, null, null);
         }
     }
 }

@@ -19,8 +19,6 @@ import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM;
 
 import listeners.BindingClickListener;
-import image.ImageBindingAdapter;
-import shape.RoundedCornerBindings;
 import app.theme.PrimaryColor;
 
 /**
@@ -175,7 +173,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
         // rather than skipped.
         if ((dirtyFlags & 0x6L) != 0) {
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelStyledPrimaryColorAsColor);
-            ImageBindingAdapter.setImageUrl(this.imgVwStationLogo, viewModelStationItemSwitcherSelectedLogoUrl,
+            images.ImageBindingAdapter.setImageUrl(this.imgVwStationLogo, viewModelStationItemSwitcherSelectedLogoUrl,
                     null, viewModelLorraTecImageResId, null, null, null,
                     null, null, null, null);
             ViewExtensionsKt.setAIMTag(this.lytCellBackground, viewModelStationItemId);
@@ -189,7 +187,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
         // One-time setup: rounded logo corners, the click listener and a square 1:1 frame. It runs
         // on the first pass and after each invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            RoundedCornerBindings.setRoundedCorners(this.imgVwStationLogo, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwStationLogo, Boolean.TRUE, null, null, null);
             this.lytCellBackground.setOnClickListener(callback);
             this.aspectFrame.setAspectRatio(1.0F);
         }

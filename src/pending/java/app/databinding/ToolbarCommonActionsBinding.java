@@ -19,7 +19,6 @@ import com.renvolia.templateapp.view.view.LiveIndicatorKt;
 import com.renvolia.templateapp.viewmodel.view.LiveIndicatorVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 
-import app.graphics.MediaRouterButtonStyler;
 import app.theme.PrimaryColor;
 import listeners.BindingClickListener;
 import mediarouter.MediaRouterViewModel;
@@ -336,7 +335,7 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
         if ((dirtyFlags & 0x38L) != 0) {
             LiveIndicatorKt.setIndicatorAnimationColor(this.liveIndicator, liveIndicatorColor);
             ImageViewBindingsKt.setImageIconColor(this.downloadsButton, actionIconColor);
-            MediaRouterButtonStyler.setImageIconColor(this.mediaRouterButton, actionIconColor);
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.mediaRouterButton, actionIconColor);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.downloadsButton.setVisibility(viewModelGetDownloadsVisibleAndroidxLifecycleGetValueViewIntViewGONEViewVISIBLE);

@@ -464,20 +464,20 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 				this.lytBtOptionsWrapper.setOnClickListener(mCallback6);
 				// These bindings are constant and run only on a full rebind (0x40), never on a
 				// single field change.
-				ui.RoundedCornerBindings.setRoundedCorners(this.mboundView1, Boolean.TRUE, null, null, null);
+				app.image3.ViewExtensionsKt.setRoundedCorners(this.mboundView1, Boolean.TRUE, null, null, null);
 				this.mboundView3.setOnClickListener(mCallback4);
-				ui.RoundedCornerBindings.setRoundedCorners(this.txtVwNowPlaying, Boolean.TRUE, null, null, null);
+				app.image3.ViewExtensionsKt.setRoundedCorners(this.txtVwNowPlaying, Boolean.TRUE, null, null, null);
 		}
 		if ((dirtyFlags & 0x64L) != 0) {
 				com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageRes(this.imgBtLike, viewModelIsLikeIcon);
 		}
 		if ((dirtyFlags & 0x60L) != 0) {
 				this.imgBtLike.setVisibility(viewModelFavouriteVisibility);
-				image.ImageBindings.setImageUrl(this.imgVwArt, viewModelTrackImageUrl, viewModelTrackArtErrorUrl, viewModelTrackArtErrorRes, null, null, null, null, null, null, null);
+				images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelTrackImageUrl, viewModelTrackArtErrorUrl, viewModelTrackArtErrorRes, null, null, null, null, null, null, null);
 				com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.listDivider, viewModelStyleListSeparatorColor);
 				this.mboundView3.setVisibility(viewModelPreviewVisibility);
-				com.renvolia.templateapp.view.view.TrackPreviewViewBindingsKt.setStrings(this.mboundView3, viewModelStrings);
-				com.renvolia.templateapp.view.view.TrackPreviewViewBindingsKt.setProgressColor(this.mboundView3, viewModelPrimaryColorColor);
+				com.renvolia.templateapp.view.view.TrackPreviewViewKt.setStrings(this.mboundView3, viewModelStrings);
+				com.renvolia.templateapp.view.view.TrackPreviewViewKt.setProgressColor(this.mboundView3, viewModelPrimaryColorColor);
 				androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwNowPlaying, viewModelStringsScheduleProgrammeNowplaying);
 				this.txtVwNowPlaying.setBackgroundColor(viewModelNowPlayingOverlayColorUnboxed);
 				com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, viewModelStyleBlockLabelTextColor);
@@ -507,10 +507,10 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 		if ((dirtyFlags & 0x70L) != 0) {
 				// The playback state may be null when either the playable item or its value is
 				// missing, and is passed on as is.
-				com.renvolia.templateapp.view.view.TrackPreviewViewBindingsKt.setPlaybackState(this.mboundView3, viewModelPlayerStateValue);
+				com.renvolia.templateapp.view.view.TrackPreviewViewKt.setPlaybackState(this.mboundView3, viewModelPlayerStateValue);
 		}
 		if ((dirtyFlags & 0x68L) != 0) {
-				com.renvolia.templateapp.view.view.TrackPreviewViewBindingsKt.setProgress(this.mboundView3, viewModelProgressValue);
+				com.renvolia.templateapp.view.view.TrackPreviewViewKt.setProgress(this.mboundView3, viewModelProgressValue);
 		}
 		if ((dirtyFlags & 0x62L) != 0) {
 				this.txtVwNowPlaying.setVisibility(viewModelNowPlayingVisibility);

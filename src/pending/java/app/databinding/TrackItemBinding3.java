@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
-import app.images.ImageBindingAdapter;
 import app.playback.PlayableItemVM;
 import app.theme.PrimaryColor;
 
@@ -449,7 +448,7 @@ public class TrackItemBinding3 extends TrackItemThemeThreeBinding  implements Bi
             this.imgBtLike.setOnClickListener(likeClickListener);
             this.lytBtOptionsWrapper.setOnClickListener(optionsClickListener);
             // This one-time setup runs only on a full rebind (0x20), not on view model swaps.
-            app.styling.ViewExtensionsKt.setRoundedCorners(this.lytArtWrapper, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytArtWrapper, java.lang.Boolean.TRUE, null, null, null);
             this.lytArtAspect.setAspectRatio(1.0F);
             this.vwPreview.setOnClickListener(playClickListener);
         }
@@ -462,7 +461,7 @@ public class TrackItemBinding3 extends TrackItemThemeThreeBinding  implements Bi
             // api target 1
 
             this.imgBtLike.setVisibility(likeVisibility);
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, trackImageUrl, trackArtErrorUrl, trackArtErrorRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, trackImageUrl, trackArtErrorUrl, trackArtErrorRes, null, null, null, null, null, null, null);
             ViewExtensionsKt.setBackgroundColor(this.lytTrackInfoWrapper, lytTrackInfoWrapperBackgroundColor);
             this.vwPreview.setVisibility(previewVisibility);
             TrackPreviewViewKt.setStrings(this.vwPreview, strings);

@@ -29,7 +29,6 @@ import com.renvolia.templateapp.view.view.TrackPreviewView;
 import com.renvolia.templateapp.view.view.TrackPreviewViewKt;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import listeners.BindingClickListener;
-import app.image.ImageBindingAdapter;
 import app.playable.PlayableItemVM;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
@@ -428,7 +427,7 @@ public class TrackItemBinding4 extends ThemeTwoBinding implements BindingClickLi
     }
     if ((dirtyFlags & 0x30L) != 0) {
         imgBtLike.setVisibility(viewModelHasTrackFavouritingVisibility);
-        ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelTrackImageUrl, viewModelTrackArtErrorUrl, viewModelTrackArtErrorRes, null, null, null, null, null, null, null);
+        images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelTrackImageUrl, viewModelTrackArtErrorUrl, viewModelTrackArtErrorRes, null, null, null, null, null, null, null);
         TrackPreviewViewKt.setStrings(trackPreview, viewModelStrings);
         TrackPreviewViewKt.setProgressColor(trackPreview, viewModelPrimaryColorColor);
         trackPreview.setVisibility(viewModelTrackPreviewVisibility);

@@ -20,8 +20,6 @@ import com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter;
 import com.renvolia.framework.mvvvm.view.ImageViewBindingsKt;
 import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
-import shape.RoundedCorners;
-import image.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
@@ -288,7 +286,7 @@ public class VeltaRioOdItemBinding extends HomeVeltaRioOdItemThemeThreeBinding i
             PlayButtonBindingAdapter.setContentDescription(this.imgBtOdPlay, viewModelStringsAccessHomePlayButton, viewModelStringsAccessHomePauseButton, viewModelStringsAccessHomeStopButton);
             // The item image URL goes first and the feed thumbnail second; the default resource is
             // passed as a third choice. All three may be null.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelODItemVMOdItemImageUrl, viewModelODItemVMFeedThumbnailImageUrl, viewModelODItemVMDefaultImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelODItemVMOdItemImageUrl, viewModelODItemVMFeedThumbnailImageUrl, viewModelODItemVMDefaultImageRes, null, null, null, null, null, null, null);
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelODItemVMPrimaryColorColor);
             ViewExtensionsKt.setBackgroundColor(this.backgroundLayout, viewModelODItemVMStyleSecondaryBackgroundColor);
             // The subtitle takes the track-title style and the title takes the track-artist style,
@@ -305,7 +303,7 @@ public class VeltaRioOdItemBinding extends HomeVeltaRioOdItemThemeThreeBinding i
         if ((dirtyFlags & 32) != 0) {
             this.imgBtOdPlay.setOnClickListener(this.playClickListener);
             this.lytODWrapper.setOnClickListener(this.odItemClickListener);
-            RoundedCorners.setRoundedCorners(this.backgroundLayout, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.backgroundLayout, true, null, null, null);
         }
         if ((dirtyFlags & 55) != 0) {
             PlayButtonBindingAdapter.setPlaybackState(this.imgBtOdPlay, viewModelPlayerStateGetValue, viewModelCanPauseGetValueD, viewModelCanSeekGetValueD);

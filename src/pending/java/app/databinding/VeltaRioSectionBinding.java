@@ -11,7 +11,6 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
-import shape.RoundedCorners;
 import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -271,7 +270,7 @@ public class VeltaRioSectionBinding extends HomeVeltaRioThemeTwoBinding implemen
 
         if ((dirtyFlags & 0x10L) != 0) {
             this.imgBtSeeMore.setOnClickListener(this.seeMoreClickListener);
-            RoundedCorners.setRoundedCorners(this.imgBtSeeMore, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgBtSeeMore, true, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // This check is always true on the API levels AndroidX supports; it only guards

@@ -10,11 +10,9 @@ import androidx.lifecycle.LiveData;
 import listeners.BindingClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
-import app.view.RoundedCornersBindingAdapter;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import com.renvolia.framework.mvvvm.view.TextSizeBindingAdapter;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.startup.Startup;
@@ -284,7 +282,7 @@ public class VeltaRioSectionBindingImpl extends HomeVeltaRioThemeThreeBinding im
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.imgBtSeeMore.setOnClickListener(mCallback7);
-            RoundedCornersBindingAdapter.setRoundedCorners(this.imgBtSeeMore, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgBtSeeMore, java.lang.Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // Always true on any current platform; the content description is set from the see-all
@@ -295,7 +293,7 @@ public class VeltaRioSectionBindingImpl extends HomeVeltaRioThemeThreeBinding im
             ViewExtensionsKt.setBackgroundColor(this.imgBtSeeMore, color);
             TextViewBindingAdapter.setText(this.txtVwTitle, title);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, sectionHeaderTextColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, sectionHeaderFontSize);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, sectionHeaderFontSize);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.imgBtSeeMore.setVisibility(seeMoreVisibility);

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 
 import listeners.BindingClickListener;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
-import com.renvolia.framework.mvvvm.ViewBindingsKt;
 import com.renvolia.framework.mvvvm.view.AIMImageButton;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.mvvvm.view.ImageButtonBindingsKt;
@@ -26,8 +25,6 @@ import com.renvolia.templateapp.view.view.TrackPreviewView;
 import com.renvolia.templateapp.view.view.TrackPreviewViewKt;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.tracks.VeltaRioTrackItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
-import image.ImageBindingAdapter;
-import layout.ImageExtensionsKt;
 import app.download2.PlayerControlsViewModel;
 import app.theme.PrimaryColor;
 
@@ -479,7 +476,7 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
         if ((dirtyFlags & 0x20L) != 0) {
             this.imgBtLike.setOnClickListener(likeClickListener);
             this.imgBtOptions.setOnClickListener(optionsClickListener);
-            ImageExtensionsKt.setRoundedCorners(this.optionsWrapper, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.optionsWrapper, Boolean.TRUE, null, null, null);
             this.trackPreview.setOnClickListener(playClickListener);
         }
         if (likeDirty != 0) {
@@ -492,26 +489,26 @@ public class VeltaRioTrackItemBinding2 extends VeltaRioTrackItemBinding implemen
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.imgBtLike.setVisibility(likeVisibility);
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, imageUrl, trackArtErrorUrl, trackArtErrorRes, null, null, null,
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, imageUrl, trackArtErrorUrl, trackArtErrorRes, null, null, null,
                     null, null, null, null);
-            ViewBindingsKt.setBackgroundColor(this.lytTrackInfoWrapper, secondaryBackgroundColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytTrackInfoWrapper, secondaryBackgroundColor);
             TrackPreviewViewKt.setStrings(this.trackPreview, strings);
             TrackPreviewViewKt.setProgressColor(this.trackPreview, progressColor);
             this.trackPreview.setVisibility(previewVisibility);
             TextViewBindingAdapter.setText(this.txtVwNowPlaying, scheduleProgrammeNowplaying);
             this.txtVwNowPlaying.setBackgroundColor(nowPlayingOverlayColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwNowPlaying, blockLabelFontSize);
-            ViewBindingsKt.setTextColor(this.txtVwNowPlaying, blockLabelTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, blockLabelTextColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, artist);
             // The subtitle and time use the title colour and size, while the title uses the artist
             // style; these pairings are kept as they are bound here.
-            ViewBindingsKt.setTextColor(this.txtVwSubTitle, trackTitleTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, trackTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, trackTitleFontSize);
             TextViewBindingAdapter.setText(this.txtVwTime, startTimeStr);
-            ViewBindingsKt.setTextColor(this.txtVwTime, trackTitleTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTime, trackTitleTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTime, trackTitleFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, title);
-            ViewBindingsKt.setTextColor(this.txtVwTitle, trackArtistTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, trackArtistTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, trackArtistFontSize);
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imgBtOptions.setContentDescription(accessHomeMoreButton);

@@ -512,7 +512,7 @@ public class VeltaRioTrackItemBinding3 extends VeltaRioTrackItemViewThemeThreeBi
         if ((dirtyFlags & 0x20L) != 0) {
             this.imgBtLike.setOnClickListener(mCallback7);
             this.imgBtOptions.setOnClickListener(mCallback8);
-            ui.ViewExtensionsKt.setRoundedCorners(this.lytOptionsWrapper, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytOptionsWrapper, Boolean.TRUE, null, null, null);
             this.trackPreview.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x38L) != 0) {
@@ -527,7 +527,7 @@ public class VeltaRioTrackItemBinding3 extends VeltaRioTrackItemViewThemeThreeBi
             this.imgBtLike.setVisibility(vmTrackItemVMHasTrackFavouritingViewVISIBLEViewGONE);
             // The art error URL and the error resource act as fallbacks when the image URL is null
             // or fails. A null track leaves all three null.
-            image.ImageBindingAdapter.setImageUrl(this.imgVwArt, vmTrackItemVMTrackImageUrl, vmTrackItemVMTrackArtErrorUrl, vmTrackItemVMTrackArtErrorRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, vmTrackItemVMTrackImageUrl, vmTrackItemVMTrackArtErrorUrl, vmTrackItemVMTrackArtErrorRes, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytTrackInfoWrapper, lytTrackInfoWrapperBackgroundColor);
             // vmStrings here is the VeltaRioTrackItemVM's strings, not trackItemVM's, which are
             // used only for the now-playing label.

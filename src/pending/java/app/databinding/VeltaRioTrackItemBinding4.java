@@ -9,21 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
-import com.renvolia.framework.mvvvm.TextColorBindingAdapter;
-import com.renvolia.framework.mvvvm.view.ImageResBindingAdapter;
-import com.renvolia.framework.mvvvm.view.TextSizeBindingAdapter;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.core.tracks.TrackType;
 import com.renvolia.templateapp.view.view.TrackPreviewView;
-import com.renvolia.templateapp.view.view.TrackPreviewViewBindingAdapter;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.tracks.VeltaRioTrackItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import listeners.BindingClickListener;
 import app.download2.PlayerControlsViewModel;
 import app.theme.PrimaryColor;
-import app.view.ViewExtensionsKt;
-import app.image.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -484,11 +478,11 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
         if ((dirtyFlags & 0x20L) != 0) {
             this.imgBtLike.setOnClickListener(likeClickListener);
             this.imgBtOptions.setOnClickListener(optionsClickListener);
-            ViewExtensionsKt.setRoundedCorners(this.trackInfoWrapper, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.trackInfoWrapper, java.lang.Boolean.TRUE, null, null, null);
             this.trackPreview.setOnClickListener(previewClickListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            ImageResBindingAdapter.setImageRes(this.imgBtLike, likeImageRes);
+            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageRes(this.imgBtLike, likeImageRes);
             // Content descriptions need API 4 or later. On older builds the call is skipped.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imgBtLike.setContentDescription(likeDescription);
@@ -498,27 +492,27 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
             this.imgBtLike.setVisibility(trackItemVMHasTrackFavouritingViewVISIBLEViewGONE);
             // The error URL and error resource are the fallbacks when the track image cannot be
             // shown. Both are passed even when null.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, trackItemVMTrackImageUrl, trackItemVMTrackArtErrorUrl, trackItemVMTrackArtErrorRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, trackItemVMTrackImageUrl, trackItemVMTrackArtErrorUrl, trackItemVMTrackArtErrorRes, null, null, null, null, null, null, null);
             // vmStrings is set on this path because the 0x30 block above read it whenever this
             // block runs.
-            TrackPreviewViewBindingAdapter.setStrings(this.trackPreview, vmStrings);
-            TrackPreviewViewBindingAdapter.setProgressColor(this.trackPreview, trackItemVMColor);
+            com.renvolia.templateapp.view.view.TrackPreviewViewKt.setStrings(this.trackPreview, vmStrings);
+            com.renvolia.templateapp.view.view.TrackPreviewViewKt.setProgressColor(this.trackPreview, trackItemVMColor);
             this.trackPreview.setVisibility(trackItemVMTrackHasPreviewUrlViewVISIBLEViewGONE);
             TextViewBindingAdapter.setText(this.txtVwNowPlaying, nowPlayingText);
             // The background colour is applied even when the view model is missing, in which case
             // the value is 0 and the background is transparent.
             this.txtVwNowPlaying.setBackgroundColor(trackItemVMNowPlayingOverlayColor);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwNowPlaying, trackItemVMStyleBlockLabelFontSize);
-            TextColorBindingAdapter.setTextColor(this.txtVwNowPlaying, trackItemVMStyleBlockLabelTextColor);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwNowPlaying, trackItemVMStyleBlockLabelFontSize);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwNowPlaying, trackItemVMStyleBlockLabelTextColor);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, trackItemVMTrackArtist);
-            TextColorBindingAdapter.setTextColor(this.txtVwSubTitle, trackItemVMStyleTrackTitleTextColorInverse);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwSubTitle, trackItemVMStyleTrackTitleFontSize);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, trackItemVMStyleTrackTitleTextColorInverse);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, trackItemVMStyleTrackTitleFontSize);
             TextViewBindingAdapter.setText(this.txtVwTime, trackItemVMTrackStartTimeStr);
-            TextColorBindingAdapter.setTextColor(this.txtVwTime, trackItemVMStyleTrackTitleTextColorInverse);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTime, trackItemVMStyleTrackTitleFontSize);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTime, trackItemVMStyleTrackTitleTextColorInverse);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTime, trackItemVMStyleTrackTitleFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, trackItemVMTrackTitle);
-            TextColorBindingAdapter.setTextColor(this.txtVwTitle, trackItemVMStyleTrackArtistTextColorInverse);
-            TextSizeBindingAdapter.setTextSizeSP(this.txtVwTitle, trackItemVMStyleTrackArtistFontSize);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, trackItemVMStyleTrackArtistTextColorInverse);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, trackItemVMStyleTrackArtistFontSize);
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imgBtOptions.setContentDescription(moreButtonDescription);
             }
@@ -526,10 +520,10 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
         // Playback state and progress have their own masks. Frequent progress ticks (0x4) redraw
         // only the preview and do not rebind text or images.
         if ((dirtyFlags & 0x32L) != 0) {
-            TrackPreviewViewBindingAdapter.setPlaybackState(this.trackPreview, trackItemVMPlayableItemVMPlayerStateValue);
+            com.renvolia.templateapp.view.view.TrackPreviewViewKt.setPlaybackState(this.trackPreview, trackItemVMPlayableItemVMPlayerStateValue);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TrackPreviewViewBindingAdapter.setProgress(this.trackPreview, trackItemVMPlayableItemVMProgressValue);
+            com.renvolia.templateapp.view.view.TrackPreviewViewKt.setProgress(this.trackPreview, trackItemVMPlayableItemVMProgressValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Driven by 0x31 alone. A nowPlaying change toggles the label without touching its

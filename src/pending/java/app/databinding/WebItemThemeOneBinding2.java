@@ -18,8 +18,6 @@ import com.renvolia.templateapp.ViewIds;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailItemViewVM;
 import com.renvolia.templateapp.viewmodel.adapter.web.WebDetailListItemViewVM;
-import app.corners.CornerBindings;
-import app.images.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 import listeners.BindingClickListener;
@@ -174,7 +172,7 @@ public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Only the URL and defaultImageRes are passed; the other options are left null.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, imageUrl, null, defaultImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, imageUrl, null, defaultImageRes, null, null, null, null, null, null, null);
             ImageViewBindingsKt.setImageIconColor(this.imgVwNextIndicator, primaryColorValue);
             ViewExtensionsKt.setBackgroundColor(this.listDivider, listSeparatorColor);
             TextViewBindingAdapter.setText(this.txtVwTitle, title);
@@ -184,7 +182,7 @@ public class WebItemThemeOneBinding2 extends WebItemThemeOneBinding
         // The listener and corners never change, so they are set only on a full refresh.
         if ((dirtyFlags & 0x2) != 0) {
             this.lytWrapper.setOnClickListener(mCallback);
-            CornerBindings.setRoundedCorners(this.lytArtWrapper, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytArtWrapper, true, null, null, null);
         }
     }
 

@@ -9,11 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AimTextView;
-import com.renvolia.framework.mvvvm.view.AimTextViewBindingAdapter;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.styles.Styles;
-import imaging.ImageBindingAdapter;
-import styling.CornerBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -210,18 +207,18 @@ public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implemen
 
             // Only the URL and the default image resource are given; the other image options are
             // left null.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
             ViewExtensionsKt.setBackgroundColor(this.lytTrackInfoWrapper, viewModelItemViewVMStyleBackgroundColor);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleTrackArtistTextColor);
-            AimTextViewBindingAdapter.setTextSizeSP(this.txtVwTitle, viewModelItemViewVMStyleListTitleFontSize);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelItemViewVMStyleListTitleFontSize);
         }
         // Runs only on a full rebind: the click listener, the rounded corners and the fixed 1.0
         // aspect ratio depend on no variable.
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.mboundView1.setOnClickListener(mCallback63);
-            CornerBindingAdapter.setRoundedCorners(this.mboundView1, java.lang.Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.mboundView1, java.lang.Boolean.TRUE, null, null, null);
             this.mboundView2.setAspectRatio(1.0f);
         }
     }

@@ -143,8 +143,8 @@ public class WebItemThemeTwoBinding extends WebDetailItemBinding implements app.
         if ((dirtyFlags & 0x3L) != 0) {
 
             // defaultImageRes goes alongside the URL; with a null itemViewVM both are null.
-            imaging.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
-            textbinding.TextBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, viewModelItemViewVMImageUrl, null, viewModelItemViewVMDefaultImageRes, null, null, null, null, null, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, viewModelItemViewVMTitle);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelItemViewVMStyleTrackArtistTextColorInverse);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelItemViewVMStyleListTitleFontSize);
         }
@@ -154,7 +154,7 @@ public class WebItemThemeTwoBinding extends WebDetailItemBinding implements app.
 
             this.mboundView0.setAspectRatio(1.0f);
             this.mboundView1.setOnClickListener(mCallback3);
-            viewstyle.ViewExtensionsKt.setRoundedCorners(this.mboundView1, (java.lang.Boolean) true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.mboundView1, (java.lang.Boolean) true, null, null, null);
         }
     }
     // callback impls

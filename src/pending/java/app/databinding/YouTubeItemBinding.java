@@ -18,7 +18,6 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
 import app.resources2.YouTubeFeedItem;
-import image.ImageBindingAdapter;
 import app.theme.PrimaryColor;
 
 /**
@@ -199,7 +198,7 @@ public class YouTubeItemBinding extends YtItemThreeBinding  implements ClickCall
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // The feed thumbnail is passed as a second image, used alongside the item's own URL.
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, urlToLoad, feedThumbnailImageUrl, null, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, urlToLoad, feedThumbnailImageUrl, null, null, null, null, null, null, null, null);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelItemColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytTitleWrapper, styleSecondaryBackgroundColor);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwTitle, itemTitle);
@@ -214,7 +213,7 @@ public class YouTubeItemBinding extends YtItemThreeBinding  implements ClickCall
         // only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView01.setOnClickListener(clickListener);
-            corners.RoundedCornerBindings.setRoundedCorners(this.mboundView01, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.mboundView01, Boolean.TRUE, null, null, null);
             this.mboundView010.setAspectRatio(1.6F);
         }
     }

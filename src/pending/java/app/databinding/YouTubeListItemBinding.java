@@ -21,9 +21,7 @@ import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
 
 import listeners.BindingClickListener;
-import app.image.ImageBindingAdapter;
 import app.resources2.YouTubeFeedItem;
-import app.shape.RoundedCornerBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 
@@ -313,7 +311,7 @@ public class YouTubeListItemBinding extends ListItemBindingBase implements Bindi
     if ((dirtyFlags & 0x6L) != 0) {
       // The feed thumbnail is passed alongside the row image URL; the row URL is null when both
       // item URLs are null.
-      ImageBindingAdapter.setImageUrl(this.imgVwArt, jStringItemGetImageUrlListRowImageUrlViewModelDate, feedThumbnailImageUrl, null, null, null, null, null, null, null, null);
+      images.ImageBindingAdapter.setImageUrl(this.imgVwArt, jStringItemGetImageUrlListRowImageUrlViewModelDate, feedThumbnailImageUrl, null, null, null, null, null, null, null, null);
       ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, primaryColorColor);
       ImageViewBindingsKt.setImageIconColor(this.imgVwNextIndicator, primaryColorColor);
       ViewExtensionsKt.setBackgroundColor(this.listDivider, viewModelStyleListSeparatorColor);
@@ -333,7 +331,7 @@ public class YouTubeListItemBinding extends ListItemBindingBase implements Bindi
 
         // Corner rounding and the click listener do not depend on data, so they are set only on a
         // full rebind.
-        RoundedCornerBindingAdapter.setRoundedCorners(this.lytArt, Boolean.TRUE, null, null, null);
+        app.image3.ViewExtensionsKt.setRoundedCorners(this.lytArt, Boolean.TRUE, null, null, null);
         this.lytRssRowWrapper.setOnClickListener(callback1);
     }
   }

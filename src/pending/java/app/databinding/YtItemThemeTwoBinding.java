@@ -22,8 +22,6 @@ import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM;
 
 import listeners.BindingClickListener;
-import app.corners.RoundedCornersBindingAdapter;
-import app.image.ImageBindingAdapter;
 import app.resources2.YouTubeFeedItem;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
@@ -212,7 +210,7 @@ public class YtItemThemeTwoBinding extends ThemeTwoYouTubeItemBinding implements
         // thumbnail "a" gives "a", while a null thumbnail with image URL "b" gives "b". The feed
         // thumbnail goes in as the third argument.
         if ((dirtyFlags & 6L) != 0) {
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, artUrl, feedThumbnailUrl,
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, artUrl, feedThumbnailUrl,
                     null, null, null,
                     null, null, null, null, null);
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, primaryColorColor);
@@ -228,7 +226,7 @@ public class YtItemThemeTwoBinding extends ThemeTwoYouTubeItemBinding implements
         if ((dirtyFlags & 4L) != 0) {
             this.aspectRatioLayout.setAspectRatio(1.6F);
             this.artContainer.setOnClickListener(itemClickListener);
-            RoundedCornersBindingAdapter.setRoundedCorners(artContainer, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(artContainer, true, null, null, null);
         }
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("PlayerExtensionsKt")
+
 package app.player3
 
 import com.renvolia.framework.videoplayer.AIMVideoView

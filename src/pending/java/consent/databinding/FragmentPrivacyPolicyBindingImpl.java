@@ -288,29 +288,29 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
         }
         if ((dirtyFlags & 0xcL) != 0) {
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwLocationIcon, imgVwLocationIconColor);
-            com.renvolia.templateapp.core.binding.adapters.TextBindingAdapter.setText(this.txtVwContentAccept, txtVwContentAcceptText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwContentAccept, txtVwContentAcceptText);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwContentAccept, txtVwContentAcceptTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwContentAccept, txtVwContentAcceptTextSize);
-            com.renvolia.templateapp.core.binding.adapters.TextBindingAdapter.setText(this.txtVwContentLocation, txtVwContentLocationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwContentLocation, txtVwContentLocationText);
             // Location body and heading content share the accept text's colour and size; both
             // links use the primary colour.
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwContentLocation, txtVwContentAcceptTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwContentLocation, txtVwContentAcceptTextSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwHeadingContent, txtVwContentAcceptTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwHeadingContent, txtVwContentAcceptTextSize);
-            com.renvolia.templateapp.core.binding.adapters.TextBindingAdapter.setText(this.txtVwHeadingData, txtVwHeadingDataText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwHeadingData, txtVwHeadingDataText);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwHeadingData, txtVwHeadingLocationTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwHeadingData, txtVwHeadingLocationTextSize);
-            com.renvolia.templateapp.core.binding.adapters.TextBindingAdapter.setText(this.txtVwHeadingLocation, txtVwHeadingLocationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwHeadingLocation, txtVwHeadingLocationText);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwHeadingLocation, txtVwHeadingLocationTextColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwHeadingLocation, txtVwHeadingLocationTextSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor((AimTextView) this.txtVwPrivacyLink, imgVwLocationIconColor);
-            com.renvolia.templateapp.core.binding.adapters.TextBindingAdapter.setText((AimTextView) this.txtVwPrivacyLink, txtVwPrivacyLinkText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AimTextView) this.txtVwPrivacyLink, txtVwPrivacyLinkText);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor((AimTextView) this.txtVwTermsOfUseLink, imgVwLocationIconColor);
-            com.renvolia.templateapp.core.binding.adapters.TextBindingAdapter.setText((AimTextView) this.txtVwTermsOfUseLink, txtVwTermsOfUseLinkText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AimTextView) this.txtVwTermsOfUseLink, txtVwTermsOfUseLinkText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            com.renvolia.templateapp.core.binding.adapters.TextBindingAdapter.setText(this.txtVwHeadingContent, txtVwHeadingContentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwHeadingContent, txtVwHeadingContentText);
             // Terms link visibility and heading message both depend only on hasTermsPage, so they
             // are updated together under 0xd.
             this.txtVwTermsOfUseLink.setVisibility(txtVwTermsOfUseLinkVisibility);

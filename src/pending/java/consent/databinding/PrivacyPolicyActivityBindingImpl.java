@@ -231,7 +231,7 @@ public class PrivacyPolicyActivityBindingImpl extends ActivityPrivacyPolicyBindi
                 this.btnPositive.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            com.renvolia.templateapp.core.binding.adapters.TextBindingAdapter.setText((AIMTVButton) this.btnNegative, btnNegativeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AIMTVButton) this.btnNegative, btnNegativeText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             com.renvolia.framework.mvvvm.view.ButtonBindingsKt.setTextSizeSP((AIMTVButton) this.btnNegative, btnNegativeFontSize);
@@ -239,7 +239,7 @@ public class PrivacyPolicyActivityBindingImpl extends ActivityPrivacyPolicyBindi
             // The negative button's text colour selector is given the style colour first and the
             // primary colour second; the positive button gets the reverse.
             com.renvolia.framework.mvvvm.view.ButtonBindingsKt.setTextColorSelector((AIMTVButton) this.btnNegative, btnNegativeTextColor, btnPositiveTextColor);
-            com.renvolia.templateapp.core.binding.adapters.TextBindingAdapter.setText((AIMTVButton) this.btnPositive, btnPositiveText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((AIMTVButton) this.btnPositive, btnPositiveText);
             ((AIMTVButton) this.btnPositive).setTextSize(btnPositiveTextSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundDrawableTint((AIMTVButton) this.btnPositive, btnPositiveTextColor);
             com.renvolia.framework.mvvvm.view.ButtonBindingsKt.setTextColorSelector((AIMTVButton) this.btnPositive, btnPositiveTextColor, btnNegativeTextColor);

@@ -17,9 +17,7 @@ import app.resources3.ViewIds;
 import app.theme.PrimaryColor;
 import app.ui.click.ClickCallback;
 
-import com.renvolia.framework.mvvvm.ViewBindingAdapters;
 import com.renvolia.framework.mvvvm.view.AimButton;
-import com.renvolia.framework.mvvvm.view.TextStyleBindingAdapters;
 import com.renvolia.templateapp.consent.viewmodel.activity.privacypolicy.PrivacyPolicyActivityVM;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
@@ -211,17 +209,17 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements Cl
             TextViewBindingAdapter.setText((AimButton) this.btnNegative, negativeText);
         }
         if ((dirtyFlags & 6) != 0) {
-            TextStyleBindingAdapters.setTextSizeSP((AimButton) this.btnNegative, buttonFontSize);
-            ViewBindingAdapters.setBackgroundDrawableTint((AimButton) this.btnNegative, primaryColorValue);
-            TextStyleBindingAdapters.setTextColorSelector((AimButton) this.btnNegative, buttonTextColor, primaryColorValue);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP((AimButton) this.btnNegative, buttonFontSize);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundDrawableTint((AimButton) this.btnNegative, primaryColorValue);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextColorSelector((AimButton) this.btnNegative, buttonTextColor, primaryColorValue);
             TextViewBindingAdapter.setText((AimButton) this.btnPositive, acceptText);
             ((AimButton) this.btnPositive).setTextSize(buttonFontSizeValue);
-            ViewBindingAdapters.setBackgroundDrawableTint((AimButton) this.btnPositive, primaryColorValue);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundDrawableTint((AimButton) this.btnPositive, primaryColorValue);
             // The text color arguments are swapped relative to the negative button, giving the two
             // buttons opposite colors.
-            TextStyleBindingAdapters.setTextColorSelector((AimButton) this.btnPositive, primaryColorValue, buttonTextColor);
-            ViewBindingAdapters.setBackgroundColor(this.primaryLayout, primaryBackground);
-            ViewBindingAdapters.setBackgroundColor(this.secondaryLayout, secondaryBackground);
+            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextColorSelector((AimButton) this.btnPositive, primaryColorValue, buttonTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.primaryLayout, primaryBackground);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.secondaryLayout, secondaryBackground);
         }
     }
 

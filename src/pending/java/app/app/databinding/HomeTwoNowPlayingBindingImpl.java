@@ -42,7 +42,6 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
 import resources.DrawableResolver;
-import views.ViewBindingsKt;
 
 public class HomeTwoNowPlayingBindingImpl extends HomeTwoHeroNowPlayingBinding implements BindingClickListener.ClickCallback {
 
@@ -667,7 +666,7 @@ public class HomeTwoNowPlayingBindingImpl extends HomeTwoHeroNowPlayingBinding i
             CompoundButtonBindingAdapter.setListeners(this.ckBoxLike, null, ckBoxLikeandroidCheckedAttrChanged);
             this.imgBtOptions.setOnClickListener(moreOptionsListener);
             this.imgBtnMoreInfo.setOnClickListener(moreInfoListener);
-            ViewBindingsKt.setRoundedCorners(this.imgVwArt, Boolean.TRUE, null, null,
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwArt, Boolean.TRUE, null, null,
                     getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             // The art area is kept square.
             this.artAspectLayout.setAspectRatio(1.0F);
@@ -706,7 +705,7 @@ public class HomeTwoNowPlayingBindingImpl extends HomeTwoHeroNowPlayingBinding i
         if ((dirtyFlags & 0x3008L) != 0) {
             // The card's corners follow the description flag: top corners only when a description
             // is shown, all corners otherwise.
-            ViewBindingsKt.setRoundedCorners(this.cardContainer, null, null, artCornerType, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.cardContainer, null, null, artCornerType, null);
         }
         if ((dirtyFlags & 0x3880L) != 0) {
             this.playButton.setVisibility(playButtonVisibility);

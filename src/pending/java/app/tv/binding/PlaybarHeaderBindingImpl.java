@@ -18,7 +18,6 @@ import app.download2.PlayerControlsViewModel;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.view.AIMProgressBar;
-import com.renvolia.framework.mvvvm.view.PlayButtonBindings;
 import com.renvolia.framework.mvvvm.view.ProgressColorBindings;
 import com.renvolia.framework.tv.BindingIds;
 import com.renvolia.framework.tv.IdRes;
@@ -486,7 +485,7 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     if ((dirtyFlags & 0x1811L) != 0) {
         // Mask 0x1811 covers can-pause but not a state change alone (0x10). A state-only update
         // goes through the 0x1830 block, which leaves the play button unchanged.
-        PlayButtonBindings.setPlaybackState(this.imgBtPlay, playerState, canPause);
+        com.renvolia.framework.mvvvm.view.PlayButtonBindingsKt.setPlaybackState(this.imgBtPlay, playerState, canPause);
     }
     if ((dirtyFlags & 0x1dc2L) != 0) {
         NowPlayingViewKt.setNowPlaying(this.mboundView2, title, subTitle, artImageUrl, artImageErrorUrl, artImageErrorRes);

@@ -23,7 +23,6 @@ import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.view.AIMProgressBar;
 import com.renvolia.framework.mvvvm.view.AIMSeekBar;
 import com.renvolia.framework.mvvvm.view.SeekBarBindingAdapter;
-import com.renvolia.framework.mvvvm.view.PlayButtonBindings;
 import com.renvolia.framework.mvvvm.view.ProgressColorBindings;
 import com.renvolia.framework.tv.BR;
 import com.renvolia.framework.tv.R;
@@ -706,7 +705,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		if ((dirtyFlags & 0x30081L) != 0) {
 			// The play button needs both player state and canPause, so its mask 0x30081L joins
 			// bits 0 and 7.
-			PlayButtonBindings.setPlaybackState(this.imgBtPlay, playerState, canPause);
+			com.renvolia.framework.mvvvm.view.PlayButtonBindingsKt.setPlaybackState(this.imgBtPlay, playerState, canPause);
 		}
 		if ((dirtyFlags & 0x30100L) != 0) {
 			this.imgBtSeekBack.setVisibility(seekButtonsVisibility);

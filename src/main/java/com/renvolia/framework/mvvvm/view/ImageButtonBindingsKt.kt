@@ -1,3 +1,5 @@
+@file:JvmName("ImageButtonBindingsKt")
+
 package com.renvolia.framework.mvvvm.view
 
 import android.graphics.drawable.AnimationDrawable

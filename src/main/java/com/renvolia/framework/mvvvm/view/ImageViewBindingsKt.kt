@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewBindingsKt")
+
 package com.renvolia.framework.mvvvm.view
 
 import android.graphics.drawable.AnimationDrawable

@@ -1,3 +1,5 @@
+@file:JvmName("VerticalProgressBindingsKt")
+
 package com.renvolia.framework.mvvvm.view
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("StringExtensionsKt")
+
 package com.renvolia.framework.utils.extensions
 
 import android.content.Intent

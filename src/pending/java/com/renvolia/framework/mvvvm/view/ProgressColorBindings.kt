@@ -1,3 +1,5 @@
+@file:JvmName("ProgressColorBindings")
+
 package com.renvolia.framework.mvvvm.view
 
 import androidx.annotation.ColorInt

@@ -1,3 +1,5 @@
+@file:JvmName("SearchViewBindings")
+
 package com.renvolia.framework.mvvvm.view
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package com.renvolia.framework.mvvvm.view
 
 import android.view.View

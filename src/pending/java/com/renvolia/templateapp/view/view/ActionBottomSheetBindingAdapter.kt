@@ -1,3 +1,5 @@
+@file:JvmName("ActionBottomSheetBindingAdapter")
+
 package com.renvolia.templateapp.view.view
 
 import action.model.ActionItem

@@ -1,3 +1,5 @@
+@file:JvmName("CardFlipperKt")
+
 package com.renvolia.templateapp.view.view
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("CategoriesBindingKt")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("FlashingTextViewKt")
+
 package com.renvolia.templateapp.view.view
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("LiveIndicatorKt")
+
 package com.renvolia.templateapp.view.view
 
 import com.renvolia.framework.utils.extensions.toColor

@@ -1,3 +1,5 @@
+@file:JvmName("NewsFeedItemsRecyclerViewKt")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.lifecycle.LifecycleOwner

@@ -1,3 +1,5 @@
+@file:JvmName("NewsFeedsBindingAdapter")
+
 package com.renvolia.templateapp.view.view
 
 import android.content.Context

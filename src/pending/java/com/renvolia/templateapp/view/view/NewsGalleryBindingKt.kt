@@ -1,3 +1,5 @@
+@file:JvmName("NewsGalleryBindingKt")
+
 package com.renvolia.templateapp.view.view
 
 import android.view.View

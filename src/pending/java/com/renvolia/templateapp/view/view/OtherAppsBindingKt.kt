@@ -1,3 +1,5 @@
+@file:JvmName("OtherAppsBindingKt")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.lifecycle.LifecycleOwner

@@ -1,3 +1,5 @@
+@file:JvmName("PlayBarCarouselKt")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.lifecycle.ViewTreeLifecycleOwner

@@ -1,3 +1,5 @@
+@file:JvmName("PlayBarExpandedCardKt")
+
 package com.renvolia.templateapp.view.view
 
 /**

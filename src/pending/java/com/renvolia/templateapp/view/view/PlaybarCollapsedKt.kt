@@ -1,3 +1,5 @@
+@file:JvmName("PlaybarCollapsedKt")
+
 package com.renvolia.templateapp.view.view
 
 import app.player.viewmodel.PlayerViewModel

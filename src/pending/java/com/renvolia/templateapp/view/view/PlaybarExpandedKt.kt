@@ -1,3 +1,5 @@
+@file:JvmName("PlaybarExpandedKt")
+
 package com.renvolia.templateapp.view.view
 
 import com.renvolia.templateapp.core.languages.Languages

@@ -1,3 +1,5 @@
+@file:JvmName("ScheduleDaysBindingKt")
+
 package com.renvolia.templateapp.view.view
 
 import android.content.Context

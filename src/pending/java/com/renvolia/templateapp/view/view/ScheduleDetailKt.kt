@@ -1,3 +1,5 @@
+@file:JvmName("ScheduleDetailKt")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.viewpager2.widget.ViewPager2

@@ -1,3 +1,5 @@
+@file:JvmName("ScheduleEpisodesKt")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.lifecycle.LifecycleOwner

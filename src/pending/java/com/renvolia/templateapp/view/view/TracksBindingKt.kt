@@ -1,3 +1,5 @@
+@file:JvmName("TracksBindingKt")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("VeltaRioItemRecyclerViewKt")
+
 package com.renvolia.templateapp.view.view
 
 import android.view.Gravity

@@ -1,3 +1,5 @@
+@file:JvmName("WebLinksBindingAdapter")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.lifecycle.LifecycleOwner

@@ -1,3 +1,5 @@
+@file:JvmName("YouTubeFeedsBindingKt")
+
 package com.renvolia.templateapp.view.view
 
 import android.content.Context

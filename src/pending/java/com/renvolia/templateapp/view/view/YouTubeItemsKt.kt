@@ -1,3 +1,5 @@
+@file:JvmName("YouTubeItemsKt")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.fragment.app.Fragment

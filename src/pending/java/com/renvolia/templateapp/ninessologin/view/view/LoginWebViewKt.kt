@@ -1,3 +1,5 @@
+@file:JvmName("LoginWebViewKt")
+
 package com.renvolia.templateapp.ninessologin.view.view
 
 /**

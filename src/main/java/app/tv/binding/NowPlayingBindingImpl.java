@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.tv.BindingIds;
-import imagebinding.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -167,7 +166,7 @@ public class NowPlayingBindingImpl extends NowPlayingBinding {
     if ((dirtyFlags & 0x35L) != 0) {
 
       // The trailing null arguments leave the adapter's other options unset.
-      ImageBindingAdapter.setImageUrl(this.mboundView1, imageUrl, imageErrorUrl, imageErrorRes, null, null, null, null, null, null, null);
+      images.ImageBindingAdapter.setImageUrl(this.mboundView1, imageUrl, imageErrorUrl, imageErrorRes, null, null, null, null, null, null, null);
     }
     // 0x22 is title|invalidate all.
     if ((dirtyFlags & 0x22L) != 0) {

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.image3
 
 import android.app.Activity
