@@ -184,7 +184,7 @@ public class ActionSheetRowBinding extends ActionSheetRowBaseBinding implements 
     }
 
     if ((dirtyFlags & 3L) != 0) {
-        bindingadapters.ImageViewAdapters.setImageDrawable(this.imgVwIcon, viewModelActionIconResInt0ViewModelActionIconResDrawableJavaLangObjectNull);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgVwIcon, viewModelActionIconResInt0ViewModelActionIconResDrawableJavaLangObjectNull);
         // The primary colour is applied after the drawable so it tints the new icon.
         com.renvolia.framework.utils.extensions.DrawableExtensions.setDrawableColor(this.imgVwIcon, viewModelPrimaryColor);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwAction, viewModelActionActionTitle);

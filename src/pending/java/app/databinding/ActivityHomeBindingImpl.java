@@ -28,7 +28,6 @@ import com.renvolia.framework.mvvvm.view.AIMAppBarLayout;
 import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar;
 import com.renvolia.framework.mvvvm.view.AIMSearchView;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
-import com.renvolia.framework.mvvvm.view.AppBarBindings;
 import com.renvolia.framework.mvvvm.view.PlayBarListener;
 import com.renvolia.framework.mvvvm.view.PlayBarState;
 import com.renvolia.framework.mvvvm.view.SearchListener;
@@ -766,7 +765,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements Clic
         // the elevation LiveData, so it is applied only when 0x6001 is dirty.
         int stateListAnimator = dirtyElevation != 0L ? !elevated ? notElevatedAnimator : elevatedAnimator : 0;
         if (dirtyElevation != 0L) {
-            AppBarBindings.setStateListAnimator(appBarLayout, stateListAnimator);
+            com.renvolia.framework.mvvvm.view.AIMAppBarLayoutBindings.setStateListAnimator(appBarLayout, stateListAnimator);
         }
         if ((dirtyFlags & 0x7020L) != 0L) {
             HomeDrawerKt.initialise(drawerLayout, drawerViewModel, lso, lorraTecVM,

@@ -24,7 +24,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.renvolia.framework.adverts.view.AIMAdView;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AIMAppBarLayout;
-import com.renvolia.framework.mvvvm.view.AIMAppBarLayoutBindingsKt;
 import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar;
 import com.renvolia.framework.mvvvm.view.AIMSearchView;
 import com.renvolia.framework.mvvvm.view.AIMToolbar;
@@ -739,7 +738,7 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements Cl
         // used only when the elevate bits are clear.
         int stateListAnimator = elevateFlags != 0L ? !elevateToolbarValue ? notElevatedAnimator : elevatedAnimator : 0;
         if (elevateFlags != 0L) {
-            AIMAppBarLayoutBindingsKt.setStateListAnimator(appBarLayout, stateListAnimator);
+            com.renvolia.framework.mvvvm.view.AIMAppBarLayoutBindings.setStateListAnimator(appBarLayout, stateListAnimator);
         }
         if ((0x3020L & dirtyFlags) != 0L) {
             imgVwToolbarLogo.setVisibility(stationLogoVisibility);

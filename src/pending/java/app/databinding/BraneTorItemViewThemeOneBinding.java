@@ -76,7 +76,7 @@ public abstract class BraneTorItemViewThemeOneBinding extends ViewDataBinding {
     public static BraneTorItemViewThemeOneBinding inflate(LayoutInflater inflater,
             Object component) {
         // Null root leaves the view detached; root layout parameters apply once a parent is set.
-        return ViewDataBinding.<BraneTorItemViewThemeOneBinding>inflate(inflater, LayoutIds.home_content_belt_schedule_item_view_theme_one, null, false, component);
+        return ViewDataBinding.<BraneTorItemViewThemeOneBinding>inflateInternal(inflater, LayoutIds.home_content_belt_schedule_item_view_theme_one, null, false, component);
     }
 
     @Deprecated

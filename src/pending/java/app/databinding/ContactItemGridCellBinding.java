@@ -79,7 +79,7 @@ public abstract class ContactItemGridCellBinding extends ViewDataBinding {
     @Deprecated
     public static ContactItemGridCellBinding inflate(LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.<ContactItemGridCellBinding>inflate(inflater, LayoutIds.contact_item_grid_cell, null, false, component);
+        return ViewDataBinding.<ContactItemGridCellBinding>inflateInternal(inflater, LayoutIds.contact_item_grid_cell, null, false, component);
     }
 
     @Deprecated

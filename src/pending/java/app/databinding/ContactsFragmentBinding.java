@@ -71,7 +71,7 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
     public static ContactsFragmentBinding inflate(LayoutInflater inflater,
             Object component) {
         // Null root with attachToRoot false: the caller owns attaching the returned root view.
-        return ViewDataBinding.<ContactsFragmentBinding>inflate(inflater, LayoutIds.fragment_contacts, null, false, component);
+        return ViewDataBinding.<ContactsFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_contacts, null, false, component);
     }
 
     @Deprecated

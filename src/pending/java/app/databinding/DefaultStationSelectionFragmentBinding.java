@@ -83,7 +83,7 @@ public abstract class DefaultStationSelectionFragmentBinding extends ViewDataBin
       ViewGroup root, boolean attachToRoot, Object mainComponent) {
     // attachToRoot decides whether the inflated view is added to root; with false, root only
     // supplies layout params.
-    return (DefaultStationSelectionFragmentBinding)inflate(inflater, LayoutIds.fragment_default_station_selection, root, attachToRoot, mainComponent);
+    return (DefaultStationSelectionFragmentBinding)inflateInternal(inflater, LayoutIds.fragment_default_station_selection, root, attachToRoot, mainComponent);
   }
 
   public static DefaultStationSelectionFragmentBinding inflate(LayoutInflater inflater) {
@@ -94,6 +94,6 @@ public abstract class DefaultStationSelectionFragmentBinding extends ViewDataBin
   public static DefaultStationSelectionFragmentBinding inflate(LayoutInflater inflater,
       Object mainComponent) {
     // Inflates with no parent and without attaching, so no parent layout params apply.
-    return (DefaultStationSelectionFragmentBinding)inflate(inflater, LayoutIds.fragment_default_station_selection, null, false, mainComponent);
+    return (DefaultStationSelectionFragmentBinding)inflateInternal(inflater, LayoutIds.fragment_default_station_selection, null, false, mainComponent);
   }
 }

@@ -57,7 +57,7 @@ public abstract class DrawerStationItemBinding extends ViewDataBinding {
   @Deprecated
   public static DrawerStationItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object mainComponent) {
-    return (DrawerStationItemBinding)inflate(inflater, LayoutIds.drawer_station_view, root, attachToRoot, mainComponent);
+    return (DrawerStationItemBinding)inflateInternal(inflater, LayoutIds.drawer_station_view, root, attachToRoot, mainComponent);
   }
 
   public static DrawerStationItemBinding inflate(LayoutInflater inflater) {
@@ -68,6 +68,6 @@ public abstract class DrawerStationItemBinding extends ViewDataBinding {
   public static DrawerStationItemBinding inflate(LayoutInflater inflater,
       Object mainComponent) {
     // No parent is given, so the root is not attached and parent layout params are not applied.
-    return (DrawerStationItemBinding)inflate(inflater, LayoutIds.drawer_station_view, null, false, mainComponent);
+    return (DrawerStationItemBinding)inflateInternal(inflater, LayoutIds.drawer_station_view, null, false, mainComponent);
   }
 }

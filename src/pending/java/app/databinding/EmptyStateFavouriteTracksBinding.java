@@ -55,7 +55,7 @@ public abstract class EmptyStateFavouriteTracksBinding extends androidx.databind
     }
     @Deprecated
     public static EmptyStateFavouriteTracksBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (EmptyStateFavouriteTracksBinding)inflate(inflater, LayoutIds.empty_state_favourite_tracks_view, root, attachToRoot, bindingComponent);
+        return (EmptyStateFavouriteTracksBinding)inflateInternal(inflater, LayoutIds.empty_state_favourite_tracks_view, root, attachToRoot, bindingComponent);
     }
     public static EmptyStateFavouriteTracksBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -64,7 +64,7 @@ public abstract class EmptyStateFavouriteTracksBinding extends androidx.databind
     public static EmptyStateFavouriteTracksBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates without a parent, so layout parameters from a container are not applied until
         // the view is attached.
-        return (EmptyStateFavouriteTracksBinding)inflate(inflater, LayoutIds.empty_state_favourite_tracks_view, null, false, bindingComponent);
+        return (EmptyStateFavouriteTracksBinding)inflateInternal(inflater, LayoutIds.empty_state_favourite_tracks_view, null, false, bindingComponent);
     }
     public static EmptyStateFavouriteTracksBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -39,14 +39,14 @@ public abstract class FragmentFavouriteTracksBinding extends androidx.databindin
     public static FragmentFavouriteTracksBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Inflates the favourite tracks layout and casts the result, which holds only if that
         // layout generates a subclass of this type.
-        return (FragmentFavouriteTracksBinding)inflate(inflater, LayoutIds.fragment_favourite_tracks, root, attachToRoot, bindingComponent);
+        return (FragmentFavouriteTracksBinding)inflateInternal(inflater, LayoutIds.fragment_favourite_tracks, root, attachToRoot, bindingComponent);
     }
     public static FragmentFavouriteTracksBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FragmentFavouriteTracksBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (FragmentFavouriteTracksBinding)inflate(inflater, LayoutIds.fragment_favourite_tracks, null, false, bindingComponent);
+        return (FragmentFavouriteTracksBinding)inflateInternal(inflater, LayoutIds.fragment_favourite_tracks, null, false, bindingComponent);
     }
     public static FragmentFavouriteTracksBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AIMSwipeToRefreshLayout;
 import com.renvolia.framework.mvvvm.view.RefreshListener;
-import com.renvolia.framework.mvvvm.view.SwipeRefreshBindingAdapter;
 import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.DrawableIds;
 import com.renvolia.templateapp.core.news.NewsItem;
@@ -201,13 +200,13 @@ public class FragmentNewsFeedBinding extends NewsFeedFragmentBinding {
         }
         if ((0xCL & dirtyFlags) != 0x0L) {
             ViewExtensionsKt.setBackgroundColor(this.container, backgroundColor);
-            SwipeRefreshBindingAdapter.setOnRefreshListener(this.sTROnDemand, RefreshListener);
+            com.renvolia.framework.mvvvm.view.SwipeToRefreshBindings.setOnRefreshListener(this.sTROnDemand, RefreshListener);
         }
         if ((0xEL & dirtyFlags) != 0x0L) {
             NewsFeedItemsRecyclerViewKt.setNewsItems(this.newsItemsList, Feature, Feed, empty_text_id, NewsItems, lso, NewsItemSelectionCallback, true);
         }
         if ((0xDL & dirtyFlags) != 0x0L) {
-            SwipeRefreshBindingAdapter.setEnabled(this.sTROnDemand, Refreshing);
+            com.renvolia.framework.mvvvm.view.SwipeToRefreshBindings.setEnabled(this.sTROnDemand, Refreshing);
         }
     }
 }

@@ -25,7 +25,6 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.mvvvm.view.RefreshListener;
 import com.renvolia.framework.mvvvm.view.SearchListener;
 import com.renvolia.framework.mvvvm.view.SearchViewBindings;
-import com.renvolia.framework.mvvvm.view.SwipeRefreshBindings;
 import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
 import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.DimenRes;
@@ -383,7 +382,7 @@ public class FragmentOnDemandBinding extends OnDemandFragmentBinding {
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytRoot, viewModelPrimaryBackgroundColor);
             // The box is GONE when showSearch is false or null.
             this.lytSearch.setVisibility(androidDatabindingVisibleViewMShowSearch1Int);
-            SwipeRefreshBindings.setOnRefreshListener(this.sTROnDemand, viewModelRefreshListener);
+            com.renvolia.framework.mvvvm.view.SwipeToRefreshBindings.setOnRefreshListener(this.sTROnDemand, viewModelRefreshListener);
             SearchViewBindings.setText(this.searchView, searchviewMAccent);
             this.searchView.setIconifiedByDefault(searchviewMIconifiedByDefault);
             SearchViewBindings.addListener(this.searchView, viewModelSearchListener);
@@ -410,7 +409,7 @@ public class FragmentOnDemandBinding extends OnDemandFragmentBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // The value is null when isRefreshing or its value is null, and it is passed through
             // without unboxing.
-            SwipeRefreshBindings.setEnabled(this.sTROnDemand, appLinkViewModelRefreshingValue);
+            com.renvolia.framework.mvvvm.view.SwipeToRefreshBindings.setEnabled(this.sTROnDemand, appLinkViewModelRefreshingValue);
         }
     }
 }

@@ -83,7 +83,7 @@ public abstract class FragmentOnDemandDetailBinding extends androidx.databinding
     @Deprecated
     public static FragmentOnDemandDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Passing attachToRoot true adds the inflated view to root immediately.
-        return (FragmentOnDemandDetailBinding)inflate(inflater, LayoutIds.fragment_on_demand_detail, root, attachToRoot, bindingComponent);
+        return (FragmentOnDemandDetailBinding)inflateInternal(inflater, LayoutIds.fragment_on_demand_detail, root, attachToRoot, bindingComponent);
     }
     public static FragmentOnDemandDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -91,7 +91,7 @@ public abstract class FragmentOnDemandDetailBinding extends androidx.databinding
     @Deprecated
     public static FragmentOnDemandDetailBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and does not attach.
-        return (FragmentOnDemandDetailBinding)inflate(inflater, LayoutIds.fragment_on_demand_detail, null, false, bindingComponent);
+        return (FragmentOnDemandDetailBinding)inflateInternal(inflater, LayoutIds.fragment_on_demand_detail, null, false, bindingComponent);
     }
     public static FragmentOnDemandDetailBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -13,7 +13,6 @@ import app.viewmodel.LiveDataHolder;
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.framework.mvvvm.view.AIMSwipeToRefreshLayout;
 import com.renvolia.framework.mvvvm.view.RefreshListener;
-import com.renvolia.framework.mvvvm.view.SwipeToRefreshBindingAdapter;
 import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.R;
 import com.renvolia.templateapp.core.startup.Startup;
@@ -140,13 +139,13 @@ public class FragmentYouTubeFeedBinding extends YouTubeFeedFragmentBinding  {
     }
     if ((dirtyFlags & 0xcL) != 0) {
         ViewExtensionsKt.setBackgroundColor(this.containerLayout, primaryBackgroundColor);
-        SwipeToRefreshBindingAdapter.setOnRefreshListener(this.sTROnDemand, refreshListener);
+        com.renvolia.framework.mvvvm.view.SwipeToRefreshBindings.setOnRefreshListener(this.sTROnDemand, refreshListener);
     }
     if ((dirtyFlags & 0xeL) != 0) {
             YouTubeItemBinder.setYTItems(this.recyclerView, ytFeature, ytFeed, ytItems, ytEmptyRes, lso, youtubeCallbacks, true);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-        SwipeToRefreshBindingAdapter.setEnabled(this.sTROnDemand, isRefreshing);
+        com.renvolia.framework.mvvvm.view.SwipeToRefreshBindings.setEnabled(this.sTROnDemand, isRefreshing);
     }
   }
   @Override

@@ -94,7 +94,7 @@ public abstract class HomeHeroLayoutBinding extends ViewDataBinding {
     public static HomeHeroLayoutBinding inflate(LayoutInflater inflater,
             Object component) {
         // Null root means the caller must attach the returned view.
-        return ViewDataBinding.<HomeHeroLayoutBinding>inflate(inflater, LayoutIds.home_hero_layout, null, false, component);
+        return ViewDataBinding.<HomeHeroLayoutBinding>inflateInternal(inflater, LayoutIds.home_hero_layout, null, false, component);
     }
 
     @Deprecated

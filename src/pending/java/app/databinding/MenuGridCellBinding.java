@@ -74,7 +74,7 @@ public abstract class MenuGridCellBinding extends ViewDataBinding {
     public static MenuGridCellBinding inflate(LayoutInflater inflater,
             Object component) {
         // Null root leaves the view detached for the caller to add.
-        return ViewDataBinding.<MenuGridCellBinding>inflate(inflater, LayoutIds.menu_grid_cell, null, false, component);
+        return ViewDataBinding.<MenuGridCellBinding>inflateInternal(inflater, LayoutIds.menu_grid_cell, null, false, component);
     }
 
     @Deprecated

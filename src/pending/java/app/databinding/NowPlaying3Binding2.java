@@ -14,9 +14,7 @@ import app.theme.HeroIconColor;
 import app.theme.PrimaryColor;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
-import com.renvolia.framework.mvvvm.view.CheckBoxBindingAdapter;
 import com.renvolia.framework.mvvvm.view.PlayButtonBindingAdapter;
-import com.renvolia.framework.mvvvm.view.ProgressPanelBindingAdapter;
 import com.renvolia.framework.utils.view.RoundedCornerType;
 import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.R;
@@ -1150,7 +1148,7 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
         // Colours, fonts and accessibility text all come from the style block computed above,
         // under the same 0x18000000 mask.
         if ((dirtyFlags & 0x18000000L) != 0) {
-            CheckBoxBindingAdapter.setCheckBoxStateListDrawable(this.ckBoxLike, ckBoxLikeSelectedDrawable, ckBoxLikeDrawable,
+            com.renvolia.framework.mvvvm.view.CheckBoxStateDrawables.setCheckBoxStateListDrawable(this.ckBoxLike, ckBoxLikeSelectedDrawable, ckBoxLikeDrawable,
                     java.lang.Integer.valueOf(heroIconColorValue), java.lang.Integer.valueOf(heroIconColorValue));
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgBtOptions, java.lang.Integer.valueOf(heroIconColorValue));
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwAreaDot, primaryColorValue);
@@ -1255,7 +1253,7 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
         // The progress value is pushed whenever live or either progress source changes, even while
         // the panel is hidden.
         if ((dirtyFlags & 0x18000031L) != 0) {
-            ProgressPanelBindingAdapter.setProgress(this.progPanelShow, progPanelShowProgress);
+            com.renvolia.framework.mvvvm.view.HorizontalProgressBindingsKt.setProgress(this.progPanelShow, progPanelShowProgress);
         }
         if ((dirtyFlags & 0x1a000000L) != 0) {
             // The show title feeds both the on-air line and the show card title.

@@ -69,7 +69,7 @@ public abstract class OnDemandActivityBinding extends ViewDataBinding {
   @Deprecated
   public static OnDemandActivityBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object mainComponent) {
-    return (OnDemandActivityBinding)inflate(inflater, LayoutIds.activity_on_demand, root, attachToRoot, mainComponent);
+    return (OnDemandActivityBinding)inflateInternal(inflater, LayoutIds.activity_on_demand, root, attachToRoot, mainComponent);
   }
 
   public static OnDemandActivityBinding inflate(LayoutInflater inflater) {
@@ -80,6 +80,6 @@ public abstract class OnDemandActivityBinding extends ViewDataBinding {
   public static OnDemandActivityBinding inflate(LayoutInflater inflater,
       Object mainComponent) {
     // Inflates with no parent and no attaching, so layout params from a parent are not applied.
-    return (OnDemandActivityBinding)inflate(inflater, LayoutIds.activity_on_demand, null, false, mainComponent);
+    return (OnDemandActivityBinding)inflateInternal(inflater, LayoutIds.activity_on_demand, null, false, mainComponent);
   }
 }

@@ -15,7 +15,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import listeners.BindingClickListener;
 import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar;
-import com.renvolia.framework.mvvvm.view.AppBarLayoutBindingsKt;
 import com.renvolia.framework.mvvvm.view.PlayBarListener;
 import com.renvolia.framework.mvvvm.view.PlayBarState;
 import com.renvolia.framework.mvvvm.view.ToolbarBindingsKt;
@@ -379,7 +378,7 @@ public class OnDemandActivityBinding2 extends OnDemandActivityBinding implements
             stateListAnimatorRes = 0;
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            AppBarLayoutBindingsKt.setStateListAnimator(appBarLayout, stateListAnimatorRes);
+            com.renvolia.framework.mvvvm.view.AIMAppBarLayoutBindings.setStateListAnimator(appBarLayout, stateListAnimatorRes);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // 1: playBar.state = play_bar_state_getValue

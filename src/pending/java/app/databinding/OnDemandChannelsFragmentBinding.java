@@ -59,7 +59,7 @@ public abstract class OnDemandChannelsFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static OnDemandChannelsFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object mainComponent) {
-    return (OnDemandChannelsFragmentBinding)inflate(inflater, LayoutIds.fragment_on_demand_channels, root, attachToRoot, mainComponent);
+    return (OnDemandChannelsFragmentBinding)inflateInternal(inflater, LayoutIds.fragment_on_demand_channels, root, attachToRoot, mainComponent);
   }
 
   public static OnDemandChannelsFragmentBinding inflate(LayoutInflater inflater) {
@@ -70,6 +70,6 @@ public abstract class OnDemandChannelsFragmentBinding extends ViewDataBinding {
   public static OnDemandChannelsFragmentBinding inflate(LayoutInflater inflater,
       Object mainComponent) {
     // No parent is given, so the root is not attached and parent layout params are not applied.
-    return (OnDemandChannelsFragmentBinding)inflate(inflater, LayoutIds.fragment_on_demand_channels, null, false, mainComponent);
+    return (OnDemandChannelsFragmentBinding)inflateInternal(inflater, LayoutIds.fragment_on_demand_channels, null, false, mainComponent);
   }
 }

@@ -135,7 +135,7 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
     public static OnDemandFragmentBinding inflate(LayoutInflater inflater,
             Object component) {
         // Null root means root layout parameters are ignored until the view is placed in a parent.
-        return ViewDataBinding.<OnDemandFragmentBinding>inflate(inflater, LayoutIds.fragment_on_demand, null, false, component);
+        return ViewDataBinding.<OnDemandFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_on_demand, null, false, component);
     }
 
     @Deprecated

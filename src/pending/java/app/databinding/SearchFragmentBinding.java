@@ -89,7 +89,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
             Object component) {
         // Null root: layout parameters of the root element are not resolved until the view gets a
         // parent.
-        return ViewDataBinding.<SearchFragmentBinding>inflate(inflater, LayoutIds.fragment_search, null, false, component);
+        return ViewDataBinding.<SearchFragmentBinding>inflateInternal(inflater, LayoutIds.fragment_search, null, false, component);
     }
 
     @Deprecated

@@ -99,7 +99,7 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static SettingsFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object mainComponent) {
-    return (SettingsFragmentBinding)inflate(inflater, LayoutIds.fragment_settings, root, attachToRoot, mainComponent);
+    return (SettingsFragmentBinding)inflateInternal(inflater, LayoutIds.fragment_settings, root, attachToRoot, mainComponent);
   }
 
   public static SettingsFragmentBinding inflate(LayoutInflater inflater) {
@@ -110,6 +110,6 @@ public abstract class SettingsFragmentBinding extends ViewDataBinding {
   public static SettingsFragmentBinding inflate(LayoutInflater inflater,
       Object mainComponent) {
     // Inflates with no parent and without attaching, so no parent layout params apply.
-    return (SettingsFragmentBinding)inflate(inflater, LayoutIds.fragment_settings, null, false, mainComponent);
+    return (SettingsFragmentBinding)inflateInternal(inflater, LayoutIds.fragment_settings, null, false, mainComponent);
   }
 }

@@ -59,7 +59,7 @@ public abstract class VeltaRioAdvertBinding extends ViewDataBinding {
     public static VeltaRioAdvertBinding inflate(LayoutInflater inflater,
             Object component) {
         // Null root: the returned view is detached and the caller must add it.
-        return ViewDataBinding.<VeltaRioAdvertBinding>inflate(inflater, LayoutIds.home_content_belt_advert, null, false, component);
+        return ViewDataBinding.<VeltaRioAdvertBinding>inflateInternal(inflater, LayoutIds.home_content_belt_advert, null, false, component);
     }
 
     @Deprecated

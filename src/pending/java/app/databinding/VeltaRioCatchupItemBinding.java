@@ -72,7 +72,7 @@ public abstract class VeltaRioCatchupItemBinding extends ViewDataBinding {
   @Deprecated
   public static VeltaRioCatchupItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object mainComponent) {
-    return (VeltaRioCatchupItemBinding)inflate(inflater, LayoutIds.home_content_belt_catchup_item_view_theme_one, root, attachToRoot, mainComponent);
+    return (VeltaRioCatchupItemBinding)inflateInternal(inflater, LayoutIds.home_content_belt_catchup_item_view_theme_one, root, attachToRoot, mainComponent);
   }
 
   public static VeltaRioCatchupItemBinding inflate(LayoutInflater inflater) {
@@ -83,6 +83,6 @@ public abstract class VeltaRioCatchupItemBinding extends ViewDataBinding {
   public static VeltaRioCatchupItemBinding inflate(LayoutInflater inflater,
       Object mainComponent) {
     // No parent is given, so the root is not attached and parent layout params are not applied.
-    return (VeltaRioCatchupItemBinding)inflate(inflater, LayoutIds.home_content_belt_catchup_item_view_theme_one, null, false, mainComponent);
+    return (VeltaRioCatchupItemBinding)inflateInternal(inflater, LayoutIds.home_content_belt_catchup_item_view_theme_one, null, false, mainComponent);
   }
 }

@@ -106,7 +106,7 @@ public abstract class VeltaRioTrackItemViewThemeThreeBinding extends ViewDataBin
             Object component) {
         // Null root: the view stays detached and root layout parameters are not applied until it
         // has a parent.
-        return ViewDataBinding.<VeltaRioTrackItemViewThemeThreeBinding>inflate(inflater, LayoutIds.home_content_belt_track_item_view_theme_three, null, false, component);
+        return ViewDataBinding.<VeltaRioTrackItemViewThemeThreeBinding>inflateInternal(inflater, LayoutIds.home_content_belt_track_item_view_theme_three, null, false, component);
     }
 
     @Deprecated

@@ -41,7 +41,6 @@ import images.ImageBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
-import resources.DrawableResolver;
 
 public class HomeTwoNowPlayingBindingImpl extends HomeTwoHeroNowPlayingBinding implements BindingClickListener.ClickCallback {
 
@@ -489,8 +488,8 @@ public class HomeTwoNowPlayingBindingImpl extends HomeTwoHeroNowPlayingBinding i
                     }
                 }
                 playDrawable = styleIsLight
-                        ? DrawableResolver.getDrawable(playButton.getContext(), DrawableIds.aim_button_playlarge_playicon)
-                        : DrawableResolver.getDrawable(playButton.getContext(), DrawableIds.aim_button_playlarge_playicon_dark);
+                        ? androidx.appcompat.content.res.AppCompatResources.getDrawable(playButton.getContext(), DrawableIds.aim_button_playlarge_playicon)
+                        : androidx.appcompat.content.res.AppCompatResources.getDrawable(playButton.getContext(), DrawableIds.aim_button_playlarge_playicon_dark);
                 // For example, a LIGHT style gives a white art-frame tint and a white buffering
                 // indicator.
                 playColor = styleIsLight ? android.graphics.Color.WHITE : android.graphics.Color.BLACK;

@@ -22,7 +22,6 @@ import app.player.viewmodel.PlayerViewModel;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.view.AIMProgressBar;
 import com.renvolia.framework.mvvvm.view.AIMSeekBar;
-import com.renvolia.framework.mvvvm.view.SeekBarBindingAdapter;
 import com.renvolia.framework.mvvvm.view.ProgressColorBindings;
 import com.renvolia.framework.tv.BR;
 import com.renvolia.framework.tv.R;
@@ -735,10 +734,10 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		// This runs only for a new view model or a full invalidation. The seek bar gets the
 		// playable item found in this pass, which is null when any link above it is null.
 		if ((dirtyFlags & 0x30000L) != 0) {
-			SeekBarBindingAdapter.setOnSeekBarChangeListener(this.seekBar, playableItemVM);
+			com.renvolia.framework.mvvvm.view.SeekBarBindingsKt.setOnSeekBarChangeListener(this.seekBar, playableItemVM);
 		}
 		if (progressFlags != 0) {
-			SeekBarBindingAdapter.setProgress(this.seekBar, seekBarProgress);
+			androidx.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, seekBarProgress);
 		}
 		if (secondaryProgressFlags != 0) {
 			this.seekBar.setSecondaryProgress(secondaryProgress);
