@@ -21,7 +21,7 @@ import listeners.BindingClickListener;
  * Concrete binding for an action sheet row; it binds icon, title and style from the row model and
  * sends row clicks back to it.
  */
-public class ActionSheetRowBinding extends ActionSheetRowBaseBinding implements BindingClickListener.ClickCallback {
+public class ActionSheetRowBinding extends ActionSheetRowBinding2 implements BindingClickListener.ClickCallback {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

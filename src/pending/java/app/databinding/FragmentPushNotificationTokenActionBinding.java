@@ -22,7 +22,7 @@ import app.theme.PrimaryColor;
  * Binds a PushNotificationTokenActionFragmentVM. Dirty bits are 2 = viewModel and 4 = full rebind.
  * It implements ClickCallback so copy-button clicks arrive in _internalCallbackOnClick.
  */
-public class FragmentPushNotificationTokenActionBinding extends PushNotificationTokenActionBinding implements BindingClickListener.ClickCallback {
+public class FragmentPushNotificationTokenActionBinding extends PushNotificationTokenActionFragmentBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -25,7 +25,7 @@ import java.util.List;
  * 4 = viewModel and 8 = full rebind. Mask 12 means a viewModel change or a full rebind; mask 15
  * means any change.
  */
-public class FragmentWebDetailBinding extends WebDetailBinding {
+public class FragmentWebDetailBinding extends WebDetailFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

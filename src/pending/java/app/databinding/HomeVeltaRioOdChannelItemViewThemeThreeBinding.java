@@ -36,7 +36,7 @@ public class HomeVeltaRioOdChannelItemViewThemeThreeBinding extends app.databind
 
     private HomeVeltaRioOdChannelItemViewThemeThreeBinding(final androidx.databinding.DataBindingComponent bindingComponent, final android.view.View root, final java.lang.Object[] bindings) {
         // The 1 is the number of observed fields. Slot 0 is the ContentLocked live value
-        // registered in i().
+        // registered in executeBindings().
         super(bindingComponent, root, 1, (android.widget.ImageView) bindings[2], (com.renvolia.framework.mvvvm.view.AIMImageView) bindings[6]
                 , (android.widget.LinearLayout) bindings[3], (android.widget.RelativeLayout) bindings[7]
                 , (com.renvolia.framework.mvvvm.view.AimTextView) bindings[5], (com.renvolia.framework.mvvvm.view.AimTextView) bindings[4]
@@ -66,7 +66,7 @@ public class HomeVeltaRioOdChannelItemViewThemeThreeBinding extends app.databind
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // mDirtyFlags starts at -1 (all bits set), so this is true until the first pass in i()
+            // mDirtyFlags starts at -1 (all bits set), so this is true until the first pass in executeBindings()
             // clears it.
             return mDirtyFlags != 0;
         }
@@ -76,10 +76,10 @@ public class HomeVeltaRioOdChannelItemViewThemeThreeBinding extends app.databind
     public void invalidateAll() {
         synchronized (this) {
             // This overwrites rather than ORs, because 0x4 falls inside both the 0x6 and 0x7 masks
-            // and so already forces every branch in i().
+            // and so already forces every branch in executeBindings().
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     /**
@@ -102,7 +102,7 @@ public class HomeVeltaRioOdChannelItemViewThemeThreeBinding extends app.databind
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Local field id 0 must match the id passed to updateLiveDataRegistration in i(),
+                // Local field id 0 must match the id passed to updateLiveDataRegistration in executeBindings(),
                 // or lock changes are never seen.
                 return onContentLockedChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
@@ -124,18 +124,18 @@ public class HomeVeltaRioOdChannelItemViewThemeThreeBinding extends app.databind
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.channel.VeltaRioODChannelItemViewVM viewModel) {
-        // Bit 0x2 makes i() re-read every view-model-derived value on the next pass, not only the
+        // Bit 0x2 makes executeBindings() re-read every view-model-derived value on the next pass, not only the
         // lock state.
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(com.renvolia.templateapp.BindingIds.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are taken and cleared under the lock. A change arriving mid-pass sets

@@ -30,7 +30,7 @@ public class HomeVeltaRioStationsItemViewThemeTwoBinding extends app.databinding
 
     private HomeVeltaRioStationsItemViewThemeTwoBinding(final androidx.databinding.DataBindingComponent bindingComponent, final android.view.View root, final java.lang.Object[] bindings) {
         // The 1 is the number of observed fields. Slot 0 is the ContentLocked live value
-        // registered in i().
+        // registered in executeBindings().
         super(bindingComponent, root, 1, (com.renvolia.framework.mvvvm.view.AIMImageView) bindings[2]
                 , (com.renvolia.framework.mvvvm.view.AIMImageView) bindings[3], (android.widget.FrameLayout) bindings[1]
                 , (android.widget.FrameLayout) bindings[0]
@@ -54,7 +54,7 @@ public class HomeVeltaRioStationsItemViewThemeTwoBinding extends app.databinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // mDirtyFlags starts at -1, so this is true until the first pass in i() clears it.
+            // mDirtyFlags starts at -1, so this is true until the first pass in executeBindings() clears it.
             return mDirtyFlags != 0;
         }
     }
@@ -62,11 +62,11 @@ public class HomeVeltaRioStationsItemViewThemeTwoBinding extends app.databinding
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // This overwrites rather than ORs, because 0x4 falls inside both masks used in i() and
+            // This overwrites rather than ORs, because 0x4 falls inside both masks used in executeBindings() and
             // forces a full pass.
             mDirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     /**
@@ -88,7 +88,7 @@ public class HomeVeltaRioStationsItemViewThemeTwoBinding extends app.databinding
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Local field id 0 must match updateLiveDataRegistration(0, ...) in i().
+                // Local field id 0 must match updateLiveDataRegistration(0, ...) in executeBindings().
                 return onContentLockedChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
@@ -114,11 +114,11 @@ public class HomeVeltaRioStationsItemViewThemeTwoBinding extends app.databinding
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(com.renvolia.templateapp.BindingIds.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are taken and cleared under the lock, so changes arriving mid-pass are

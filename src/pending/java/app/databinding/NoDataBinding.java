@@ -57,17 +57,17 @@ public class NoDataBinding extends NoDataBindingBase {
         this.lytNoData.setTag(null);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        G(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 alone is enough because both flags share the 0x3 mask in i().
+            // 0x2 alone is enough because both flags share the 0x3 mask in executeBindings().
             dirtyFlags = 0x2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NoDataBinding extends NoDataBindingBase {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BindingIds.strings);
-        super.z();
+        super.requestRebind();
     }
 
     // View Model Bindings
@@ -109,7 +109,7 @@ public class NoDataBinding extends NoDataBindingBase {
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Takes and clears the flags under lock so a setStrings during the pass schedules another
         // pass.

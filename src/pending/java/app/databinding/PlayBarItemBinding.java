@@ -92,7 +92,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
         this.txtInfoSubTitle.setTag(null);
         this.txtInfoDescription = (TextView) bindings[9];
         this.txtInfoDescription.setTag(null);
-        G(view);
+        setRootTag(view);
         // The number given to each listener is the sourceId dispatched in
         // _internalCallbackOnClick.
         flipClickListener = new BindingClickListener(this, 3);
@@ -107,7 +107,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
         synchronized (this) {
             dirtyFlags = 128L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(BindingIds.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // Takes and clears the flags under lock so changes raised during the pass schedule a fresh
         // one instead of being lost.
         long dirtyFlags;
@@ -214,7 +214,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
                     }
                     // Registers flipCard_ as observed field 0 even when null, so a new view model
                     // swaps or drops the old observer.
-                    J(0, flipCard_);
+                    updateLiveDataRegistration(0, flipCard_);
 
 
                 if (flipCard_ != null) {
@@ -279,9 +279,9 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
                             }
                             // Slot numbers must match the cases in onFieldChange, or a change
                             // would raise the wrong dirty bit.
-                            J(1, artImageUrl_);
-                            J(4, artImageErrorUrl_);
-                            J(5, artImageErrorRes_);
+                            updateLiveDataRegistration(1, artImageUrl_);
+                            updateLiveDataRegistration(4, artImageErrorUrl_);
+                            updateLiveDataRegistration(5, artImageErrorRes_);
 
 
                         if (artImageUrl_ != null) {
@@ -302,7 +302,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
                                 // read viewModel.phoneAndTabletPlayBarVM.taPlayBarVM.playBarVM.title
                                 title_ = playBarVM.getTitle();
                             }
-                            J(2, title_);
+                            updateLiveDataRegistration(2, title_);
 
 
                         if (title_ != null) {
@@ -368,7 +368,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
                     }
                     // The live subtitle stays observed as slot 3 only while the info panel is
                     // hidden; when shown, slot 3 is never registered this pass.
-                    J(3, subTitle_);
+                    updateLiveDataRegistration(3, subTitle_);
 
 
                 if (subTitle_ != null) {

@@ -52,7 +52,7 @@ import listeners.BindingClickListener;
  * 0x400 only live inside one executeBindings pass.
  */
 @SuppressWarnings({"all", "ForLoopReplaceableByForEach"})
-public class ScheduleActivityBinding extends ScheduleBindingBase implements BindingClickListener.ClickCallback {
+public class ScheduleActivityBinding extends ScheduleActivityBinding2 implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

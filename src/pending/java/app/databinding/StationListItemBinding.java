@@ -121,7 +121,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
                     : null;
             // This runs even when the observable is null, so the slot watched for a previous view
             // model is replaced.
-            J(0, viewModelStationItemContentLocked);
+            updateLiveDataRegistration(0, viewModelStationItemContentLocked);
             // A null observable or null value unboxes to false, which hides the icon.
             viewModelIsLocked2 = ViewDataBinding.safeUnbox(
                     (viewModelStationItemContentLocked != null) ? viewModelStationItemContentLocked.getValue() : null);
@@ -200,7 +200,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
             // refreshed when setViewModel sets 0x2.
             dirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -227,7 +227,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingIds.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

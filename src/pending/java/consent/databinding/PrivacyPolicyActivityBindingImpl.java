@@ -13,7 +13,7 @@ import com.renvolia.framework.tv.view.view.AIMTVButton;
  * and two containers, and routes both button clicks back to the view model through ClickCallback
  * ids 1 and 2.
  */
-public class PrivacyPolicyActivityBindingImpl extends ActivityPrivacyPolicyBinding implements com.renvolia.templateapp.utils.ClickCallback.ClickCallbackListener {
+public class PrivacyPolicyActivityBindingImpl extends PrivacyPolicyBinding implements com.renvolia.templateapp.utils.ClickCallback.ClickCallbackListener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
