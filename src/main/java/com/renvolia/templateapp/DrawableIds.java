@@ -10,6 +10,8 @@ public final class DrawableIds {
     public static final int aim_actionsheet_delete_layered = R.drawable.aim_actionsheet_delete_layered;
     public static final int aim_actionsheet_download_layered = R.drawable.aim_actionsheet_download_layered;
     public static final int aim_actionsheet_openinbrowser_layered = R.drawable.aim_actionsheet_openinbrowser_layered;
+    public static final int aim_btn_check_off = R.drawable.aim_btn_check_off;
+    public static final int aim_btn_check_on = R.drawable.aim_btn_check_on;
     public static final int aim_button_email = R.drawable.aim_button_email;
     public static final int aim_button_phone = R.drawable.aim_button_phone;
     public static final int aim_button_playlarge_playicon = R.drawable.aim_button_playlarge_playicon;
@@ -19,10 +21,13 @@ public final class DrawableIds {
     public static final int aim_button_web = R.drawable.aim_button_web;
     public static final int aim_button_whatsapp = R.drawable.aim_button_whatsapp;
     public static final int aim_error_feed = R.drawable.aim_error_feed;
+    public static final int aim_icon_big_pause = R.drawable.aim_icon_big_pause;
+    public static final int aim_icon_big_play = R.drawable.aim_icon_big_play;
     public static final int aim_like_large_selector = R.drawable.aim_like_large_selector;
     public static final int aim_like_large_selector_selected = R.drawable.aim_like_large_selector_selected;
     public static final int aim_like_small_selector = R.drawable.aim_like_small_selector;
     public static final int aim_like_small_selector_selected = R.drawable.aim_like_small_selector_selected;
+    public static final int aim_noentries_downloads = R.drawable.aim_noentries_downloads;
     public static final int aim_noentries_favourites = R.drawable.aim_noentries_favourites;
     public static final int aim_noentries_podcasts = R.drawable.aim_noentries_podcasts;
     public static final int aim_noentries_rss = R.drawable.aim_noentries_rss;

@@ -6,8 +6,8 @@ package com.renvolia.templateapp;
  */
 public final class ViewIds {
 
-    public static final int appBarLayout = R.id.appBarLayout;
     public static final int appbar = R.id.appbar;
+    public static final int appBarLayout = R.id.appBarLayout;
     public static final int cardOne = R.id.cardOne;
     public static final int cardTwo = R.id.cardTwo;
     public static final int frameContainer = R.id.frameContainer;
@@ -32,21 +32,26 @@ public final class ViewIds {
     public static final int lytNowPlayingTrack = R.id.lytNowPlayingTrack;
     public static final int lytOnDemandRowWrapper = R.id.lytOnDemandRowWrapper;
     public static final int lytRssRowWrapper = R.id.lytRssRowWrapper;
+    public static final int lytScheduleWrapper = R.id.lytScheduleWrapper;
     public static final int lytSocialWrapper = R.id.lytSocialWrapper;
     public static final int lytTitle = R.id.lytTitle;
     public static final int lytTrackInfoWrapper = R.id.lytTrackInfoWrapper;
     public static final int lytWebRowWrapper = R.id.lytWebRowWrapper;
+    public static final int pgrNewsDetail = R.id.pgrNewsDetail;
     public static final int playAndProgressBtn = R.id.playAndProgressBtn;
     public static final int progPanelPreview = R.id.progPanelPreview;
     public static final int progress = R.id.progress;
+    public static final int recyclerLorraTec = R.id.recyclerLorraTec;
     public static final int recyclerView = R.id.recyclerView;
     public static final int side_nav_view = R.id.side_nav_view;
     public static final int splashProgress = R.id.splashProgress;
     public static final int toolbar = R.id.toolbar;
-    public static final int txVwNoData = R.id.txVwNoData;
     public static final int txtVwSubTitle = R.id.txtVwSubTitle;
     public static final int txtVwTitle = R.id.txtVwTitle;
+    public static final int txVwNoData = R.id.txVwNoData;
+    public static final int viewRowDivider = R.id.viewRowDivider;
     public static final int vWArtOverlay = R.id.vWArtOverlay;
+    public static final int vwDrawerDividerFooter = R.id.vwDrawerDividerFooter;
     public static final int vwSpacer = R.id.vwSpacer;
 
     private ViewIds() {

@@ -1,3 +1,5 @@
+@file:JvmName("NewsPagerKt")
+
 package com.renvolia.templateapp.view.view
 
 import androidx.fragment.app.Fragment
