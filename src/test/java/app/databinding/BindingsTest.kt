@@ -1,0 +1,65 @@
+package app.databinding
+
+import android.app.Application
+import android.graphics.Color
+import android.view.LayoutInflater
+import app.tv.binding.NowPlayingBindingImpl
+import com.renvolia.templateapp.LayoutIds
+import com.renvolia.templateapp.core.styles.Styles
+import com.renvolia.framework.mvvvm.view.AimTextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Bindings inflate their processed layouts and push their variables onto the views.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BindingsTest {
+
+    private val inflater get() = LayoutInflater.from(RuntimeEnvironment.getApplication())
+
+    @Test
+    fun settingsRowBindsTitleStyleAndClick() {
+        val binding = SettingsLinkItemBinding(null, inflater.inflate(LayoutIds.setting_link_row, null))
+        var clicks = 0
+        binding.setTitle("Privacy")
+        binding.setStyle(Styles.StyleDefault())
+        binding.setOnClickListener { clicks++ }
+        binding.executePendingBindings()
+
+        assertEquals("Privacy", binding.txtVwTitle.text.toString())
+        assertEquals(Color.BLACK, binding.txtVwTitle.currentTextColor)
+        assertTrue(binding.lytSettingLinkWrapper.performClick())
+        assertEquals(1, clicks)
+
+        // Only the changed variable is rebound: a new title keeps the listener.
+        binding.setTitle("Terms")
+        binding.executePendingBindings()
+        assertEquals("Terms", binding.txtVwTitle.text.toString())
+        binding.lytSettingLinkWrapper.performClick()
+        assertEquals(2, clicks)
+    }
+
+    @Test
+    fun tvNowPlayingBindsTitlesAndLoadsTheErrorArtForAMissingUrl() {
+        val root = inflater.inflate(com.renvolia.framework.tv.ResourceIds.tv_now_playing_view, null)
+        val binding = NowPlayingBindingImpl(null, root)
+        binding.setTitle("Morning Show")
+        binding.setSubtitle("with Sam")
+        binding.setImageUrl(null)
+        binding.setImageErrorRes(com.renvolia.templateapp.DrawableIds.aim_noentries_rss)
+        binding.executePendingBindings()
+
+        val texts = (0 until (root as android.view.ViewGroup).childCount).map { root.getChildAt(it) }
+            .filterIsInstance<AimTextView>().map { it.text.toString() }
+        assertEquals(listOf("Morning Show", "with Sam"), texts)
+        val art = root.getChildAt(0) as android.widget.ImageView
+        assertTrue("no url shows the error resource", art.drawable != null)
+    }
+}
