@@ -73,7 +73,7 @@ public class EqualizerBarWrapperBindingImpl extends EqualizerBarWrapperBinding  
             setFrequencyBand((Integer) variable);
         }
         else if (DataBindingIds.onProgressChangeListener == variableId) {
-            setOnProgressChangeListener((AIMEqualizerBar.ProgressChangeListener) variable);
+            setOnProgressChangeListener((AIMEqualizerBar.ValueChangeListener) variable);
         }
         else {
             variableSet = false;
@@ -113,7 +113,7 @@ public class EqualizerBarWrapperBindingImpl extends EqualizerBarWrapperBinding  
         notifyPropertyChanged(DataBindingIds.minDB);
         super.requestRebind();
     }
-    public void setOnProgressChangeListener(AIMEqualizerBar.ProgressChangeListener OnProgressChangeListener) {
+    public void setOnProgressChangeListener(AIMEqualizerBar.ValueChangeListener OnProgressChangeListener) {
         this.onProgressChangeListener = OnProgressChangeListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -140,7 +140,7 @@ public class EqualizerBarWrapperBindingImpl extends EqualizerBarWrapperBinding  
         Integer dB = this.dB;
         Integer maxDB = this.maxDB;
         Integer frequencyBand = this.frequencyBand;
-        AIMEqualizerBar.ProgressChangeListener onProgressChangeListener = this.onProgressChangeListener;
+        AIMEqualizerBar.ValueChangeListener onProgressChangeListener = this.onProgressChangeListener;
         // 0x28 = frequencyBand (0x8) or full refresh (0x20).
         if ((dirtyFlags & 0x28L) != 0) {
 

@@ -142,8 +142,8 @@ open class AIMPlayAndProgressButton : FrameLayout {
 
         // The progress indicators are sized to match the measured size of this view.
         progressIndicator?.indicatorSize = measuredHeight
-        indeterminateProgressBar?.setLayoutHeight(measuredHeight)
-        indeterminateProgressBar?.setLayoutWidth(measuredWidth)
+        indeterminateProgressBar?.setLayoutHeight(measuredHeight.toFloat())
+        indeterminateProgressBar?.setLayoutWidth(measuredWidth.toFloat())
     }
 
     fun setContentDescription(

@@ -27,7 +27,7 @@ public abstract class EqualizerBarWrapperBinding extends ViewDataBinding {
 
   protected Integer minDB;
 
-  protected AIMEqualizerBar.ProgressChangeListener onProgressChangeListener;
+  protected AIMEqualizerBar.ValueChangeListener onProgressChangeListener;
 
   protected EqualizerBarWrapperBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -105,9 +105,9 @@ public abstract class EqualizerBarWrapperBinding extends ViewDataBinding {
     return minDB;
   }
 
-  public abstract void setOnProgressChangeListener(AIMEqualizerBar.ProgressChangeListener onProgressChangeListener);
+  public abstract void setOnProgressChangeListener(AIMEqualizerBar.ValueChangeListener onProgressChangeListener);
 
-  public AIMEqualizerBar.ProgressChangeListener getOnProgressChangeListener() {
+  public AIMEqualizerBar.ValueChangeListener getOnProgressChangeListener() {
     return onProgressChangeListener;
   }
 }
