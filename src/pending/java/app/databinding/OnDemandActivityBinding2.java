@@ -14,9 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import listeners.BindingClickListener;
-import com.renvolia.framework.mvvvm.BindingAdaptersKt;
 import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar;
-import com.renvolia.framework.mvvvm.view.AppBarLayoutBindingsKt;
 import com.renvolia.framework.mvvvm.view.PlayBarListener;
 import com.renvolia.framework.mvvvm.view.PlayBarState;
 import com.renvolia.framework.mvvvm.view.ToolbarBindingsKt;
@@ -380,7 +378,7 @@ public class OnDemandActivityBinding2 extends OnDemandActivityBinding implements
             stateListAnimatorRes = 0;
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            AppBarLayoutBindingsKt.setStateListAnimator(appBarLayout, stateListAnimatorRes);
+            com.renvolia.framework.mvvvm.view.AIMAppBarLayoutBindings.setStateListAnimator(appBarLayout, stateListAnimatorRes);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             // 1: playBar.state = play_bar_state_getValue
@@ -405,7 +403,7 @@ public class OnDemandActivityBinding2 extends OnDemandActivityBinding implements
             // The collapsed bar gets the inner player view model, while the expanded bar gets the
             // phone and tablet wrapper.
             PlaybarCollapsedKt.bindLayout(this.collapsedPlayBar, pbVM, strings, primaryColor);
-            BindingAdaptersKt.setBackgroundColor(toolbar, toolbarBgColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(toolbar, toolbarBgColor);
             toolbar.setNavigationContentDescription(access_back_button);
             ToolbarBindingsKt.setAIMToolbarTitleTextColor(toolbar, menuTextColor);
             ToolbarBindingsKt.setToolbarNavigation(toolbar, null, navigationIconColor, Boolean.TRUE, navigationClickListener);
