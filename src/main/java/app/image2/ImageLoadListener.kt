@@ -9,6 +9,6 @@ interface ImageLoadListener {
      * itself.
      */
     fun onResourceReady(resource: Drawable): Boolean
-    fun onException(e: Exception?): Boolean
+    fun onException(e: Exception): Boolean
 
 }

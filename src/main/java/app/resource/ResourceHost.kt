@@ -8,7 +8,7 @@ import java.util.HashMap
  */
 abstract class ResourceHost<PConfig : ResourceBase>: ResourceMapProvider {
 
-	abstract override val resourceMap : HashMap<String,AIMBundledResourceDescriptor>
+	abstract override val resourceMap : HashMap<String,AIMBundledResourceDescriptor>?
 
 	abstract var config               : PConfig
 

@@ -9,6 +9,6 @@ import java.util.HashMap
 interface ResourceMapProvider {
 
   @Suppress("MemberVisibilityCanBePrivate")
-  val resourceMap : HashMap<String,AIMBundledResourceDescriptor>
+  val resourceMap : HashMap<String,AIMBundledResourceDescriptor>?
 
 }

@@ -141,7 +141,7 @@ class DownloadNotificationController(private val notificationWhenMs: Long) {
         // Without an image factory no image is loaded and the notification stays without a large
         // image.
         if (imageRequestFactory != null) {
-            val request = loadImage(imageUrl, imageRequestFactory)
+            val request = imageUrl.loadImage(imageRequestFactory)
             request.load(context, object : ImageLoadListener {
                 override fun onException(e: Exception): Boolean {
                     Logger.w(this, e, "Problem loading image for notification ${detail.largeImageUrl}")

@@ -27,7 +27,7 @@ import app.download.DownloadNotificationDetail
 import app.download.DownloadRequest2
 
 class DownloadNotifier(private val config: NotifierConfig
-    ) : download.DownloadNotifier {
+    ) : app.download.DownloadNotifier {
 
         private val mainHandler = Handler(Looper.getMainLooper())
         private val notificationManager =
@@ -155,7 +155,7 @@ class DownloadNotifier(private val config: NotifierConfig
         context.getString(R.string.download_notification_text_files_downloading)
         }"
 
-        val inboxStyle = NotificationCompat.q_2()
+        val inboxStyle = NotificationCompat.InboxStyle()
         inboxStyle.setSummaryText(summaryText)
         // From API 24 grouped notifications show the inbox summary text; older versions get a
         // plain title and text instead.

@@ -1,8 +1,8 @@
 package com.renvolia.framework.resource
 
-import resourcebase.ResourceConfigBase
+import app.resource.ResourceBase
 
-class ResourceConfig : ResourceConfigBase() {
+class ResourceConfig : ResourceBase() {
     companion object {
         /**
          * The apply block is empty, so the default config carries only the base-class defaults.

@@ -10,14 +10,14 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.lang.ref.WeakReference
 import logging.Logger
-import resourcebase.ResourceManagerBase
+import app.resource.ResourceHost
 
 /**
  * The context is held weakly, so a singleton object that outlives any activity does not keep one
  * alive; the lint suppression rests on that.
  */
 @SuppressLint("StaticFieldLeak")
-object ResourceManager : ResourceManagerBase<ResourceConfig>() {
+object ResourceManager : ResourceHost<ResourceConfig>() {
 
     lateinit var context: WeakReference<Context>
 

@@ -27,7 +27,7 @@ import com.renvolia.framework.download.metadata.MetadataHelper
 import app.download.DownloadEventListener
 import app.download.DownloadRequest2
 import app.download.Downloadable
-import task.Executable
+import app.task.Task
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Collections
@@ -48,7 +48,7 @@ internal class DownloadHelper(
      * Deferred start for a queued request. It keeps the config captured when it was queued, not
      * the current one.
      */
-    inner class PendingRequest(val request: DownloadRequest2, private val config: DownloadConfig) : Executable {
+    inner class PendingRequest(val request: DownloadRequest2, private val config: DownloadConfig) : Task {
         override fun exec() {
             // If the service context has been collected, the request is dropped without starting
             // and without any event.
@@ -348,8 +348,8 @@ internal class DownloadHelper(
 
             config.imageRequestFactory?.let { factory ->
                 downloadImageUrl
-                    .loadImage(factory)
-                    .load(context, object : ImageLoadListener {
+                    ?.loadImage(factory)
+                    ?.load(context, object : ImageLoadListener {
                     override fun onResourceReady(drawable: Drawable): Boolean {
                         Logger.d(this, "Download metadata image resource ready")
 
@@ -365,8 +365,8 @@ internal class DownloadHelper(
                         return true
                     }
 
-                    override fun onException(e: Exception?): Boolean {
-                        Logger.w(this, e ?: Exception("no image"), "Problem loading image for download metadata $downloadImageUrl")
+                    override fun onException(e: Exception): Boolean {
+                        Logger.w(this, e, "Problem loading image for download metadata $downloadImageUrl")
                         return true
                     }
                 })

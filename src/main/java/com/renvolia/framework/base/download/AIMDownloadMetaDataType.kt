@@ -11,7 +11,7 @@ interface AIMDownloadMetaDataType : Serializable {
     val title: String?
     val description: String?
     val thumbnailUri: String?
-    val extras: HashMap<String, Serializable>?
+    val extras: HashMap<String, Serializable?>?
     val uriForContent: String?
-    val downloadFileUrl: String
+    val downloadFileUrl: String?
 }

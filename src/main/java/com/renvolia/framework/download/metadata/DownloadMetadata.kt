@@ -16,15 +16,15 @@ class DownloadMetadata(
     override val title: String? = "",
     override val description: String? = "",
     override val thumbnailUri: String? = null,
-    override val extras: HashMap<String, Serializable>? = null,
+    override val extras: HashMap<String, Serializable?>? = null,
     override val uriForContent: String?,
-    private val downloadedFileUrl: String
+    private val downloadedFileUrl: String?
 ) : AIMDownloadMetaDataType {
     /**
      * The interface name downloadFileUrl is backed by the private constructor value
      * downloadedFileUrl, which is read only through this getter.
      */
-    override val downloadFileUrl: String
+    override val downloadFileUrl: String?
         get() = downloadedFileUrl
 
     /**

@@ -4,8 +4,10 @@ import app.lifecycle2.AppLifecycleManager
 import app.location2.LocationProviderConfig
 
 class LocationConfig(
-    var lifecycleManager: AppLifecycleManager?
+    trackActivityLifecycle: AppLifecycleManager?
 ) : LocationProviderConfig() {
+
+    var lifecycleManager: AppLifecycleManager? = trackActivityLifecycle
 
     companion object {
         /**

@@ -32,7 +32,7 @@ import app.location2.LocationRequest2
 import logging.Logger
 import app.permission2.hasCoarseLocationPermission
 
-class LocationProviderGS(override var config: LocationProviderGSConfig) : LocationProvider<LocationProviderGSConfig>(),
+class LocationProviderGS(override var config: LocationConfig) : LocationProvider<LocationConfig>(),
     ActivityLifecycleCallback {
 
     companion object {

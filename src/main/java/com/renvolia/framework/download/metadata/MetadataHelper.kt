@@ -94,7 +94,7 @@ class MetadataHelper {
 
     // region Metadata Update
 
-    fun updateMetadata(request: MetadataRequestBase) {
+    internal fun updateMetadata(request: MetadataRequestBase) {
         Logger.d(this, "updateMetadata")
         CoroutineScope(Dispatchers.Default).launch {
             if (updateChannel != null) {
@@ -119,7 +119,7 @@ class MetadataHelper {
                 // Requests are processed one at a time, in the order they were sent
                 for (request in channel) {
                     val task = ioTaskAsync(this) {
-                        metadataUpdateTask(request, this@MetadataHelper)
+                        MetadataHelperStartMetadataUpdaterTaskClosure1x1x1(request, this@MetadataHelper).invoke(this)
                     }
                     task.await()
                 }
@@ -639,7 +639,7 @@ class MetadataHelper {
 
     internal fun notifyMetadataUpdated(
         request: MetadataRequestBase,
-        metadata: DownloadMetadata
+        metadata: DownloadMetadata?
     ) {
         request.downloadRequest.also {
             it.progress = 0f

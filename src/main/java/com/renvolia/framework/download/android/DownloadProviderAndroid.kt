@@ -27,8 +27,8 @@ import logging.Logger
  * for status until it leaves the pending, running or paused states, with every status change
  * forwarded to listeners on the main thread.
  */
-class DownloadProviderAndroid(override var config: DownloadProviderAndroidConfig)
-    : AbstractDownloadProvider<DownloadProviderAndroidConfig>() {
+class DownloadProviderAndroid(override var config: DownloadConfig)
+    : AbstractDownloadProvider<DownloadConfig>() {
 
     companion object {
         /**
@@ -136,7 +136,7 @@ class DownloadProviderAndroid(override var config: DownloadProviderAndroidConfig
     override fun startDownload(request: app.download.DownloadRequest2, uri: Uri?, urlTransformer: UrlTransformer?) {
         try {
             val urlString = urlTransformer?.transformDownloadURL(
-                request.content.getDownloadFileUrl(),
+                request.content.getDownloadFileUrl() ?: "",
                 request
             ) ?: request.content.getDownloadFileUrl()
             // The transformer, when present, can rewrite the URL, for example to add a token; a
