@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import app.core.AppContextHolder as CoreContextHolder
 import app.location2.LocationEventListener
 import app.location2.LocationRequest2
 import com.renvolia.framework.base.location.AIMLocationEvent
@@ -35,7 +36,7 @@ class LocationProviderTest {
 
     @Before
     fun setUp() {
-        AppContextHolder.init(app)
+        CoreContextHolder.init(app)
         provider.addLocationListener(object : LocationEventListener {
             override fun locationEventReceived(event: AIMLocationEvent) { events += event }
         })

@@ -73,11 +73,12 @@ class HttpFeedTest {
     }
 
     @Test
-    fun `a server error falls back to the shipped config`() = runBlocking {
-        server.enqueue(MockResponse().setResponseCode(500))
+    fun `a server error is retried then falls back to the shipped config`() = runBlocking {
+        repeat(2) { server.enqueue(MockResponse().setResponseCode(500)) }
 
         val result = configFeed(cache = false, strategy = LoadingStrategy.NETWORK_FALLBACK_TO_DISK).startFeedSync(this)
 
+        assertEquals(2, server.requestCount)
         assertEquals(500, result.responseCode)
         assertEquals(true, result.successful)
         assertEquals("21", result.data?.getValue("app", "minAndroidAPI"))
