@@ -1,3 +1,5 @@
+@file:JvmName("YouTubeFeedsBindingKt")
+
 package com.renvolia.templateapp.view.view
 
 import android.content.Context
@@ -16,7 +18,7 @@ import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.ViewIds
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import youtubefeeds.YouTubeFeedsAdapter
+import ui.youtubefeed.YouTubeFeedsAdapter
 import disposable.Disposable
 
 private fun ignoreTabPosition(tab: TabLayout.Tab, position: Int) {

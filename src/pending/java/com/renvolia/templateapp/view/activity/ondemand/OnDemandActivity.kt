@@ -1,9 +1,10 @@
 package com.renvolia.templateapp.view.activity.ondemand
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.databinding.OnDemandActivityBinding
-import mediarouter.mediaRouterButtonDrawable
+import app.mediarouter.mediaRouterButtonDrawable
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.framework.mvvvm.ActivityViewBindingDelegate
@@ -79,8 +80,7 @@ open class OnDemandActivity : OnDemandActivityBase(),
     // endregion
 
     // region Overridden Functions
-    override val pageIndexer: PageIndexer
-        get() = OnDemandPageIndexer
+    override fun getPageIndexer(): PageIndexer = OnDemandPageIndexer
     // endregion
 
     // region Activity Life Cycle Callbacks
@@ -137,7 +137,8 @@ open class OnDemandActivity : OnDemandActivityBase(),
     // endregion
 
     // region Views
-    override fun bindData(vm: OnDemandActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OnDemandActivityVM
         binding.viewModel = vm
     }
 
@@ -145,7 +146,7 @@ open class OnDemandActivity : OnDemandActivityBase(),
         // The drawable is set before the button is registered with Player so discovery updates the
         // right indicator.
         binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(
-            mediaRouterButtonDrawable(this)
+            mediaRouterButtonDrawable()
         )
         Player.addMediaRouterButton(binding.toolbarActions.mediaRouterButton)
         Player.startRemoteRouteDiscovery()

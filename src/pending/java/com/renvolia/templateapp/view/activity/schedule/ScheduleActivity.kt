@@ -1,8 +1,9 @@
 package com.renvolia.templateapp.view.activity.schedule
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
-import databinding.ScheduleActivityBinding
-import mediarouter.mediaRouterButtonDrawable
+import app.databinding.ScheduleActivityBinding
+import app.mediarouter.mediaRouterButtonDrawable
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.framework.mvvvm.ActivityViewBindingDelegate
@@ -52,8 +53,7 @@ open class ScheduleActivity : HiltScheduleActivityBase(),
     // endregion
 
     // region Overridden Functions
-    override val pageIndexer: PageIndexer
-        get() = MinimalPageIndexer
+    override fun getPageIndexer(): PageIndexer = MinimalPageIndexer
     // endregion
 
     // region Activity Life Cycle Callbacks
@@ -73,7 +73,8 @@ open class ScheduleActivity : HiltScheduleActivityBase(),
 
 
     // region Views
-    override fun bindData(vm: ScheduleActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as ScheduleActivityVM
         binding.viewModel = vm
     }
 
@@ -81,7 +82,7 @@ open class ScheduleActivity : HiltScheduleActivityBase(),
         // Same media route setup as the on demand screen: set drawable, register, start discovery,
         // then settle the drawable state.
         binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(
-            mediaRouterButtonDrawable(this)
+            mediaRouterButtonDrawable()
         )
         Player.addMediaRouterButton(binding.toolbarActions.mediaRouterButton)
         Player.startRemoteRouteDiscovery()

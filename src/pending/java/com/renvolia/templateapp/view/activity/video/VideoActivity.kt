@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.video
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import app.databinding.VideoActivityBinding
 import com.renvolia.framework.fragments.MultiStackNavigator
@@ -14,7 +15,7 @@ import com.renvolia.templateapp.viewmodel.activity.video.VideoActivityVM
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VideoActivity : HiltVideoActivityBase(), VideoActivityVM.VideoView2 {
+class VideoActivity : HiltVideoActivityBase(), VideoActivityVM.VideoView {
 
     private val viewModel: VideoActivityVM by ActivityAIMViewModelLazy(this, VideoActivityVM::class, null) {
         defaultViewModelProviderFactory
@@ -45,7 +46,8 @@ class VideoActivity : HiltVideoActivityBase(), VideoActivityVM.VideoView2 {
         viewModel.init()
     }
 
-    override fun bindData(vm: VideoActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as VideoActivityVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.youtube
 
+import androidx.lifecycle.ViewModel
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 import android.os.Bundle
@@ -62,7 +63,6 @@ open class YouTubeActivity : HiltYouTubeActivityBase(),
     // navigator
 
     private val navigatorLazy = multiStackNavigationController(
-        this,
         1,
         ViewIds.lytContent
     ) {
@@ -76,20 +76,21 @@ open class YouTubeActivity : HiltYouTubeActivityBase(),
         )
     }
 
-    override fun getMultiStackNavigator(): MultiStackNavigator = navigatorLazy.value
+    override val multiStackNavigator: MultiStackNavigator get() = navigatorLazy.value
 
     // page indexer
 
     override fun getPageIndexer(): PageIndexer = SimplePageIndexer
 
-    override fun changeStation(station: String?) {
-        super.changeStation(station)
+    override fun changeStation(station: String) {
+        super<YouTubeActivityVM.YouTubeView>.changeStation(station)
     }
 
     /**
      * Called by the view model once it is ready, linking the layout to it.
      */
-    override fun bindData(vm: YouTubeActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as YouTubeActivityVM
         // binding
         binding.viewModel = vm
     }

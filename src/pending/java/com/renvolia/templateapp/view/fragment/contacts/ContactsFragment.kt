@@ -1,9 +1,10 @@
 package com.renvolia.templateapp.view.fragment.contacts
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import databinding.FragmentContactsBinding
+import app.databinding.FragmentContactsBinding
 import app.share2.PhoneActions
 import app.share2.ShareSender
 import app.share2.WhatsAppLauncher
@@ -45,7 +46,8 @@ class ContactsFragment : ContactsFragmentBase(LayoutIds.fragment_contacts), Cont
         listener?.whatsAppStation(whatsApp)
     }
 
-    override fun bindData(vm: ContactsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as ContactsFragmentVM
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }
@@ -71,6 +73,6 @@ class ContactsFragment : ContactsFragmentBase(LayoutIds.fragment_contacts), Cont
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.setView(this)
         // Receives null when no listener was found.
-        viewModel.init(listener?.pageIndexer)
+        viewModel.init(listener?.getPageIndexer())
     }
 }

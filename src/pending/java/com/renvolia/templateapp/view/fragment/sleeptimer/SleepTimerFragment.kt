@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.sleeptimer
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import app.databinding.FragmentSleepTimerBinding
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
@@ -54,12 +55,13 @@ class SleepTimerFragment :
     ) {
         viewModel.setView(this)
         // pageIndexer reaches init as null whenever no host could be attached in onAttach.
-        with(viewModel) { init(pageIndexer = host?.pageIndexer) }
+        with(viewModel) { init(pageIndexer = host?.getPageIndexer()) }
     }
     //endregion
 
     //region BIND DATA
-    override fun bindData(vm: SleepTimerFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as SleepTimerFragmentVM
         binding.viewModel = vm
     }
     //endregion

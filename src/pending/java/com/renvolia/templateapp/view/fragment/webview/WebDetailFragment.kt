@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.webview
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentWebDetailBinding
+import app.databinding.FragmentWebDetailBinding
 import com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -59,10 +60,11 @@ class WebDetailFragment : HiltWebDetailFragmentBase(R.layout.fragment_web_detail
         super.onViewCreated(view, savedInstanceState)
         viewModel.setView(this)
         // This runs on every view creation, so init is called again whenever the view is rebuilt.
-        viewModel.init(featureId, host?.pageIndexer)
+        viewModel.init(featureId, host?.getPageIndexer())
     }
 
-    override fun bindData(vm: WebDetailFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as WebDetailFragmentVM
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }

@@ -1,14 +1,14 @@
 package com.renvolia.templateapp.view.fragment.youtube.youtubefeed
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentYouTubeFeedBinding
+import app.databinding.FragmentYouTubeFeedBinding
 import com.renvolia.templateapp.model.search.SearchRepo
-import com.renvolia.templateapp.view.fragment.youtube.YouTubeListener
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVM
 import logging.Logger
 
@@ -35,7 +35,7 @@ class YouTubeFeedFragment : YouTubeFeedFragmentBase(R.layout.fragment_you_tube_f
             // null and init receives a null page indexer instead of crashing.
             listener = context as PageIndexerProvider
         } catch (e: ClassCastException) {
-            Logger.e(this, "${context.javaClass.simpleName} must implement ${YouTubeListener::class.java.simpleName}")
+            Logger.e(this, "${context.javaClass.simpleName} must implement ${PageIndexerProvider::class.java.simpleName}")
         }
     }
 
@@ -49,7 +49,8 @@ class YouTubeFeedFragment : YouTubeFeedFragmentBase(R.layout.fragment_you_tube_f
     }
 
     /* ~~~~~~~~~~ YouTubeFeedFragmentVM.FeedView Overrides ~~~~~~~~~~ */
-    override fun bindData(vm: YouTubeFeedFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as YouTubeFeedFragmentVM
         binding.viewModel = vm
         // The view is disabled only while SearchRepo's see-all feature is YOUTUBE, and enabled for
         // every other value.
