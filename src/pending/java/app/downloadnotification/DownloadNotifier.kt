@@ -109,11 +109,11 @@ class DownloadNotifier(private val config: NotifierConfig
                     72F,
                     config.context.resources.displayMetrics)).toInt()
             // Falls back to a plain white image when there is no large image or it cannot be scaled
-            val downloadImage = detail.largeImage?.let { scale(it, imageSize, imageSize) }
+            val downloadImage = detail.largeImage?.let { it.scale(imageSize, imageSize) }
                     ?: run {
-                var icon = getBitmapFromRes(android.R.color.white, config.context)
+                var icon = android.R.color.white.getBitmapFromRes(config.context)
                 if (icon != null)
-                    icon = scale(icon, imageSize, imageSize)
+                    icon = icon.scale(imageSize, imageSize)
                 icon
             }
             val builder = NotificationCompat.Builder(config.context, channelId)

@@ -23,7 +23,7 @@ import feed2.FeedConfig
 class AnalyticsConfig(
         var analyticsFeedConfig: FeedConfig,
         var analyticsProviders: List<AnalyticsProvider>,
-        val additionalGlobalParameters: HashMap<AnalyticsProvider, HashMap<String, String?>>? = null,
+        val additionalGlobalParameters: HashMap<AnalyticsProvider, Map<String, String>>? = null,
         var lifecycleManager: AppLifecycleManager,
         var placeholderTypes: Array<AIMAnalyticEvent.PlaceHolderName> = arrayOf(),
         var globalStaticValues: HashMap<AIMAnalyticEvent.PlaceHolderName, String> = hashMapOf(),

@@ -15,7 +15,7 @@ class WearableMessage(
         /**
          * Expects a JSON object with an integer "messageId" and a string "data".
          */
-        fun from(providerMessage: ProviderMessage): WearableMessage? =
+        fun from(providerMessage: com.renvolia.framework.base.wearable.WearableMessage): WearableMessage? =
             try {
                 val json = JSONObject(providerMessage.data)
                 WearableMessage(

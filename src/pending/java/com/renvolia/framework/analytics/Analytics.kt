@@ -40,7 +40,7 @@ import com.renvolia.framework.base.location.AIMLocationEvent.LocationEventType.U
 import com.renvolia.framework.base.location.RequestType
 import com.renvolia.framework.utils.connectivity.getNetworkConnectionType
 import com.renvolia.framework.utils.connectivity.getNetworkOperatorName
-import deviceid.getAndroidID
+import app.deviceid.getAndroidID
 import java.lang.ref.WeakReference
 import java.time.ZoneId
 import java.util.Locale
@@ -56,7 +56,6 @@ import com.renvolia.templateapp.R
 
 object Analytics : AnalyticsBase<AnalyticsConfig>(), ActivityLifecycleCallback, LocationEventListener {
 
-    private var config: AnalyticsConfig? = null
     internal var feedConfig: AnalyticsFeed? = null
 
     var mapping: AnalyticsMap? = null
@@ -111,44 +110,45 @@ object Analytics : AnalyticsBase<AnalyticsConfig>(), ActivityLifecycleCallback, 
         staticValues[PlaceHolder.VERSION_NUMBER] = PackageInfos.getVersionName(context)
     }
 
-    override fun getConfig(): AnalyticsConfig? = config
+    override var config: AnalyticsConfig? = null
+        set(value) {
 
-    override fun setConfig(config: AnalyticsConfig) {
+            // clean up any existing connections
+            field?.locationManager?.removeLocationListener(this)
+            field?.lifecycleManager?.removeActivityLifeCycleCallback(this)
+            field?.lifecycleManager?.removeFragmentLifeCycleCallback(this)
 
-        // clean up any existing connections
-        this.config?.locationManager?.removeLocationListener(this)
-        this.config?.lifecycleManager?.removeActivityLifeCycleCallback(this)
-        this.config?.lifecycleManager?.removeFragmentLifeCycleCallback(this)
+            // setup the new config
+            field = value
 
-        // setup the new config
-        this.config = config
+            value?.let { config ->
+                config.locationManager?.addLocationListener(this)
+                config.lifecycleManager.addActivityLifeCycleCallback(this)
+                config.lifecycleManager.addFragmentLifeCycleCallback(this)
+                // Asks for the last known location once; later updates arrive through
+                // locationEventReceived.
+                config.locationManager?.requestLocation(
+                    LocationRequest2(RequestType.LAST_KNOWN_LOCATION, Bundle(), "", null, false),
+                    null
+                )
 
-        config.locationManager?.addLocationListener(this)
-        config.lifecycleManager.addActivityLifeCycleCallback(this)
-        config.lifecycleManager.addFragmentLifeCycleCallback(this)
-        // Asks for the last known location once; later updates arrive through
-        // locationEventReceived.
-        config.locationManager?.requestLocation(
-            LocationRequest2(RequestType.LAST_KNOWN_LOCATION, Bundle(), "", null, false),
-            null
-        )
+                feedConfig = AnalyticsFeed(config.analyticsFeedConfig)
 
-        feedConfig = AnalyticsFeed(config.analyticsFeedConfig)
+                // The placeholder set is replaced by the config's types, so every new event starts with
+                // exactly these keys set to empty strings.
+                placeholderValues = HashMap<PlaceHolderName, String>()
+                config.placeholderTypes.forEach {
+                    placeholderValues[it] = ""
+                }
 
-        // The placeholder set is replaced by the config's types, so every new event starts with
-        // exactly these keys set to empty strings.
-        placeholderValues = HashMap<PlaceHolderName, String>()
-        config.placeholderTypes.forEach {
-            placeholderValues[it] = ""
+                // apply new config
+                queueing = true
+                // Events queued under the previous config are discarded rather than replayed against the
+                // new mapping.
+                pendingEvents.clear()
+                CoroutineScope(Dispatchers.Main).launch(block = AnalyticsSetConfigClosure(config))
+            }
         }
-
-        // apply new config
-        queueing = true
-        // Events queued under the previous config are discarded rather than replayed against the
-        // new mapping.
-        pendingEvents.clear()
-        CoroutineScope(Dispatchers.Main).launch(block = AnalyticsSetConfigClosure(config))
-    }
 
     override fun locationEventReceived(evt: AIMLocationEvent) {
         if (evt.event == UPDATED) {
@@ -236,7 +236,7 @@ object Analytics : AnalyticsBase<AnalyticsConfig>(), ActivityLifecycleCallback, 
         event.values[APP_PACKAGE_NAME] = getContext()?.packageName ?: ""
         event.values[PLATFORM] = "android"
         event.values[VERSION_NUMBER] = getContext()?.let { PackageInfos.getVersionName(it) } ?: ""
-        event.values[DEVICE_ID] = getContext()?.let { getAndroidID(it) } ?: ""
+        event.values[DEVICE_ID] = getContext()?.getAndroidID() ?: ""
         event.values[DEVICE_MANUFACTURER] = android.os.Build.MANUFACTURER
         event.values[DEVICE_MODEL] = android.os.Build.MODEL
         event.values[DEVICE_OS_VERSION] = android.os.Build.VERSION.SDK_INT.toString()
@@ -352,7 +352,7 @@ object Analytics : AnalyticsBase<AnalyticsConfig>(), ActivityLifecycleCallback, 
      */
     internal fun mergeProviderParameters(
         mapping: AnalyticsMap,
-        additionalProviderParameters: HashMap<AnalyticsProvider, HashMap<String, String>>?
+        additionalProviderParameters: HashMap<AnalyticsProvider, Map<String, String>>?
     ) {
         additionalProviderParameters?.entries?.forEach { entry ->
             val p = entry.key.name

@@ -9,7 +9,7 @@ internal class AnalyticsSetConfigClosure(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        Analytics.analyticsFeed?.let { feed ->
+        Analytics.feedConfig?.let { feed ->
             feed.startFeedAsync(scope)?.consumeEach { result ->
                 Analytics.queueing = false
                 if (result.successful == true) {

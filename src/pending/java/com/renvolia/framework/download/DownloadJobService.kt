@@ -9,7 +9,8 @@ import android.app.job.JobService
  */
 class DownloadJobService : JobService() {
 
-    private var params: JobParameters? = null
+    var params: JobParameters? = null
+        private set
 
     override fun onStartJob(params: JobParameters?): Boolean {
         this.params = params

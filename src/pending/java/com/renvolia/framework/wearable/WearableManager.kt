@@ -137,7 +137,7 @@ object WearableManager : WearableBaseManager<WearableConfig>(), ServiceConnectio
         // Without a live context, for example after it has been collected, the device is reported
         // as not a wearable.
         getContext()?.let {
-            return it.isWearDevice()
+            return it.isWearDevice
         } ?: return false
     }
 

@@ -9,7 +9,7 @@ abstract class AnalyticsBase<PConfig : AnalyticsConfig> : AnalyticsService {
     /**
      * Subclasses choose the concrete config type through PConfig.
      */
-    abstract var config: PConfig
+    abstract var config: PConfig?
 
     abstract override fun newEvent(eventType: AIMAnalyticEvent.EventName, page: Class<*>?): AIMAnalyticEvent
 
@@ -20,7 +20,7 @@ abstract class AnalyticsBase<PConfig : AnalyticsConfig> : AnalyticsService {
     /**
      * Takes a values map and no event, so the page view is built from the page and its values.
      */
-    abstract override fun sendPageView(page: Class<*>?, values: HashMap<AIMAnalyticEvent.PlaceHolderName, String>)
+    abstract override fun sendPageView(page: Class<*>, values: HashMap<AIMAnalyticEvent.PlaceHolderName, String>)
 
 
 }

@@ -18,6 +18,6 @@ interface AnalyticsService {
     /**
      * Takes a bare values map, so values for a page view need no event of their own.
      */
-    fun sendPageView(page: Class<*>?, values: HashMap<PlaceHolderName, String>)
+    fun sendPageView(page: Class<*>, values: HashMap<PlaceHolderName, String>)
 
 }

@@ -8,7 +8,7 @@ import logging.Logger
 /**
  * Logs incoming wearable events; only capability changes are forwarded to the provider.
  */
-open class WearableListenerService : com.renvolia.framework.wearable.android.WearableListenerService() {
+open class WearableListenerService : com.google.android.gms.wearable.WearableListenerService() {
 
     override fun onCapabilityChanged (capabilityInfo: CapabilityInfo) {
         // Calls the superclass first so its handling runs before the provider is notified.

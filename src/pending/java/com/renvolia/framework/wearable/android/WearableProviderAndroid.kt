@@ -228,7 +228,7 @@ object WearableProviderAndroid : WearableProvider<WearableConfig>() {
             onCapabilityChanged(it.value)
         }
         Logger.d(
-            this, "${if (isWearDevice(context)) "Phone" else "Wearable"} capabilities :\n" +
+            this, "${if (context.isWearDevice) "Phone" else "Wearable"} capabilities :\n" +
                     "${
                         nodeCapabilities.entries.joinToString("\n") { "${it.key.displayName}: ${it.value.joinToString()}" }
                     } "
