@@ -6,7 +6,7 @@ import app.download2.DefaultTimeFormatter
 import app.download2.PlayerControlsViewModel
 import app.download2.TimeStringFormatter
 import player.core.MediaService
-import playercore.MediaSource
+import player.core.MediaSource
 import player.core.ServiceSourceListener
 import app.viewmodel.ListenerViewModel
 
@@ -64,7 +64,7 @@ open class PlayerViewModel : ListenerViewModel(), ServiceSourceListener {
         setText(title, subTitle)
         setArtImage(artImageUrl, artImageErrorUrl, artImageErrorRes)
         playableItemVM.init(
-            player.getCurrentService(),
+            player.currentService,
             null,
             player,
             liveTimeStringFormatter,
@@ -112,13 +112,13 @@ open class PlayerViewModel : ListenerViewModel(), ServiceSourceListener {
         this.subTitle.value = subTitle
     }
 
-    override fun onSourceChanged(source: MediaSource?) {
+    override fun onSourceChanged(source: MediaSource) {
         // A source change keeps the service but may change what it plays, so the controls are
         // reset to the current service.
-        playableItemVM.setNewService(player?.getCurrentService())
+        playableItemVM.setNewService(player?.currentService)
     }
 
-    override fun onServiceChanged(service: MediaService?) {
+    override fun onServiceChanged(service: MediaService) {
         playableItemVM.setNewService(service)
         setText(service?.title ?: "", service?.description ?: "")
         // A null service clears the text and image URL to empty strings; -1 stands for no error

@@ -203,11 +203,8 @@ object AndroidAutoController : BasePlayer<AndroidAutoConfig>(), ActivityLifecycl
     /**
      * With no player the speed reads as normal (1) and the volume as silent (0).
      */
-    override var playbackSpeed: Float
+    override val playbackSpeed: Float
         get() = config.player?.playbackSpeed ?: 1f
-        set(speed) {
-            config.player?.playbackSpeed = speed
-        }
 
     override val playbackState: AIMPlayerEvent.PlaybackState
         get() = config.player?.playbackState ?: AIMPlayerEvent.PlaybackState.STOPPED
@@ -413,6 +410,10 @@ object AndroidAutoController : BasePlayer<AndroidAutoConfig>(), ActivityLifecycl
 
     override fun setMute(muted: Boolean) {
         config.player?.setMute(muted)
+    }
+
+    override fun setPlaybackSpeed(speed: Float) {
+        config.player?.setPlaybackSpeed(speed)
     }
 
     override fun setService(service: AppInitialiser?) {

@@ -54,7 +54,7 @@ abstract class BasePlayer<PConfig : PlayerConfig> : MediaSessionHelper {
     abstract override val bufferProgress: Int
     abstract override fun seekTo(positionMs: Long)
     abstract override fun clearDown()
-    abstract override var playbackSpeed: Float
+    abstract override val playbackSpeed: Float
     abstract override val progress: Int
     abstract override fun updateNotification(notificationDetail: NotificationDetail)
     abstract override fun setDefaultNotification(notificationDetail: NotificationDetail?)

@@ -49,7 +49,7 @@ interface MediaSessionHelper : PlayerController {
     override val bufferProgress: Int
     override fun seekTo(positionMs: Long)
     override fun clearDown()
-    override var playbackSpeed: Float
+    override val playbackSpeed: Float
     override val progress: Int
     override fun updateNotification(notificationDetail: NotificationDetail)
     override fun setDefaultNotification(notificationDetail: NotificationDetail?)
