@@ -13,7 +13,7 @@ import app.player3.ControlledVideoView
 import app.player3.NoOpPlayer
 import app.player3.Strings
 import app.player3.Styleable
-import videoui.getHQOrLQStream
+import com.renvolia.framework.player.common.extensions.getHQOrLQStream
 import com.renvolia.framework.base.analytics.AnalyticsService
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState
@@ -31,15 +31,15 @@ import disposable.Disposable
 import logging.Logger
 import player.core.Bearer
 import player.core.MediaService
-import playercore.MediaSource
+import player.core.MediaSource
 import player.core.MediaUrlTransformer
 import player.core.Playlist
-import playercore.PlayerEventListener
+import player.core.PlayerEventListener
 import player.core.PlaylistParser
 import player.core.ProgressListener
 import player.core.StreamingSource
 import player.core.UrlStream
-import permissions.hasBluetoothPermission
+import app.permission2.hasBluetoothPermission
 import java.util.concurrent.CopyOnWriteArrayList
 
 class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressListener {
