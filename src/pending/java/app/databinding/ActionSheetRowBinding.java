@@ -21,7 +21,7 @@ import listeners.BindingClickListener;
  * Concrete binding for an action sheet row; it binds icon, title and style from the row model and
  * sends row clicks back to it.
  */
-public class ActionSheetRowBinding extends ActionSheetRowBaseBinding implements BindingClickListener.ClickCallback {
+public class ActionSheetRowBinding extends ActionSheetRowBinding2 implements BindingClickListener.ClickCallback {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -184,10 +184,10 @@ public class ActionSheetRowBinding extends ActionSheetRowBaseBinding implements 
     }
 
     if ((dirtyFlags & 3L) != 0) {
-        bindingadapters.ImageViewAdapters.setImageDrawable(this.imgVwIcon, viewModelActionIconResInt0ViewModelActionIconResDrawableJavaLangObjectNull);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.imgVwIcon, viewModelActionIconResInt0ViewModelActionIconResDrawableJavaLangObjectNull);
         // The primary colour is applied after the drawable so it tints the new icon.
         com.renvolia.framework.utils.extensions.DrawableExtensions.setDrawableColor(this.imgVwIcon, viewModelPrimaryColor);
-        bindingadapters.TextViewAdapters.setText(this.txtVwAction, viewModelActionActionTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtVwAction, viewModelActionActionTitle);
         com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwAction, viewModelStyleActionSheetRowTitleFontColor);
         com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwAction, viewModelStyleActionSheetRowTitleFontSize);
     }

@@ -19,8 +19,6 @@ import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM;
 
 import listeners.BindingClickListener;
-import image.ImageBindingAdapter;
-import shape.RoundedCornerBindings;
 import app.theme.PrimaryColor;
 
 /**
@@ -123,7 +121,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
                     : null;
             // This runs even when the observable is null, so the slot watched for a previous view
             // model is replaced.
-            J(0, viewModelStationItemContentLocked);
+            updateLiveDataRegistration(0, viewModelStationItemContentLocked);
             // A null observable or null value unboxes to false, which hides the icon.
             viewModelIsLocked2 = ViewDataBinding.safeUnbox(
                     (viewModelStationItemContentLocked != null) ? viewModelStationItemContentLocked.getValue() : null);
@@ -175,7 +173,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
         // rather than skipped.
         if ((dirtyFlags & 0x6L) != 0) {
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelStyledPrimaryColorAsColor);
-            ImageBindingAdapter.setImageUrl(this.imgVwStationLogo, viewModelStationItemSwitcherSelectedLogoUrl,
+            images.ImageBindingAdapter.setImageUrl(this.imgVwStationLogo, viewModelStationItemSwitcherSelectedLogoUrl,
                     null, viewModelLorraTecImageResId, null, null, null,
                     null, null, null, null);
             ViewExtensionsKt.setAIMTag(this.lytCellBackground, viewModelStationItemId);
@@ -189,7 +187,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
         // One-time setup: rounded logo corners, the click listener and a square 1:1 frame. It runs
         // on the first pass and after each invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            RoundedCornerBindings.setRoundedCorners(this.imgVwStationLogo, Boolean.TRUE, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwStationLogo, Boolean.TRUE, null, null, null);
             this.lytCellBackground.setOnClickListener(callback);
             this.aspectFrame.setAspectRatio(1.0F);
         }
@@ -202,7 +200,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
             // refreshed when setViewModel sets 0x2.
             dirtyFlags = 0x4L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -229,7 +227,7 @@ public class StationListItemBinding extends StationItemGridCellBinding implement
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BindingIds.viewModel);
-        super.z();
+        super.requestRebind();
     }
 
     @Override

@@ -82,14 +82,14 @@ object TemplateAppCore : NotificationDetailProvider {
     private var playerProviderResolver: PlayerBearerProvider? = null
     private var consentProvider: ConsentManager? = null
 
-    private var loggedInUserIdProvider: UserIdProvider? = null
+    internal var loggedInUserIdProvider: UserIdProvider? = null
     private var loginStateProvider: AuthManager? = null
 
     private lateinit var contextWr: WeakReference<Context>
     val context: Context?
         get() = contextWr.get()
 
-    private var emptyText: String = ""
+    internal var emptyText: String = ""
 
     private val appAreaObs = ObservableField<Startup.Area?>()
     private var areaCallbackRegistered: Boolean = false
@@ -104,11 +104,11 @@ object TemplateAppCore : NotificationDetailProvider {
         private set
 
 
-    private val showObserver: Observer<Episode?> = Observer { episode ->
+    private val showObserver: Observer<Episode> = Observer { episode ->
         setCurrentEpisode(episode)
     }
 
-    private val nowPlayingObserver: Observer<NowPlaying?> = Observer { nowPlaying ->
+    private val nowPlayingObserver: Observer<NowPlaying> = Observer { nowPlaying ->
         this.nowPlaying = nowPlaying
         setCurrentNowPlaying(nowPlaying)
     }
@@ -1184,6 +1184,13 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     fun getStationWithId(stationId: String) = StartupFeedRepo.getStationWithId(stationId)
+
+    fun getIOSBundleId() = StartupFeedRepo.getIOSBundleId()
+
+    /**
+     * The language the app's strings are shown in (the consent screens ask for the same one).
+     */
+    fun getLanguageCode() = LanguagesFeedRepo.getLanguageCode()
 
     fun getStationIdx(station: Startup.Station) = StartupFeedRepo.stations?.indexOf(station) ?: -1
 

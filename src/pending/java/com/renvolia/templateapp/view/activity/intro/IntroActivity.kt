@@ -1,12 +1,12 @@
 package com.renvolia.templateapp.view.activity.intro
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 
 import activity.NoRestartCheckActivity
 
-import appinfo.getVersionCode
-import appinfo.getVersionName
-import databinding.ActivityIntroBinding
+import app.appinfo.PackageInfos
+import app.databinding.ActivityIntroBinding
 
 import com.renvolia.framework.core.Core
 import com.renvolia.framework.mvvvm.ActivityViewBindingDelegate
@@ -52,9 +52,9 @@ open class IntroActivity : NoRestartCheckActivity(), IntroActivityVM.View2 {
         // Notification extras are converted only when the launch intent has extras; otherwise null
         // is passed.
         viewModel.init(
-            application = App.instance, core = Core, player = Player,
-            version = getVersionName(this), buildNr = getVersionCode(this),
-            pendingNotificationData = intent.extras?.let { NotificationRepo.toPendingNotificationData(it) }
+            appSession = App.instance, core = Core, player = Player,
+            versionName = PackageInfos.getVersionName(this), versionCode = PackageInfos.getVersionCode(this),
+            notificationData = intent.extras?.let { with(NotificationRepo) { it.toPendingNotificationData() } }
         )
     }
 
@@ -89,8 +89,8 @@ open class IntroActivity : NoRestartCheckActivity(), IntroActivityVM.View2 {
     /********************************/
     /*    Incl'd Binding Methods    */
     /********************************/
-    override fun bindData(vm: IntroActivityVM) = binding.run {
-        viewModel = vm
+    override fun bindData(vm: ViewModel) = binding.run {
+        viewModel = vm as IntroActivityVM
     }
 
 }

@@ -1,11 +1,12 @@
 package com.renvolia.templateapp.view.activity.news
 
+import androidx.lifecycle.ViewModel
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-import databinding.ActivityNewsBinding
-import mediarouter.mediaRouterButtonDrawable
+import app.databinding.ActivityNewsBinding
+import app.mediarouter.mediaRouterButtonDrawable
 
 import com.renvolia.framework.base.core.ui.fragment.FragmentNavigator
 import com.renvolia.framework.fragments.MultiStackNavigator
@@ -55,8 +56,8 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
      * empty placeholder Fragment.
      */
     override val multiStackNavigator: MultiStackNavigator by multiStackNavigationController(
-        containerId = ViewIds.lytContent,
-        getFragment = { _: Int ->
+        containerViewId = ViewIds.lytContent,
+        rootFragmentCreator = { _: Int ->
             when (page) {
                 PageIndexer.Page.NEWS_ITEM_DETAIL ->
                     NewsDetailPagerFragment.newInstance(
@@ -78,7 +79,7 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
     /**
      * Always exposes the news indexer, whatever the page.
      */
-    override val pageIndexer: PageIndexer? get() = NewsPageIndexer
+    override fun getPageIndexer(): PageIndexer = NewsPageIndexer
 
 
     /********************************/
@@ -93,16 +94,16 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
         }
         viewModel.setView(this)
         viewModel.init(
-            activity = this,
-            featureID = intent.extras?.getString(EXTRA_FEATURE_ID),
-            feedID = intent.extras?.getString(EXTRA_FEED_ID),
+            pageNavigator = this,
+            currentStationFeatureId = intent.extras?.getString(EXTRA_FEATURE_ID),
+            feedId = intent.extras?.getString(EXTRA_FEED_ID),
             page = page,
-            songToFavouriteListener = this
+            playBarHostView = this
         )
     }
 
 
-    override fun changeStation(station: String?) {
+    override fun changeStation(station: String) {
         // Both supertypes declare changeStation, so the view-interface default is chosen
         // explicitly.
         super<NewsActivityVM.View2>.changeStation(station)
@@ -111,7 +112,7 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
     override fun initMediaRouter() {
         // The drawable is set before the button is registered with the player, so it shows from
         // the first frame. jumpDrawablesToCurrentState then skips any state-change animation.
-        binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(mediaRouterButtonDrawable(this))
+        binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(mediaRouterButtonDrawable())
         Player.addMediaRouterButton(binding.toolbarActions.mediaRouterButton)
         Player.startRemoteRouteDiscovery()
         binding.toolbarActions.mediaRouterButton.jumpDrawablesToCurrentState()
@@ -154,8 +155,8 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
     /********************************/
     /*    Incl'd Binding Methods    */
     /********************************/
-    override fun bindData(vm: NewsActivityVM) = binding.run {
-        viewModel = vm
+    override fun bindData(vm: ViewModel) = binding.run {
+        viewModel = vm as NewsActivityVM
     }
 
     companion object {

@@ -1,9 +1,10 @@
 package com.renvolia.templateapp.view.fragment.alarmsettings
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import databinding.FragmentAlarmSettingsBinding
+import app.databinding.FragmentAlarmSettingsBinding
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
@@ -41,7 +42,7 @@ class AlarmSettingsFragment :
         super.onViewCreated(view, savedInstanceState)
         viewModel.view = this
         // If there is no listener, the page indexer passed to init is null.
-        viewModel.init(Alarm, AlarmProvider.getAlarm(), listener?.pageIndexer)
+        viewModel.init(Alarm, AlarmProvider.getAlarm(), listener?.getPageIndexer())
     }
 
     override fun showAlarmDays() {
@@ -49,7 +50,8 @@ class AlarmSettingsFragment :
         listener?.showAlarmDays()
     }
 
-    override fun bindData(vm: AlarmSettingsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as AlarmSettingsFragmentVM
         binding.viewModel = vm
     }
 }

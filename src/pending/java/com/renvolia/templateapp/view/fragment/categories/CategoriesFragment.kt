@@ -1,11 +1,12 @@
 package com.renvolia.templateapp.view.fragment.categories
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import databinding.FragmentCategoriesBinding
+import app.databinding.FragmentCategoriesBinding
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
@@ -40,7 +41,8 @@ class CategoriesFragment : CategoriesFragmentBase(LayoutIds.fragment_categories)
 
     private var listener: CategoriesHost? = null
 
-    override fun bindData(vm: CategoriesFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as CategoriesFragmentVM
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.social
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import app.databinding.FragmentSocialBinding
 import action.model.ActionItem
@@ -66,7 +67,7 @@ class SocialFragment :
         savedInstanceState: android.os.Bundle?
     ) {
         viewModel.setView(this)
-        with(viewModel) { init(pageIndexer = host?.pageIndexer) }
+        with(viewModel) { init(pageIndexer = host?.getPageIndexer()) }
         // This uses viewLifecycleOwner rather than the fragment, because the view can be destroyed
         // while the fragment lives on.
         binding.lso = viewLifecycleOwner
@@ -80,7 +81,8 @@ class SocialFragment :
     //endregion
 
     //region BIND DATA
-    override fun bindData(vm: SocialFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as SocialFragmentVM
         binding.viewModel = vm
     }
     //endregion

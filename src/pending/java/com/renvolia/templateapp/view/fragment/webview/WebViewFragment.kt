@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.webview
 
+import androidx.lifecycle.ViewModel
 import app.share2.PhoneActions
 import app.share2.ShareContent
 import android.content.Context
@@ -10,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentWebViewBinding
+import app.databinding.FragmentWebViewBinding
 import com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -60,7 +61,7 @@ open class WebViewFragment : HiltWebViewFragmentBase(R.layout.fragment_web_view)
         viewModel.setView(this)
         // setView must come before init so that the view model can call back into this fragment
         // while it initialises.
-        viewModel.init(url, featureId, listener?.pageIndexer, title)
+        viewModel.init(url, featureId, listener?.getPageIndexer(), title)
     }
 
     override fun call(telephone: PhoneActions) {
@@ -71,7 +72,8 @@ open class WebViewFragment : HiltWebViewFragmentBase(R.layout.fragment_web_view)
         listener?.share(shareWebsite)
     }
 
-    override fun bindData(vm: WebViewFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as WebViewFragmentVM
         binding.viewModel = vm
     }
 

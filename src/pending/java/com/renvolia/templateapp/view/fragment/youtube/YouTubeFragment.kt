@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.youtube
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentYouTubeBinding
+import app.databinding.FragmentYouTubeBinding
 import com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -84,7 +85,8 @@ class YouTubeFragment : HiltYouTubeFragmentBase(LayoutIds.fragment_you_tube), Yo
         binding.fragment = this
     }
 
-    override fun bindData(vm: YouTubeFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as YouTubeFragmentVM
         binding.viewModel = vm
     }
 
