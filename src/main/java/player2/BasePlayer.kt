@@ -73,7 +73,7 @@ abstract class BasePlayer<PConfig : PlayerConfig> : MediaSessionHelper {
     abstract override fun isRemoteRouteAvailable(): Boolean
     abstract override fun disconnectRemote()
     abstract override fun startRemoteRouteDiscovery()
-    abstract override var mediaSessionQueue: MutableList<MediaSessionCompat.QueueItem>?
+    abstract override var mediaSessionQueue: List<MediaSessionCompat.QueueItem>?
     abstract override var mediaSessionCustomActionProvider: MediaSessionCustomActionProvider?
     abstract override val audioSessionId: Int?
     abstract override val audioRoute: String?

@@ -72,7 +72,7 @@ interface MediaSessionHelper : PlayerController {
      * Not an override. The queue and the custom action provider are new to this interface and are
      * mutable.
      */
-    var mediaSessionQueue: MutableList<MediaSessionCompat.QueueItem>?
+    var mediaSessionQueue: List<MediaSessionCompat.QueueItem>?
     var mediaSessionCustomActionProvider: MediaSessionCustomActionProvider?
     override val audioSessionId: Int?
     override val audioRoute: String?

@@ -182,10 +182,10 @@ object AndroidAutoController : BasePlayer<AndroidAutoConfig>(), ActivityLifecycl
             customActionProvider?.let { config.mediaSessionHandler?.setMediaSessionCustomActionProvider(it) }
         }
 
-    override var mediaSessionQueue: MutableList<MediaSessionCompat.QueueItem>?
+    override var mediaSessionQueue: List<MediaSessionCompat.QueueItem>?
         get() = config.mediaSessionHandler?.getQueue()
         set(list) {
-            config.mediaSessionHandler?.setQueue(list)
+            config.mediaSessionHandler?.setQueue(list?.toMutableList())
         }
 
     val mediaSessionToken

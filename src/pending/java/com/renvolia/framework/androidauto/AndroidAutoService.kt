@@ -234,7 +234,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AppInitialiser 
     /**
      * Is the current client connected allowed to connect to the service?
      */
-    private val isClientConnectionAllowed get() = isAndroidAutoConnected(this) || isRestrictedCaller(clientUid_, clientPackageName)
+    private val isClientConnectionAllowed get() = isAndroidAutoConnected() || isRestrictedCaller(clientUid_, clientPackageName)
 
     private fun isRestrictedCaller(
             clientUid: Int,

@@ -421,7 +421,7 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
     }
 
     private fun isPipPermissionGranted(): Boolean {
-        val activity = getActivity(this) ?: return false
+        val activity = getActivity() ?: return false
 
         val ops = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         // From API 29 the unsafe variant replaces the deprecated check; both return a mode instead
@@ -447,7 +447,7 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
         val api = Build.VERSION.SDK_INT
         if (api < 24) return false
 
-        val activity = getActivity(this)
+        val activity = getActivity()
         val pm = activity?.packageManager
         val systemPip = activity != null &&
             pm?.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) == true
