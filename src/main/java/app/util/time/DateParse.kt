@@ -11,12 +11,12 @@ import java.util.Locale
 fun String.toDate(
     locale: Locale = Locale.ENGLISH
 ) = DateTimeManager(
-    locale = locale
+    inputLocale = locale
 ).parseDateTime(this)
 
 /**
  * Registers the given pattern as an extra input format before parsing this string.
  */
 fun String.toDate(locale: Locale = Locale.ENGLISH, format: String) = DateTimeManager(
-    locale = locale
+    inputLocale = locale
 ).also { it.addDateTimeInputFormat(format) }.parseDateTime(this)

@@ -19,7 +19,7 @@ fun Date.toTimeAsString(
     locale: Locale = Locale.getDefault(),
     format: String = "HH:mm"
 ) = DateTimeManager().formatDateTime(
-    instance = this,
+    date = this,
     outputFormat = format,
-    inputLocale = locale
+    locale = locale
 )
