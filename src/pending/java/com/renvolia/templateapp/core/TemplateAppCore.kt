@@ -1165,7 +1165,7 @@ object TemplateAppCore : NotificationDetailProvider {
 
     override fun getDefaultNotificationDetailFor(
         service: MediaService,
-        detail: NotificationDetail?
+        detail: NotificationDetail
     ): NotificationDetail {
         return when (service) {
             is Startup.Station -> {
