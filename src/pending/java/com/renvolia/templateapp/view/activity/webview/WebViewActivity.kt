@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.webview
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import app.databinding.WebViewActivityBinding
 import app.mediarouter.mediaRouterButtonDrawable
@@ -23,8 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 open class WebViewActivity : HiltWebViewActivityBase(), WebViewActivityVM.WebViewView,
     WebViewListener, PhoneAndTabletPlayBarVM.PlayBarHost {
 
-    override val pageIndexer: PageIndexer
-        get() = BasicPageIndexer
+    override fun getPageIndexer(): PageIndexer = BasicPageIndexer
 
     private val binding: WebViewActivityBinding by ActivityViewBindingDelegate(LayoutIds.activity_web_view)
     private val viewModel: WebViewActivityVM by ActivityAIMViewModelLazy(this, WebViewActivityVM::class, null) {
@@ -56,7 +56,7 @@ open class WebViewActivity : HiltWebViewActivityBase(), WebViewActivityVM.WebVie
 
     override fun initMediaRouter() {
         // Bind the MediaRouteButton to the instance of Player
-        binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(mediaRouterButtonDrawable(this))
+        binding.toolbarActions.mediaRouterButton.setRemoteIndicatorDrawable(mediaRouterButtonDrawable())
         // The button is registered with Player before route discovery starts.
         Player.addMediaRouterButton(binding.toolbarActions.mediaRouterButton)
         // start ROUTE DISCOVERY
@@ -75,7 +75,8 @@ open class WebViewActivity : HiltWebViewActivityBase(), WebViewActivityVM.WebVie
         viewModel.init(this, intent.extras?.getString(EXTRA_TITLE), this)
     }
 
-    override fun bindData(vm: WebViewActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as WebViewActivityVM
         binding.viewModel = vm
     }
 

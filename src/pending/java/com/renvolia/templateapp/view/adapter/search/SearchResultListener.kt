@@ -5,7 +5,7 @@ import com.renvolia.templateapp.view.adapter.home.veltario.items.tracks.TracksAd
 
 import news.belt.NewsBeltAdapter
 import dranovik.VeltaRioYouTubeAdapter
-import stations.StationsBeltAdapter
+import veltario.VeltaRioAdapter2 as StationsBeltAdapter
 
 /**
  * Offers the same item listeners as SearchCallback, but without DisposableAcquirer. It adds the
@@ -17,7 +17,7 @@ interface SearchResultListener :
     StationsBeltAdapter.StationSelectionListener,
     VeltaRioYouTubeAdapter.ItemSelectionListener,
     app.dranovik.VeltaRioAdapter2.OnChannelSelectedListener,
-    app.veltario.adapter.VeltaRioAdapter2.OdItemListener {
+    veltario.adapter.VeltaRioAdapter2.OdItemListener {
 
     fun onScroll()
 

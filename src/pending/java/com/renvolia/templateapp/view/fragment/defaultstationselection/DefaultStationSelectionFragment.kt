@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.defaultstationselection
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentDefaultStationSelectionBinding
+import app.databinding.FragmentDefaultStationSelectionBinding
 import com.renvolia.templateapp.model.startup.StartupPageFlow
 import com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVM
 import kotlin.properties.ReadWriteProperty
@@ -53,7 +54,8 @@ class DefaultStationSelectionFragment(
 
     private val vm by aimViewModels<DefaultStationSelectionFragmentVM>()
 
-    override fun bindData(vm: DefaultStationSelectionFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as DefaultStationSelectionFragmentVM
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.settings
 
+import androidx.lifecycle.ViewModel
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -8,14 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import com.renvolia.templateapp.databinding.FragmentPushNotificationTokenActionBinding
+import app.databinding.FragmentPushNotificationTokenActionBinding
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.StyleIds
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM
 
-class PushNotificationTokenActionFragment : HiltSettingsBottomSheet(), PushNotificationTokenActionFragmentVM.PushNotificationTokenActionFragmentView {
+class PushNotificationTokenActionFragment : HiltSettingsBottomSheet(), PushNotificationTokenActionFragmentVM.PushNotificationTokenActionView {
 
     /**
      * Set only through newInstance and not saved in a Bundle, so a fragment the system recreates
@@ -42,7 +43,8 @@ class PushNotificationTokenActionFragment : HiltSettingsBottomSheet(), PushNotif
 
     val binding: FragmentPushNotificationTokenActionBinding by FragmentViewBindingDelegate()
 
-    override fun bindData(vm: PushNotificationTokenActionFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as PushNotificationTokenActionFragmentVM
         binding.apply {
             // Assumes the view was inflated from the layout bound by
             // FragmentPushNotificationTokenActionBinding.

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.news.newsdetail
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -9,7 +10,7 @@ import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.framework.utils.extensions.findCurrentFragment
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentNewsDetailPagerBinding
+import app.databinding.FragmentNewsDetailPagerBinding
 import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVM
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -97,7 +98,8 @@ class NewsDetailPagerFragment : NewsDetailPagerFragmentBase(R.layout.fragment_ne
         }
     }
 
-    override fun bindData(vm: NewsDetailPagerFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as NewsDetailPagerFragmentVM
         binding.viewModel = vm
     }
 

@@ -1,11 +1,12 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemanddownloads
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import action.model.ActionItem
 import action.model.ImageTitleInfo
-import databinding.FragmentOnDemandDownloadsBinding
+import app.databinding.FragmentOnDemandDownloadsBinding
 import app.share2.ShareContent
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
@@ -55,7 +56,8 @@ class OnDemandDownloadsFragment :
         listener?.share(shareTrack)
     }
 
-    override fun bindData(vm: OnDemandDownloadsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OnDemandDownloadsFragmentVM
         binding.viewModel = vm
         // Binding to the view lifecycle rather than the fragment stops observers outliving a
         // destroyed view.

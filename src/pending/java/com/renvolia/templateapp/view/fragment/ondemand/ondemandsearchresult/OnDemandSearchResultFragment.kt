@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.ondemand.ondemandsearchresult
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -12,7 +13,7 @@ import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragmentHost
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVM
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentOnDemandSearchResultBinding
+import app.databinding.FragmentOnDemandSearchResultBinding
 import download.DownloadRequest
 import logging.Logger
 import app.share2.ShareContent
@@ -34,7 +35,8 @@ class OnDemandSearchResultFragment : HiltOnDemandSearchResultFragment(LayoutIds.
      */
     private val binding by FragmentViewBindingDelegate<FragmentOnDemandSearchResultBinding>()
 
-    override fun bindData(vm: OnDemandSearchResultFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OnDemandSearchResultFragmentVM
         binding.viewModel = vm
         // The view lifecycle owner, not the fragment, so LiveData bindings stop when the view is
         // destroyed.

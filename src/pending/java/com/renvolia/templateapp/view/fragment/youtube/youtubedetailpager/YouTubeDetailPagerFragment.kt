@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.youtube.youtubedetailpager
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -9,7 +10,7 @@ import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.framework.utils.extensions.findCurrentFragment
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentYouTubeDetailPagerBinding
+import app.databinding.FragmentYouTubeDetailPagerBinding
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.DetailFragmentParent
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetailpager.YouTubeDetailPagerFragmentVM
@@ -115,7 +116,8 @@ class YouTubeDetailPagerFragment : YouTubeDetailPagerFragmentBase(LayoutIds.frag
 
     //region DetailView
 
-    override fun bindData(vm: YouTubeDetailPagerFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as YouTubeDetailPagerFragmentVM
         binding.viewModel = vm
     }
 
