@@ -23,7 +23,7 @@ fun <VM : ListenerViewModel> recyclerViewAdapterAIMViewModelLazy(
     // Scoped to the adapter's store, so the view model lives as long as the adapter, not the
     // activity.
     return ViewModelProvider(
-        adapter.viewModelStore,
+        adapter.getViewModelStore(),
         factory,
         activity.defaultViewModelCreationExtras
     )[viewModelClass.java]

@@ -597,7 +597,7 @@ object TemplateAppCore : NotificationDetailProvider {
 
                 stationId?.let { idx ->
 
-                    val feeds = arrayListOf<Feed2<*>>()
+                    val feeds = arrayListOf<Feed2<out Any>>()
                     ODFeedRepo.getFeedsForStation(idx)?.let { feedList -> feeds.addAll(feedList) }
                     NewsFeedRepo.getFeedsForStation(idx)?.let { feedList -> feeds.addAll(feedList) }
                     ScheduleFeedRepo.feed?.let { feed -> feeds.add(feed) }
@@ -1251,9 +1251,9 @@ object TemplateAppCore : NotificationDetailProvider {
                     station.loginStationVisibility == Startup.LoginFeatureVisibility.WHEN_LOGGED_OUT && loggedIn
         }
 
-    fun getContentFeedsForStation(stationId: String): Pair<ArrayList<Feed2<*>>, ArrayList<Feed2<*>>> {
-        val startupFeeds = arrayListOf<Feed2<*>>()
-        val deferredFeeds = arrayListOf<Feed2<*>>()
+    fun getContentFeedsForStation(stationId: String): Pair<ArrayList<Feed2<out Any>>, ArrayList<Feed2<out Any>>> {
+        val startupFeeds = arrayListOf<Feed2<out Any>>()
+        val deferredFeeds = arrayListOf<Feed2<out Any>>()
         ODFeedRepo.getStartupFeedsForStation(stationId)?.let { feedList -> startupFeeds.addAll(feedList) }
         ODFeedRepo.getStartupDeferredFeedsForStation(stationId)?.let { feedList -> deferredFeeds.addAll(feedList) }
         NewsFeedRepo.getStartupFeedsForStation(stationId)?.let { feedList -> startupFeeds.addAll(feedList) }
@@ -1267,9 +1267,9 @@ object TemplateAppCore : NotificationDetailProvider {
         return Pair(startupFeeds, deferredFeeds)
     }
 
-    fun getWearableContentFeedsForStation(stationId: String): Pair<ArrayList<Feed2<*>>, ArrayList<Feed2<*>>> {
-        val startupFeeds = arrayListOf<Feed2<*>>()
-        val deferredFeeds = arrayListOf<Feed2<*>>()
+    fun getWearableContentFeedsForStation(stationId: String): Pair<ArrayList<Feed2<out Any>>, ArrayList<Feed2<out Any>>> {
+        val startupFeeds = arrayListOf<Feed2<out Any>>()
+        val deferredFeeds = arrayListOf<Feed2<out Any>>()
         ODFeedRepo.getStartupFeedsForStation(stationId)?.let { feedList -> startupFeeds.addAll(feedList) }
         ODFeedRepo.getStartupDeferredFeedsForStation(stationId)?.let { feedList -> deferredFeeds.addAll(feedList) }
         TracksFeedRepo.feed?.let { feed -> deferredFeeds.add(feed) }

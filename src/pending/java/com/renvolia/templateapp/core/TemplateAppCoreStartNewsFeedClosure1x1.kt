@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.consume
  */
 internal class TemplateAppCoreStartNewsFeedClosure1x1(
     private val feed: NewsFeed,
-    private val callback: (List<NewsItem>) -> Unit
+    private val callback: (List<NewsItem>?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.consume
  */
 internal class TemplateAppCoreStartODFeedClosure1x1(
     private val feed: ODFeed,
-    private val callback: (List<ODItem>) -> Unit
+    private val callback: (List<ODItem>?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     /**

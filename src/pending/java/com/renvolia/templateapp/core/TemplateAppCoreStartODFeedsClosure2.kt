@@ -13,7 +13,7 @@ import feed2.Feed2
  * once and stops.
  */
 internal class TemplateAppCoreStartODFeedsClosure2(
-    private val odFeeds: ArrayList<Feed2<*>>,
+    private val odFeeds: ArrayList<Feed2<out Any>>,
     private val callback: (List<ODItem>) -> Unit,
     private val featureId: String
 ) : suspend (CoroutineScope) -> Unit {

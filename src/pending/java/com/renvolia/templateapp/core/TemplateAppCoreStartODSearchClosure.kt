@@ -30,7 +30,7 @@ internal class TemplateAppCoreStartODSearchClosure(
 
                 // A null successful counts as failure, so the feed is marked failed unless success
                 // is explicitly true.
-                feed.setFailed(feedResponse.successful != true)
+                feed.failed = feedResponse.successful != true
 
                 if (feedResponse.successful == true) {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.consume
 
 internal class TemplateAppCoreStartSocialFeedClosure1x1(
     private val socialFeed: SocialFeed,
-    private val callback: (List<SocialItem>) -> Unit
+    private val callback: (List<SocialItem>?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.consume
 
 internal class TemplateAppCoreStartYouTubeFeedClosure1x1(
     private val odFeed: YouTubeFeed,
-    private val callback: (List<YouTubeItem>) -> Unit
+    private val callback: (List<YouTubeItem>?) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

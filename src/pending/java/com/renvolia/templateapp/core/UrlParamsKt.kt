@@ -16,7 +16,7 @@ fun String.applyDynamicParameters(): String
 	// latter's prefix gets replaced first and leaves a trailing "2".
 	s = s
 			.replace("#PLATFORM#", "android")
-			.replace("#DEVICEID#", TemplateAppCore.context?.let { getAndroidID(it) }
+			.replace("#DEVICEID#", TemplateAppCore.context?.let { it.getAndroidID() }
 				?: "")
 			.replace("#UNIXTIMESTAMP#", (System.currentTimeMillis() / 1000L).toString())
 			.replace("#APPVERSION#", TemplateAppCore.context?.let { getVersionName(it) }

@@ -14,7 +14,7 @@ class LanguagesFeed(feedConfig: FeedConfig)
 	/**
 	 * Parses the whole response as Languages JSON; parse errors propagate to the feed.
 	 */
-	override fun onParseData(providerResult: ProviderResult, handlerResult: FeedResult<Languages>): FeedResult<Languages>?
+	override fun onParseData(providerResult: ProviderResult, handlerResult: FeedResult<Languages>): FeedResult<Languages>
 	{
 		// The stream is not closed here.
 		handlerResult.data = Gson().fromJson(BufferedReader(InputStreamReader(providerResult.inputStream)), Languages::class.java)

@@ -38,8 +38,8 @@ object LanguagesFeedRepo
 		val endPoint = config.getValue("api", "languages")
 		val httpConfig = HttpFeedConfig("LanguagesFeed",
 			endPoint
-				?: "", FeedIds.languages, DefaultHeaderBuilder(username = username,
-				password = password,
+				?: "", FeedIds.languages, DefaultHeaderBuilder(basicAuthUsername = username,
+				basicAuthPassword = password,
 				contentType = "application/json"))
 		val provider = HttpFeedProvider(httpConfig)
 		// Loads the disk copy before the network, with bundled languages.json as fallback.

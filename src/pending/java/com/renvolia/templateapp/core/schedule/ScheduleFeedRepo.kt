@@ -229,7 +229,7 @@ object ScheduleFeedRepo {
         feed = ScheduleFeed(
             feedConfig = FeedConfig(
                 provider = HttpFeedProvider(
-                    HttpFeedConfig<ScheduleResponse>(
+                    HttpFeedConfig(
                         "ScheduleFeed",
                         urlForFeed
                     )

@@ -60,8 +60,8 @@ object StartupFeedRepo {
             url!!,
             FeedIds.startup,
             DefaultHeaderBuilder(
-                username = username,
-                password = password,
+                basicAuthUsername = username,
+                basicAuthPassword = password,
                 contentType = "application/json"
             )
         )
@@ -82,7 +82,7 @@ object StartupFeedRepo {
             stationId = newStationId
             // Only records the foreground id when restored while visible, matching the rule in
             // setCurrentStationId.
-            if (ActivityLifecycleTracker.isAppInForeground()) {
+            if (ActivityLifecycleTracker.isAppInForeground) {
                 foregroundStationId = newStationId
             }
         }
@@ -109,7 +109,7 @@ object StartupFeedRepo {
             // A change made while in the background updates the saved id but leaves
             // foregroundStationId unchanged, so it keeps the last station picked while the app was
             // visible.
-            if (ActivityLifecycleTracker.isAppInBackground()) {
+            if (ActivityLifecycleTracker.isAppInBackground) {
                 // track change even when app is in background
                 if (getCurrentStationId() != stationId) {
                     Logger.i(this, "Current station id change is being performed outside of the app")

@@ -20,7 +20,7 @@ class DefaultStationChangeBehaviour(
 ) : StationChangeBehaviour {
 
     /** Load deferred content feeds if we have any to load */
-    private fun handleDeferredContentFeeds(deferredFeeds: ArrayList<Feed2<*>>) {
+    private fun handleDeferredContentFeeds(deferredFeeds: ArrayList<Feed2<out Any>>) {
         // With an empty list no coroutine is launched at all.
         when {
             deferredFeeds.isEmpty() ->
@@ -33,7 +33,7 @@ class DefaultStationChangeBehaviour(
                 // Runs unstructured on the main dispatcher, so the caller never waits for deferred
                 // feeds and nothing cancels this load.
                 CoroutineScope(Dispatchers.Main).launch {
-                    val startFeedsOutput = startFeedsAsync(deferredFeeds)
+                    val startFeedsOutput = startFeedsAsync(this, deferredFeeds)
                     val feedsDeferredSubscription = startFeedsOutput.channel.openSubscription()
                     feedsDeferredSubscription.consumeEach {
                         when {
@@ -132,7 +132,7 @@ class DefaultStationChangeBehaviour(
                 // The callback is invoked later from the main dispatcher, not before
                 // switchStationTo returns.
                 CoroutineScope(Dispatchers.Main).launch {
-                    val startFeedsOutput = startFeedsAsync(feeds)
+                    val startFeedsOutput = startFeedsAsync(this, feeds)
                     val receiveChannel = startFeedsOutput.channel.openSubscription()
                     receiveChannel.consumeEach {
                         when {

@@ -45,8 +45,8 @@ object StylesFeedRepo {
     fun init(config: AppConfigReader, username: String, password: String) {
         Logger.d(this, "init")
         val defaultHeaders = DefaultHeaderBuilder(
-            username = username,
-            password = password,
+            basicAuthUsername = username,
+            basicAuthPassword = password,
             contentType = "application/json"
         )
 

@@ -50,7 +50,7 @@ object SearchRepo {
         }
     }
 
-    private var contentFeeds: ArrayList<Feed2<*>>? = null
+    private var contentFeeds: ArrayList<Feed2<out Any>>? = null
     /**
      * Set by init; getFilteredOdList throws if called before init.
      */
@@ -105,7 +105,7 @@ object SearchRepo {
     fun init(stationId: String) {
         Logger.d(this, "Init")
         this.stationId = stationId
-        val feeds = arrayListOf<Feed2<*>>()
+        val feeds = arrayListOf<Feed2<out Any>>()
         val (rssFeeds, ytFeeds) = TemplateAppCore.getContentFeedsForStation(stationId)
         feeds.addAll(rssFeeds)
         feeds.addAll(ytFeeds)

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.model.search
 
-import com.renvolia.framework.feed.Feed
+import feed2.Feed2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -9,7 +9,7 @@ import logging.Logger
 
 // Watches feed updates and re-checks the content belts on the main thread for each one
 internal class SearchRepoInitClosure2x1(
-    private val feed: Feed<*>?,
+    private val feed: Feed2<*>?,
     private val stationId: String
 ) : suspend (CoroutineScope) -> Unit {
 
