@@ -37,7 +37,7 @@ abstract class Receiver: BroadcastReceiver() {
         )
 
         // hold the wake lock for at most 10 minutes
-        wakeLock?.acquire(toMillis(fromMinutes(10L)))
+        wakeLock?.acquire(10L.fromMinutes().toMillis())
 
         // Loads the stored alarms before the id lookup below.
         Alarm.init(context)
@@ -68,7 +68,7 @@ abstract class Receiver: BroadcastReceiver() {
                     // rescheduled.
                     if (!alarm.repeatDays().contains(true)) {
                         // Disable non repeating alarms
-                        alarm.setEnabled(false)
+                        alarm.isEnabled = false
                         Alarm.putAlarm(alarm)
                     } else {
                         //Re-add alarm

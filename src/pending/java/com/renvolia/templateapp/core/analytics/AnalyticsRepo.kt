@@ -74,8 +74,8 @@ object AnalyticsRepo : ActivityLifecycleCallback, EventValuesContributor, Analyt
 
     private var resultPending: Boolean = false
 
-    private var currentFeed: Startup.Station.Feed? = null
-    private var currentFeature: Startup.Station.Feature? = null
+    internal var currentFeed: Startup.Station.Feed? = null
+    internal var currentFeature: Startup.Station.Feature? = null
 
     private var consent: ConsentProvider? = null
 

@@ -165,14 +165,14 @@ object ODFeedRepo {
                 Logger.w(this, e, "Could not apply dynamic url parameters")
             }
             val contentImage = ContentFeedImage(stationId, featureId, feedId)
-            val imageResourceId = contentImage.getResourceId()
+            val imageResourceId = contentImage.resourceId
             val name = "$word : $channel ODFeed"
             val odFeedConfig =
                 HttpFeedConfig(name, url, imageResourceId ?: -1)
             val podcastFeed = HttpFeedProvider(odFeedConfig)
             val feedConfig = FeedConfig(
                 provider = podcastFeed,
-                bundledImage = ResourceManager.getResourceMap()?.get(contentImage.getFileName())
+                bundledResourceDescriptor = ResourceManager.resourceMap?.get(contentImage.fileName)
             )
             val newFeed = ODFeed(
                 station = station,

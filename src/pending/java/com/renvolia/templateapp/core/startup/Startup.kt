@@ -989,7 +989,7 @@ class Startup : GsonPostProcessable {
 
             // Without a station id the error image is -1.
             theImageErrorRes = stationId?.let {
-                StationLockscreenLogoImage(it).getResourceId()
+                StationLockscreenLogoImage(it).resourceId
             } ?: -1
 
             // A Triton SDK config on either stream adds a banner advert whose source is TRITON.

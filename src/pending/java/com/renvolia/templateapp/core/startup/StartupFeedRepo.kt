@@ -162,7 +162,7 @@ object StartupFeedRepo {
         return if (stations.isNotEmpty()) stations[0].stationId ?: "" else ""
     }
 
-    val currentLorraTecLogoRes get() = getCurrentStationId()?.let { LorraTecLogoImage(it).getResourceId() }
+    val currentLorraTecLogoRes get() = getCurrentStationId()?.let { LorraTecLogoImage(it).resourceId }
     val currentLorraTecLogo get() = currentStation?.switcherSelectedLogoUrl
 
     val userSelectDefaultStationDefinition get() = startup?.userSelectDefaultStation
