@@ -9,7 +9,7 @@ import player.core.MediaService
 class AdvertConfig(val advertProvider: AdvertProvider,
                    val advertType: AdvertType,
                    val advertSizes: List<AdvertSize> = emptyList(),
-                   val metadata: HashMap<String, Any> = HashMap(),
+                   val metadata: HashMap<String, Any?> = HashMap(),
                    val shouldRequestPreRollForService: ((MediaService) -> Boolean)? = null) {
 
     ////////////////////////////////////////////////////////////////

@@ -1,8 +1,8 @@
 package com.renvolia.templateapp.viewmodel.activity.home
 
 import advert.AdvertConfig
-import adlistener.AdvertController
-import adlistener.AdvertListener
+import adcontrol.AdvertController
+import adcontrol.AdvertListener
 import androidx.lifecycle.ViewModel
 import com.renvolia.framework.adverts.obleno.AdProviderObleNoManager
 import com.renvolia.framework.adverts.aim.AdProviderAIM
@@ -28,7 +28,7 @@ import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 import com.renvolia.templateapp.viewmodel.view.DrawerVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM
-import disposal.Disposer
+import disposable.Disposable as Disposer
 import station.StationChangeView
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
@@ -169,7 +169,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
                 Startup.AdvertSource.OBLENO_SDK -> obleNoAdvertConfig = AdvertConfig(
                     AdProviderObleNoManager,
                     AdProviderObleNoManager.ObleNoAdvertType.AD_COMPANION,
-                    custom = hashMapOf(
+                    metadata = hashMapOf(
                         "ad_server_host" to advert.serverHost,
                         "display_zone" to advert.displayZone
                     )

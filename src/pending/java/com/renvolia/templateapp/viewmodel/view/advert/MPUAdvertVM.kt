@@ -2,14 +2,14 @@ package com.renvolia.templateapp.viewmodel.view.advert
 
 import advert.AdvertSize
 import advert.AdvertConfig
-import ads.AdvertListener
+import adcontrol.AdvertListener
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.framework.adverts.google.admanager.AdProviderGoogleAdManager
 import com.renvolia.framework.adverts.google.admob.AdProviderGoogleAdMob
 import com.renvolia.framework.base.advert.AIMAdEvent
 import com.renvolia.templateapp.core.applyCurrentAreaParams
 import com.renvolia.templateapp.core.startup.Startup
-import ads.AdvertController
+import adcontrol.AdvertController
 import disposable.Disposable
 
 class MPUAdvertVM : ViewHolderViewModel<Any>() {
@@ -18,7 +18,7 @@ class MPUAdvertVM : ViewHolderViewModel<Any>() {
     private var disposer: Disposable? = null
 
     /* config */
-    var advertConfig: AdvertConfig<*, *>? = null
+    var advertConfig: AdvertConfig? = null
 
     /* advert listener */
     var advertListener: AdvertListener = object : AdvertListener {
@@ -27,7 +27,7 @@ class MPUAdvertVM : ViewHolderViewModel<Any>() {
             this@MPUAdvertVM.disposer = disposer
         }
 
-        override fun onAdvertEvent(event: AIMAdEvent<*>) {}
+        override fun onAdvertEvent(event: AIMAdEvent) {}
 
         override fun setController(controller: AdvertController?) {
             // Loading starts as soon as a controller is supplied; a null controller loads nothing.
@@ -48,7 +48,7 @@ class MPUAdvertVM : ViewHolderViewModel<Any>() {
             // provider types. Any other source leaves advertConfig unchanged.
             Startup.AdvertSource.DFP -> {
                 advertConfig = AdvertConfig(
-                    adProvider = AdProviderGoogleAdManager,
+                    advertProvider = AdProviderGoogleAdManager,
                     advertType = AdProviderGoogleAdManager.GoogleAdvertType.BANNER,
                     advertSizes = listOf(
                         AdProviderGoogleAdManager.AdManagerAdvertSize.BANNER,
@@ -69,7 +69,7 @@ class MPUAdvertVM : ViewHolderViewModel<Any>() {
                                 get() = 250
                         }
                     ),
-                    params = HashMap<String, Any?>().apply {
+                    metadata = HashMap<String, Any?>().apply {
                         // The publisher id is passed as the ad unit id.
                         this["ad_unit_id"] = advert.publisherId
                         this["ad_params"] = ArrayList<AdProviderGoogleAdManager.CustomParam>().apply {
@@ -94,7 +94,7 @@ class MPUAdvertVM : ViewHolderViewModel<Any>() {
             // other.
             Startup.AdvertSource.ADMOB -> {
                 advertConfig = AdvertConfig(
-                    adProvider = AdProviderGoogleAdMob,
+                    advertProvider = AdProviderGoogleAdMob,
                     advertType = AdProviderGoogleAdMob.GoogleAdvertType.BANNER,
                     advertSizes = listOf(
                         AdProviderGoogleAdMob.AdMobAdvertSize.BANNER,
@@ -113,7 +113,7 @@ class MPUAdvertVM : ViewHolderViewModel<Any>() {
                                 get() = 250
                         }
                     ),
-                    params = HashMap<String, Any?>().apply {
+                    metadata = HashMap<String, Any?>().apply {
                         this["ad_unit_id"] = advert.publisherId
                         this["ad_params"] = ArrayList<AdProviderGoogleAdMob.CustomParam>().apply {
                             advert.customParameters?.forEach { param ->
