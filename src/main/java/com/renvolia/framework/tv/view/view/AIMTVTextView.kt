@@ -61,7 +61,7 @@ open class AIMTVTextView : AimTextView, FocusAware {
         initialTextSize = it
     }
 
-    private fun getScaledTextSize(): Float = scaledTextSize ?: getTextSP().also {
+    private fun getScaledTextSizeSp(): Float = scaledTextSize ?: getTextSP().also {
         scaledTextSize = it
     }
 
@@ -74,7 +74,7 @@ open class AIMTVTextView : AimTextView, FocusAware {
             if (hasFocus) getInitialTextSize() * growMultiplier else getInitialTextSize()
         // On losing focus, the animation starts from the last target size rather than the current
         // on-screen size.
-        val oldSize = if (hasFocus) getInitialTextSize() else getScaledTextSize()
+        val oldSize = if (hasFocus) getInitialTextSize() else getScaledTextSizeSp()
         scaledTextSize = newSize
 
         val valueAnimator = ValueAnimator.ofFloat(oldSize, newSize)

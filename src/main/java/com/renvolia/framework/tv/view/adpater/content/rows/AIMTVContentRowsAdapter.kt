@@ -41,8 +41,7 @@ abstract class AIMTVContentRowsAdapter<VH : AIMTVContentRowsAdapter.RowViewHolde
         val currentHighlightedPosition =
             RowAdapter.getLastHighlightedPosition(holder.itemView.context, id)
 
-        (holder.recyclerView?.layoutManager as? AIMTVContentRowBaseLinearLayoutManager)?.setTargetPosition(
+        (holder.recyclerView?.layoutManager as? AIMTVContentRowBaseLinearLayoutManager)?.targetPosition =
             currentHighlightedPosition
-        )
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.renvolia.framework.tv.ResourceIds
 import app.tv.binding.NowPlayingBinding
 
@@ -49,7 +49,7 @@ class AIMTVNowPlayingView : FrameLayout {
 
         // This runs in the constructor, before the view has a parent, so an owner is found only if
         // one is already set on this view.
-        binding?.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        binding?.lifecycleOwner = findViewTreeLifecycleOwner()
     }
 
     /**
