@@ -7,9 +7,8 @@ import androidx.fragment.app.FragmentManager
 import com.renvolia.framework.base.core.ui.fragment.FragmentNavigator
 
 /**
- * One stack of fragments in a container of a fragment manager. Each pushed fragment replaces the
- * one shown and is recorded as a back stack entry named by its tag, so the stack (root first) is
- * the manager's back stack and survives recreation with it.
+ * One stack of fragments shown in one container of a fragment manager. Every page, the root too,
+ * is a back stack entry named by its tag, so [fragmentTags] lists the pages from the root up.
  */
 class StackNavigator(
     val fragmentManager: FragmentManager,
@@ -17,64 +16,50 @@ class StackNavigator(
 ) : FragmentNavigator {
 
     /**
-     * Tags of the stacked fragments, the root first and the one shown last.
+     * The tags of the pages on the stack, the root first.
      */
     val fragmentTags: List<String?>
-        get() = (0 until fragmentManager.backStackEntryCount).map {
-            fragmentManager.getBackStackEntryAt(it).name
-        }
+        get() = (0 until fragmentManager.backStackEntryCount).map { fragmentManager.getBackStackEntryAt(it).name }
 
     override val current: Fragment?
         get() = fragmentManager.findFragmentById(containerId)
 
     override val previous: Fragment?
-        get() = fragmentTags.getOrNull(fragmentTags.lastIndex - 1)?.let {
-            fragmentManager.findFragmentByTag(it)
-        }
+        get() = fragmentTags.getOrNull(fragmentTags.size - 2)?.let { find(it) }
 
-    override fun find(tag: String?): Fragment? =
-        tag?.let { fragmentManager.findFragmentByTag(it) }
+    override fun find(tag: String?): Fragment? = fragmentManager.findFragmentByTag(tag)
 
     /**
-     * False when nothing was pushed: the manager has saved its state, or the fragment with this
-     * tag is already the one shown.
+     * Shows the fragment on top of the stack; the views given animate into it as shared elements.
+     * Nothing is pushed once the fragment manager has saved its state.
      */
-    override fun push(
-        fragment: Fragment,
-        tag: String,
-        sharedElements: List<Pair<View, String>>
-    ): Boolean {
+    override fun push(fragment: Fragment, tag: String, sharedElements: List<Pair<View, String>>): Boolean {
         if (fragmentManager.isStateSaved) return false
-        if (fragmentTags.lastOrNull() == tag && current != null) return false
-        fragmentManager.beginTransaction()
-            .setReorderingAllowed(true)
-            .apply { sharedElements.forEach { (view, name) -> addSharedElement(view, name) } }
-            .replace(containerId, fragment, tag)
-            .addToBackStack(tag)
-            .commit()
+        fragmentManager.beginTransaction().apply {
+            setReorderingAllowed(true)
+            sharedElements.forEach { (view, name) -> addSharedElement(view, name) }
+            replace(containerId, fragment, tag)
+            addToBackStack(tag)
+        }.commit()
         return true
     }
 
     /**
-     * The root is never popped: false when it is the only fragment left.
+     * Leaves the page on top; the root page is never popped.
      */
     override fun pop(): Boolean {
-        if (fragmentManager.isStateSaved || fragmentManager.backStackEntryCount <= 1) return false
+        if (fragmentManager.backStackEntryCount <= 1 || fragmentManager.isStateSaved) return false
         fragmentManager.popBackStack()
         return true
     }
 
     /**
-     * Pops the fragments above the one with [tag] (the root when null); [popAll] pops that one too.
-     * An unknown tag leaves the stack as it is.
+     * Pops the pages above the one with the tag (the root when no tag is given), and that page too
+     * when popAll is set.
      */
     override fun clear(tag: String?, popAll: Boolean) {
+        val name = tag ?: fragmentTags.firstOrNull() ?: return
         if (fragmentManager.isStateSaved) return
-        val matchTag = tag ?: fragmentTags.firstOrNull() ?: return
-        if (matchTag !in fragmentTags) return
-        fragmentManager.popBackStack(
-            matchTag,
-            if (popAll) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0
-        )
+        fragmentManager.popBackStack(name, if (popAll) FragmentManager.POP_BACK_STACK_INCLUSIVE else 0)
     }
 }

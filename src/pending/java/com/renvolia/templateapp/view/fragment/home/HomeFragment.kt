@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.home
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -11,7 +12,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.utils.PageRouter
 import com.renvolia.templateapp.viewmodel.fragment.home.HomeFragmentVM
-import databinding.FragmentHomeBinding
+import app.databinding.FragmentHomeBinding
 import download.DownloadRequest
 import logging.Logger
 import app.share2.PhoneActions
@@ -31,7 +32,8 @@ class HomeFragment :
 
     private val binding: FragmentHomeBinding by FragmentViewBindingDelegate()
 
-    override fun bindData(vm: HomeFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as HomeFragmentVM
         binding.viewModel = vm
         // Binds to the view lifecycle, not the fragment's, so observers stop when the view is
         // destroyed while the fragment instance survives.

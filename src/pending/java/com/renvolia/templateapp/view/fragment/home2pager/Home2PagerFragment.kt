@@ -1,11 +1,12 @@
 package com.renvolia.templateapp.view.fragment.home2pager
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.databinding.FragmentHome2PagerBinding2
+import app.app.databinding.FragmentHome2PagerBinding2
 import app.download.DownloadRequest2
 import app.share2.PhoneActions
 import app.share2.ShareContent
@@ -70,7 +71,8 @@ class Home2PagerFragment : Home2PagerFragmentBase(LayoutIds.fragment_home2_pager
 
     private val binding: FragmentHome2PagerBinding2 by FragmentViewBindingDelegate()
 
-    override fun bindData(vm: Home2PagerFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as Home2PagerFragmentVM
         binding.viewModel = vm
     }
 

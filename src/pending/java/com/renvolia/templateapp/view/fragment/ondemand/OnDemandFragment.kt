@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.ondemand
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -10,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import databinding.FragmentOnDemandBinding
+import app.databinding.FragmentOnDemandBinding
 import app.share2.ShareContent
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
@@ -153,7 +154,7 @@ class OnDemandFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.setView(this)
-        viewModel.init(featureId, feedId, host?.pageIndexer)
+        viewModel.init(featureId, feedId, host?.getPageIndexer())
     }
 
     override fun share(shareTrack: ShareContent) { host?.share(shareTrack) }
@@ -164,7 +165,8 @@ class OnDemandFragment :
      * Using the view lifecycle owner ties bound observers to the view, not the fragment, which can
      * outlive it.
      */
-    override fun bindData(vm: OnDemandFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OnDemandFragmentVM
         binding.viewModel = vm
         binding.lso = viewLifecycleOwner
     }
