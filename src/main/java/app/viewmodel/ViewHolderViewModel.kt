@@ -9,7 +9,18 @@ abstract class ViewHolderViewModel <Z> :
      * The binder is held only until onCleared, so a cleared model keeps no view reference.
      */
     @SuppressWarnings("unused")
+    @get:JvmName("view")
+    @set:JvmName("view")
     var view: Z? = null
+
+    /**
+     * The view in the accessor form that many callers use.
+     */
+    fun getView(): Z? = view
+
+    fun setView(view: Z?) {
+        this.view = view
+    }
 
     override fun onCleared() {
         super.onCleared()
