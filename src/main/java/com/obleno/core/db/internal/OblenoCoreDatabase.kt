@@ -1,7 +1,7 @@
 package com.obleno.core.db.internal
 
 import androidx.room.RoomDatabase
-import m4.OblenoCoreDao
+import app.tracking.db.TrackingDao as OblenoCoreDao
 
 /**
  * Room database whose only shown member is the DAO accessor; Room generates the implementation.
