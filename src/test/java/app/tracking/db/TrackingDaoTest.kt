@@ -28,7 +28,7 @@ class TrackingDaoTest {
     fun setUp() {
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), OblenoCoreDatabase::class.java)
             .allowMainThreadQueries().build()
-        dao = db.dao
+        dao = db.radEventDao()
     }
 
     @After
@@ -67,7 +67,7 @@ class TrackingDaoTest {
         // One session per podcast URL: the second insert replaces the first.
         assertEquals("s2", dao.findSession("podcast").sessionId)
 
-        // Older than 5000 ms at time 10000: only the event triggered at 1000 goes.
+        // Older than 5000 at time 10000: only the event triggered at 1000 goes.
         dao.deleteOlderEvents(5000, 10000)
         assertEquals(listOf(9000L), dao.allEvents.map { it.triggerTimestamp })
 

@@ -8,5 +8,5 @@ import app.tracking.db.TrackingDao as OblenoCoreDao
  */
 abstract class OblenoCoreDatabase : RoomDatabase() {
 
-    abstract val dao: OblenoCoreDao
+    abstract fun radEventDao(): OblenoCoreDao
 }

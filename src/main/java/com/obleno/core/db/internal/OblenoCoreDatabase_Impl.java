@@ -138,7 +138,7 @@ public final class OblenoCoreDatabase_Impl extends OblenoCoreDatabase {
    }
 
    @Override
-   public TrackingDao getDao() {
+   public TrackingDao radEventDao() {
       if (dao != null) {
          return dao;
       }

@@ -3,7 +3,7 @@ package com.obleno.core.rad
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.obleno.core.podcast.internal.rad.db.RadEventDatabase
+import com.obleno.core.db.internal.OblenoCoreDatabase as RadEventDatabase
 import upload.WorkScheduler
 
 class RadDatabaseReset(
@@ -11,7 +11,7 @@ class RadDatabaseReset(
 ) {
     suspend operator fun invoke() {
         // opens the database when none is open, otherwise clears and closes the open one
-        WorkScheduler.database = WorkScheduler.database.let {
+        WorkScheduler.db = WorkScheduler.db.let {
             if (it == null) {
                     // Existing code swaps state: a null database is opened here, and an open one
                     // is emptied and closed instead.
@@ -23,7 +23,7 @@ class RadDatabaseReset(
                 it?.radEventDao()?.deleteAllEvents()
                 it?.radEventDao()?.deleteAllSessions()
                 it?.close()
-                // Leaves WorkScheduler.database null after the clear, so the next call reopens it.
+                // Leaves WorkScheduler.db null after the clear, so the next call reopens it.
                 null
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.obleno.common.Utils
-import com.obleno.core.podcast.internal.rad.db.RadEventDatabase
+import com.obleno.core.db.internal.OblenoCoreDatabase as RadEventDatabase
 import com.obleno.core.rad.RadDatabaseReset
 import com.obleno.core.rad.RadEventCleanup
 import com.obleno.core.rad.RadEventInsert
@@ -22,7 +22,7 @@ internal object WorkScheduler {
      */
     internal var expireEventsTime: Long = 1209600
 
-    private fun deleteExpiredEvents() {
+    internal fun deleteExpiredEvents() {
         db?.let {
             val currentTime = Utils.getCurrentTimeMillis() / 1000
             it.radEventDao().deleteOlderSessions(expireEventsTime, currentTime)
@@ -30,13 +30,13 @@ internal object WorkScheduler {
         }
     }
 
-    private fun unlockEvents() {
+    internal fun unlockEvents() {
         db?.radEventDao()?.unlockEvents()
     }
 
     fun cleanup(appContext: Context) {
         CoroutineScope(Dispatchers.IO).launch {
-            RadDatabaseReset(appContext)
+            RadDatabaseReset(appContext)()
         }
     }
 
@@ -113,7 +113,7 @@ internal object WorkScheduler {
                             .enableMultiInstanceInvalidation().fallbackToDestructiveMigration()
                             .setJournalMode(RoomDatabase.JournalMode.TRUNCATE).build()
             CoroutineScope(Dispatchers.IO).launch {
-                RadEventCleanup()
+                RadEventCleanup()()
             }
         }
     }
@@ -126,7 +126,7 @@ internal object WorkScheduler {
         return db?.let {
             val triggerTimeStamp = event.triggerTimeStamp?.time ?: 0
             CoroutineScope(Dispatchers.IO).launch {
-                RadEventInsert(event, it, sessionId, trackingUrl, triggerTimeStamp)
+                RadEventInsert(event, it, sessionId, trackingUrl, triggerTimeStamp)()
             }
             true
         }
