@@ -22,7 +22,7 @@ import app.theme.PrimaryColor;
  * Binds a PushNotificationTokenActionFragmentVM. Dirty bits are 2 = viewModel and 4 = full rebind.
  * It implements ClickCallback so copy-button clicks arrive in _internalCallbackOnClick.
  */
-public class FragmentPushNotificationTokenActionBinding extends PushNotificationTokenActionBinding implements BindingClickListener.ClickCallback {
+public class FragmentPushNotificationTokenActionBinding extends PushNotificationTokenActionFragmentBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -146,8 +146,8 @@ public class FragmentPushNotificationTokenActionBinding extends PushNotification
         if ((dirtyFlags & 6) != 0) {
 
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.copyButton, viewModelPrimaryColorColor);
-            app.adapters.TextBindingAdapter.setText(this.tokenHeader, stringsFcmTokenFcmToken);
-            app.adapters.TextBindingAdapter.setText(this.tokenText, viewModelToken);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tokenHeader, stringsFcmTokenFcmToken);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tokenText, viewModelToken);
             // View.setContentDescription exists only from API level 4 on.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.copyButton.setContentDescription(stringsCopyAccessibilityCopy);

@@ -5,14 +5,14 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM;
 
 import app.theme.PrimaryColor;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the style, strings and primary colour fields on an existing view model; it never constructs
  * one.
  */
 public final class HomeActivityVMMembersInjector implements
-    members.MembersInjector<HomeActivityVM> {
+    dagger.MembersInjector<HomeActivityVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -36,7 +36,7 @@ public final class HomeActivityVMMembersInjector implements
     injectPrimaryColor(instance, primaryColorProvider.get());
   }
 
-  public static members.MembersInjector<HomeActivityVM> create(
+  public static dagger.MembersInjector<HomeActivityVM> create(
       Provider<Styles.Style> styleProvider,
       Provider<Languages.Language.Strings> stringsProvider,
       Provider<PrimaryColor> primaryColorProvider) {

@@ -227,7 +227,7 @@ object ScheduleFeedRepo {
             scheduleFeature.url ?: ""
         }
         feed = ScheduleFeed(
-            config = FeedConfig(
+            feedConfig = FeedConfig(
                 provider = HttpFeedProvider(
                     HttpFeedConfig<ScheduleResponse>(
                         "ScheduleFeed",
@@ -268,7 +268,7 @@ object ScheduleFeedRepo {
 
     fun isFourteenDaySchedule(): Boolean {
         // More than eight days of entries is treated as the long schedule layout.
-        return dayToEpisodesMap.value?.size isGreaterThan 8
+        return dayToEpisodesMap.value?.size.isGreaterThan(8)
     }
 
     fun isScheduleEmpty(): Boolean {

@@ -4,13 +4,13 @@ import com.renvolia.templateapp.view.adapter.home.veltario.items.tracks.TracksAd
 import app.schedule.adapter.EpisodeAdapter
 import news.belt.NewsBeltAdapter
 import disposable.DisposableAcquirer
-import catchup.CatchupAdapter
-import channels.ChannelsAdapter
-import ondemand.OnDemandAdapter
-import stations.StationsAdapter
-import weblinks.WebLinksAdapter
+import ui.veltario.catchup.CatchupAdapter
+import app.dranovik.VeltaRioAdapter2 as ChannelsAdapter
+import veltario.adapter.VeltaRioAdapter2 as OnDemandAdapter
+import veltario.VeltaRioAdapter2 as StationsAdapter
+import app.home.veltario.WebLinksAdapter
 import socialbelt.SocialBeltAdapter
-import social.SocialItemsAdapter2
+import app.ui.veltario.SocialItemsAdapter2
 import dranovik.VeltaRioYouTubeAdapter
 
 /**

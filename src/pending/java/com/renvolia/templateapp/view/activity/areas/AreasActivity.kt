@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.areas
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import app.databinding.ActivityAreasBinding
 import com.renvolia.framework.fragments.MultiStackNavigator
@@ -42,7 +43,8 @@ class AreasActivity : AreasActivityBase(), AreasView {
         }
     )
 
-    override fun bindData(vm: AreasActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as AreasActivityVM
         binding.apply {
             viewModel = vm
         }
@@ -52,14 +54,14 @@ class AreasActivity : AreasActivityBase(), AreasView {
      * Resolves the clash between the base class and AreasView by using the view interface's
      * changeStation.
      */
-    override fun changeStation(stationId: String?) =
+    override fun changeStation(stationId: String) =
         super<AreasView>.changeStation(stationId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Without an initialised core, leave before the view model gets its view or starts
         // loading.
-        if (isCoreUninitialised) return
+        if (isCoreUninitialised()) return
         viewModel.apply {
             setView(this@AreasActivity)
             // A missing extra or missing bundle counts as not on-boarding; the same default is

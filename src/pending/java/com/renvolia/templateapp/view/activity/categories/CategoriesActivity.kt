@@ -1,7 +1,8 @@
 package com.renvolia.templateapp.view.activity.categories
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
-import databinding.ActivityCategoriesBinding
+import app.databinding.ActivityCategoriesBinding
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.framework.mvvvm.ActivityViewBindingDelegate
@@ -51,7 +52,8 @@ class CategoriesActivity : CategoriesActivityBase(), CategoriesActivityView, Cat
         StartupPageFlow.proceedToNextPage(this)
     }
 
-    override fun bindData(vm: CategoriesActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as CategoriesActivityVM
         binding.apply {
             viewModel = vm
         }
@@ -61,14 +63,14 @@ class CategoriesActivity : CategoriesActivityBase(), CategoriesActivityView, Cat
      * The base class and CategoriesActivityView both declare changeStation, so the view
      * interface's version is named explicitly.
      */
-    override fun changeStation(stationId: String?) =
+    override fun changeStation(stationId: String) =
         super<CategoriesActivityView>.changeStation(stationId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Skip binding and init when the core is uninitialised, so the view model never runs
         // without it.
-        if (isCoreUninitialised) return
+        if (isCoreUninitialised()) return
         viewModel.apply {
             setView(this@CategoriesActivity)
             // The flag defaults to false when the intent has no extras, matching the value given

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.activity.home
 
+import androidx.lifecycle.ViewModel
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -95,7 +96,7 @@ open class HomeActivity : HomeActivityBase(), HomeActivityVM.View2,
     }
 
     // region layout
-    private val binding by ActivityViewBindingDelegate<HomeActivityBase, ActivityHomeBinding>(LayoutIds.activity_home)
+    private val binding by ActivityViewBindingDelegate<ActivityHomeBinding>(LayoutIds.activity_home)
     // endregion layout
 
     // region view model
@@ -423,7 +424,7 @@ open class HomeActivity : HomeActivityBase(), HomeActivityVM.View2,
     override fun onSendRecordingSelected() {
         // Sending is handled only when the record page is on top; in any other state the request
         // is dropped.
-        val current = getNavigator().current
+        val current = navigator.current
         if (current is RecordMessageFragment) {
             current.onSendRecordingSelected()
         }
@@ -445,7 +446,8 @@ open class HomeActivity : HomeActivityBase(), HomeActivityVM.View2,
     override fun getPageIndexer(): PageIndexer = PageRouter
     // endregion page indexer provider
 
-    override fun bindData(vm: HomeActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as HomeActivityVM
         binding.viewModel = vm
         // The binding gets both the view model and this activity, so layout expressions can call
         // into either one.
@@ -467,9 +469,9 @@ open class HomeActivity : HomeActivityBase(), HomeActivityVM.View2,
         viewModel.init(
             TemplateAppCore.getCurrentStationHomeLayout(),
             this, this,
-            openPlayBar = intent.extras?.getBoolean(EXTRA_OPEN_PLAY_BAR) ?: false,
-            pageRoute = PageIndexer.Page.fromInt(intent?.extras?.getInt(EXTRA_LAUNCH_ON_PAGE, -1) ?: -1),
-            contentId = intent?.extras?.getString(CONTENT_ID)
+            isFullScreen = intent.extras?.getBoolean(EXTRA_OPEN_PLAY_BAR) ?: false,
+            pendingPageType = PageIndexer.Page.fromInt(intent?.extras?.getInt(EXTRA_LAUNCH_ON_PAGE, -1) ?: -1),
+            pageObject = intent?.extras?.getString(CONTENT_ID)
         )
 
         // This name must stay the same as the one given to the search view when a SearchFragment

@@ -23,7 +23,7 @@ import com.renvolia.templateapp.view.adapter.home.veltario.items.tracks.TracksAd
 
 import news.belt.NewsBeltAdapter
 import dranovik.VeltaRioYouTubeAdapter
-import stations.StationsBeltAdapter
+import veltario.VeltaRioAdapter2 as StationsBeltAdapter
 
 /**
  * Builds one horizontal result adapter for a single search feature. It keeps the LiveData observer
@@ -106,7 +106,7 @@ class SearchAdapterFactory(val feature: SearchRepo.SearchFeature,
                         adapter
                     }
                     SearchRepo.SearchFeature.ON_DEMAND_EPISODE -> {
-                        val adapter = app.veltario.adapter.VeltaRioAdapter2(context, lifecycleOwner, theme, SearchRepo.onDemandList, DownloadManager, Player, feature, callback, 3)
+                        val adapter = veltario.adapter.VeltaRioAdapter2(context, lifecycleOwner, theme, SearchRepo.onDemandList, DownloadManager, Player, feature, callback, 3)
                         episodesObserver = Observer { updateEpisodes(adapter, it) }
                         SearchRepo.odSearchResult.observe(lifecycleOwner, episodesObserver!!)
                         adapter
@@ -155,7 +155,7 @@ class SearchAdapterFactory(val feature: SearchRepo.SearchFeature,
     private fun updatePodcasts(adapter: app.dranovik.VeltaRioAdapter2, list: List<Pair<Int, ODFeed>>) =
             adapter.updateList(SearchRepo.onDemandPodcastsList)
 
-    private fun updateEpisodes(adapter: app.veltario.adapter.VeltaRioAdapter2, list: List<Pair<Int, ODItem>>) =
+    private fun updateEpisodes(adapter: veltario.adapter.VeltaRioAdapter2, list: List<Pair<Int, ODItem>>) =
             adapter.updateList(SearchRepo.onDemandList)
 
     private fun updateYoutube(adapter: VeltaRioYouTubeAdapter, list: List<Pair<Int, YouTubeItem>>) =

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.areas
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -7,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentAreasBinding
+import app.databinding.FragmentAreasBinding
 import com.renvolia.templateapp.model.startup.StartupPageFlow
 import com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM
 import kotlin.properties.ReadWriteProperty
@@ -66,7 +67,8 @@ class AreasFragment : AreasFragmentBase(R.layout.fragment_areas), AreasFragmentV
         }
     }
 
-    override fun bindData(vm: AreasFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as AreasFragmentVM
         binding.run {
             viewModel = vm
             lso = viewLifecycleOwner

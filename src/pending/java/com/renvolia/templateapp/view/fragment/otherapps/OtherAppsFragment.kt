@@ -1,18 +1,19 @@
 package com.renvolia.templateapp.view.fragment.otherapps
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentOtherAppsBinding
+import app.databinding.FragmentOtherAppsBinding
 import com.renvolia.templateapp.viewmodel.fragment.otherapps.OtherAppsFragmentVM
 import logging.Logger
 
 class OtherAppsFragment :
     HiltOtherAppsFragment(LayoutIds.fragment_other_apps),
-    OtherAppsFragmentVM.ViewCallbacks {
+    OtherAppsFragmentVM.View {
     private val viewModel: OtherAppsFragmentVM by aimViewModels()
 
     private val binding: FragmentOtherAppsBinding by FragmentViewBindingDelegate()
@@ -46,7 +47,8 @@ class OtherAppsFragment :
         viewModel.init(pageIndexerHost?.getPageIndexer())
     }
 
-    override fun bindData(vm: OtherAppsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as OtherAppsFragmentVM
         binding.viewModel = vm
         // Uses the view's lifecycle owner because the view can be destroyed and recreated while
         // the fragment instance survives.

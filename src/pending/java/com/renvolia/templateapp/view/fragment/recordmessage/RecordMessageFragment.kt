@@ -1,19 +1,20 @@
 package com.renvolia.templateapp.view.fragment.recordmessage
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentRecordMessageBinding
+import app.databinding.FragmentRecordMessageBinding
 import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFragmentVM
 import email.EMail
 import logging.Logger
 
 class RecordMessageFragment :
     HiltRecordMessageFragment(LayoutIds.fragment_record_message),
-    RecordMessageFragmentVM.ViewCallbacks {
+    RecordMessageFragmentVM.View {
     private val viewModel: RecordMessageFragmentVM by aimViewModels()
 
     private val binding: FragmentRecordMessageBinding by FragmentViewBindingDelegate()
@@ -49,7 +50,8 @@ class RecordMessageFragment :
         viewModel.init(pageIndexerHost?.getPageIndexer())
     }
 
-    override fun bindData(vm: RecordMessageFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as RecordMessageFragmentVM
         binding.viewModel = vm
     }
 
