@@ -11,7 +11,7 @@ interface FragmentLookup {
     /**
      * Id of the view container hosting navigated fragments.
      */
-    @IdRes
+    @get:IdRes
     val containerId: Int
 
     /**
