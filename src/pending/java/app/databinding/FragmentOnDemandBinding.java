@@ -17,7 +17,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.renvolia.framework.mvvvm.ViewBindingAdapters;
 import com.renvolia.framework.mvvvm.view.AIMAspectRatioFrameLayout;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AIMSearchView;
@@ -26,7 +25,6 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.mvvvm.view.RefreshListener;
 import com.renvolia.framework.mvvvm.view.SearchListener;
 import com.renvolia.framework.mvvvm.view.SearchViewBindings;
-import com.renvolia.framework.mvvvm.view.SwipeRefreshBindings;
 import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
 import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.DimenRes;
@@ -45,7 +43,6 @@ import com.renvolia.templateapp.viewmodel.view.SearchViewVM;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import extensions.ViewExtensionsKt;
-import image.ImageBindingAdapter;
 import app.viewmodel.LiveDataHolder;
 
 import java.util.List;
@@ -371,37 +368,37 @@ public class FragmentOnDemandBinding extends OnDemandFragmentBinding {
         }
         // These settings depend on no variable, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            extensions.ViewExtensionsKt.setRoundedCorners(this.imgVwArt, true, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.imgVwArt, true, null, null, getRoot().getContext().getResources().getColor(android.R.color.darker_gray));
             this.lytHeader.setAspectRatio(1.6f);
-            extensions.ViewExtensionsKt.setRoundedCorners(this.lytHeader, true, null, null, null);
+            app.image3.ViewExtensionsKt.setRoundedCorners(this.lytHeader, true, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            ImageBindingAdapter.setImageUrl(this.imgVwArt, appLinkViewModelImageUrl, null, null, null, null, null, null, null, null, null);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwArt, appLinkViewModelImageUrl, null, null, null, null, null, null, null, null, null);
             // The hero background loads the same URL as the artwork. Unlike imgVwArt, it also gets
             // the default image resource and the blurred-image dimension for both size arguments.
-            ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, appLinkViewModelImageUrl, null, appLinkViewModelDefaultImageRes1, 10, this.imgVwHeroBackground.getResources().getDimension(DimenRes.hero_background_blurred_image_size), this.imgVwHeroBackground.getResources().getDimension(DimenRes.hero_background_blurred_image_size), null, null, null, null);
-            ViewBindingAdapters.setBackgroundColor(this.lytAppBar, viewModelPrimaryBackgroundColor);
-            ViewBindingAdapters.setBackgroundColor(this.lytFragBackground, viewModelPrimaryBackgroundColor);
-            ViewBindingAdapters.setBackgroundColor(this.lytRoot, viewModelPrimaryBackgroundColor);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwHeroBackground, appLinkViewModelImageUrl, null, appLinkViewModelDefaultImageRes1, 10, this.imgVwHeroBackground.getResources().getDimension(DimenRes.hero_background_blurred_image_size), this.imgVwHeroBackground.getResources().getDimension(DimenRes.hero_background_blurred_image_size), null, null, null, null);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytAppBar, viewModelPrimaryBackgroundColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytFragBackground, viewModelPrimaryBackgroundColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytRoot, viewModelPrimaryBackgroundColor);
             // The box is GONE when showSearch is false or null.
             this.lytSearch.setVisibility(androidDatabindingVisibleViewMShowSearch1Int);
-            SwipeRefreshBindings.setOnRefreshListener(this.sTROnDemand, viewModelRefreshListener);
+            com.renvolia.framework.mvvvm.view.SwipeToRefreshBindings.setOnRefreshListener(this.sTROnDemand, viewModelRefreshListener);
             SearchViewBindings.setText(this.searchView, searchviewMAccent);
             this.searchView.setIconifiedByDefault(searchviewMIconifiedByDefault);
             SearchViewBindings.addListener(this.searchView, viewModelSearchListener);
             this.searchView.setQueryHint(searchviewMQueryHint);
             SearchViewBindings.setText(this.searchView, searchviewMFont);
             TextViewBindingAdapter.setText(this.txtVwDescription, viewModelDescription1);
-            ViewBindingAdapters.setTextColor(this.txtVwDescription, appLinkViewModelDescriptionFontColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwDescription, appLinkViewModelDescriptionFontColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwDescription, appLinkViewModelDescriptionFontSize);
             TextViewBindingAdapter.setText(this.txtVwEpisodes, viewModelStringsPodcastsChannelListEpisodes1);
-            ViewBindingAdapters.setTextColor(this.txtVwEpisodes, appLinkViewModelEpisodeFontColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwEpisodes, appLinkViewModelEpisodeFontColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwEpisodes, appLinkViewModelEpisodeFontSize);
             TextViewBindingAdapter.setText(this.txtVwSubTitle, viewModelSubTitle1);
-            ViewBindingAdapters.setTextColor(this.txtVwSubTitle, appLinkViewModelTimeTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwSubTitle, appLinkViewModelTimeTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwSubTitle, appLinkViewModelTimeFontSize);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelTitle);
-            ViewBindingAdapters.setTextColor(this.txtVwTitle, appLinkViewModelNameTextColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwTitle, appLinkViewModelNameTextColor);
             TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, appLinkViewModelNameFontSize);
         }
         if ((dirtyFlags & 0xeL) != 0) {
@@ -412,7 +409,7 @@ public class FragmentOnDemandBinding extends OnDemandFragmentBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             // The value is null when isRefreshing or its value is null, and it is passed through
             // without unboxing.
-            SwipeRefreshBindings.setEnabled(this.sTROnDemand, appLinkViewModelRefreshingValue);
+            com.renvolia.framework.mvvvm.view.SwipeToRefreshBindings.setEnabled(this.sTROnDemand, appLinkViewModelRefreshingValue);
         }
     }
 }

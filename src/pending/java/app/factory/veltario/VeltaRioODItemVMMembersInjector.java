@@ -3,7 +3,7 @@ package app.factory.veltario;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.VeltaRioODItemVM;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the strings field on an already constructed view model, for instances not built by the
@@ -11,13 +11,13 @@ import injector.MembersInjector;
  */
 public final class VeltaRioODItemVMMembersInjector implements MembersInjector<VeltaRioODItemVM> {
 
-    private final inject.Provider<Languages.Language.Strings> stringsProvider;
+    private final javax.inject.Provider<Languages.Language.Strings> stringsProvider;
 
-    public VeltaRioODItemVMMembersInjector(inject.Provider<Languages.Language.Strings> stringsProvider) {
+    public VeltaRioODItemVMMembersInjector(javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
         this.stringsProvider = stringsProvider;
     }
 
-    public static MembersInjector<VeltaRioODItemVM> create(inject.Provider<Languages.Language.Strings> stringsProvider) {
+    public static MembersInjector<VeltaRioODItemVM> create(javax.inject.Provider<Languages.Language.Strings> stringsProvider) {
         return new VeltaRioODItemVMMembersInjector(stringsProvider);
     }
 

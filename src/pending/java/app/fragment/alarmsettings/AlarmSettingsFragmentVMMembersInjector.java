@@ -5,14 +5,14 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.AlarmSettingsFragmentVM;
 
 import app.theme.PrimaryColor;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns style, strings and primary colour to an existing fragment view model; it does not create
  * one.
  */
 public final class AlarmSettingsFragmentVMMembersInjector implements
-    members.MembersInjector<AlarmSettingsFragmentVM> {
+    dagger.MembersInjector<AlarmSettingsFragmentVM> {
   private final Provider<Styles.Style> styleProvider;
 
   private final Provider<Languages.Language.Strings> stringsProvider;
@@ -36,7 +36,7 @@ public final class AlarmSettingsFragmentVMMembersInjector implements
     injectPrimaryColor(instance, primaryColorProvider.get());
   }
 
-  public static members.MembersInjector<AlarmSettingsFragmentVM> create(
+  public static dagger.MembersInjector<AlarmSettingsFragmentVM> create(
       Provider<Styles.Style> styleProvider, Provider<Languages.Language.Strings> stringsProvider,
       Provider<PrimaryColor> primaryColorProvider) {
     return new AlarmSettingsFragmentVMMembersInjector(styleProvider, stringsProvider, primaryColorProvider);

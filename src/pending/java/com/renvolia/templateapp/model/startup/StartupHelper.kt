@@ -45,7 +45,7 @@ import logging.i
 import logging.w
 import status.StatusCallback
 import feed2.Feed2
-import testing.TestState
+import app.testing.TestContextHolder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,9 +54,9 @@ import kotlinx.coroutines.launch
 class StartupHelper {
 
     // region Startup Callbacks
-    interface StartupCallback : StatusCallback {
+    interface StartupCallback : StatusCallback<StartupCallback.Status> {
         enum class Status { STATUS_INITIALISED, ALREADY_INITIALISED, STATUS_UNEXPECTED_ERROR }
-        override fun onCompleteWithStatus(status: Any)
+        override fun onCompleteWithStatus(status: Status)
     }
 
     private val callbacks = arrayListOf<StartupCallback>()
@@ -336,7 +336,7 @@ class StartupHelper {
 
     private fun enableWebContentsDebugging(buildInfo: BuildInfo) {
         // WebView debugging stays off during test runs and in release builds.
-        if (!TestState.isTestRunning.get()) {
+        if (!TestContextHolder.isTestRunning.get()) {
             if (buildInfo.buildType != "release") {
                 WebView.setWebContentsDebuggingEnabled(true)
             }

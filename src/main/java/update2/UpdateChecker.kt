@@ -1,0 +1,23 @@
+package update2
+
+import android.content.Context
+import app.config3.AppConfigReader
+import kotlin.Function0 as Provider
+import update.AbstractUpdateChecker
+
+object UpdateChecker : AbstractUpdateChecker<UpdateConfig>() {
+    override var config: UpdateConfig = UpdateConfig.defaultConfig
+
+    // No update check is made; the callback is invoked straight away.
+    override fun beginCheckingForUpdates(
+        context: Context,
+        appVersionUrl: String?,
+        configReader: AppConfigReader?,
+        callback: Provider<Unit>
+    ) {
+        callback.invoke()
+    }
+
+    override fun clearDown() {
+    }
+}
