@@ -124,8 +124,8 @@ abstract class RestartingActivity: AppCompatActivity(), EventValuesContributor, 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         ActivityLifecycleTracker.onRequestPermissionsResult(
             activity = this,
-            code = requestCode,
-            permissions = permissions,
+            requestCode = requestCode,
+            permissions = arrayOf<String?>(*permissions),
             grantResults = grantResults
         )
     }
