@@ -80,7 +80,7 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDay
         // on a half-started activity.
         if (isCoreUninitialised()) return
         viewModel.apply {
-            setView(this@AlarmSettingsActivity)
+            view = this@AlarmSettingsActivity
             init()
         }
     }

@@ -75,7 +75,7 @@ class DefaultStationSelectionActivity :
         if (isCoreUninitialised()) return
 
         // Set this activity as the view
-        viewModel.setView(this)
+        viewModel.view = this
 
         // Reads the same extra as the root fragment, so the view model and the fragment always
         // agree on the on-boarding mode.

@@ -48,7 +48,7 @@ open class IntroActivity : NoRestartCheckActivity(), IntroActivityVM.View2 {
 
         // The view is set before init so that callbacks raised during init can reach this
         // activity.
-        viewModel.setView(this)
+        viewModel.view = this
         // Notification extras are converted only when the launch intent has extras; otherwise null
         // is passed.
         viewModel.init(

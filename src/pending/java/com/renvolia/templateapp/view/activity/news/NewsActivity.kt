@@ -92,7 +92,7 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
         if (isCoreUninitialised()) {
             return
         }
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(
             pageNavigator = this,
             currentStationFeatureId = intent.extras?.getString(EXTRA_FEATURE_ID),

@@ -92,7 +92,7 @@ open class OnDemandActivity : OnDemandActivityBase(),
         if (isCoreUninitialised()) return
 
         // hook up view & view model
-        viewModel.setView(this)
+        viewModel.view = this
         // The feature and feed ids are passed the same way as for the root OnDemandFragment, so
         // both see the same selection.
         viewModel.init(

@@ -64,7 +64,7 @@ open class ScheduleActivity : HiltScheduleActivityBase(),
         if (isCoreUninitialised()) return
 
         // hook up view & view model
-        viewModel.setView(this)
+        viewModel.view = this
         // The page is fixed to SCHEDULE_DETAIL because this activity only shows the detail pager.
         viewModel.init(this, PageIndexer.Page.SCHEDULE_DETAIL, this)
     }

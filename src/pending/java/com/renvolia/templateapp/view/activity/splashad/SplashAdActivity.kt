@@ -39,7 +39,7 @@ class SplashAdActivity :
         if (isCoreUninitialised()) return
 
         // attach view to view model
-        viewModel.setView(this)
+        viewModel.view = this
 
         // init
         viewModel.init(

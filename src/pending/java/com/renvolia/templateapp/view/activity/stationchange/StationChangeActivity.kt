@@ -71,7 +71,7 @@ class StationChangeActivity :
         )
 
         // attach view to view model
-        viewModel.setView(this)
+        viewModel.view = this
 
         // A missing open-play-bar extra is passed as false; the station id may be null.
         viewModel.init(

@@ -42,7 +42,7 @@ class VideoActivity : HiltVideoActivityBase(), VideoActivityVM.VideoView {
 
         // Full-screen mode is applied before the view model is bound and initialised.
         setFullScreen(this)
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init()
     }
 

@@ -71,7 +71,7 @@ open class WebViewActivity : HiltWebViewActivityBase(), WebViewActivityVM.WebVie
         // Returns before binding the view model when the core is not initialised.
         if (isCoreUninitialised()) return
 
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(this, intent.extras?.getString(EXTRA_TITLE), this)
     }
 

@@ -155,7 +155,7 @@ open class YouTubeActivity : HiltYouTubeActivityBase(),
 
         // The view is attached before init so that callbacks raised during init, such as
         // orientation or full-screen changes, have a view to reach.
-        viewModel.setView(this)
+        viewModel.view = this
 
         // vm
         viewModel.init(

@@ -207,7 +207,7 @@ class FavouriteTracksAdapter(
         // set the vm on binding
         favouriteTracks[position].let { track ->
             recyclerViewAdapterAIMViewModelLazy(this, TrackItemVM::class).let { vm ->
-                vm.setView(this)
+                vm.view = this
                 // A fresh view model is made on every bind, and the row position is handed to it.
                 vm.init(theme, track, track, position = position)
                 holder.setViewModel(vm)

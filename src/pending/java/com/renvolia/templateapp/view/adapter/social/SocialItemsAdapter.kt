@@ -152,7 +152,7 @@ class SocialItemsAdapter(var context: Context?,
         // create view model
         val vm : SocialListItemVM by recyclerViewAdapterAIMViewModelLazy(this)
         // set this as the view
-        vm.setView(this)
+        vm.view = this
         // initialise vm
         vm.init(socialItem)
         // set view model on view holder

@@ -50,7 +50,7 @@ class AreasFragment : AreasFragmentBase(R.layout.fragment_areas), AreasFragmentV
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(onBoarding)
     }
 

@@ -85,7 +85,7 @@ class CategoriesFragment : CategoriesFragmentBase(LayoutIds.fragment_categories)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view is registered before init runs.
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(onBoarding)
     }
 }

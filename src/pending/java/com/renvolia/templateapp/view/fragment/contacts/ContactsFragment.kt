@@ -71,7 +71,7 @@ class ContactsFragment : ContactsFragmentBase(LayoutIds.fragment_contacts), Cont
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.setView(this)
+        viewModel.view = this
         // Receives null when no listener was found.
         viewModel.init(listener?.getPageIndexer())
     }

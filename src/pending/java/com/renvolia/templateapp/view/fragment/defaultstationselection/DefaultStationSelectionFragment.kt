@@ -74,7 +74,7 @@ class DefaultStationSelectionFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view is set before init so that callbacks fired during init reach this fragment.
-        vm.setView(this)
+        vm.view = this
         vm.init(onBoarding)
     }
 

@@ -57,7 +57,7 @@ class FavouriteTracksFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.setView(this)
+        viewModel.view = this
         // init receives null either when there is no host or when the host has no page indexer.
         viewModel.init(host?.getPageIndexer())
     }

@@ -41,7 +41,7 @@ class FrequenciesFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(host?.getPageIndexer())
 
         // Set after init, using the child manager so fragments added through the binding belong to

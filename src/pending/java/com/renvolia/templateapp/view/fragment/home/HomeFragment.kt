@@ -122,7 +122,7 @@ class HomeFragment :
         super.onViewCreated(view, savedInstanceState)
         // The view must be set before init, since init may immediately call back into this
         // fragment's view methods.
-        viewModel.setView(this)
+        viewModel.view = this
         // Reads the station layout each time the view is created, so a recreated view picks up the
         // current layout.
         viewModel.init(TemplateAppCore.currentStationHomeLayout, PageRouter)

@@ -74,7 +74,7 @@ class NewsFragment : Hilt_NewsFragment(LayoutIds.fragment_news), NewsFragmentVM.
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setView(this)
+        viewModel.view = this
         // The page indexer is null when no provider was found; the view model then only shows the
         // feeds.
         viewModel.init(featureId, listener?.getPageIndexer())

@@ -153,7 +153,7 @@ class OnDemandFragment :
      * pageIndexer is null when no host was found.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(featureId, feedId, host?.getPageIndexer())
     }
 

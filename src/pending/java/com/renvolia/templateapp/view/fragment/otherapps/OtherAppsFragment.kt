@@ -42,7 +42,7 @@ class OtherAppsFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setView(this)
+        viewModel.view = this
         // The view model gets null here when no host was found or the host has no page indexer.
         viewModel.init(pageIndexerHost?.getPageIndexer())
     }

@@ -45,7 +45,7 @@ class RecordMessageFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setView(this)
+        viewModel.view = this
         // The view model gets null here when no host was found or the host has no page indexer.
         viewModel.init(pageIndexerHost?.getPageIndexer())
     }

@@ -42,7 +42,7 @@ class ScheduleFragment : ScheduleFragmentBase(LayoutIds.fragment_schedule), Sche
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view is set before init so the view model already has a view to call back into.
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(host?.getPageIndexer())
         binding.fragment = this
     }

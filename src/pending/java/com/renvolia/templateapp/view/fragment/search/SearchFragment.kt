@@ -93,7 +93,7 @@ class SearchFragment : SearchFragmentBase(LayoutIds.fragment_search), SearchFrag
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(TemplateAppCore.currentStationHomeLayout, PageRouter, query)
         // This name must match the one used by the launching screen for the shared element
         // transition set in onCreate to animate the search field.

@@ -68,7 +68,7 @@ class PushNotificationTokenActionFragment : HiltSettingsBottomSheet(), PushNotif
 
         // The view must be registered before init, so callbacks such as close or copyToken that
         // init may trigger have somewhere to go.
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(token)
     }
 

@@ -69,7 +69,7 @@ class SettingsFragment : HiltSettingsFragment(LayoutIds.fragment_settings), Sett
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // host may be null, in which case init receives no indexer. The super call is not made
         // here.
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(host?.getPageIndexer())
     }
 

@@ -53,7 +53,7 @@ class SleepTimerFragment :
         view: android.view.View,
         savedInstanceState: android.os.Bundle?
     ) {
-        viewModel.setView(this)
+        viewModel.view = this
         // pageIndexer reaches init as null whenever no host could be attached in onAttach.
         with(viewModel) { init(pageIndexer = host?.getPageIndexer()) }
     }

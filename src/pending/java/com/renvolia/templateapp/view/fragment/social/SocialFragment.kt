@@ -66,7 +66,7 @@ class SocialFragment :
         view: android.view.View,
         savedInstanceState: android.os.Bundle?
     ) {
-        viewModel.setView(this)
+        viewModel.view = this
         with(viewModel) { init(pageIndexer = host?.getPageIndexer()) }
         // This uses viewLifecycleOwner rather than the fragment, because the view can be destroyed
         // while the fragment lives on.

@@ -48,7 +48,7 @@ class StationsFragment : HiltStationsFragment(LayoutIds.fragment_stations),
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        vm.setView(this)
+        vm.view = this
         // setView runs first so the view model can reach its view during init; with no listener it
         // gets a null indexer.
         vm.init(listener?.getPageIndexer())

@@ -49,7 +49,7 @@ class TracksFragment : HiltTracksFragmentBase(LayoutIds.fragment_tracks),
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
-        vm.setView(this)
+        vm.view = this
         // Called after setView so the view model already has its view; a missing listener passes a
         // null indexer.
         vm.init(listener?.getPageIndexer())

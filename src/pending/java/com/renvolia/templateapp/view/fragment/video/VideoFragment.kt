@@ -48,7 +48,7 @@ class VideoFragment : HiltVideoFragmentBase<VideoFragmentVM>(LayoutIds.fragment_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setView(this)
+        viewModel.view = this
         // Runs only after setView, so the view model already holds this fragment when init starts.
         // The values are read back from the arguments, so they survive the fragment being
         // recreated.

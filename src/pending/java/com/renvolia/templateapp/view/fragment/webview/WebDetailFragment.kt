@@ -58,7 +58,7 @@ class WebDetailFragment : HiltWebDetailFragmentBase(R.layout.fragment_web_detail
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setView(this)
+        viewModel.view = this
         // This runs on every view creation, so init is called again whenever the view is rebuilt.
         viewModel.init(featureId, host?.getPageIndexer())
     }

@@ -58,7 +58,7 @@ open class WebViewFragment : HiltWebViewFragmentBase(R.layout.fragment_web_view)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setView(this)
+        viewModel.view = this
         // setView must come before init so that the view model can call back into this fragment
         // while it initialises.
         viewModel.init(url, featureId, listener?.getPageIndexer(), title)

@@ -78,7 +78,7 @@ class YouTubeFragment : HiltYouTubeFragmentBase(LayoutIds.fragment_you_tube), Yo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setView(this)
+        viewModel.view = this
         // The page indexer is null when no provider was found, so init must tolerate null.
         viewModel.init(featureId, listener?.getPageIndexer())
         // Assigned after init so the layout sees the initialised view model state.

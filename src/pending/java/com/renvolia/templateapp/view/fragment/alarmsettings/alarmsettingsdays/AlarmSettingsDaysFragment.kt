@@ -36,7 +36,7 @@ class AlarmSettingsDaysFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.setView(this)
+        viewModel.view = this
         // setView runs before init so the view model has its view during init. A null host passes
         // a null page indexer.
         viewModel.init(Alarm, AlarmAccess.alarm, host?.getPageIndexer())

@@ -152,7 +152,7 @@ class NewsGalleryItemFragment : NewsGalleryItemFragmentBase(LayoutIds.fragment_n
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set the view
-        viewModel.setView(this)
+        viewModel.view = this
         // setView must come first so the view model can call back into bindData during init. The
         // page indexer is null when no listener is attached.
         viewModel.init(featureId, feedId, newsItemId, mediaGroupItemId, listener?.getPageIndexer())

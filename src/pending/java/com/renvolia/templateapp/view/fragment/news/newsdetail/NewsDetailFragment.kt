@@ -116,7 +116,7 @@ class NewsDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view must be set before init, since init may call back into this fragment through
         // the view interface.
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(
             featureId,
             feedId,

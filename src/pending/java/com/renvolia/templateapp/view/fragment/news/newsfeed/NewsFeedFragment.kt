@@ -56,7 +56,7 @@ class NewsFeedFragment : HiltNewsFeedFragment(R.layout.fragment_news_feed), News
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		// The view is set before init so the view model can call bindData during init.
-		viewModel.setView(this)
+		viewModel.view = this
 		viewModel.init(featureId, feedId, indexerOwner?.getPageIndexer())
 	}
 

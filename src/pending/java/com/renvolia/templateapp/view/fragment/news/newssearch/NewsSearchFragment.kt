@@ -71,7 +71,7 @@ class NewsSearchFragment : HiltNewsSearchFragment(R.layout.fragment_news_search)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view must be set before init so the view model can call back into this fragment.
-        viewModel.setView(this)
+        viewModel.view = this
         // The indexer is null when no host was attached, and init receives that null as is.
         viewModel.init(query, featureId, host?.getPageIndexer())
     }

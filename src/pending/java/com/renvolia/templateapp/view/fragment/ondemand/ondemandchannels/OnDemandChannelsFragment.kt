@@ -83,7 +83,7 @@ class OnDemandChannelsFragment : HiltOnDemandChannelsFragment(LayoutIds.fragment
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.setView(this)
+        viewModel.view = this
         // The view is set before init so the model can call back into it; a missing host passes a
         // null indexer.
         viewModel.init(featureId, pageIndexerHost?.getPageIndexer())

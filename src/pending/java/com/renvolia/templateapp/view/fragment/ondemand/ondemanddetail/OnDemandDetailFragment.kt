@@ -73,7 +73,7 @@ class OnDemandDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setView(this)
+        viewModel.view = this
         // A null listener passes a null page indexer rather than failing here.
         viewModel.init(listener?.getPageIndexer(), odItem)
     }

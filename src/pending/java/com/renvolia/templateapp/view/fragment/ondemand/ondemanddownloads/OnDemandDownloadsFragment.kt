@@ -48,7 +48,7 @@ class OnDemandDownloadsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // super.onViewCreated is not called before the view model is wired up.
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(listener?.getPageIndexer())
     }
 

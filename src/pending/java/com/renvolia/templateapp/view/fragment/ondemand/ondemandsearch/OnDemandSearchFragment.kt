@@ -73,7 +73,7 @@ class OnDemandSearchFragment : HiltOnDemandSearchFragment(LayoutIds.fragment_on_
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.setView(view = this)
+        viewModel.view = this
         // The view is set before init so that callbacks fired during init already reach this
         // fragment. A null listener passes a null page indexer.
         viewModel.init(query, featureId, listener?.getPageIndexer())

@@ -99,7 +99,7 @@ class OnDemandSearchResultFragment : HiltOnDemandSearchResultFragment(LayoutIds.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vm.setView(this)
+        vm.view = this
         // Runs after onAttach, so listener is already resolved. A null host passes null for the
         // page indexer.
         vm.init(listener?.getPageIndexer())

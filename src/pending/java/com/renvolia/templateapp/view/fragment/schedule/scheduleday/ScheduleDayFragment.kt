@@ -72,7 +72,7 @@ class ScheduleDayFragment : ScheduleDayFragmentBase(LayoutIds.fragment_schedule_
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(dayOfTheYear, host?.getPageIndexer())
     }
 

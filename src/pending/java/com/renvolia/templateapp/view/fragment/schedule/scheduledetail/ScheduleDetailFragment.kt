@@ -41,7 +41,7 @@ class ScheduleDetailFragment : ScheduleDetailFragmentBase(LayoutIds.fragment_sch
 
     //region VIEW LIFECYCLE
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.setView(this)
+        viewModel.view = this
         // Runs on every view creation, so the view model is set up again after each return from
         // the back stack.
         viewModel.init(dayOfTheYear = dayOfTheYear, idx = episodeIdx)

@@ -44,7 +44,7 @@ class ScheduleDetailPagerFragment : ScheduleDetailPagerFragmentBase(LayoutIds.fr
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewModel.setView(this)
+        viewModel.view = this
         // onAttach runs before onViewCreated, so pageIndexerHost is already resolved here;
         // startIdx and dayOfTheYear may still be null when newInstance was given nulls.
         viewModel.init(startIdx, dayOfTheYear, pageIndexerHost?.getPageIndexer())

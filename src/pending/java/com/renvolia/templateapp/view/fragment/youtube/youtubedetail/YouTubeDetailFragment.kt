@@ -142,7 +142,7 @@ class YouTubeDetailFragment : YouTubeDetailFragmentBase(LayoutIds.fragment_you_t
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setView(this)
+        viewModel.view = this
         // The page indexer is null when there is no host; the API key comes from string resources.
         viewModel.init(
             featureId, feedId, id, detailHost?.getPageIndexer(),

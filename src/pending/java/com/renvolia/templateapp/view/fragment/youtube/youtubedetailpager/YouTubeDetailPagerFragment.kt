@@ -63,7 +63,7 @@ class YouTubeDetailPagerFragment : YouTubeDetailPagerFragmentBase(LayoutIds.frag
 
         // The view is registered before init so the view model already has a view to call back
         // into.
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(featureId, feedId, startIndex)
         binding.fragment = this@YouTubeDetailPagerFragment
     }

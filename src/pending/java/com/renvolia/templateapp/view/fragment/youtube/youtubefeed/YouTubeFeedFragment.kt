@@ -43,7 +43,7 @@ class YouTubeFeedFragment : YouTubeFeedFragmentBase(R.layout.fragment_you_tube_f
         super.onViewCreated(view, savedInstanceState)
         // The view must be set before init so that bindData calls triggered by the view model
         // reach this fragment.
-        viewModel.setView(this)
+        viewModel.view = this
         viewModel.init(featureId, feedId, listener?.getPageIndexer())
         binding.lso = viewLifecycleOwner
     }
