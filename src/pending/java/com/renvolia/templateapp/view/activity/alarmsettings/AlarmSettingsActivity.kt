@@ -80,7 +80,7 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDay
         // on a half-started activity.
         if (isCoreUninitialised()) return
         viewModel.apply {
-            view = this@AlarmSettingsActivity
+            this.view = this@AlarmSettingsActivity
             init()
         }
     }

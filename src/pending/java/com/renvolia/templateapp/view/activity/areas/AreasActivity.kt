@@ -63,7 +63,7 @@ class AreasActivity : AreasActivityBase(), AreasView {
         // loading.
         if (isCoreUninitialised()) return
         viewModel.apply {
-            view = this@AreasActivity
+            this.view = this@AreasActivity
             // A missing extra or missing bundle counts as not on-boarding; the same default is
             // passed to the root fragment.
             init(intent.extras?.getBoolean(EXTRA_ON_BOARDING) ?: false)

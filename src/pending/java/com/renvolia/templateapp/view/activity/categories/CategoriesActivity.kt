@@ -72,7 +72,7 @@ class CategoriesActivity : CategoriesActivityBase(), CategoriesActivityView, Cat
         // without it.
         if (isCoreUninitialised()) return
         viewModel.apply {
-            view = this@CategoriesActivity
+            this.view = this@CategoriesActivity
             // The flag defaults to false when the intent has no extras, matching the value given
             // to the root fragment.
             init(intent.extras?.getBoolean(EXTRA_ON_BOARDING) ?: false)

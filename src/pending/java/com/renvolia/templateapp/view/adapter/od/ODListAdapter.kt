@@ -213,7 +213,7 @@ class ODListAdapter(
                 // The list passed in includes advert placeholders, and position is the bind-time
                 // index into that list.
                 holder.setViewModel(recyclerViewAdapterAIMViewModelLazy(this, ODListItemVM::class).apply {
-                    view = this@ODListAdapter
+                    this.view = this@ODListAdapter
                     init(
                         this@ODListAdapter.feature.layout ?: LayoutType.THEME_ONE,
                         it,

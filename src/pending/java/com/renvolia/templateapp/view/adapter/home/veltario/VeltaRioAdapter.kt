@@ -164,7 +164,7 @@ class VeltaRioAdapter(
     // callbacks below.
     holder.setViewModel(
       recyclerViewAdapterAIMViewModelLazy(VeltaRioVM::class).apply {
-        view = this@VeltaRioAdapter
+        this.view = this@VeltaRioAdapter
         // The view model is initialised with the adapter-wide layout plus the feature at this
         // position.
         init(layout, feature)

@@ -80,7 +80,7 @@ class NewsDetailPagerFragment : NewsDetailPagerFragmentBase(R.layout.fragment_ne
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.apply {
-            view = this@NewsDetailPagerFragment
+            this.view = this@NewsDetailPagerFragment
             init(featureId, feedId, startIndex)
         }
         binding.apply {
