@@ -56,7 +56,7 @@ class ContactsAdapter(
         // The cell's view model points back at this adapter, so a tap reaches onContactSelected
         // here before the listener.
         holder.setViewModel((recyclerViewAdapterAIMViewModelLazy(ContactVM::class) as ContactVM).apply {
-            view = this@ContactsAdapter
+            this.view = this@ContactsAdapter
             init(contact)
         })
     }
