@@ -27,12 +27,12 @@ fun AIMSearchView.setText(@ColorInt accent: Int?) {
     val textColor = ContextCompat.getColor(context, R.color.gray_808080)
 
     val editText = findViewById<SearchView.SearchAutoComplete>(R.id.search_src_text)
-    editText.setHintTextColor(textColor)
+    editText?.setHintTextColor(textColor)
     val plate = findViewById<View>(androidx.appcompat.R.id.search_plate)
     plate?.run {
-        background?.apply { color(this, textColor) }
+        background?.apply { color(textColor) }
     }
-    editText.setTextColor(accent)
+    editText?.setTextColor(accent)
 }
 
 @BindingAdapter("android:text")

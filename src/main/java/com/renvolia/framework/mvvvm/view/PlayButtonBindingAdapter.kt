@@ -32,8 +32,7 @@ fun AIMPlayAndProgressButton.setPauseDrawableColor(@ColorInt pauseDrawableColor:
     // The tint is applied to whichever pause drawable is already set, so the drawable attribute
     // must be bound first; with no drawable this is a no-op.
     if (pauseDrawableColor != null) {
-        color(
-            pauseDrawable ?: return,
+        (pauseDrawable ?: return).color(
             pauseDrawableColor
         )
     }
@@ -49,8 +48,7 @@ fun AIMPlayAndProgressButton.setPlayDrawableColor(@ColorInt playDrawableColor: I
     // Same rule as the pause colour: it tints the existing play drawable and does nothing when
     // none is set.
     if (playDrawableColor != null) {
-        color(
-            playDrawable ?: return,
+        (playDrawable ?: return).color(
             playDrawableColor
         )
     }
@@ -66,8 +64,7 @@ fun AIMPlayAndProgressButton.setStopDrawable(stopDrawable: Drawable?) {
 fun AIMPlayAndProgressButton.setStopDrawableColor(@ColorInt stopDrawableColor: Int?) {
     // Same rule again for the stop drawable.
     if (stopDrawableColor != null) {
-        color(
-            stopDrawable ?: return,
+        (stopDrawable ?: return).color(
             stopDrawableColor
         )
     }
