@@ -20,7 +20,7 @@ import listeners.BindingClickListener;
  * Binds the categories screen to CategoriesActivityVM: toolbar colours, title and navigation, plus
  * a continue button that appears only during onboarding.
  */
-public class ActivityCategoriesBinding extends CategoriesActivityBinding implements BindingClickListener.Listener {
+public class ActivityCategoriesBinding extends CategoriesActivityBinding implements BindingClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -16,7 +16,6 @@ import androidx.lifecycle.MutableLiveData;
 import advert.AdvertConfig;
 import advertbinding.AdvertBindingAdapter;
 import advertbinding.AdvertListener;
-import listeners.ClickCallback;
 import app.theme.PlayBarBgColor;
 import app.theme.PrimaryColor;
 import app.player.viewmodel.PlayerViewModel;
@@ -55,7 +54,7 @@ import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM;
 
-public class ActivityHomeBindingImpl extends ActivityHomeBinding implements ClickCallback.Listener {
+public class ActivityHomeBindingImpl extends ActivityHomeBinding implements listeners.BindingClickListener.ClickCallback {
     /**
      * Nineteen view slots are mapped from the layout. The numbers passed to setIncludes and
      * sViewsWithIds are indexes into that same bindings array.
@@ -964,8 +963,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements Clic
         setContainedBinding(toolbarActions);
         setRootTag(root);
         // Callback id 1 collapses the play bar, id 2 expands it.
-        playbarExpandedClickListener = new ClickCallback(this, 1);
-        playbarCollapsedClickListener = new ClickCallback(this, 2);
+        playbarExpandedClickListener = new listeners.BindingClickListener(this, 1);
+        playbarCollapsedClickListener = new listeners.BindingClickListener(this, 2);
         // Runs last, after every field and listener is assigned, so the first full pass finds no
         // null view or listener.
         invalidateAll();

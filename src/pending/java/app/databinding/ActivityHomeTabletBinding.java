@@ -37,7 +37,6 @@ import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.LayoutIds;
 import com.renvolia.templateapp.PlayBarBackgroundKt;
 import com.renvolia.templateapp.ViewIds;
-import listeners.ClickCallback;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM;
@@ -54,7 +53,7 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarVi
  * recomputes only the values whose bits are set, and passes the view model on to the drawer and
  * toolbar-actions bindings it includes.
  */
-public class ActivityHomeTabletBinding extends ActivityHomeBinding implements ClickCallback.Listener {
+public class ActivityHomeTabletBinding extends ActivityHomeBinding implements listeners.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray viewIdMap;
@@ -944,8 +943,8 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements Cl
         setContainedBinding(toolbarActions);
         // Links the binding to the root view so it can be looked up from that view later.
         setRootTag(view);
-        expandClickListener = new ClickCallback(this, 1);
-        collapseClickListener = new ClickCallback(this, 2);
+        expandClickListener = new listeners.BindingClickListener(this, 1);
+        collapseClickListener = new listeners.BindingClickListener(this, 2);
         // dirtyFlags already starts at -1, and this also invalidates both includes and schedules
         // the first bind.
         invalidateAll();

@@ -4,7 +4,7 @@ package app.databinding;
  * This row binding also acts as the checkbox callback target, routing checked changes back to the
  * alarm view model.
  */
-public class AlarmRepeatRowBinding extends AlarmDayCheckListRowBinding implements callback.AlarmDayCheckedListener.CheckedChangeCallback {
+public class AlarmRepeatRowBinding extends AlarmDayCheckListRowBinding implements listeners.AlarmDayCheckedListener.CheckedChangeCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -36,7 +36,7 @@ public class AlarmRepeatRowBinding extends AlarmDayCheckListRowBinding implement
         txtVwTitle          .setTag(null);
         setRootTag(root);
         // The callback id 1 is passed back to _internalCallbackOnCheckedChanged as sourceId.
-        mCheckedListener = new callback.AlarmDayCheckedListener(this, 1);
+        mCheckedListener = new listeners.AlarmDayCheckedListener(this, 1);
 
         invalidateAll();
     }

@@ -19,7 +19,7 @@ import listeners.BindingClickListener;
  * Binds one area row. It shows the area name and style colours, shows the check icon only when the
  * row is selected, and calls selectArea when tapped.
  */
-public class AreaRowBinding2 extends AreaRowBinding implements BindingClickListener.Listener {
+public class AreaRowBinding2 extends AreaRowBinding implements BindingClickListener.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -17,7 +17,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelList
  * 0x4 a full rebind. Bits 0x8 to 0x40 are only set on the local copy and are never read after
  * being set.
  */
-public class ChannelListItemBinding extends OdChannelItemBinding implements app.util.BindingClickListener.ClickCallback {
+public class ChannelListItemBinding extends OdChannelItemBinding implements listeners.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -62,7 +62,7 @@ public class ChannelListItemBinding extends OdChannelItemBinding implements app.
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        contentClickListener = new app.util.BindingClickListener(this, 1);
+        contentClickListener = new listeners.BindingClickListener(this, 1);
         // Runs last so the first binding pass sees every assigned view.
         invalidateAll();
     }

@@ -10,7 +10,7 @@ import com.renvolia.templateapp.BR;
  * active, an included hero layout, and a content belt list. Dirty bits: 1 = object observed in
  * slot 0, 2 = the included hero binding, 4 = lso, 8 = viewModel, 16 = full invalidation.
  */
-public class FragmentHome2Binding2 extends FragmentHome2Binding implements app.sleeptimer.generated.callback.OnClickListener.Listener {
+public class FragmentHome2Binding2 extends FragmentHome2Binding implements listeners.BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -68,7 +68,7 @@ public class FragmentHome2Binding2 extends FragmentHome2Binding implements app.s
         this.recyclerView.setTag(null);
         setRootTag(root);
         // listeners
-        mClickListener2 = new app.sleeptimer.generated.callback.OnClickListener(this, 1);
+        mClickListener2 = new listeners.BindingClickListener(this, 1);
         // This replaces the initial -1 flags with the single full-invalidation bit. Every mask in
         // executeBindings includes that bit, so the first pass binds everything.
         invalidateAll();

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.BR;
  * 0x8 playerState (one per observed LiveData slot), 0x20 viewModel, 0x40 full invalidation. Bits
  * from 0x80 up exist only in the local copy inside executeBindings.
  */
-public class FragmentOnDemandDetailBinding2 extends FragmentOnDemandDetailBinding implements app.generated.callback.OnClickListener.ClickCallback {
+public class FragmentOnDemandDetailBinding2 extends FragmentOnDemandDetailBinding implements listeners.BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -90,10 +90,10 @@ public class FragmentOnDemandDetailBinding2 extends FragmentOnDemandDetailBindin
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new listeners.BindingClickListener(this, 1);
         // The second argument is the sourceId handed back to _internalCallbackOnClick: 1 for the
         // play/pause button, 2 for the options button.
-        mCallback2 = new app.generated.callback.OnClickListener(this, 2);
+        mCallback2 = new listeners.BindingClickListener(this, 2);
         invalidateAll();
     }
 

@@ -23,13 +23,12 @@ import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM;
-import listeners.CallbackClickListener;
 
 /**
  * Binds the web view fragment layout. It implements ClickCallback so the four toolbar buttons
  * share one click handler, told apart by source id.
  */
-public class FragmentWebViewBinding extends WebViewFragmentBinding implements CallbackClickListener.ClickCallback {
+public class FragmentWebViewBinding extends WebViewFragmentBinding implements listeners.BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,10 +73,10 @@ public class FragmentWebViewBinding extends WebViewFragmentBinding implements Ca
         this.progressBar.setTag(null);
         setRootTag(root);
         // listeners
-        this.refreshClickListener = new CallbackClickListener(this, 3);
-        this.backClickListener = new CallbackClickListener(this, 1);
-        this.forwardClickListener = new CallbackClickListener(this, 2);
-        this.shareClickListener = new CallbackClickListener(this, 4);
+        this.refreshClickListener = new listeners.BindingClickListener(this, 3);
+        this.backClickListener = new listeners.BindingClickListener(this, 1);
+        this.forwardClickListener = new listeners.BindingClickListener(this, 2);
+        this.shareClickListener = new listeners.BindingClickListener(this, 4);
         invalidateAll();
     }
 

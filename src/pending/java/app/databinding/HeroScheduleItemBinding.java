@@ -16,7 +16,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1V
  * LiveData fields, 0x100 the view model and 0x200 a full rebind. Bits 0x400 to 0x8000 are only set
  * on the local copy and are never read after being set.
  */
-public class HeroScheduleItemBinding extends Schedule1Binding implements app.util.BindingClickListener.ClickCallback {
+public class HeroScheduleItemBinding extends Schedule1Binding implements listeners.BindingClickListener.ClickCallback {
 
     /**
      * No included layouts, so mapBindings finds every view by its binding tag alone.
@@ -76,8 +76,8 @@ public class HeroScheduleItemBinding extends Schedule1Binding implements app.uti
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        moreInfoListener = new app.util.BindingClickListener(this, 2);
-        moreOptionListener = new app.util.BindingClickListener(this, 1);
+        moreInfoListener = new listeners.BindingClickListener(this, 2);
+        moreOptionListener = new listeners.BindingClickListener(this, 1);
         // Runs last so the first executeBindings sees every view and listener already assigned.
         invalidateAll();
     }

@@ -16,7 +16,6 @@ import com.renvolia.templateapp.core.schedule.Episode;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.schedule.BraneTorEpisodeVM;
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
-import callback._internalCallbackOnClick;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -24,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * model's style. Dirty bits: 0x1 view model replaced, 0x2 full rebind. No LiveData is observed, so
  * the screen changes only through setViewModel or invalidateAll.
  */
-public class HomeBraneTorItemViewThemeTwoBinding extends BraneTorItemViewBinding implements listeners.ClickCallback {
+public class HomeBraneTorItemViewThemeTwoBinding extends BraneTorItemViewBinding implements listeners.BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,7 +62,7 @@ public class HomeBraneTorItemViewThemeTwoBinding extends BraneTorItemViewBinding
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback67 = new _internalCallbackOnClick(this, 1);
+        this.mCallback67 = new listeners.BindingClickListener(this, 1);
         // Schedules the first bind. Until then mDirtyFlags holds all ones from its initializer.
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.BR;
  * mDirtyFlags; the views are updated later in executeBindings, which reads and clears those bits
  * under the same lock.
  */
-public class HomeDrawerLayoutContentBinding2 extends HomeDrawerLayoutContentBinding implements callback.OnClickListener.Listener {
+public class HomeDrawerLayoutContentBinding2 extends HomeDrawerLayoutContentBinding implements listeners.BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,9 +73,9 @@ public class HomeDrawerLayoutContentBinding2 extends HomeDrawerLayoutContentBind
         this.vwDrawerFadeOverlay.setTag(null);
         setRootTag(root);
         // listeners
-        mAlarmClickListener = new callback.OnClickListener(this, 2);
-        mSettingsClickListener = new callback.OnClickListener(this, 3);
-        mBackClickListener = new callback.OnClickListener(this, 1);
+        mAlarmClickListener = new listeners.BindingClickListener(this, 2);
+        mSettingsClickListener = new listeners.BindingClickListener(this, 3);
+        mBackClickListener = new listeners.BindingClickListener(this, 1);
         // Replaces the all-ones start value of mDirtyFlags with the full-rebind bit and schedules
         // the first bind.
         invalidateAll();

@@ -11,7 +11,7 @@ import com.renvolia.templateapp.BR;
  * Binds the video hero header to a Video1VM. The bits are 0x1 for heroArtUrl, 0x2 for viewModel
  * and 0x4 for a full rebind.
  */
-public class HomeHeroVideo1Binding2 extends HomeHeroVideo1Binding implements callback.OnClickListener.Listener {
+public class HomeHeroVideo1Binding2 extends HomeHeroVideo1Binding implements listeners.BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,7 +39,7 @@ public class HomeHeroVideo1Binding2 extends HomeHeroVideo1Binding implements cal
         this.lytHeader.setTag(null);
         setRootTag(root);
         // listeners
-        mStartVideoClickListener = new callback.OnClickListener(this, 1);
+        mStartVideoClickListener = new listeners.BindingClickListener(this, 1);
         invalidateAll();
     }
 

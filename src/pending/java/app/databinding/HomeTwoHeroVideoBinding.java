@@ -12,7 +12,7 @@ import com.renvolia.templateapp.BR;
  * Binds a hero video card to a HomeTwoVideoVM and watches five of its LiveData fields. The bit
  * meanings of mDirtyFlags are listed after the class.
  */
-public class HomeTwoHeroVideoBinding extends HomeTwoVideoBinding implements app.generated.callback.OnClickListener.Listener {
+public class HomeTwoHeroVideoBinding extends HomeTwoVideoBinding implements listeners.BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -50,7 +50,7 @@ public class HomeTwoHeroVideoBinding extends HomeTwoVideoBinding implements app.
         this.txtVwNowPlaying.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.generated.callback.OnClickListener(this, 1);
+        mCallback1 = new listeners.BindingClickListener(this, 1);
         invalidateAll();
     }
 

@@ -23,7 +23,6 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.catchup.VeltaRioCatchupItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
 import app.theme.PrimaryColor;
-import callback._internalCallbackOnClick;
 import player.PlayableItemVM;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -33,7 +32,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * canPause, 0x2 contentLocked, 0x4 playerState, 0x8 canSeek, 0x10 view model replaced, 0x20 full
  * rebind. Bits 0x40 to 0x200 are only ever set on the local copy inside executeBindings.
  */
-public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends VeltaRioCatchupItemViewBinding implements listeners.ClickCallback {
+public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends VeltaRioCatchupItemViewBinding implements listeners.BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -86,8 +85,8 @@ public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends VeltaRioCatchu
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        this.mCallback73 = new _internalCallbackOnClick(this, 1);
-        this.mCallback72 = new _internalCallbackOnClick(this, 2);
+        this.mCallback73 = new listeners.BindingClickListener(this, 1);
+        this.mCallback72 = new listeners.BindingClickListener(this, 2);
         // Schedules the first bind. Until then mDirtyFlags holds all ones from its initializer.
         invalidateAll();
     }

@@ -35,7 +35,7 @@ import com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM;
  * the contentLocked value, 0x2 the view model and 0x4 a full invalidate. 0x8/0x10 record the
  * thumbnail-null branch, 0x20/0x40 the dark-style branch and 0x80/0x100 the locked branch.
  */
-public class HomeVeltaRioNewsItemViewThemeThreeBinding extends HomeVeltaRioNewsItemBinding implements BindingClickListener.Listener {
+public class HomeVeltaRioNewsItemViewThemeThreeBinding extends HomeVeltaRioNewsItemBinding implements BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

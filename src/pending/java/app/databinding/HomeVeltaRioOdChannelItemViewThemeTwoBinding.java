@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.core.styles.Styles;
 
-public class HomeVeltaRioOdChannelItemViewThemeTwoBinding extends VeltaRioOdChannelItemBinding implements listeners.CallbackClickListener.ClickCallback {
+public class HomeVeltaRioOdChannelItemViewThemeTwoBinding extends VeltaRioOdChannelItemBinding implements listeners.BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,7 +59,7 @@ public class HomeVeltaRioOdChannelItemViewThemeTwoBinding extends VeltaRioOdChan
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new listeners.CallbackClickListener(this, 1);
+        mCallback1 = new listeners.BindingClickListener(this, 1);
         invalidateAll();
     }
 

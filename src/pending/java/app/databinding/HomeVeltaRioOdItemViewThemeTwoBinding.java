@@ -13,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.callback._BindingCallbackListener;
 import app.theme.PrimaryColor;
 import app.download2.PlayerControlsViewModel;
 
@@ -39,7 +38,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM;
  * playerState, 0x4 canSeek, 0x8 contentLocked (local ids 0 to 3), 0x10 viewModel, 0x20 full
  * invalidation.
  */
-public class HomeVeltaRioOdItemViewThemeTwoBinding extends VeltaRioOdItemBinding2 implements _BindingCallbackListener.Callback {
+public class HomeVeltaRioOdItemViewThemeTwoBinding extends VeltaRioOdItemBinding2 implements listeners.BindingClickListener.ClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -95,10 +94,10 @@ public class HomeVeltaRioOdItemViewThemeTwoBinding extends VeltaRioOdItemBinding
     this.txtVwTitle.setTag(null);
     setRootTag(root);
     // listeners
-    this.itemClickListener = new _BindingCallbackListener(this, 1);
+    this.itemClickListener = new listeners.BindingClickListener(this, 1);
     // Source ids 1 and 2 must match the cases in _internalCallbackOnClick: 1 selects the item and
     // 2 toggles playback.
-    this.playbackClickListener = new _BindingCallbackListener(this, 2);
+    this.playbackClickListener = new listeners.BindingClickListener(this, 2);
     invalidateAll();
   }
 

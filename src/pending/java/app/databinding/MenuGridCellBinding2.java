@@ -17,7 +17,6 @@ import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import images.ImageBindingAdapter;
-import listeners.OnClickListener;
 import app.menu.MenuGridCellVM;
 import app.home.feature.MenuItem;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -28,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * 4096/8192 are maskMenuItem false/true. Masks: 12 is viewModel, 13 adds showSecondary, 14 adds
  * selected.
  */
-public class MenuGridCellBinding2 extends MenuGridCellBinding implements OnClickListener.ClickCallback {
+public class MenuGridCellBinding2 extends MenuGridCellBinding implements listeners.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -51,7 +50,7 @@ public class MenuGridCellBinding2 extends MenuGridCellBinding implements OnClick
         this.navTextView.setTag(null);
         setRootTag(root);
         // Source id 1. The click callback ignores it because this cell has a single listener.
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new listeners.BindingClickListener(this, 1);
         invalidateAll();
     }
 

@@ -27,7 +27,7 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlayi
  * its LiveData fields, and five click targets are routed through BindingClickListener ids 1 to 5.
  */
 public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
-        implements app.util.BindingClickListener.ClickCallback {
+        implements listeners.BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -194,11 +194,11 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new app.util.BindingClickListener(this, 3);
-        mCallback5 = new app.util.BindingClickListener(this, 5);
-        mCallback1 = new app.util.BindingClickListener(this, 1);
-        mCallback4 = new app.util.BindingClickListener(this, 4);
-        mCallback2 = new app.util.BindingClickListener(this, 2);
+        mCallback3 = new listeners.BindingClickListener(this, 3);
+        mCallback5 = new listeners.BindingClickListener(this, 5);
+        mCallback1 = new listeners.BindingClickListener(this, 1);
+        mCallback4 = new listeners.BindingClickListener(this, 4);
+        mCallback2 = new listeners.BindingClickListener(this, 2);
         // This forces one full first pass so that listeners and fixed styling are applied before
         // any field has changed.
         invalidateAll();

@@ -26,7 +26,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM;
  * LiveData fields, 0x80 the viewModel and 0x100 a full rebind. 0x200 to 0x1000 are only set on the
  * local copy inside executeBindings.
  */
-public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements callback.BindingClickListener.ClickCallback {
+public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements listeners.BindingClickListener.ClickCallback {
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -98,9 +98,9 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
     this.txtVwTitle.setTag(null);
     setRootTag(view);
     // listeners
-    playClickListener = new callback.BindingClickListener(this, 3);
-    optionsClickListener = new callback.BindingClickListener(this, 2);
-    selectClickListener = new callback.BindingClickListener(this, 1);
+    playClickListener = new listeners.BindingClickListener(this, 3);
+    optionsClickListener = new listeners.BindingClickListener(this, 2);
+    selectClickListener = new listeners.BindingClickListener(this, 1);
     // Runs last, after the listeners exist, because the full rebind it schedules sets those
     // listeners on the views.
     invalidateAll();

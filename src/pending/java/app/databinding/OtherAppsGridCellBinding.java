@@ -17,7 +17,6 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM;
 
 import images.ImageBindingAdapter;
-import listeners.OnClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -25,7 +24,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * observed, so style and app values are read only when the view model is set or everything is
  * invalidated.
  */
-public class OtherAppsGridCellBinding extends OtherAppGridCellBinding implements OnClickListener.ClickCallback {
+public class OtherAppsGridCellBinding extends OtherAppGridCellBinding implements listeners.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -49,7 +48,7 @@ public class OtherAppsGridCellBinding extends OtherAppGridCellBinding implements
         this.containerLayout.setTag(null);
         this.txtVwTitle.setTag(null);
         setRootTag(root);
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new listeners.BindingClickListener(this, 1);
         invalidateAll();
     }
 

@@ -22,7 +22,7 @@ import player.core.MediaService;
  * Binds a flippable play bar card; dirty bits drive which parts of executeBindings run, and clicks
  * are routed by source id into the model.
  */
-public class PlayBarItemBinding2 extends PlayBarServiceBinding implements callback.BindingClickListener.ClickCallback {
+public class PlayBarItemBinding2 extends PlayBarServiceBinding implements listeners.BindingClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -296,11 +296,11 @@ public class PlayBarItemBinding2 extends PlayBarServiceBinding implements callba
         this.txtVwDescription.setTag(null);
         setRootTag(root);
         // listeners
-        onClickInfoTwo = new callback.BindingClickListener(this, 4);
-        onClickInfoOne = new callback.BindingClickListener(this, 2);
-        onClickExpand = new callback.BindingClickListener(this, 5);
-        onClickOptions = new callback.BindingClickListener(this, 3);
-        onClickCard = new callback.BindingClickListener(this, 1);
+        onClickInfoTwo = new listeners.BindingClickListener(this, 4);
+        onClickInfoOne = new listeners.BindingClickListener(this, 2);
+        onClickExpand = new listeners.BindingClickListener(this, 5);
+        onClickOptions = new listeners.BindingClickListener(this, 3);
+        onClickCard = new listeners.BindingClickListener(this, 1);
         // Listener fields must be assigned before this, since the first pass with bit 0x4 installs
         // them.
         invalidateAll();

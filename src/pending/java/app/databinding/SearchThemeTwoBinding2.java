@@ -24,7 +24,7 @@ import app.theme.PrimaryColor;
  * Binds the search section header, the see-more button and the result list to a SearchVM. Clicks
  * on the see-more button come back through _internalCallbackOnClick.
  */
-public class SearchThemeTwoBinding2 extends SearchThemeTwoBinding implements callback.OnClickListener.Listener {
+public class SearchThemeTwoBinding2 extends SearchThemeTwoBinding implements listeners.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -58,7 +58,7 @@ public class SearchThemeTwoBinding2 extends SearchThemeTwoBinding implements cal
         setRootTag(root);
         // Source id 1 is what _internalCallbackOnClick receives. There is only one click callback,
         // so that method ignores the id.
-        mCallback7 = new callback.OnClickListener(this, 1);
+        mCallback7 = new listeners.BindingClickListener(this, 1);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import com.renvolia.templateapp.core.tracks.TrackType;
 import com.renvolia.templateapp.view.view.TrackPreviewView;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 
-public class TrackItemBinding2 extends TrackItemBinding implements callback.OnClickListener.Callback {
+public class TrackItemBinding2 extends TrackItemBinding implements listeners.BindingClickListener.ClickCallback {
 
 	private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
@@ -76,9 +76,9 @@ public class TrackItemBinding2 extends TrackItemBinding implements callback.OnCl
 		this.txtVwTitle.setTag(null);
 		setRootView(root);
 		// listeners
-		mCallback5 = new callback.OnClickListener(this, 2);
-		mCallback6 = new callback.OnClickListener(this, 3);
-		mCallback4 = new callback.OnClickListener(this, 1);
+		mCallback5 = new listeners.BindingClickListener(this, 2);
+		mCallback6 = new listeners.BindingClickListener(this, 3);
+		mCallback4 = new listeners.BindingClickListener(this, 1);
 		// Runs last so the first rebind sees every view and listener already assigned.
 		invalidateAll();
 	}

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one web list row to a WebDetailListItemViewVM. A click on the row container calls
  * onSelected.
  */
-public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implements callback.OnClickListener.Listener {
+public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implements listeners.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -58,7 +58,7 @@ public class WebItemThemeThreeBinding2 extends WebItemThemeThreeBinding implemen
         this.mboundView2.setTag(null);
         this.txtVwTitle.setTag(null);
         setRootTag(root);
-        mCallback63 = new callback.OnClickListener(this, 1);
+        mCallback63 = new listeners.BindingClickListener(this, 1);
         invalidateAll();
     }
 

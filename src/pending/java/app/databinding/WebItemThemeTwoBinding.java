@@ -12,7 +12,7 @@ import com.renvolia.templateapp.BR;
  * Binds a square web list item to WebDetailListItemViewVM. Nothing is observed, so title, image
  * and style refresh only on a new view model or invalidateAll.
  */
-public class WebItemThemeTwoBinding extends WebDetailItemBinding implements app.generated.callback.OnClickListener.Listener {
+public class WebItemThemeTwoBinding extends WebDetailItemBinding implements listeners.BindingClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -53,7 +53,7 @@ public class WebItemThemeTwoBinding extends WebDetailItemBinding implements app.
         this.txtVwTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new app.generated.callback.OnClickListener(this, 1);
+        mCallback3 = new listeners.BindingClickListener(this, 1);
         invalidateAll();
     }
 

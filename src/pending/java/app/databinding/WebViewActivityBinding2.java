@@ -36,7 +36,7 @@ import app.theme.PrimaryColor;
  * Binds the web view activity layout: a toolbar with included common actions and an expandable
  * play bar, both driven from a WebViewActivityVM.
  */
-public class WebViewActivityBinding2 extends WebViewActivityBinding implements BindingClickListener.Listener {
+public class WebViewActivityBinding2 extends WebViewActivityBinding implements BindingClickListener.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

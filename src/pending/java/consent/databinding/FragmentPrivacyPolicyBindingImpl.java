@@ -13,7 +13,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
  * strings, style and primary colour, and the two LiveData flags show or hide the terms and privacy
  * links and choose the consent message.
  */
-public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBinding implements com.renvolia.templateapp.utils.ClickCallback.ClickCallbackListener {
+public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBinding implements listeners.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -63,8 +63,8 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
         this.txtVwTermsOfUseLink.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.renvolia.templateapp.utils.ClickCallback(this, 2);
-        mCallback1 = new com.renvolia.templateapp.utils.ClickCallback(this, 1);
+        mCallback2 = new listeners.BindingClickListener(this, 2);
+        mCallback1 = new listeners.BindingClickListener(this, 1);
         invalidateAll();
     }
 

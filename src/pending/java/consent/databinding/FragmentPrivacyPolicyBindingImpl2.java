@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickCallback;
 import app.resources3.AttrIds;
 import app.resources3.ViewIds;
 import app.theme.PrimaryColor;
@@ -23,7 +22,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * changed, 0x4 view model replaced, 0x8 full rebind; 0x10/0x20 and 0x40/0x80 record the false/true
  * branch of hasTermsPage, 0x100/0x200 that of hasPrivacyPage.
  */
-public class FragmentPrivacyPolicyBindingImpl2 extends FragmentPrivacyPolicyBinding implements ClickCallback.ClickCallbackListener {
+public class FragmentPrivacyPolicyBindingImpl2 extends FragmentPrivacyPolicyBinding implements listeners.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -75,8 +74,8 @@ public class FragmentPrivacyPolicyBindingImpl2 extends FragmentPrivacyPolicyBind
         this.txtVwTermsOfUseLink.setTag(null);
         setRootTag(root);
         // listeners
-        termsClickListener = new ClickCallback(this, 2);
-        privacyClickListener = new ClickCallback(this, 1);
+        termsClickListener = new listeners.BindingClickListener(this, 2);
+        privacyClickListener = new listeners.BindingClickListener(this, 1);
         // Starts with every bit set through 0x8 so the first executeBindings writes all views and
         // attaches the click listeners.
         invalidateAll();

@@ -13,7 +13,7 @@ import com.renvolia.framework.tv.view.view.AIMTVButton;
  * and two containers, and routes both button clicks back to the view model through ClickCallback
  * ids 1 and 2.
  */
-public class PrivacyPolicyActivityBindingImpl extends PrivacyPolicyBinding implements com.renvolia.templateapp.utils.ClickCallback.ClickCallbackListener {
+public class PrivacyPolicyActivityBindingImpl extends PrivacyPolicyBinding implements listeners.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -53,8 +53,8 @@ public class PrivacyPolicyActivityBindingImpl extends PrivacyPolicyBinding imple
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new com.renvolia.templateapp.utils.ClickCallback(this, 2);
-        mCallback1 = new com.renvolia.templateapp.utils.ClickCallback(this, 1);
+        mCallback2 = new listeners.BindingClickListener(this, 2);
+        mCallback1 = new listeners.BindingClickListener(this, 1);
         // Runs a full first binding, which sets the click listeners and every value.
         invalidateAll();
     }

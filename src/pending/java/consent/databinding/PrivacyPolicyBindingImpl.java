@@ -15,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.resources3.AttrIds;
 import app.resources3.ViewIds;
 import app.theme.PrimaryColor;
-import app.ui.click.ClickCallback;
 
 import com.renvolia.framework.mvvvm.view.AimButton;
 import com.renvolia.templateapp.consent.viewmodel.activity.privacypolicy.PrivacyPolicyActivityVM;
@@ -26,7 +25,7 @@ import com.renvolia.templateapp.core.styles.Styles;
  * Dirty flag bits: 1 the declined LiveData changed, 2 the view model changed, 4 full rebind, 8 not
  * declined, 16 declined.
  */
-public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements ClickCallback.ClickCallbackListener {
+public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements listeners.BindingClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final View.OnClickListener acceptListener;
@@ -273,8 +272,8 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements Cl
         this.secondaryLayout = (LinearLayout) objArr[1];
         this.secondaryLayout.setTag(null);
         setRootTag(view);
-        this.acceptListener = new ClickCallback(this, 2);
-        this.declineListener = new ClickCallback(this, 1);
+        this.acceptListener = new listeners.BindingClickListener(this, 2);
+        this.declineListener = new listeners.BindingClickListener(this, 1);
         // Queues the first full bind so the views show the initial state.
         invalidateAll();
     }

@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.listeners.IndexedClickListener;
 import app.player.viewmodel.PlayerViewModel;
 import app.playbar.PlaybarActionsViewModel;
 import app.download2.PlayerControlsViewModel;
@@ -27,7 +26,7 @@ import com.renvolia.framework.tv.view.view.AIMTVPlayButton;
 
 import app.tv.ext.NowPlayingViewKt;
 
-public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements IndexedClickListener.ClickCallback {
+public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements listeners.BindingClickListener.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -89,10 +88,10 @@ public class PlaybarHeaderBindingImpl extends PlaybarHeaderBinding implements In
     this.search.setTag(null);
     setRootTag(roots);
     // listeners
-    mCallback3 = new IndexedClickListener(this, 4);
-    mCallback1 = new IndexedClickListener(this, 2);
-    mCallback2 = new IndexedClickListener(this, 1);
-    mCallback4 = new IndexedClickListener(this, 3);
+    mCallback3 = new listeners.BindingClickListener(this, 4);
+    mCallback1 = new listeners.BindingClickListener(this, 2);
+    mCallback2 = new listeners.BindingClickListener(this, 1);
+    mCallback4 = new listeners.BindingClickListener(this, 3);
     invalidateAll();
   }
 

@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tv.ext.NowPlayingViewKt;
-import app.listeners.IndexedClickListener;
 import playable.Playable;
 import app.playbar.PlaybarControlsViewModel;
 import app.player.viewmodel.PlayerViewModel;
@@ -34,7 +33,7 @@ import com.renvolia.framework.tv.view.view.AIMTVPlayButton;
  * the view model, its playbar view model and the current playable item into visibilities, texts
  * and seek bar values, and it passes button clicks back to them.
  */
-public class TvPlaybackControllerBinding extends PlaybackControllerBinding implements IndexedClickListener.ClickCallback {
+public class TvPlaybackControllerBinding extends PlaybackControllerBinding implements listeners.BindingClickListener.ClickCallback {
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 
@@ -102,13 +101,13 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		this.seekBar.setTag(null);
 		setRootTag(view);
 		// listeners
-		skipForwardListener = new IndexedClickListener(this, 6);
-		skipBackListener = new IndexedClickListener(this, 2);
-		seekForwardListener = new IndexedClickListener(this, 5);
-		customLeftListener = new IndexedClickListener(this, 1);
-		playListener = new IndexedClickListener(this, 4);
-		customRightListener = new IndexedClickListener(this, 7);
-		seekBackListener = new IndexedClickListener(this, 3);
+		skipForwardListener = new listeners.BindingClickListener(this, 6);
+		skipBackListener = new listeners.BindingClickListener(this, 2);
+		seekForwardListener = new listeners.BindingClickListener(this, 5);
+		customLeftListener = new listeners.BindingClickListener(this, 1);
+		playListener = new listeners.BindingClickListener(this, 4);
+		customRightListener = new listeners.BindingClickListener(this, 7);
+		seekBackListener = new listeners.BindingClickListener(this, 3);
 
 		// Marks everything dirty, so the first rebind sets visibilities, texts, click listeners
 		// and the spinner colour.
