@@ -1150,7 +1150,7 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
         if ((dirtyFlags & 0x18000000L) != 0) {
             com.renvolia.framework.mvvvm.view.CheckBoxStateDrawables.setCheckBoxStateListDrawable(this.ckBoxLike, ckBoxLikeSelectedDrawable, ckBoxLikeDrawable,
                     java.lang.Integer.valueOf(heroIconColorValue), java.lang.Integer.valueOf(heroIconColorValue));
-            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgBtOptions, java.lang.Integer.valueOf(heroIconColorValue));
+            com.renvolia.framework.mvvvm.view.ImageButtonBindingsKt.setImageIconColor(this.imgBtOptions, java.lang.Integer.valueOf(heroIconColorValue));
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwAreaDot, primaryColorValue);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwEqualizerDefault, java.lang.Integer.valueOf(playButtonColor));
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwEqualizerNowPlaying, java.lang.Integer.valueOf(playButtonColor));

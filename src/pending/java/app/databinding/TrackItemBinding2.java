@@ -469,7 +469,7 @@ public class TrackItemBinding2 extends TrackItemBinding implements listeners.Bin
 				app.image3.ViewExtensionsKt.setRoundedCorners(this.txtVwNowPlaying, Boolean.TRUE, null, null, null);
 		}
 		if ((dirtyFlags & 0x64L) != 0) {
-				com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageRes(this.imgBtLike, viewModelIsLikeIcon);
+				com.renvolia.framework.mvvvm.view.ImageButtonBindingsKt.setImageRes(this.imgBtLike, viewModelIsLikeIcon);
 		}
 		if ((dirtyFlags & 0x60L) != 0) {
 				this.imgBtLike.setVisibility(viewModelFavouriteVisibility);

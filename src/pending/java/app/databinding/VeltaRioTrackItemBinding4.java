@@ -482,7 +482,7 @@ public class VeltaRioTrackItemBinding4 extends VeltaRioTrackItemViewTwoBinding i
             this.trackPreview.setOnClickListener(previewClickListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageRes(this.imgBtLike, likeImageRes);
+            com.renvolia.framework.mvvvm.view.ImageButtonBindingsKt.setImageRes(this.imgBtLike, likeImageRes);
             // Content descriptions need API 4 or later. On older builds the call is skipped.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.imgBtLike.setContentDescription(likeDescription);
