@@ -1,8 +1,9 @@
 package com.renvolia.templateapp.view.activity.alarmsettings
 
+import androidx.lifecycle.ViewModel
 import android.os.Bundle
 import app.databinding.AlarmSettingsActivityBinding
-import mediarouter.mediaRouterButtonDrawable
+import app.mediarouter.mediaRouterButtonDrawable
 import com.renvolia.framework.base.core.ui.fragment.FragmentNavigator
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
@@ -16,12 +17,11 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.fragment.alarmsettings.alarmsettingsdays.AlarmSettingsDaysFragment
 import com.renvolia.templateapp.view.fragment.alarmsettings.alarmsettingsdays.AlarmSettingsDaysHost
 import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM
-import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM.AlarmSettingsActivityView
+import com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM.AlarmSettingsView
 
-open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDaysHost, AlarmSettingsActivityView {
+open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDaysHost, AlarmSettingsView {
 
-    override val pageIndexer: PageIndexer
-        get() = DefaultPageIndexer
+    override fun getPageIndexer(): PageIndexer = DefaultPageIndexer
 
     private val binding by ActivityViewBindingDelegate<AlarmSettingsActivityBinding>(
         LayoutIds.activity_alarm_settings
@@ -43,7 +43,8 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDay
     override val navigator: FragmentNavigator
         get() = multiStackNavigator
 
-    override fun bindData(vm: AlarmSettingsActivityVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as AlarmSettingsActivityVM
         binding.apply {
             viewModel = vm
         }
@@ -54,7 +55,7 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDay
         // hence the suppression.
         binding.toolbarActions.mediaRouterButton.apply {
             @Suppress("DEPRECATION")
-            setRemoteIndicatorDrawable(mediaRouterButtonDrawable(this@AlarmSettingsActivity))
+            setRemoteIndicatorDrawable(this@AlarmSettingsActivity.mediaRouterButtonDrawable())
         }
         Player.apply {
             // Register the button with the player before discovery starts, so routes found by
@@ -70,14 +71,14 @@ open class AlarmSettingsActivity : AlarmSettingsActivityBase(), AlarmSettingsDay
      * Both the base class and the view interface supply changeStation, so the interface's version
      * is chosen explicitly.
      */
-    override fun changeStation(stationId: String?) =
-        super<AlarmSettingsActivityView>.changeStation(stationId)
+    override fun changeStation(stationId: String) =
+        super<AlarmSettingsView>.changeStation(stationId)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Stop here when the core is not set up, so the view model is never bound or initialised
         // on a half-started activity.
-        if (isCoreUninitialised) return
+        if (isCoreUninitialised()) return
         viewModel.apply {
             setView(this@AlarmSettingsActivity)
             init()

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.schedule
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -42,7 +43,7 @@ class ScheduleFragment : ScheduleFragmentBase(LayoutIds.fragment_schedule), Sche
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view is set before init so the view model already has a view to call back into.
         viewModel.setView(this)
-        viewModel.init(host?.pageIndexer)
+        viewModel.init(host?.getPageIndexer())
         binding.fragment = this
     }
 
@@ -50,7 +51,8 @@ class ScheduleFragment : ScheduleFragmentBase(LayoutIds.fragment_schedule), Sche
 
     // region ScheduleFragmentVM.View
 
-    override fun bindData(vm: ScheduleFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as ScheduleFragmentVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.settings
 
+import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -7,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
-import com.renvolia.templateapp.databinding.FragmentSettingsBinding
+import app.databinding.FragmentSettingsBinding
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
@@ -15,7 +16,7 @@ import com.renvolia.templateapp.view.activity.TAActivity
 import com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM
 import logging.Logger
 
-class SettingsFragment : HiltSettingsFragment(LayoutIds.fragment_settings), SettingsFragmentVM.View2 {
+class SettingsFragment : HiltSettingsFragment(LayoutIds.fragment_settings), SettingsFragmentVM.View {
 
     //! Private Main
     private var host: PageIndexerProvider? = null
@@ -29,7 +30,8 @@ class SettingsFragment : HiltSettingsFragment(LayoutIds.fragment_settings), Sett
 
     private val binding: FragmentSettingsBinding by FragmentViewBindingDelegate()
 
-    override fun bindData(vm: SettingsFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as SettingsFragmentVM
         binding.viewModel = vm
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.adapter.home.veltario
 
+import androidx.lifecycle.ViewModel
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Context
@@ -10,9 +11,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.renvolia.templateapp.databinding.HomeVeltaRioThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioThemeTwoBinding
+import app.databinding.HomeVeltaRioThemeOneBinding
+import app.databinding.HomeVeltaRioThemeThreeBinding
+import app.databinding.HomeVeltaRioThemeTwoBinding
 import app.share2.PhoneActions
 import app.share2.ShareSender
 import app.ui.VeltaRioListener
@@ -242,7 +243,7 @@ class VeltaRioAdapter(
     veltaRioListCallback?.shareTrack(track)
   }
 
-  override fun bindData(vm: VeltaRioVM) {
+  override fun bindData(vm: ViewModel) {
     super.bindData(vm)
   }
 

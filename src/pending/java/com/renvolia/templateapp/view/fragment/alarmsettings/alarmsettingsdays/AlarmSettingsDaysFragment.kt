@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.fragment.alarmsettings.alarmsettingsdays
 
+import androidx.lifecycle.ViewModel
 import alarms.AlarmAccess
 import android.content.Context
 import android.os.Bundle
@@ -8,7 +9,7 @@ import com.renvolia.framework.alarm.Alarm
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.aimViewModels
-import com.renvolia.templateapp.databinding.FragmentAlarmSettingsDaysBinding
+import app.databinding.FragmentAlarmSettingsDaysBinding
 import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.alarmsettingsdays.AlarmSettingsDaysFragmentVM
 import logging.Logger
 
@@ -38,10 +39,11 @@ class AlarmSettingsDaysFragment :
         viewModel.setView(this)
         // setView runs before init so the view model has its view during init. A null host passes
         // a null page indexer.
-        viewModel.init(Alarm, AlarmAccess.alarm, host?.pageIndexer)
+        viewModel.init(Alarm, AlarmAccess.alarm, host?.getPageIndexer())
     }
 
-    override fun bindData(vm: AlarmSettingsDaysFragmentVM) {
+    override fun bindData(vm: ViewModel) {
+        vm as AlarmSettingsDaysFragmentVM
         binding.viewModel = vm
     }
 
