@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import advert.AdvertConfig;
-import ads.AdViewBindingsKt;
-import ads.AdvertListener;
+import adcontrol.AdvertListener;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -747,16 +746,16 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements li
         if ((dirtyFlags & 0x3000L) != 0L) {
             images.ImageBindingAdapter.setImageUrl(imgVwToolbarLogo, stationLogoUrl, null, null, null, null, null, null, null, null, null);
             this.drawerLayoutBinding.setViewModel(drawerViewModel);
-            AdViewBindingsKt.setAdvertConfig(this.adManagerView, adManagerAdvertConfig, advertListener);
-            AdViewBindingsKt.setAdvertConfig(this.adMobView, adMobAdvertConfig, advertListener);
-            AdViewBindingsKt.setAdvertConfig(this.obleNoView, obleNoAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.adManagerView, adManagerAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.adMobView, adMobAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.obleNoView, obleNoAdvertConfig, advertListener);
             com.renvolia.framework.mvvvm.view.ViewBindingsKt.setPlayBarListener(this.playBar, playBarListener);
             com.renvolia.templateapp.view.view.PlaybarExpandedKt.bindLayout(this.playBarExpanded, phoneAndTabletPlayBarVM, strings, tbViewVM);
             com.renvolia.templateapp.view.view.PlaybarCollapsedKt.bindLayout(this.playBarCollapsed, playBarVM, strings, primaryColor);
             ViewExtensionsKt.setBackgroundColor(this.playBarContainer, primaryBackgroundColor);
-            AdViewBindingsKt.setAdvertConfig(this.tritonAdView, tritonAdvertConfig, advertListener);
-            AdViewBindingsKt.setAdvertConfig(this.aimPreRollAdView, aimPreRollAdvertConfig, advertListener);
-            AdViewBindingsKt.setAdvertConfig(this.aimAdView, aimAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.tritonAdView, tritonAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.aimPreRollAdView, aimPreRollAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.aimAdView, aimAdvertConfig, advertListener);
             com.renvolia.framework.mvvvm.view.SearchViewBindings.setText(this.searchView, Integer.valueOf(primaryColorInt));
             ViewExtensionsKt.setBackgroundColor(this.searchView, toolbarBackgroundColor);
             com.renvolia.framework.mvvvm.view.SearchViewBindings.addListener(this.searchView, searchListener);

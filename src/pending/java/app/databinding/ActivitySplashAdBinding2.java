@@ -119,7 +119,7 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         final advert.AdvertConfig advertConfig = (dirtyFlags & 0xcL) != 0 ? (viewModel != null ? viewModel.getAdvertConfig() : null) : null;
         // viewmodel.advertListener
         @Nullable
-        final advertbinding.AdvertListener advertListener = (dirtyFlags & 0xcL) != 0 ? (viewModel != null ? viewModel.getAdvertListener() : null) : null;
+        final adcontrol.AdvertListener advertListener = (dirtyFlags & 0xcL) != 0 ? (viewModel != null ? viewModel.getAdvertListener() : null) : null;
         // viewmodel.showAdvert.getValue()
         @Nullable
         final java.lang.Boolean showAdvertValue = (dirtyFlags & 0xeL) != 0 ? (showAdvert != null ? showAdvert.getValue() : null) : null;
@@ -133,7 +133,7 @@ public boolean setVariable(int variableId, @Nullable Object variable) {
         if ((dirtyFlags & 0xcL) != 0) {
             // The config and listener are applied together, and only on a view-model change or
             // full invalidate, never on a showAdvert change.
-            advertbinding.AdvertBindingAdapter.setAdvertConfig(this.adView, advertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.adView, advertConfig, advertListener);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.visibilityFrame.setVisibility(visibilityFrameVisibility);

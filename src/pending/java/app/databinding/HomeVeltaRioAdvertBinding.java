@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import advert.AdvertConfig;
-import ads.AdvertBindingAdapter;
-import ads.AdvertListener;
+import adcontrol.AdvertListener;
 import com.renvolia.framework.adverts.view.AIMAdView;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.advert.VeltaRioAdvertVM;
@@ -83,7 +82,7 @@ public class HomeVeltaRioAdvertBinding extends VeltaRioAdvertBinding {
         }
         // batch finished
         if ((dirtyFlags & 3) != 0) {
-            AdvertBindingAdapter.setAdvertConfig(this.advertView, viewModelMpuAdVMAdvertConfig, viewModelMpuAdVMAdvertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.advertView, viewModelMpuAdVMAdvertConfig, viewModelMpuAdVMAdvertListener);
         }
     }
 

@@ -101,7 +101,7 @@ public class NewsItemViewAdvertBinding extends NewsItemAdvertBinding {
             mDirtyFlags = 0;
         }
         // field / variable declarations
-        advertbinding.AdvertListener mpuAdVMAdvertListener = null;
+        adcontrol.AdvertListener mpuAdVMAdvertListener = null;
         boolean viewModelJavaLangObjectNull = false;
         com.renvolia.templateapp.viewmodel.adapter.news.NewsListItemVM viewModel = mViewModel;
         advert.AdvertConfig mpuAdVMAdvertConfig = null;
@@ -127,7 +127,7 @@ public class NewsItemViewAdvertBinding extends NewsItemAdvertBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs for both bits. A null view model or null mpuAdVM passes a null config and null
             // listener.
-            advertbinding.AdvertBindingAdapter.setAdvertConfig(this.advertView, mpuAdVMAdvertConfig, mpuAdVMAdvertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.advertView, mpuAdVMAdvertConfig, mpuAdVMAdvertListener);
         }
     }
 

@@ -89,7 +89,7 @@ public class OnDemandItemViewAdvertBinding extends OdListItemAdvertBinding {
         com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM viewModelMpuAdVM = null;
         com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM viewModel = mViewModel;
         advert.AdvertConfig viewModelMpuAdVMAdvertConfig = null;
-        adbinding.AdvertListener viewModelMpuAdVMAdvertListener = null;
+        adcontrol.AdvertListener viewModelMpuAdVMAdvertListener = null;
 
         // 0x3 = viewModel (0x1) + invalidate all (0x2). A null view model or null mpuAdVM leaves
         // config and listener null, and setAdvertConfig is still called with them.
@@ -109,7 +109,7 @@ public class OnDemandItemViewAdvertBinding extends OdListItemAdvertBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adbinding.AdvertBindingAdapter.setAdvertConfig(this.mboundView1, viewModelMpuAdVMAdvertConfig, viewModelMpuAdVMAdvertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.mboundView1, viewModelMpuAdVMAdvertConfig, viewModelMpuAdVMAdvertListener);
         }
     }
     @Override

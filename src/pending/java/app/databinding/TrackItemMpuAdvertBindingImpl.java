@@ -10,8 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import advert.AdvertConfig;
-import adverts.AdvertBindingAdapter;
-import adverts.AdvertListener;
+import adcontrol.AdvertListener;
 import com.renvolia.framework.adverts.view.AIMAdView;
 import com.renvolia.templateapp.BindingIds;
 
@@ -136,7 +135,7 @@ public class TrackItemMpuAdvertBindingImpl extends TrackItemAdvertBinding {
 
             // The adapter is called even with null config and listener, so it must handle clearing
             // the ad.
-            AdvertBindingAdapter.setAdvertConfig(this.adView, viewModelMpuAdVMAdvertConfig, viewModelMpuAdVMAdvertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.adView, viewModelMpuAdVMAdvertConfig, viewModelMpuAdVMAdvertListener);
         }
     }
     // dirty flag

@@ -1,0 +1,18 @@
+@file:JvmName("AdvertBindingAdapter")
+
+package com.renvolia.framework.adverts.view
+
+import adcontrol.AdvertListener
+import advert.AdvertConfig
+import androidx.databinding.BindingAdapter
+
+/**
+ * Gives the advert slot its listener and then its config, so the listener already holds the
+ * slot's controller when the advert view for the config is created. Without a config (no advert
+ * for this place) the slot keeps what it has and stays hidden until an advert loads.
+ */
+@BindingAdapter(value = ["advertConfig", "advertListener"], requireAll = false)
+fun setAdvertConfig(adView: AIMAdView, config: AdvertConfig?, listener: AdvertListener?) {
+    if (listener != null) adView.setListener(listener)
+    if (config != null) adView.setConfig(config)
+}
