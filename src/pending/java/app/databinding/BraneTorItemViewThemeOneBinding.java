@@ -68,7 +68,7 @@ public abstract class BraneTorItemViewThemeOneBinding extends ViewDataBinding {
     @Deprecated
     public static BraneTorItemViewThemeOneBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<BraneTorItemViewThemeOneBinding>inflate(inflater,
+        return ViewDataBinding.<BraneTorItemViewThemeOneBinding>inflateInternal(inflater,
                 LayoutIds.home_content_belt_schedule_item_view_theme_one, root, attachToRoot, component);
     }
 

@@ -72,7 +72,7 @@ public abstract class ContactItemGridCellBinding extends ViewDataBinding {
     @Deprecated
     public static ContactItemGridCellBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<ContactItemGridCellBinding>inflate(inflater,
+        return ViewDataBinding.<ContactItemGridCellBinding>inflateInternal(inflater,
                 LayoutIds.contact_item_grid_cell, root, attachToRoot, component);
     }
 

@@ -63,7 +63,7 @@ public abstract class ContactsFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static ContactsFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<ContactsFragmentBinding>inflate(inflater,
+        return ViewDataBinding.<ContactsFragmentBinding>inflateInternal(inflater,
                 LayoutIds.fragment_contacts, root, attachToRoot, component);
     }
 

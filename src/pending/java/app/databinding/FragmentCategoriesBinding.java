@@ -83,7 +83,7 @@ public class FragmentCategoriesBinding extends CategoriesFragmentBinding {
 
     @Override
     public void setLso(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lso) {
-        this.lso = lso;
+        this.mLifecycleOwner = lso;
         synchronized(this) {
             // Bit 0x1 reaches only the 0x7 block. A new owner rebinds the recycler list but not
             // the text and colours.
@@ -117,7 +117,7 @@ public class FragmentCategoriesBinding extends CategoriesFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LifecycleOwner lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.mLifecycleOwner;
         com.renvolia.templateapp.core.styles.Styles.Style viewModelStyle = null;
         com.renvolia.templateapp.view.view.NotificationCategoryCallback viewModelCallback = null;
         com.renvolia.templateapp.viewmodel.fragment.categories.CategoriesFragmentVM viewModel = this.viewModel;

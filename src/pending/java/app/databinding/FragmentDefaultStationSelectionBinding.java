@@ -62,7 +62,7 @@ public class FragmentDefaultStationSelectionBinding extends DefaultStationSelect
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        androidx.lifecycle.LifecycleOwner lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.Lso;
         DefaultStationSelectionFragmentVM defaultStationSelectionFragmentVM = this.mViewModel;
         String str = null;
         // The first test is implied by the second. A lifecycle-owner change alone (bit 2) leaves
@@ -136,7 +136,7 @@ public class FragmentDefaultStationSelectionBinding extends DefaultStationSelect
 
     @Override // app.databinding.DefaultStationSelectionFragmentBinding
     public void setLso(androidx.lifecycle.LifecycleOwner lso) {
-        this.lso = lso;
+        this.Lso = lso;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -80,7 +80,7 @@ public class FragmentFavouriteTracksBinding2 extends FragmentFavouriteTracksBind
 
     @Override
     public void setLso(@Nullable androidx.lifecycle.LifecycleOwner Lso) {
-        this.lifecycleOwner = Lso;
+        this.lso = Lso;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class FragmentFavouriteTracksBinding2 extends FragmentFavouriteTracksBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LifecycleOwner lso = this.lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lso = this.lso;
         java.lang.String ViewModelStyleGetPrimaryBackgroundColor = null;
         com.renvolia.templateapp.core.styles.Styles.Style ViewModelStyle = null;
         app.viewmodel.LiveDataHolder<java.util.List<com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack>> ViewModelLiveDataTracks = null;

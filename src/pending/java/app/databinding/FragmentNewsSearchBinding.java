@@ -102,7 +102,7 @@ public class FragmentNewsSearchBinding extends NewsSearchFragmentBinding {
 
     @Override
     public void setLso(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lso) {
-        this.lso = lso;
+        this.mLifecycleOwner = lso;
         synchronized(this) {
             // Bit 0x4 falls only inside mask 0x1c, so a new owner rebinds just the list call,
             // which takes lso.
@@ -166,7 +166,7 @@ public class FragmentNewsSearchBinding extends NewsSearchFragmentBinding {
         int viewModelEmptyStateImage = 0;
         androidx.lifecycle.LiveData viewModelNumOfResults = null;
         java.lang.String viewModelNumOfResultsGetValue = null;
-        androidx.lifecycle.LifecycleOwner lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.mLifecycleOwner;
         int bindingItemsRecyclerViewVISIBLEBindingItemsRecyclerViewGONE = 0;
         app.viewmodel.LiveDataHolder<java.util.List<com.renvolia.templateapp.core.news.NewsItem>> viewModelNewsItems = null;
         int bindingProgressBarGONEBindingProgressBarVISIBLE = 0;

@@ -55,7 +55,7 @@ public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBin
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        androidx.lifecycle.LifecycleOwner lso = this.lso;
+        androidx.lifecycle.LifecycleOwner lso = this.Lso;
         OnDemandChannelsFragmentVM onDemandChannelsFragmentVM = this.mViewModel;
         Styles.Style style = null;
         // Any dirty bit re-reads the callback, feature and channels and re-registers the observer,
@@ -118,7 +118,7 @@ public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBin
 
     @Override // app.databinding.OnDemandChannelsFragmentBinding
     public void setLso(androidx.lifecycle.LifecycleOwner lso) {
-        this.lso = lso;
+        this.Lso = lso;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }

@@ -136,7 +136,7 @@ public class FragmentOnDemandDetailBinding2 extends FragmentOnDemandDetailBindin
     public void setLso(@Nullable androidx.lifecycle.LifecycleOwner Lso) {
         // Stores the owner without setting a dirty bit or requesting a rebind. It takes effect
         // only at the next pass started by something else.
-        this.lifecycleOwner = Lso;
+        this.lso = Lso;
     }
     @Override
     public void setViewModel(@Nullable com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentVM ViewModel) {

@@ -62,7 +62,7 @@ public class FragmentPushNotificationTokenActionBinding extends PushNotification
     public void setLso(@Nullable LifecycleOwner lifecycleOwner) {
         // This only stores the owner. It raises no dirty bit and schedules no rebind, and
         // executeBindings never reads it.
-        this.lifecycleOwner = lifecycleOwner;
+        this.lso = lifecycleOwner;
     }
 
     @Override

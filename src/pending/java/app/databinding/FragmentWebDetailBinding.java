@@ -63,7 +63,7 @@ public class FragmentWebDetailBinding extends WebDetailFragmentBinding {
 
     @Override
     public void setLso(@Nullable LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
+        this.lso = lifecycleOwner;
         // A new owner marks bit 2, which reaches only setWebLinks, the one binding that takes the
         // owner.
         synchronized (this) {
@@ -125,7 +125,7 @@ public class FragmentWebDetailBinding extends WebDetailFragmentBinding {
             // bits and are not lost.
             mDirtyFlags = 0;
         }
-        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        LifecycleOwner lifecycleOwner = this.lso;
         WebListCallback viewModelWebListCallback = null;
         List<Startup.Station.Link> viewModelWebLinksGetValue = null;
         Startup.Station.Feature viewModelFeatureModels = null;

@@ -86,7 +86,7 @@ public abstract class HomeHeroLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static HomeHeroLayoutBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<HomeHeroLayoutBinding>inflate(inflater,
+        return ViewDataBinding.<HomeHeroLayoutBinding>inflateInternal(inflater,
                 LayoutIds.home_hero_layout, root, attachToRoot, component);
     }
 

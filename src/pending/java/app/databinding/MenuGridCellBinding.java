@@ -66,7 +66,7 @@ public abstract class MenuGridCellBinding extends ViewDataBinding {
     @Deprecated
     public static MenuGridCellBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<MenuGridCellBinding>inflate(inflater,
+        return ViewDataBinding.<MenuGridCellBinding>inflateInternal(inflater,
                 LayoutIds.menu_grid_cell, root, attachToRoot, component);
     }
 

@@ -127,7 +127,7 @@ public abstract class OnDemandFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static OnDemandFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<OnDemandFragmentBinding>inflate(inflater,
+        return ViewDataBinding.<OnDemandFragmentBinding>inflateInternal(inflater,
                 LayoutIds.fragment_on_demand, root, attachToRoot, component);
     }
 

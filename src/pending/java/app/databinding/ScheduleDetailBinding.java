@@ -136,7 +136,7 @@ public class ScheduleDetailBinding extends ScheduleDetailFragmentBinding impleme
 
     @Override
     public void setLso(@Nullable androidx.lifecycle.LifecycleOwner LSO) {
-        this.lifecycleOwner = LSO;
+        this.lso = LSO;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -171,7 +171,7 @@ public class ScheduleDetailBinding extends ScheduleDetailFragmentBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lso;
         com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailFragmentVM viewModel = this.viewModel;
         String styleRssDetailBackgroundColor = null;
         String styleRssDetailDateTextColor = null;

@@ -80,7 +80,7 @@ public abstract class SearchFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static SearchFragmentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<SearchFragmentBinding>inflate(inflater,
+        return ViewDataBinding.<SearchFragmentBinding>inflateInternal(inflater,
                 LayoutIds.fragment_search, root, attachToRoot, component);
     }
 

@@ -29,7 +29,7 @@ import listeners.BindingClickListener;
  * full refresh.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
-public class SearchThemeThreeBinding extends SearchSectionBinding
+public class SearchThemeThreeBinding extends SearchSectionBinding2
         implements BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -51,7 +51,7 @@ public abstract class VeltaRioAdvertBinding extends ViewDataBinding {
     @Deprecated
     public static VeltaRioAdvertBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<VeltaRioAdvertBinding>inflate(inflater,
+        return ViewDataBinding.<VeltaRioAdvertBinding>inflateInternal(inflater,
                 LayoutIds.home_content_belt_advert, root, attachToRoot, component);
     }
 

@@ -97,7 +97,7 @@ public abstract class VeltaRioTrackItemViewThemeThreeBinding extends ViewDataBin
     @Deprecated
     public static VeltaRioTrackItemViewThemeThreeBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<VeltaRioTrackItemViewThemeThreeBinding>inflate(inflater,
+        return ViewDataBinding.<VeltaRioTrackItemViewThemeThreeBinding>inflateInternal(inflater,
                 LayoutIds.home_content_belt_track_item_view_theme_three, root, attachToRoot, component);
     }
 
