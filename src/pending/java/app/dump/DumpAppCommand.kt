@@ -86,7 +86,7 @@ class DumpAppCommand : DumpCommand {
 // Pretty-printed JSON of the value; interface types get an InterfaceAdapter registered
 private inline fun <reified T : Any> T?.toPrettyJson(): String =
     if (T::class.java.isInterface) {
-        val builder = GsonBuilder().registerTypeAdapter(T::class.java, InterfaceAdapter())
+        val builder = GsonBuilder().registerTypeAdapter(T::class.java, InterfaceAdapter<T>())
         builder.setPrettyPrinting()
         // Passing T's class makes Gson use the declared type instead of the runtime class.
         builder.create().toJson(this, T::class.java)

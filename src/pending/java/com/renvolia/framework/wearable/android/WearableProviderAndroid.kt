@@ -12,14 +12,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
-import sd.BindingComponent
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.CapabilityInfo
 import com.google.android.gms.wearable.MessageClient
-import com.google.android.gms.wearable.MessageClients
+import com.google.android.gms.wearable.Wearable
 import com.google.android.gms.wearable.MessageEvent
-import com.google.android.gms.wearable.MessageNode
+import com.google.android.gms.wearable.Node
 
 /**
  * WearableProviderAndroid
@@ -41,9 +41,9 @@ object WearableProviderAndroid : WearableProvider<WearableConfig>() {
     private fun currentContext() = contextRef?.get()
 
 
-    private val nodeCapabilities = mutableMapOf<MessageNode, MutableList<String>>()
+    private val nodeCapabilities = mutableMapOf<Node, MutableList<String>>()
     private var myCapabilities: Array<String> = arrayOf()
-    private val compatibleNodes = mutableMapOf<String, MessageNode>()
+    private val compatibleNodes = mutableMapOf<String, Node>()
     /**
      * Blocks the calling thread until the node list arrives, so it is only called from the IO
      * coroutines in sendMessage. Returns connected node ids that are also in compatibleNodes; a
@@ -52,7 +52,7 @@ object WearableProviderAndroid : WearableProvider<WearableConfig>() {
     private fun connectedCompatibleNodeIds(context: Context): Collection<String> {
         return mutableListOf<String>().apply {
             val connectedNodes = Tasks.await(
-                MessageClients.getNodeClient(context).connectedNodes
+                Wearable.getNodeClient(context).connectedNodes
             ).map { node -> node.id }
 
             for (nodeId in connectedNodes) {
@@ -109,9 +109,9 @@ object WearableProviderAndroid : WearableProvider<WearableConfig>() {
      */
     private fun checkApiAvailable(context: Context, callback: (Boolean) -> Unit) {
         // Check to see if the Wearable API is available
-        val api = BindingComponent.getInstance()
+        val api = GoogleApiAvailability.getInstance()
         val task =
-            api.checkApiAvailability(MessageClients.getMessageClient(context))
+            api.checkApiAvailability(Wearable.getMessageClient(context))
         task.addOnSuccessListener {
             callback(true)
         }
@@ -132,18 +132,18 @@ object WearableProviderAndroid : WearableProvider<WearableConfig>() {
 
         Logger.d(this, "My capabilities :\n${myCapabilities.joinToString()}")
 
-        MessageClients.getMessageClient(context).addListener(messageListener)
+        Wearable.getMessageClient(context).addListener(messageListener)
 
         // The result is passed to onCapabilityChanged for each capability, which seeds
         // nodeCapabilities and compatibleNodes before any broadcast send can find a target.
-        MessageClients.getCapabilityClient(context)
+        Wearable.getCapabilityClient(context)
             .getAllCapabilities(1).addOnCompleteListener {
                 onCapabilitiesResult(context, this, it)
             }
 
         // Only logs the connected nodes; compatibility is worked out from capabilities, not from
         // this result.
-        MessageClients.getNodeClient(context).connectedNodes.addOnCompleteListener {
+        Wearable.getNodeClient(context).connectedNodes.addOnCompleteListener {
             onConnectedNodesResult(this, it)
         }
     }
@@ -187,7 +187,7 @@ object WearableProviderAndroid : WearableProvider<WearableConfig>() {
     }
 
     private fun onConnectedNodesResult(
-        provider: WearableProviderAndroid, nodesTask: Task<List<MessageNode>>
+        provider: WearableProviderAndroid, nodesTask: Task<List<Node>>
     ) {
         if (nodesTask.isSuccessful) {
             Logger.d(provider, "Connected nodes :\n${nodesTask.result.joinToString("\n")}")
@@ -235,14 +235,14 @@ object WearableProviderAndroid : WearableProvider<WearableConfig>() {
         )
     }
 
-    private fun List<MessageNode>.hasNodeWithId(id: String) = any {
+    private fun List<Node>.hasNodeWithId(id: String) = any {
         it.id == id
     }
 
     private fun sendMessageToNode(
         context: Context, message: WearableMessage, nodeId: String
     ) {
-        val client = MessageClients.getMessageClient(context)
+        val client = Wearable.getMessageClient(context)
         val onSuccess: ((Int?) -> Unit) = {
             Logger.d(this, "Send message onSuccess, message : $message : result $it")
             listener?.onSent(message)
@@ -256,7 +256,7 @@ object WearableProviderAndroid : WearableProvider<WearableConfig>() {
     }
 
     private fun updateNodeCompatibility(
-        node: MessageNode, capabilities: List<String>
+        node: Node, capabilities: List<String>
     ) {
         // If either list is empty, the node is never compatible. This stops an empty
         // myCapabilities from matching every node through all().
