@@ -21,7 +21,7 @@ import com.renvolia.framework.base.wearable.IdentifiedMessage
 import com.renvolia.framework.base.wearable.IdentifiedMessageListener
 import com.renvolia.framework.base.wearable.MessageIdentifier
 import com.renvolia.framework.base.wearable.MessageIds
-import com.renvolia.framework.base.wearable.WearableBaseManager
+import com.renvolia.framework.base.wearable.WearableService as WearableBaseManager
 import com.renvolia.framework.base.wearable.WearableNode
 import com.renvolia.framework.base.wearable.WearableProvider
 import com.renvolia.framework.base.wearable.WearableSender

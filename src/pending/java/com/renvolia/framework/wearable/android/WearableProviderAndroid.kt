@@ -33,7 +33,7 @@ object WearableProviderAndroid : WearableProvider<WearableConfig>() {
 
 
     private var listener: WearableListener? = null
-    override fun setListener(listener: WearableListener?) {
+    override fun setListener(listener: WearableListener) {
         this.listener = listener
     }
 
