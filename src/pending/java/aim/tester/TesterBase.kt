@@ -4,7 +4,7 @@ package aim.tester
  * The type parameter lets subclasses expose their own TesterConfig subtype through config.
  */
 abstract class TesterBase<PConfig: TesterConfig>: TesterAware {
-    companion object
+    companion object {}
 
     abstract override val isAimTester: Boolean
 
