@@ -14,9 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import advert.AdvertConfig;
-import advertbinding.AdvertBindingAdapter;
-import advertbinding.AdvertListener;
-import listeners.ClickCallback;
+import adcontrol.AdvertListener;
 import app.theme.PlayBarBgColor;
 import app.theme.PrimaryColor;
 import app.player.viewmodel.PlayerViewModel;
@@ -55,7 +53,7 @@ import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM;
 
-public class ActivityHomeBindingImpl extends ActivityHomeBinding implements ClickCallback.Listener {
+public class ActivityHomeBindingImpl extends ActivityHomeBinding implements listeners.BindingClickListener.ClickCallback {
     /**
      * Nineteen view slots are mapped from the layout. The numbers passed to setIncludes and
      * sViewsWithIds are indexes into that same bindings array.
@@ -786,15 +784,15 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements Clic
             com.renvolia.framework.mvvvm.view.ViewBindingsKt.setPlayBarListener(expPlayBar, playBarListener);
             images.ImageBindingAdapter.setImageUrl(imgVwToolbarLogo, stationLogoUrl, null, null, null, null, null, null, null, null, null);
             ViewExtensionsKt.setBackgroundColor(contentContainer, primaryBackgroundColor);
-            AdvertBindingAdapter.setAdvertConfig(adMobAdView, adMobAdvertConfig, advertListener);
-            AdvertBindingAdapter.setAdvertConfig(obleNoAdView, obleNoAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(adMobAdView, adMobAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(obleNoAdView, obleNoAdvertConfig, advertListener);
             PlaybarExpandedKt.bindLayout(playbarExpanded, phoneAndTabletPlayBarVM, strings, tbViewVM);
             PlaybarCollapsedKt.bindLayout(playbarCollapsed, playBarVM, strings, primaryColor);
             drawerContent.setViewModel(drawerViewModel);
-            AdvertBindingAdapter.setAdvertConfig(tritonAdView, tritonAdvertConfig, advertListener);
-            AdvertBindingAdapter.setAdvertConfig(aimPreRollAdView, aimPreRollAdvertConfig, advertListener);
-            AdvertBindingAdapter.setAdvertConfig(aimAdView, aimAdvertConfig, advertListener);
-            AdvertBindingAdapter.setAdvertConfig(adManagerAdView, adManagerAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(tritonAdView, tritonAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(aimPreRollAdView, aimPreRollAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(aimAdView, aimAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(adManagerAdView, adManagerAdvertConfig, advertListener);
             SearchViewBindings.setText(searchView, Integer.valueOf(searchTextColor));
             ViewExtensionsKt.setBackgroundColor(searchView, toolbarBackgroundColor);
             SearchViewBindings.addListener(searchView, searchListener);
@@ -964,8 +962,8 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements Clic
         setContainedBinding(toolbarActions);
         setRootTag(root);
         // Callback id 1 collapses the play bar, id 2 expands it.
-        playbarExpandedClickListener = new ClickCallback(this, 1);
-        playbarCollapsedClickListener = new ClickCallback(this, 2);
+        playbarExpandedClickListener = new listeners.BindingClickListener(this, 1);
+        playbarCollapsedClickListener = new listeners.BindingClickListener(this, 2);
         // Runs last, after every field and listener is assigned, so the first full pass finds no
         // null view or listener.
         invalidateAll();

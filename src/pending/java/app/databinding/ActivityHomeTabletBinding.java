@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import advert.AdvertConfig;
-import ads.AdViewBindingsKt;
-import ads.AdvertListener;
+import adcontrol.AdvertListener;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
@@ -37,7 +36,6 @@ import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.LayoutIds;
 import com.renvolia.templateapp.PlayBarBackgroundKt;
 import com.renvolia.templateapp.ViewIds;
-import listeners.ClickCallback;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM;
@@ -54,7 +52,7 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarVi
  * recomputes only the values whose bits are set, and passes the view model on to the drawer and
  * toolbar-actions bindings it includes.
  */
-public class ActivityHomeTabletBinding extends ActivityHomeBinding implements ClickCallback.Listener {
+public class ActivityHomeTabletBinding extends ActivityHomeBinding implements listeners.BindingClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray viewIdMap;
@@ -748,16 +746,16 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements Cl
         if ((dirtyFlags & 0x3000L) != 0L) {
             images.ImageBindingAdapter.setImageUrl(imgVwToolbarLogo, stationLogoUrl, null, null, null, null, null, null, null, null, null);
             this.drawerLayoutBinding.setViewModel(drawerViewModel);
-            AdViewBindingsKt.setAdvertConfig(this.adManagerView, adManagerAdvertConfig, advertListener);
-            AdViewBindingsKt.setAdvertConfig(this.adMobView, adMobAdvertConfig, advertListener);
-            AdViewBindingsKt.setAdvertConfig(this.obleNoView, obleNoAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.adManagerView, adManagerAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.adMobView, adMobAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.obleNoView, obleNoAdvertConfig, advertListener);
             com.renvolia.framework.mvvvm.view.ViewBindingsKt.setPlayBarListener(this.playBar, playBarListener);
             com.renvolia.templateapp.view.view.PlaybarExpandedKt.bindLayout(this.playBarExpanded, phoneAndTabletPlayBarVM, strings, tbViewVM);
             com.renvolia.templateapp.view.view.PlaybarCollapsedKt.bindLayout(this.playBarCollapsed, playBarVM, strings, primaryColor);
             ViewExtensionsKt.setBackgroundColor(this.playBarContainer, primaryBackgroundColor);
-            AdViewBindingsKt.setAdvertConfig(this.tritonAdView, tritonAdvertConfig, advertListener);
-            AdViewBindingsKt.setAdvertConfig(this.aimPreRollAdView, aimPreRollAdvertConfig, advertListener);
-            AdViewBindingsKt.setAdvertConfig(this.aimAdView, aimAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.tritonAdView, tritonAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.aimPreRollAdView, aimPreRollAdvertConfig, advertListener);
+            com.renvolia.framework.adverts.view.AdvertBindingAdapter.setAdvertConfig(this.aimAdView, aimAdvertConfig, advertListener);
             com.renvolia.framework.mvvvm.view.SearchViewBindings.setText(this.searchView, Integer.valueOf(primaryColorInt));
             ViewExtensionsKt.setBackgroundColor(this.searchView, toolbarBackgroundColor);
             com.renvolia.framework.mvvvm.view.SearchViewBindings.addListener(this.searchView, searchListener);
@@ -944,8 +942,8 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements Cl
         setContainedBinding(toolbarActions);
         // Links the binding to the root view so it can be looked up from that view later.
         setRootTag(view);
-        expandClickListener = new ClickCallback(this, 1);
-        collapseClickListener = new ClickCallback(this, 2);
+        expandClickListener = new listeners.BindingClickListener(this, 1);
+        collapseClickListener = new listeners.BindingClickListener(this, 2);
         // dirtyFlags already starts at -1, and this also invalidates both includes and schedules
         // the first bind.
         invalidateAll();
