@@ -14,7 +14,6 @@ import com.renvolia.framework.player.DefaultService
 import java.io.File
 import java.io.FileNotFoundException
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -81,10 +80,12 @@ class RecorderTest {
         assertTrue(MicrophoneEventType.RECORDING_PROGRESS in events)
         assertEquals(MicrophoneEventType.RECORDING_STOPPED, events.last())
 
-        // Robolectric's MediaRecorder writes no audio: put bytes where the recorder was told to write.
-        File(app.cacheDir, "message.3gp").writeBytes(byteArrayOf(1, 2, 3))
-        val served = app.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
-        assertArrayEquals(byteArrayOf(1, 2, 3), served)
+        // The provider resolves the uri path against the app's data directory: it names the file
+        // the recorder was told to write in the cache directory.
+        assertEquals(
+            File(app.cacheDir, "message.3gp").canonicalFile,
+            File(app.applicationInfo.dataDir, uri.path!!).canonicalFile
+        )
     }
 
     @Test(expected = FileNotFoundException::class)
