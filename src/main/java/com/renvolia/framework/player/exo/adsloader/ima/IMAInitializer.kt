@@ -5,7 +5,7 @@ import ads.player.AdsContextHolder
 import androidx.startup.Initializer
 
 // defining Initializer provider for the IMA ads loader
-open class IMAInitializer : Initializer<AdsContextHolder> {
+internal open class IMAInitializer : Initializer<AdsContextHolder> {
     /**
      * No other initializers have to run before this one.
      */
