@@ -27,7 +27,7 @@ import app.download.DownloadNotificationDetail
 import app.download.DownloadRequest2
 
 class DownloadNotifier(private val config: NotifierConfig
-    ) : download.DownloadNotifier {
+    ) : app.download.DownloadNotifier {
 
         private val mainHandler = Handler(Looper.getMainLooper())
         private val notificationManager =
@@ -109,11 +109,11 @@ class DownloadNotifier(private val config: NotifierConfig
                     72F,
                     config.context.resources.displayMetrics)).toInt()
             // Falls back to a plain white image when there is no large image or it cannot be scaled
-            val downloadImage = detail.largeImage?.let { scale(it, imageSize, imageSize) }
+            val downloadImage = detail.largeImage?.let { it.scale(imageSize, imageSize) }
                     ?: run {
-                var icon = getBitmapFromRes(android.R.color.white, config.context)
+                var icon = android.R.color.white.getBitmapFromRes(config.context)
                 if (icon != null)
-                    icon = scale(icon, imageSize, imageSize)
+                    icon = icon.scale(imageSize, imageSize)
                 icon
             }
             val builder = NotificationCompat.Builder(config.context, channelId)
@@ -155,7 +155,7 @@ class DownloadNotifier(private val config: NotifierConfig
         context.getString(R.string.download_notification_text_files_downloading)
         }"
 
-        val inboxStyle = NotificationCompat.q_2()
+        val inboxStyle = NotificationCompat.InboxStyle()
         inboxStyle.setSummaryText(summaryText)
         // From API 24 grouped notifications show the inbox summary text; older versions get a
         // plain title and text instead.
