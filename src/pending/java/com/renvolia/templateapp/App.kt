@@ -33,11 +33,11 @@ import com.renvolia.framework.debug.stetho.streamtest.StreamTestConfig
 import com.renvolia.framework.download.DownloadConfig
 import com.renvolia.framework.download.DownloadManager
 import com.renvolia.framework.download.android.DownloadProviderAndroid
-import com.renvolia.framework.download.android.DownloadProviderAndroidConfig
+import com.renvolia.framework.download.android.DownloadConfig as DownloadProviderAndroidConfig
 import com.renvolia.framework.location.LocationConfig
 import com.renvolia.framework.location.LocationManager
 import com.renvolia.framework.location.googleservices.LocationProviderGS
-import com.renvolia.framework.location.googleservices.LocationProviderGSConfig
+import com.renvolia.framework.location.googleservices.LocationConfig as LocationProviderGSConfig
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.player.PlayerConfig
 import com.renvolia.framework.player.wearable.WearableController
@@ -64,14 +64,14 @@ import download.DownloadRequest
 import app.download.UrlTransformer
 import app.dump.DumpAppCommand
 import app.feed.http.DefaultHeaderBuilder
-import feed2.FeedConfig
+import app.feed.http.FeedConfig
 import app.feed.http.HttpFeedProvider
 import feedmanager.FeedManagerConfig
 import app.image2.ImageRequestFactory
 import app.imageloader.GlideImageRequestFactory
 import app.context2.ActivityLifecycleTracker
-import app.location2.LocationProvider
-import app.location2.LocationProviderConfig
+import app.context3.LocationProvider
+import app.context3.LocationConfig as LocationProviderConfig
 import logging.Logger
 import app.log.AppLogger
 import logprovider.AdditionalLogProvider
@@ -145,7 +145,7 @@ object App {
         // Core Config
         val configFeed = FeedConfig(
             feedName = "ConfigFeed",
-            feedURIString = context.getString(R.string.config_url), feedResDefault = R.raw.android_config,
+            url = context.getString(R.string.config_url), res = R.raw.android_config,
             headerBuilder = DefaultHeaderBuilder(contentType = "aim", base64AccessCredentials = "YOUR_ACCESS_CREDENTIALS")
         )
 
