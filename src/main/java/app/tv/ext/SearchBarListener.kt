@@ -11,8 +11,8 @@ import disposable.DisposableAcquirer
 interface SearchBarListener : SearchBar.SearchBarListener, DisposableAcquirer {
 
     override fun acquire(disposable: Disposable)
-    override fun onSearchQueryChange(query: String)
-    override fun onSearchQuerySubmit(query: String)
-    override fun onKeyboardDismiss(dismiss: String)
+    override fun onSearchQueryChange(query: String?)
+    override fun onSearchQuerySubmit(query: String?)
+    override fun onKeyboardDismiss(dismiss: String?)
 
 }

@@ -2,7 +2,7 @@ package app.tv.ext
 
 import com.renvolia.framework.tv.view.view.AIMTVSearchBar
 import app.lifecycle2.AppLifecycleManager
-import app.permission.PermissionRationalText
+import app.permission.AIMPermissionsRationalText as PermissionRationalText
 
 fun AIMTVSearchBar.init(lifecycleManager: AppLifecycleManager?,
                         rationalText: PermissionRationalText?,

@@ -10,11 +10,11 @@ import androidx.leanback.widget.SearchBar
 import com.renvolia.framework.tv.IdRes
 import disposable.Disposable
 import app.permission.PermissionCallback
-import app.permission.PermissionRationalText
-import app.permission.PermissionRequest
+import app.permission.AIMPermissionsRationalText as PermissionRationalText
+import app.permission.AIMPermissionRequest as PermissionRequest
 import app.lifecycle2.AppLifecycleManager
-import ps.PermissionManager
-import app.tv.ext.SearchQueryListener
+import app.permission2.PermissionManager
+import app.tv.ext.SearchBarListener as SearchQueryListener
 
 /**
  * Forwards search bar events to a SearchQueryListener, asks for RECORD_AUDIO through

@@ -2,7 +2,7 @@ package app.playbar
 
 import disposable.Disposable
 import app.lifecycle2.AppLifecycleManager
-import app.permission.PermissionRationalText
+import app.permission.AIMPermissionsRationalText as PermissionRationalText
 import app.tv.ext.SearchBarListener
 import app.viewmodel.ListenerViewModel
 import com.renvolia.framework.tv.TV
@@ -35,7 +35,7 @@ open class SearchBarViewModel : ListenerViewModel(), SearchBarListener {
         this.lifecycleManager = lifecycleManager
         this.permissionRationalText = permissionRationalText
         // The voice button is hidden on Fire TV and shown elsewhere.
-        showVoiceActionButton = !TV.isFireTv()
+        showVoiceActionButton = !TV.isFireTv
     }
 
     override fun onCleared() {
