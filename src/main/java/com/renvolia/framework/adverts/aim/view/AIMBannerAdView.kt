@@ -99,9 +99,8 @@ class AIMBannerAdView : AdvertView, View.OnClickListener {
                 imageUrl?.let { url ->
                     imageRequestFactory?.newInstance()?.setImageUrl(url)
                         ?.load(context, object : ImageLoadListener {
-                            override fun onException(e: Exception?): Boolean {
-                                e?.let { Logger.w(this, it, "There was a problem loading the advert image") }
-                                    ?: Logger.w(this, "There was a problem loading the advert image")
+                            override fun onException(e: Exception): Boolean {
+                                Logger.w(this, e, "There was a problem loading the advert image")
                                 listeners.forEach {
                                     it.onAdvertEvent(
                                         AIMAdEvent(

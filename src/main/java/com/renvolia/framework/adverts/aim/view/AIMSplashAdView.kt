@@ -74,9 +74,8 @@ internal class AIMSplashAdView : AdvertView, View.OnClickListener {
                 advert.imageUrl?.let { imageUrl ->
                     imageLoaderFactory?.newInstance()?.setImageUrl(imageUrl)
                         ?.load(view.context, object : ImageLoadListener {
-                            override fun onException(e: Exception?): Boolean {
-                                e?.let { Logger.w(this, it, "There was a problem loading the advert image") }
-                                    ?: Logger.w(this, "There was a problem loading the advert image")
+                            override fun onException(e: Exception): Boolean {
+                                Logger.w(this, e, "There was a problem loading the advert image")
                                 listeners.forEach {
                                     it.onAdvertEvent(AIMAdEvent(AIMAdEvent.AdvertEventType.FAILED))
                                 }
