@@ -1,10 +1,12 @@
 package upload
 
 import com.obleno.core.rad.RadEventCleanup
+import com.obleno.core.rad.RadSessionIdFetcher
 import kotlinx.coroutines.runBlocking
 import model.SessionModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +64,25 @@ class WorkSchedulerTest {
 
         offMain { WorkScheduler.insertSession(SessionModel("podcast-url", "session-1", 0, 0)) }
         assertEquals("session-1", offMain { WorkScheduler.getSession("podcast-url") }!!.sessionId)
+    }
+
+    private fun sessionIdAt(time: Long): String {
+        var id = ""
+        offMain { runBlocking { RadSessionIdFetcher("podcast-1", { id = it }, time)() } }
+        return id
+    }
+
+    @Test
+    fun podcastSessionIdIsKeptWithinTheTimeoutThenRenewed() {
+        WorkScheduler.setup(RuntimeEnvironment.getApplication(), 1209600)
+        TimeoutSettings.setup(100)
+        // Session times are in seconds since the epoch, as the scheduler's expiry reads them.
+        val start = System.currentTimeMillis() / 1000
+        val first = sessionIdAt(start)
+        assertEquals(first, sessionIdAt(start + 50))
+        // start + 150 is not before the session start plus the timeout (100): a new session begins.
+        val renewed = sessionIdAt(start + 150)
+        assertNotEquals(first, renewed)
+        assertEquals(renewed, offMain { WorkScheduler.getSession("podcast-1") }!!.sessionId)
     }
 }

@@ -10,7 +10,7 @@ internal object TimeoutSettings {
 	/**
 	 * 24 * 60 * 60 = 86400 seconds, one day.
 	 */
-	private var sessionExpirationTimeInterval: Long = 24 * 60 * 60
+	internal var sessionExpirationTimeInterval: Long = 24 * 60 * 60
 	fun getSession(
 		 podcastId: String,
 		 result: (String?) -> Unit
@@ -18,7 +18,7 @@ internal object TimeoutSettings {
 		// The time is captured in seconds at call time, before the background fetch starts.
 		val currentTime: Long = Utils.getCurrentTimeMillis() / 1000
 		CoroutineScope(Dispatchers.IO).launch {
-			 RadSessionIdFetcher(podcastId, result, currentTime)
+			 RadSessionIdFetcher(podcastId, result, currentTime)()
 		}
 	}
 

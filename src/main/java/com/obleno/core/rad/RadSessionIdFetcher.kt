@@ -16,7 +16,7 @@ internal class RadSessionIdFetcher(
         sessionId.element = ""
         WorkScheduler.getSession(sessionKey)?.let {
             // the stored id is reused until the timeout has passed since the session started
-            if (timestamp < it.timestamp + TimeoutSettings.sessionTimeout) {
+            if (timestamp < it.timestamp + TimeoutSettings.sessionExpirationTimeInterval) {
                 sessionId.element = it.sessionId
             } else {
                 sessionId.element = UUID.randomUUID().toString()
