@@ -117,7 +117,7 @@ abstract class TAActivity : RestartingActivity(), PageNavigator, FragmentNavigat
         else startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation(this, *pairs.toTypedArray()).toBundle())
     }
 
-    override fun showStationChangePage(stationId: String, transitionPairProvider: TransitionPairsProvider) =
+    override fun showStationChangePage(stationId: String, transitionPairProvider: TransitionPairsProvider?) =
         showStationChangePage(stationId, false, transitionPairProvider)
 
     /**
