@@ -9,7 +9,7 @@ import androidx.core.util.Pair
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.templateapp.BoolResIds
 import com.renvolia.templateapp.DimenRes
@@ -71,7 +71,7 @@ class PlayBarCarousel : AdapterRecyclerView, PlayBarResettable {
     override fun init() {
         super.init()
         layoutManager = PlayBarLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        snapHelper = s_2()
+        snapHelper = PagerSnapHelper()
         snapHelper?.attachToRecyclerView(this)
     }
 
