@@ -66,8 +66,7 @@ class HomeHeroOptionsHorizontal : FrameLayout {
         // inside one.
         binding?.lifecycleOwner = this.getActivity() as LifecycleOwner
 
-        // Looping over every OptionType with an exhaustive when means a new enum value will not
-        // compile until it is given a button here.
+        // Every OptionType with a button in this row gets its tag and the shared click listener.
         OptionType.values().forEach { type ->
             when (type) {
                 OptionType.SHARE -> {
@@ -110,6 +109,9 @@ class HomeHeroOptionsHorizontal : FrameLayout {
                     binding?.imgBtnMoreInfo?.tag = type
                     binding?.imgBtnMoreInfo?.setOnClickListener(clickListener)
                 }
+                // The download, play, default-station and external-link options have no button
+                // in this row.
+                else -> Unit
             }
         }
     }
@@ -164,6 +166,7 @@ class HomeHeroOptionsHorizontal : FrameLayout {
                     // button is hidden.
                     binding?.vwSpacer?.visibility = visibility
                 }
+                else -> Unit
             }
         }
     }
