@@ -27,7 +27,7 @@ fun getHomeTabView(context: Context, title: String, style: Styles.Style): View {
         LayoutIds.news_tab_view,
         null)
         .apply {
-            (findViewById<AimTextView>(ViewIds.txtVwTitle))
+            (findViewById<AimTextView>(ViewIds.txtVwTitle)!!)
                 .apply {
                     setTextColor(style.scheduleDayOfWeekTextColor)
                     text = title // set title

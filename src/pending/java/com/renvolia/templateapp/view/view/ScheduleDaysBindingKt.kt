@@ -44,8 +44,8 @@ fun getTabView(
     val view = LayoutInflater.from(context)
         .inflate(LayoutIds.schedule_tab_view, null)
 
-    val titleView = view.findViewById<AimTextView>(ViewIds.txtVwTitle)
-    val subTitleView = view.findViewById<AimTextView>(ViewIds.txtVwSubTitle)
+    val titleView = view.findViewById<AimTextView>(ViewIds.txtVwTitle)!!
+    val subTitleView = view.findViewById<AimTextView>(ViewIds.txtVwSubTitle)!!
 
 // STYLES
     titleView.setTextSizeSP(style.scheduleDayOfWeekFontSize)

@@ -58,7 +58,7 @@ private fun adjustTabMode(viewPager: ViewPager2, tabLayout: TabLayout) {
 fun getYouTubeTabView(context: Context, title: String, style: Styles.Style): View =
     LayoutInflater.from(context)
         .inflate(LayoutIds.you_tube_tab_view, null).also { view ->
-            view.findViewById<AimTextView>(ViewIds.txtVwTitle).run {
+            view.findViewById<AimTextView>(ViewIds.txtVwTitle)!!.run {
                 // The tab title uses the schedule day-of-week text colour.
                 setTextColor(style.scheduleDayOfWeekTextColor)
                 text = title
