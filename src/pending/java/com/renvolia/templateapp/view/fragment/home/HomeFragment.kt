@@ -25,7 +25,7 @@ import app.share2.WhatsAppLauncher
  * activity through HomeFragmentListener.
  */
 class HomeFragment :
-    HomeFragmentBase(layoutId = LayoutIds.fragment_home),
+    HomeFragmentBase(LayoutIds.fragment_home),
     HomeFragmentVM.HomeFragmentView {
 
     private val viewModel by aimViewModels<HomeFragmentVM>()
