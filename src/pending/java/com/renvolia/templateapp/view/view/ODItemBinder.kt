@@ -31,10 +31,10 @@ fun EmptyStateODItemRecyclerView.setODItems(
         // Sets the empty view from the current value before the adapter exists; an absent value
         // counts as an empty list.
         handleEmptyState(
-            list = list,
-            feedType = channel,
+            odItems = list,
+            channel = channel,
             feature = feature,
-            noEntriesImageRes = noEntriesDrawableRes
+            noEntriesDrawableRes = noEntriesDrawableRes
         )
         // ADAPTER
         ODListAdapter(
@@ -52,10 +52,10 @@ fun EmptyStateODItemRecyclerView.setODItems(
                 odAdapter.updateList(newODItems)
                 // Re-evaluated on every update so the empty view tracks the live list.
                 handleEmptyState(
-                    list = newODItems,
-                    feedType = channel,
+                    odItems = newODItems,
+                    channel = channel,
                     feature = feature,
-                    noEntriesImageRes = noEntriesDrawableRes
+                    noEntriesDrawableRes = noEntriesDrawableRes
                 )
             }
             // Not lifecycle-bound; it is removed only in dispose(), so without an acquiring

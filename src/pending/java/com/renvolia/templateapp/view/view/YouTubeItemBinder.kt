@@ -29,9 +29,9 @@ fun EmptyStateYTItemRecyclerView.setYTItems(
         // Shows or hides the empty view for the initial list, which is empty when the holder has
         // no value.
         handleEmptyState(
-            list = list,
-            feedType = feed,
-            noEntriesImageRes = noEntriesDrawableRes
+            ytItems = list,
+            feed = feed,
+            noEntriesDrawableRes = noEntriesDrawableRes
         )
 
         // ADAPTER
@@ -48,9 +48,9 @@ fun EmptyStateYTItemRecyclerView.setYTItems(
                 ytAdapter.updateList(newYTItems)
                 // Recomputed on each update so the empty view follows the live list.
                 handleEmptyState(
-                    list = newYTItems,
-                    feedType = feed,
-                    noEntriesImageRes = noEntriesDrawableRes
+                    ytItems = newYTItems,
+                    feed = feed,
+                    noEntriesDrawableRes = noEntriesDrawableRes
                 )
             }
             // observeForever ignores the lifecycle owner; only dispose() unregisters it.
