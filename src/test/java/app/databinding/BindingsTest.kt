@@ -3,7 +3,11 @@ package app.databinding
 import android.app.Application
 import android.graphics.Color
 import android.view.LayoutInflater
+import androidx.lifecycle.ViewModel
+import app.theme.PrimaryColor
 import app.tv.binding.NowPlayingBindingImpl
+import com.renvolia.templateapp.core.languages.Languages
+import com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.framework.mvvvm.view.AimTextView
@@ -61,5 +65,31 @@ class BindingsTest {
         assertEquals(listOf("Morning Show", "with Sam"), texts)
         val art = root.getChildAt(0) as android.widget.ImageView
         assertTrue("no url shows the error resource", art.drawable != null)
+    }
+
+    @Test
+    fun pushTokenDialogBindsItsViewModelAndCopiesTheTokenOnClick() {
+        val copied = mutableListOf<String>()
+        val vm = PushNotificationTokenActionFragmentVM().apply {
+            strings = Languages.Language.Strings().apply { fcm_token = "Push token"; accessibility_copy = "Copy" }
+            primaryColor = PrimaryColor("#FF0000")
+            view = object : PushNotificationTokenActionFragmentVM.PushNotificationTokenActionView {
+                override fun bindData(viewModel: ViewModel) {}
+                override fun copyToken(token: String) { copied += token }
+                override fun close() {}
+            }
+            init("token-123")
+        }
+        val binding = FragmentPushNotificationTokenActionBinding(object : androidx.databinding.DataBindingComponent {},
+            inflater.inflate(LayoutIds.fragment_push_notification_token_action, null))
+        binding.setViewModel(vm)
+        binding.executePendingBindings()
+
+        assertEquals("Push token", binding.tokenHeader.text.toString())
+        assertEquals("token-123", binding.tokenText.text.toString())
+        assertEquals("Copy", binding.copyButton.contentDescription)
+        // The copy button goes through the generated click listener to the view model.
+        binding.copyButton.performClick()
+        assertEquals(listOf("token-123"), copied)
     }
 }
