@@ -3,6 +3,7 @@ package com.renvolia.framework.androidauto.view.activity.androidautolockscreen
 import activity.RestartingActivity
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.autolock.R
 import app.autolock.binding.AndroidAutoLockScreenBinding
@@ -28,8 +29,9 @@ open class AndroidAutoLockScreenActivity : RestartingActivity(), DataPresenter.D
         binding.setLifecycleOwner(this)
     }
 
-    override fun bindData(vm: DataPresenter) {
-        binding.viewModel = vm
+    override fun bindData(vm: ViewModel) {
+        // DataPresenter.init hands itself over, so the view model is always one.
+        binding.viewModel = vm as DataPresenter
     }
 
     /**
