@@ -125,10 +125,10 @@ class ODListAdapter(
         if (feature.type != FeatureType.DOWNLOADS) {
             // shares
             actions.add(ActionItem(
-                imageResId = DrawableIds.home_button_share_android,
-                title = strings.podcasts_menu_option_share ?: "",
-                type = OptionType.SHARE,
-                onSelected = {
+                iconRes = DrawableIds.home_button_share_android,
+                actionTitle = strings.podcasts_menu_option_share ?: "",
+                actionType = OptionType.SHARE,
+                function = {
                     callback?.shareODItem(odItem)
                 }
             ))
@@ -145,10 +145,10 @@ class ODListAdapter(
                         // The item is found in the list by non-empty download URL, not guid, so
                         // advert rows never match. If it is not found, the item plays alone.
                         actions.add(ActionItem(
-                            imageResId = DrawableIds.aim_player_controls_play,
-                            title = strings.podcasts_menu_option_play ?: "",
-                            type = OptionType.PLAY,
-                            onSelected = {
+                            iconRes = DrawableIds.aim_player_controls_play,
+                            actionTitle = strings.podcasts_menu_option_play ?: "",
+                            actionType = OptionType.PLAY,
+                            function = {
                                 // play within this list when the item is found in it, otherwise play the item alone
                                 this@ODListAdapter.items.indexOfFirst { !it.downloadFileUrl.isNullOrEmpty() && it.downloadFileUrl == odItem.downloadFileUrl }
                                     .takeIf { it >= 0 && it < this@ODListAdapter.items.size }
@@ -348,25 +348,25 @@ class ODListAdapter(
                 // Order matters: a completed download offers delete, a pending one offers cancel,
                 // and only otherwise is start offered.
                 return if (DownloadManager.isContentDownloaded(odItem))
-                    ActionItem(imageResId = DrawableIds.aim_actionsheet_delete_layered,
-                        title = strings.podcasts_menu_option_download_delete ?: "",
-                        type = OptionType.DELETE_DOWNLOAD,
-                        onSelected = {
+                    ActionItem(iconRes = DrawableIds.aim_actionsheet_delete_layered,
+                        actionTitle = strings.podcasts_menu_option_download_delete ?: "",
+                        actionType = OptionType.DELETE_DOWNLOAD,
+                        function = {
                             DownloadManager.deleteDownload(download)
                         }
                     )
                 else if (DownloadManager.isRequested(odItem))
-                    ActionItem(imageResId = DrawableIds.ic_download_cancel_black_24dp,
-                        title = strings.podcasts_menu_option_download_cancel ?: "",
-                        type = OptionType.CANCEL_DOWNLOAD,
-                        onSelected = {
+                    ActionItem(iconRes = DrawableIds.ic_download_cancel_black_24dp,
+                        actionTitle = strings.podcasts_menu_option_download_cancel ?: "",
+                        actionType = OptionType.CANCEL_DOWNLOAD,
+                        function = {
                             DownloadManager.cancel(download)
                         }
                     )
-                else ActionItem(imageResId = DrawableIds.aim_actionsheet_download_layered,
-                    title = strings.podcasts_menu_option_download_start ?: "",
-                    type = OptionType.START_DOWNLOAD,
-                    onSelected = {
+                else ActionItem(iconRes = DrawableIds.aim_actionsheet_download_layered,
+                    actionTitle = strings.podcasts_menu_option_download_start ?: "",
+                    actionType = OptionType.START_DOWNLOAD,
+                    function = {
                         if (DelegatingLoginRepo.isLoggedIn() || !TemplateAppCore.dowloadOptionsLocked())
                             callback?.startDownload(download)
                         else

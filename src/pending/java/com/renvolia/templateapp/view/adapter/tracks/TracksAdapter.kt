@@ -50,10 +50,10 @@ class TracksAdapter(
         callback?.apply {
             val imageTitleInfo = ImageTitleInfo(
                 imageUrl = track.imageUrl,
-                defaultImageUrl = TemplateAppCore.getDefaultFeatureImage(Startup.FeatureType.TRACK),
-                defaultImageUrlRes = TemplateAppCore.getDefaultFeatureImageRes(Startup.FeatureType.TRACK),
+                errorImageUrl = TemplateAppCore.getDefaultFeatureImage(Startup.FeatureType.TRACK),
+                errorImageRes = TemplateAppCore.getDefaultFeatureImageRes(Startup.FeatureType.TRACK),
                 title = track.title ?: "",
-                subtitle = track.artist ?: ""
+                subTitle = track.artist ?: ""
             )
             val actions = mutableListOf<ActionItem>()
             // "spot" tracks show only their own links as actions. Link types with no matching case
@@ -63,14 +63,14 @@ class TracksAdapter(
                     when (link.type) {
                         TrackType.LinkType.WEB -> actions.add(ActionItem(DrawableIds.aim_button_web,
                             link.description ?: "",
-                            type = OptionType.OPEN_LINK_EXTERNAL) {
+                            actionType = OptionType.OPEN_LINK_EXTERNAL) {
                             // A link with a null url falls back to an empty string rather than
                             // being skipped.
                             callback?.showInExternalBrowser(link.url ?: "")
                         })
                         TrackType.LinkType.TEL -> actions.add(ActionItem(DrawableIds.aim_button_phone,
                             link.description ?: "",
-                            type = OptionType.CALL_US) {
+                            actionType = OptionType.CALL_US) {
                             // Uri.parse or the callback can throw on a malformed link. The error
                             // is logged and dropped so the tap does not crash.
                             try {
@@ -81,7 +81,7 @@ class TracksAdapter(
                         })
                         TrackType.LinkType.SMS -> actions.add(ActionItem(DrawableIds.aim_button_sms,
                             link.description ?: "",
-                            type = OptionType.TEXT_US) {
+                            actionType = OptionType.TEXT_US) {
                             try {
                                 callback?.text(PhoneActions(Uri.parse(link.url ?: "")))
                             } catch (e: Exception) {
@@ -90,7 +90,7 @@ class TracksAdapter(
                         })
                         TrackType.LinkType.EMAIL -> actions.add(ActionItem(DrawableIds.aim_button_email,
                             link.description ?: "",
-                            type = OptionType.EMAIL_US) {
+                            actionType = OptionType.EMAIL_US) {
                             try {
                                 callback?.email(ShareSender(Uri.parse(link.url ?: "")))
                             } catch (e: Exception) {
@@ -104,7 +104,7 @@ class TracksAdapter(
                 actions.add(ActionItem(
                     DrawableIds.home_button_share_android,
                     strings.options_menu_share ?: "",
-                    type = OptionType.SHARE
+                    actionType = OptionType.SHARE
                 ) {
                     callback?.shareTrack(track)
                 })

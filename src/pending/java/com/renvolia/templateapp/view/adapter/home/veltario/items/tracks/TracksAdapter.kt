@@ -115,7 +115,7 @@ class TracksAdapter(context: Context?,
         // Nothing happens if the callback was cleared by cleanUp, so taps after release build no
         // sheet.
         callback?.apply {
-            val info = ImageTitleInfo(imageUrl = track.imageUrl, fallbackUrl = TemplateAppCore.getDefaultFeatureImage(Startup.FeatureType.TRACK), fallbackId = TemplateAppCore.getDefaultFeatureImageRes(Startup.FeatureType.TRACK), title = track.title ?: "", subtitle = track.artist ?: "")
+            val info = ImageTitleInfo(imageUrl = track.imageUrl, errorImageUrl = TemplateAppCore.getDefaultFeatureImage(Startup.FeatureType.TRACK), errorImageRes = TemplateAppCore.getDefaultFeatureImageRes(Startup.FeatureType.TRACK), title = track.title ?: "", subTitle = track.artist ?: "")
             val items: MutableList<ActionItem> = mutableListOf()
             when {
                 // Tracks of type "spot" offer their own links instead of a share action; any other
