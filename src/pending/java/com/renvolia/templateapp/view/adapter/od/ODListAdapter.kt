@@ -337,7 +337,7 @@ class ODListAdapter(
     }
 
     inner class ActionSheetDownloadHandler(val odItem: ODItem) {
-        private var download: DownloadRequest2 = DownloadRequest2(odItem.downloadTitle, item = odItem)
+        private var download: DownloadRequest2 = DownloadRequest2(odItem.downloadTitle, content = odItem)
 
         /**
          * Starting a download needs login only when download options are locked; otherwise the
