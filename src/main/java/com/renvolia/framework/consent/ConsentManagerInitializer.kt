@@ -2,7 +2,7 @@ package com.renvolia.framework.consent
 
 import android.content.Context
 import androidx.startup.Initializer
-import consent.ConsentManager
+import app.consent.ConsentManager
 
 /**
  * Startup initializer that hands the app context to the ConsentManager object before it is used;
