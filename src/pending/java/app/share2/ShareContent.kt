@@ -71,7 +71,7 @@ class ShareContent(val text: String, val imageUrl: String? = null, val imageErro
         // Without an image the sheet opens at once; with one, the sheet opens only from
         // ShareImageCallback after the load finishes or fails.
         if (imageUrl == null) showShareSheet(context, text, null, callback)
-        else loadImage(imageUrl, imageRequestFactory)
+        else imageUrl.loadImage(imageRequestFactory)
             .setErrorImageRes(imageErrorRes ?: -1)
             .load(context, ShareImageCallback(context, this, callback))
     }

@@ -2,24 +2,24 @@ package image.pool;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.b_2;
-import com.bumptech.glide.load.engine.bitmap_recycle.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import gif.FrameDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
 
 /**
  * Lets the GIF decoder take bitmaps and buffers from Glide pools. Without an array pool, arrays
  * are newly allocated and released ones are simply dropped.
  */
-public final class BitmapArrayPoolAdapter implements FrameDecoder.BufferProvider {
-    private final d_2 dirtyPool;
-    private final b_2 arrayPool;
+public final class BitmapArrayPoolAdapter implements GifDecoder.BitmapProvider {
+    private final BitmapPool dirtyPool;
+    private final ArrayPool arrayPool;
 
-    public BitmapArrayPoolAdapter(d_2 bitmapPool) {
+    public BitmapArrayPoolAdapter(BitmapPool bitmapPool) {
         this(bitmapPool, null);
     }
 
-    public BitmapArrayPoolAdapter(d_2 bitmapPool, b_2 arrayPool) {
+    public BitmapArrayPoolAdapter(BitmapPool bitmapPool, ArrayPool arrayPool) {
         this.dirtyPool = bitmapPool;
         this.arrayPool = arrayPool;
     }
