@@ -1,7 +1,7 @@
 package images
 
 import imaging.ImageSource
-import unnamed.FileNameUtils
+import unnamed.normalise
 
 /**
  * Content Feed Image
@@ -15,6 +15,6 @@ class ContentFeedImage(val stationId: String,
      * Only the feed id is normalised; station and feature ids go in raw.
      */
     override val fileName: String
-        get() = "contentfeed_${stationId}_${featureId}_${FileNameUtils.normalise(feedId)}"
+        get() = "contentfeed_${stationId}_${featureId}_${normalise(feedId)}"
 
 }

@@ -1,7 +1,7 @@
 package images
 
 import imaging.ImageSource
-import unnamed.FileNameUtils
+import unnamed.normalise
 
 /**
  * Station Feed Default Image
@@ -16,7 +16,7 @@ class StationFeedDefaultImage(val stationId: String,
      * unchanged.
      */
     override val fileName: String
-        get() = "station_${stationId}_feature_${featureId}_feed_${FileNameUtils.normalise(feedId)}" +
+        get() = "station_${stationId}_feature_${featureId}_feed_${normalise(feedId)}" +
                 "_default_image"
 
 }

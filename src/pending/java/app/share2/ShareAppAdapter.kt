@@ -51,8 +51,8 @@ class ShareAppAdapter(
 
         var mItem: ApplicationInfo? = null
 
-        var imageView: ImageView = itemView.findViewById(ResIds.imageView)
-        var textView: TextView = itemView.findViewById(ResIds.textView)
+        var imageView: ImageView = itemView.findViewById<ImageView>(ResIds.imageView)!!
+        var textView: TextView = itemView.findViewById<TextView>(ResIds.textView)!!
 
         init {
             // The holder handles clicks for the whole row.

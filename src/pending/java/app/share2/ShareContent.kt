@@ -44,7 +44,7 @@ class ShareContent(val text: String, val imageUrl: String? = null, val imageErro
                 // Packages are compared with safeStringCompare, and the map is keyed by package
                 // name, so an app with several matching share activities appears only once in the
                 // sheet.
-                if (packageName != null && safeStringCompare(packageName, applicationInfo.packageName))
+                if (packageName != null && packageName safeStringCompare applicationInfo.packageName)
                     appInfoList[applicationInfo.packageName] = applicationInfo
             }
         }
@@ -52,8 +52,8 @@ class ShareContent(val text: String, val imageUrl: String? = null, val imageErro
         val bottomSheetDialog = BottomSheetDialog(activity)
         val dialogView = activity.layoutInflater.inflate(
             LayoutIds.bottom_sheet_share_dialog, null)
-        dialogView.findViewById<TextView>(ResIds.title).text = activity.getString(ResStrings.share_with)
-        val recyclerView: RecyclerView = dialogView.findViewById(ResIds.recyclerView)
+        dialogView.findViewById<TextView>(ResIds.title)!!.text = activity.getString(ResStrings.share_with)
+        val recyclerView: RecyclerView = dialogView.findViewById<RecyclerView>(ResIds.recyclerView)!!
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = ShareAppAdapter(

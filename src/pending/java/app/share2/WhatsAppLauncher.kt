@@ -29,8 +29,8 @@ class WhatsAppLauncher(val number: String) {
          * PLACEHOLDER is a compile-time constant, so the template already contains "#TEL#" for
          * replace to find.
          */
-        private const val WHATSAPP_URL = "https://api.whatsapp.com/send?phone=$PLACEHOLDER"
         private const val PLACEHOLDER = "#TEL#"
+        private const val WHATSAPP_URL = "https://api.whatsapp.com/send?phone=$PLACEHOLDER"
     }
 
 }
