@@ -44,7 +44,7 @@ class ShareContent(val text: String, val imageUrl: String? = null, val imageErro
                 // Packages are compared with safeStringCompare, and the map is keyed by package
                 // name, so an app with several matching share activities appears only once in the
                 // sheet.
-                if (packageName != null && safeStringCompare(packageName, applicationInfo.packageName))
+                if (packageName != null && packageName safeStringCompare applicationInfo.packageName)
                     appInfoList[applicationInfo.packageName] = applicationInfo
             }
         }
@@ -52,8 +52,8 @@ class ShareContent(val text: String, val imageUrl: String? = null, val imageErro
         val bottomSheetDialog = BottomSheetDialog(activity)
         val dialogView = activity.layoutInflater.inflate(
             LayoutIds.bottom_sheet_share_dialog, null)
-        dialogView.findViewById<TextView>(ResIds.title).text = activity.getString(ResStrings.share_with)
-        val recyclerView: RecyclerView = dialogView.findViewById(ResIds.recyclerView)
+        dialogView.findViewById<TextView>(ResIds.title)!!.text = activity.getString(ResStrings.share_with)
+        val recyclerView: RecyclerView = dialogView.findViewById<RecyclerView>(ResIds.recyclerView)!!
         recyclerView.setHasFixedSize(true)
         recyclerView.layoutManager = LinearLayoutManager(activity)
         recyclerView.adapter = ShareAppAdapter(
@@ -71,7 +71,7 @@ class ShareContent(val text: String, val imageUrl: String? = null, val imageErro
         // Without an image the sheet opens at once; with one, the sheet opens only from
         // ShareImageCallback after the load finishes or fails.
         if (imageUrl == null) showShareSheet(context, text, null, callback)
-        else loadImage(imageUrl, imageRequestFactory)
+        else imageUrl.loadImage(imageRequestFactory)
             .setErrorImageRes(imageErrorRes ?: -1)
             .load(context, ShareImageCallback(context, this, callback))
     }
