@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.renvolia.framework.base.consent.AIMConsentEvent
 import com.renvolia.framework.base.consent.AbstractConsentManager
 import consent.ConsentEventListener
-import device.isTVDevice
+import app.device.isTVDevice
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.DidomiInitializeParameters
 import io.didomi.sdk.events.EventListener
@@ -36,7 +36,7 @@ object DidomiConsentProvider : AbstractConsentManager<ConsentProviderDidomiConfi
         listeners.forEach { l -> l.consentEventReceived(event) }
     }
 
-    override val consentInitState: AIMConsentEvent.ConsentInitState get() = initState
+    override fun getConsentInitState(): AIMConsentEvent.ConsentInitState = initState
 
     // Every state change is broadcast to the listeners as an INIT event
     private var initState: AIMConsentEvent.ConsentInitState =
@@ -47,8 +47,8 @@ object DidomiConsentProvider : AbstractConsentManager<ConsentProviderDidomiConfi
             notifyInitState(field)
         }
 
-    override val consentString: String
-        get() = if (initState == AIMConsentEvent.ConsentInitState.INITIALISED) {
+    override fun getConsentString(): String =
+        if (initState == AIMConsentEvent.ConsentInitState.INITIALISED) {
             // Returns an empty string until onReady has fired, so callers never touch Didomi
             // before it is ready.
             Didomi.getInstance().getCurrentUserStatus().consentString
@@ -84,7 +84,7 @@ object DidomiConsentProvider : AbstractConsentManager<ConsentProviderDidomiConfi
                         config.languageCode,
                         config.noticeId,
                         config.tvNoticeId,
-                        isTVDevice(application)
+                        application.isTVDevice
                     )
                 )
             }
@@ -114,8 +114,8 @@ object DidomiConsentProvider : AbstractConsentManager<ConsentProviderDidomiConfi
     /**
      * Any state other than INITIALISED reports false, meaning consent is not required.
      */
-    override val isConsentRequired: Boolean
-        get() = if (initState != AIMConsentEvent.ConsentInitState.INITIALISED) {
+    override fun isConsentRequired(): Boolean =
+        if (initState != AIMConsentEvent.ConsentInitState.INITIALISED) {
             Logger.e(this, "Didomi SDK not initialised, state = ${initState.name}")
             false
         } else {
@@ -127,8 +127,8 @@ object DidomiConsentProvider : AbstractConsentManager<ConsentProviderDidomiConfi
             }
         }
 
-    override val isConsentComplete: Boolean
-        get() = preferences?.getBoolean("consent_complete", false) == true
+    override fun isConsentComplete(): Boolean =
+        preferences?.getBoolean("consent_complete", false) == true
 
     override fun showConsentManager() {
         // When the SDK cannot be used, consent is marked complete anyway so callers waiting for
