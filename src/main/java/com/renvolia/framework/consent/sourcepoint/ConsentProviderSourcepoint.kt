@@ -19,7 +19,7 @@ import com.sourcepoint.cmplibrary.model.exposed.SPConsents
 import com.sourcepoint.cmplibrary.model.exposed.SpConfig
 import com.renvolia.framework.base.consent.AIMConsentEvent
 import com.renvolia.framework.base.consent.AbstractConsentManager
-import consentevents.ConsentEventListener
+import consent.ConsentEventListener
 import app.lifecycle2.ActivityLifecycleCallback
 import logging.Logger
 import java.lang.ref.WeakReference
@@ -46,11 +46,11 @@ object ConsentProviderSourcepoint : AbstractConsentManager<SourcePointConfig>(),
 
     private var spConsentLib: SpConsentLib? = null
     private var cmpConfig: SpConfig? = null
-    override var consentString: String = ""
-        private set
+    private var consentString: String = ""
+    override fun getConsentString(): String = consentString
     private var spConsents: SPConsents? = null
 
-    override var config: SourcePointConfig = SourcePointConfig.getDefaultConfig()
+    override var config: SourcePointConfig = SourcePointConfig.defaultConfig
 
     /**
      * Needs a current activity. Without one it reports ERROR and returns before registering the
@@ -96,8 +96,8 @@ object ConsentProviderSourcepoint : AbstractConsentManager<SourcePointConfig>(),
         config.appLifecycleManager?.addActivityLifeCycleCallback(this)
     }
 
-    override var consentInitState: AIMConsentEvent.ConsentInitState = AIMConsentEvent.ConsentInitState.UNKNOWN
-        private set
+    private var consentInitState: AIMConsentEvent.ConsentInitState = AIMConsentEvent.ConsentInitState.UNKNOWN
+    override fun getConsentInitState(): AIMConsentEvent.ConsentInitState = consentInitState
 
     /** Event listeners  */
     private val consentEventListeners: MutableList<ConsentEventListener> = CopyOnWriteArrayList(ArrayList())
@@ -147,7 +147,7 @@ object ConsentProviderSourcepoint : AbstractConsentManager<SourcePointConfig>(),
         dispatchConsentEvent(
             event = AIMConsentEvent(
                 source = this,
-                type = AIMConsentEvent.ConsentEvent.CONSENT_COMPLETE
+                consentEvent = AIMConsentEvent.ConsentEvent.CONSENT_COMPLETE
             )
         )
 
@@ -160,8 +160,8 @@ object ConsentProviderSourcepoint : AbstractConsentManager<SourcePointConfig>(),
         dispatchConsentEvent(
             event = AIMConsentEvent(
                 source = this,
-                type = AIMConsentEvent.ConsentEvent.INIT,
-                state = state
+                consentEvent = AIMConsentEvent.ConsentEvent.INIT,
+                consentInitState = state
             )
         )
 
