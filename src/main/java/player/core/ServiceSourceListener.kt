@@ -5,8 +5,8 @@ package player.core
  */
 interface ServiceSourceListener {
 
-    fun onServiceChanged(service: MediaService)
+    fun onServiceChanged(service: MediaService?)
 
-    fun onSourceChanged(source: MediaSource)
+    fun onSourceChanged(source: MediaSource?)
 
 }

@@ -112,13 +112,13 @@ open class PlayerViewModel : ListenerViewModel(), ServiceSourceListener {
         this.subTitle.value = subTitle
     }
 
-    override fun onSourceChanged(source: MediaSource) {
+    override fun onSourceChanged(source: MediaSource?) {
         // A source change keeps the service but may change what it plays, so the controls are
         // reset to the current service.
         playableItemVM.setNewService(player?.currentService)
     }
 
-    override fun onServiceChanged(service: MediaService) {
+    override fun onServiceChanged(service: MediaService?) {
         playableItemVM.setNewService(service)
         setText(service?.title ?: "", service?.description ?: "")
         // A null service clears the text and image URL to empty strings; -1 stands for no error

@@ -169,7 +169,7 @@ open class DefaultService(open var theId: String? = null,
         /**
          * Class for simplifying creating offline streams.
          */
-        class OfflineMediaStream(theMediaUrl: String? = null, theMimeType: String? = null, persistPlaybackPosition: Boolean = true)
+        open class OfflineMediaStream(theMediaUrl: String? = null, theMimeType: String? = null, persistPlaybackPosition: Boolean = true)
             : DefaultService.IpSource.MediaStream(theMediaUrl, theMimeType, persistPlaybackPosition) {
 
             override fun toString(): String = "ODStream(MediaUrl=$theMediaUrl, MimeType=$theMimeType, Extras=$theExtras)"

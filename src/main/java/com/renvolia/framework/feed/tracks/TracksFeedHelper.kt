@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.PlayerController
-import dates.toTimeAsString
+import app.util.time.toTimeAsString
 import feed2.FeedConfig
 import feed2.FeedProvider
 import feed2.FeedResult
@@ -432,7 +432,7 @@ class TracksFeedHelper<TR : FeedTracksResponse<TT>, TT : FeedTrack> : PlayerEven
 
         this.factory = factory
         // The feed always loads from the network only, so results reflect live timing.
-        this.feedConfig = FeedConfig(strategy = LoadingStrategy.NETWORK_ONLY, provider = feedProvider).also {
+        this.feedConfig = FeedConfig(loadingStrategy = LoadingStrategy.NETWORK_ONLY, provider = feedProvider).also {
             initFeed(factory, it, feedProvider)
         }
         this.feedProvider = feedProvider
