@@ -4,21 +4,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Build constants of the UI automation module, in the form the build would generate them.
- * IS_TESTING is true when the process runs under a JUnit test runner (instrumented or Robolectric):
- * the app then leaves WebView debugging and similar developer switches alone.
+ * IS_TESTING starts false; a UI test run sets it, and the app then leaves WebView debugging alone.
  */
 public final class BuildConfig {
-  public static final AtomicBoolean IS_TESTING = new AtomicBoolean(isRunningUnderTest());
+  public static final AtomicBoolean IS_TESTING = new AtomicBoolean(false);
 
   private BuildConfig() {
-  }
-
-  private static boolean isRunningUnderTest() {
-    try {
-      Class.forName("org.junit.runner.Runner");
-      return true;
-    } catch (ClassNotFoundException e) {
-      return false;
-    }
   }
 }
