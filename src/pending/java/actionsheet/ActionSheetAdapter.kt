@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import app.databinding.ActionSheetRowItemBinding
+import app.databinding.ActionSheetRowBinding2 as ActionSheetRowItemBinding
 import com.renvolia.framework.utils.extensions.toColor
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.TemplateAppCore

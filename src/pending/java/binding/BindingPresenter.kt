@@ -1,6 +1,6 @@
 package binding
 
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 
 /**
@@ -10,7 +10,7 @@ class BindingPresenter : ViewHolderViewModel<BindingPresenter.BindingView>() {
 
     interface BindingView : ViewHolderViewModel.ViewBinder {
 
-        override fun bindData(owner: d1_2)
+        override fun bindData(owner: ViewModel)
     }
 
     fun init() {

@@ -19,9 +19,9 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.databinding.OdChannelItemThemeOneBinding
-import com.renvolia.templateapp.databinding.OdChannelItemThemeThreeBinding
-import com.renvolia.templateapp.databinding.OdChannelItemThemeTwoBinding
+import app.databinding.OdChannelItemBinding as OdChannelItemThemeOneBinding
+import app.databinding.OdChannelListItemBinding as OdChannelItemThemeThreeBinding
+import app.databinding.OdChannelItemThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM
 
 /**

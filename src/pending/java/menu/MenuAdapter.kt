@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.activity.ActivityUtils
-import databinding.MenuGridCellBinding
-import databinding.MenuListRowBinding
+import app.databinding.MenuGridCellBinding
+import app.databinding.MenuListRowBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.templateapp.LayoutIds

@@ -17,8 +17,8 @@ import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
-import databinding.PlaybarCarouselNowPlayingBinding
-import databinding.PlaybarCarouselServiceBinding
+import app.databinding.PlayBarItemBindingBase as PlaybarCarouselNowPlayingBinding
+import app.databinding.PlayBarServiceBinding as PlaybarCarouselServiceBinding
 
 class PlayBarAdapter(context: Context?,
                      lifecycleOwner: LifecycleOwner?,

@@ -14,7 +14,7 @@ import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.core.styles.Styles;
 
 import action.model.ActionItem;
-import actionsheet.ActionSheetRowVM;
+import rw.ActionViewModel;
 import listeners.BindingClickListener;
 
 /**
@@ -84,7 +84,7 @@ public class ActionSheetRowBinding extends ActionSheetRowBinding2 implements Bin
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((ActionSheetRowVM) variable);
+      setViewModel((ActionViewModel) variable);
     }
     else {
       variableSet = false;
@@ -93,7 +93,7 @@ public class ActionSheetRowBinding extends ActionSheetRowBinding2 implements Bin
   }
 
   @Override
-  public void setViewModel(@Nullable ActionSheetRowVM ViewModel) {
+  public void setViewModel(@Nullable ActionViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // Bit 1 alone refreshes content but leaves the click listener as it is.
@@ -118,7 +118,7 @@ public class ActionSheetRowBinding extends ActionSheetRowBinding2 implements Bin
       mDirtyFlags = 0;
     }
     java.lang.Integer viewModelPrimaryColor = null;
-    ActionSheetRowVM viewModel = mViewModel;
+    ActionViewModel viewModel = mViewModel;
     java.lang.Float viewModelStyleActionSheetRowTitleFontSize = null;
     int viewModelActionIconRes = 0;
     java.lang.String viewModelActionActionTitle = null;
@@ -201,7 +201,7 @@ public class ActionSheetRowBinding extends ActionSheetRowBinding2 implements Bin
   @Override
   public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
-    ActionSheetRowVM viewModel = mViewModel;
+    ActionViewModel viewModel = mViewModel;
     boolean viewModelJavaLangObjectNull = false;
 
 

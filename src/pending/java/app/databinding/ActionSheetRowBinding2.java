@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import actionsheet.ActionSheetRowViewModel;
+import rw.ActionViewModel;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.LayoutIds;
 
@@ -24,7 +24,7 @@ public abstract class ActionSheetRowBinding2 extends ViewDataBinding {
   /**
    * Holds whatever setViewModel stored, and null until then.
    */
-  protected ActionSheetRowViewModel viewModel;
+  protected ActionViewModel mViewModel;
 
   protected ActionSheetRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imgVwIcon, LinearLayout lytRow, AimTextView txtVwAction) {
@@ -34,10 +34,10 @@ public abstract class ActionSheetRowBinding2 extends ViewDataBinding {
     this.txtVwAction = txtVwAction;
   }
 
-  public abstract void setViewModel(ActionSheetRowViewModel viewModel);
+  public abstract void setViewModel(ActionViewModel viewModel);
 
-  public ActionSheetRowViewModel getViewModel() {
-    return viewModel;
+  public ActionViewModel getViewModel() {
+    return mViewModel;
   }
 
   /**

@@ -18,7 +18,7 @@ import com.renvolia.framework.debug.Debug
 import com.renvolia.framework.debug.DimenRes
 import com.renvolia.framework.debug.IdRes
 import com.renvolia.framework.debug.LayoutRes
-import databinding.DebugDialogBinding
+import debug.view.DebugDialogBinding
 import app.debugui.DebugHomeFragment
 import app.debugui.DebugLoginListener
 import imageutil.colorDrawable

@@ -12,7 +12,7 @@ import com.renvolia.framework.debug.Debug
 import com.renvolia.framework.debug.DebugStrings
 import com.renvolia.framework.debug.LayoutRes
 import support.bugreport.BugReportViewModel
-import binding.FragmentDebugHomeBinding
+import debug.view.FragmentDebugHomeBinding
 
 /**
  * Debug dialog home page; login requests go to a parent fragment implementing DebugLoginListener.

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.activity.ActivityUtils
-import databinding.NewsItemViewAdvertBinding
-import databinding.NewsItemViewThemeOneBinding
-import databinding.NewsItemViewThemeThreeBinding
-import databinding.NewsItemViewThemeTwoBinding
+import app.databinding.NewsItemViewAdvertBinding
+import app.databinding.NewsItemViewThemeOneBinding
+import app.databinding.NewsItemThemeThreeBinding as NewsItemViewThemeThreeBinding
+import app.databinding.NewsItemViewThemeTwoBinding
 import app.feed.FeedItem
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView

@@ -18,9 +18,9 @@ import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.HomeVeltaRioOdItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioOdItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioOdItemViewThemeTwoBinding
+import app.databinding.HomeVeltaRioOdItemViewThemeOneBinding
+import app.databinding.HomeVeltaRioOdItemThemeThreeBinding as HomeVeltaRioOdItemViewThemeThreeBinding
+import app.databinding.HomeVeltaRioOdItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.VeltaRioODItemVM
 
 /**

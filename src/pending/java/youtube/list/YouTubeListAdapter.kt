@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.activity.ActivityUtils
-import app.databinding.YtItemThemeOneBinding
-import app.databinding.YtItemThemeThreeBinding
+import app.databinding.ListItemBindingBase as YtItemThemeOneBinding
+import app.databinding.YtItemThreeBinding as YtItemThemeThreeBinding
 import app.databinding.YtItemThemeTwoBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView

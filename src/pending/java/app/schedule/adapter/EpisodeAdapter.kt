@@ -15,9 +15,9 @@ import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.HomeBraneTorItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeBraneTorItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeBraneTorItemViewThemeTwoBinding
+import app.databinding.HomeBraneTorItemViewThemeOneBinding
+import app.databinding.HomeBraneTorItemViewThemeThreeBinding
+import app.databinding.HomeBraneTorItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.schedule.BraneTorEpisodeVM
 
 class EpisodeAdapter(

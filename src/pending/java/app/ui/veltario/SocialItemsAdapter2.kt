@@ -15,7 +15,7 @@ import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.social.SocialItem
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.HomeVeltaRioSocialItemViewBinding
+import app.databinding.HomeVeltaRioSocialItemViewBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.social.VeltaRioSocialItemVM
 
 /**

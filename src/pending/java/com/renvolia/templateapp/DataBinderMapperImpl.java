@@ -120,7 +120,7 @@ import app.databinding.ElleNix1Binding2;
 import app.databinding.LiveTextBinding;
 import app.databinding.MenuGridCellBinding2;
 import app.databinding.MenuListRowBinding2;
-import app.databinding.NewsItemThemeThreeBinding;
+import app.databinding.NewsListItemBinding2;
 import app.databinding.NewsItemViewAdvertBinding;
 import app.databinding.NewsItemViewThemeOneBinding;
 import app.databinding.NewsItemViewThemeTwoBinding;
@@ -131,7 +131,7 @@ import app.databinding.NowPlaying1HeroBinding;
 import app.databinding.NowPlaying2HeroBinding;
 import app.databinding.NowPlaying3Binding2;
 import app.databinding.OdChannelItemThemeTwoBinding2;
-import app.databinding.OdChannelListItemBinding;
+import app.databinding.OdChannelListItemBinding2;
 import app.databinding.OdItemBinding;
 import app.databinding.OdListItemBinding;
 import app.databinding.OdListItemBinding2;
@@ -160,13 +160,13 @@ import app.databinding.SleepTimerFragmentBindingImpl;
 import app.databinding.SocialItemRowBinding;
 import app.databinding.SocialItemsBinding;
 import app.databinding.StationChangeActivityBinding;
-import app.databinding.StationItemGridCellBinding;
+import app.databinding.StationListItemBinding;
 import app.databinding.LorraTecBinding2;
 import app.databinding.ToolbarCommonActionsBinding;
 import app.databinding.TrackItemBinding2;
 import app.databinding.TrackItemBinding4;
 import app.databinding.TrackItemMpuAdvertBindingImpl;
-import app.databinding.TrackItemThemeThreeBinding;
+import app.databinding.TrackItemBinding3;
 import app.databinding.WebItemThemeOneBinding2;
 import app.databinding.WebItemThemeThreeBinding2;
 import app.databinding.WebItemThemeTwoBinding;
@@ -1499,7 +1499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NEWSITEMVIEWTHEMETHREE: {
         if ("layout/news_item_view_theme_three_0".equals(tag)) {
-          return new NewsItemThemeThreeBinding(component, view);
+          return new NewsListItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for news_item_view_theme_three is invalid. Received: " + tag);
       }
@@ -1517,7 +1517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ODCHANNELITEMTHEMETHREE: {
         if ("layout/od_channel_item_theme_three_0".equals(tag)) {
-          return new OdChannelListItemBinding(component, view);
+          return new OdChannelListItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for od_channel_item_theme_three is invalid. Received: " + tag);
       }
@@ -1664,7 +1664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_STATIONITEMGRIDCELL: {
         if ("layout/station_item_grid_cell_0".equals(tag)) {
-          return new StationItemGridCellBinding(component, view);
+          return new StationListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for station_item_grid_cell is invalid. Received: " + tag);
       }
@@ -1694,7 +1694,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TRACKITEMVIEWTHEMETHREE: {
         if ("layout/track_item_view_theme_three_0".equals(tag)) {
-          return new TrackItemThemeThreeBinding(component, view);
+          return new TrackItemBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for track_item_view_theme_three is invalid. Received: " + tag);
       }

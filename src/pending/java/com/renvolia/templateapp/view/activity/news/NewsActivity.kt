@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-import app.databinding.ActivityNewsBinding
+import app.databinding.ViewBindingBase as ActivityNewsBinding
 import app.mediarouter.mediaRouterButtonDrawable
 
 import com.renvolia.framework.base.core.ui.fragment.FragmentNavigator

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.DiffUtil
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import app.activity.ActivityUtils
-import app.databinding.TrackItemViewThemeOneBinding
-import app.databinding.TrackItemViewThemeThreeBinding
-import app.databinding.TrackItemViewThemeTwoBinding
+import app.databinding.TrackItemBinding as TrackItemViewThemeOneBinding
+import app.databinding.TrackItemThemeThreeBinding as TrackItemViewThemeThreeBinding
+import app.databinding.ThemeTwoBinding as TrackItemViewThemeTwoBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.templateapp.DrawableIds

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.databinding.FragmentAlarmSettingsBinding
+import app.databinding.AlarmSettingsFragmentBinding as FragmentAlarmSettingsBinding
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds

@@ -7,7 +7,7 @@ import android.view.View
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
-import app.databinding.FragmentRecordMessageBinding
+import app.databinding.RecordMessageFragmentBinding as FragmentRecordMessageBinding
 import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFragmentVM
 import email.EMail
 import logging.Logger

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.view.fragment.sleeptimer
 
 import androidx.lifecycle.ViewModel
 import android.content.Context
-import app.databinding.FragmentSleepTimerBinding
+import app.databinding.SleepTimerFragmentBinding as FragmentSleepTimerBinding
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import activity.RestartingActivity
 import com.renvolia.framework.mvvvm.ActivityViewBindingDelegate
 import com.renvolia.framework.tv.ResourceIds
-import com.renvolia.framework.tv.databinding.ActivityWebViewBinding
+import app.tv.binding.WebViewBinding as ActivityWebViewBinding
 import app.webview.WebViewScreenVM
 
 @SuppressLint("Registered")

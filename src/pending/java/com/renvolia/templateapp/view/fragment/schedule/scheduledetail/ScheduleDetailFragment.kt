@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.databinding.FragmentScheduleDetailBinding
+import app.databinding.ScheduleDetailFragmentBinding as FragmentScheduleDetailBinding
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.EventValuesContributor
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
