@@ -52,7 +52,7 @@ public abstract class ActionSheetRowBinding2 extends ViewDataBinding {
   public static ActionSheetRowBinding2 inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot,
       Object component) {
-    return (ActionSheetRowBinding2)ViewDataBinding.inflate(inflater, LayoutIds.action_sheet_row_item, root, attachToRoot, component);
+    return (ActionSheetRowBinding2)ViewDataBinding.inflateInternal(inflater, LayoutIds.action_sheet_row_item, root, attachToRoot, component);
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class ActionSheetRowBinding2 extends ViewDataBinding {
   @Deprecated
   public static ActionSheetRowBinding2 inflate(LayoutInflater inflater,
       Object component) {
-    return (ActionSheetRowBinding2)ViewDataBinding.inflate(inflater, LayoutIds.action_sheet_row_item, null, false, component);
+    return (ActionSheetRowBinding2)ViewDataBinding.inflateInternal(inflater, LayoutIds.action_sheet_row_item, null, false, component);
   }
 
   /**

@@ -149,14 +149,14 @@ public class AreasActivityBinding extends ActivityAreasBinding {
         // Only the chosen dimension is read, so onboarding gets large_spacing and any other state
         // gets zero_dp.
         if ((flags & 0x8L) != 0) {
-            titleMarginOnBoarding = getRoot().getContext().getResources().getDimension(com.renvolia.templateapp.DimenIds.large_spacing);
+            titleMarginOnBoarding = getRoot().getContext().getResources().getDimension(com.renvolia.templateapp.DimenRes.large_spacing);
         }
         else {
             titleMarginOnBoarding = 0.0f;
         }
         float titleMarginDefault;
         if ((flags & 0x4L) != 0) {
-            titleMarginDefault = getRoot().getContext().getResources().getDimension(com.renvolia.templateapp.DimenIds.zero_dp);
+            titleMarginDefault = getRoot().getContext().getResources().getDimension(com.renvolia.templateapp.DimenRes.zero_dp);
         }
         else {
             titleMarginDefault = 0.0f;

@@ -22,7 +22,7 @@ import com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemF
 import listeners.BindingClickListener;
 import app.player3.PlayerExtensionsKt;
 import app.theme.PrimaryColor;
-import app.vm.PlayableItemVM;
+import app.download2.PlayerControlsViewModel;
 
 /**
  * Shows a news gallery item as a video, an image, or an audio play button with a placeholder,
@@ -88,7 +88,7 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemFragmentBindi
         // LiveData are re-registered on any of these, so observation follows the current playable
         // item.
         if ((dirtyFlags & 0x37L) != 0) {
-            PlayableItemVM viewModelPlayableItemVM = null;
+            PlayerControlsViewModel viewModelPlayableItemVM = null;
             if (viewModel != null) {
                 // read viewModel.playableItemVM
                 viewModelPlayableItemVM = viewModel.getPlayableItemVM();
@@ -311,7 +311,7 @@ public class FragmentNewsGalleryItemBinding extends NewsGalleryItemFragmentBindi
         // The view model is read at click time, so a click with no view model or no playable item
         // does nothing.
         if (viewModel != null) {
-            final PlayableItemVM viewModelPlayableItemVM = viewModel.getPlayableItemVM();
+            final PlayerControlsViewModel viewModelPlayableItemVM = viewModel.getPlayableItemVM();
             if (viewModelPlayableItemVM != null) {
                 viewModelPlayableItemVM.onPlaybackToggle();
             }

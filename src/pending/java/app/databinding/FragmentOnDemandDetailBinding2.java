@@ -243,7 +243,7 @@ public class FragmentOnDemandDetailBinding2 extends FragmentOnDemandDetailBindin
         androidx.lifecycle.LiveData ViewModelDownloadableItemVMDownloadProgress = null;
         int viewModelDownloadableItemVMProgressGetValue = 0;
         com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState viewModelDownloadableItemVMPlayerStateGetValue = null;
-        app.theme.ThemeColor ViewModelOdItemVMPrimaryColor = null;
+        app.theme.PrimaryColor ViewModelOdItemVMPrimaryColor = null;
         java.lang.String ViewModelStringsGetAccessHomeMoreButton = null;
         java.lang.String ViewModelStyleGetRssDetailDateTextColor = null;
         java.lang.String ViewModelStyleGetPrimaryBackgroundColor = null;

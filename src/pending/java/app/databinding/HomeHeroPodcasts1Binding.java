@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
-import com.renvolia.framework.mvvvm.view.AimTextViewKt;
+import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
 import com.renvolia.framework.mvvvm.view.HorizontalProgressBindingsKt;
 import com.renvolia.framework.utils.view.RoundedCornerType;
 import com.renvolia.templateapp.BindingIds;
@@ -372,7 +372,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
             }
             ViewExtensionsKt.setBackgroundColor(this.progPanelHero, viewModelPrimaryColorColor);
             ViewExtensionsKt.setTextColor(this.txtVwPlaybackType, viewModelStyleBlockLabelTextColor);
-            AimTextViewKt.setTextSizeSP(this.txtVwPlaybackType, viewModelStyleBlockLabelFontSize);
+            TextViewBindingsKt.setTextSizeSP(this.txtVwPlaybackType, viewModelStyleBlockLabelFontSize);
             ViewExtensionsKt.setBackgroundColor(this.txtVwPlaybackType, viewModelPrimaryColorColor);
             this.txtVwPlaybackType.setText(viewModelStringsScheduleProgrammeNowplaying);
         }

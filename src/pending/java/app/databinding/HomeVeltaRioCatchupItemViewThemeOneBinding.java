@@ -23,8 +23,8 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.catchup.VeltaRioCatchupItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
 import listeners.BindingClickListener;
-import playback.PlayableItemVM;
-import theme.ThemeColor;
+import app.download2.PlayerControlsViewModel;
+import app.theme.PrimaryColor;
 
 /**
  * Binds a catch-up item view model to its layout, observing can pause, content locked, player
@@ -227,7 +227,7 @@ public class HomeVeltaRioCatchupItemViewThemeOneBinding extends VeltaRioCatchupI
             // set.
             if ((dirtyFlags & 0x30L) != 0) {
                 Episode episode = null;
-                ThemeColor episodeVMPrimaryColor = null;
+                PrimaryColor episodeVMPrimaryColor = null;
                 if (viewModelEpisodeVM != null) {
                     // read viewModel.getEpisodeVM().getScheduleErrorArtImageUrl()
                     episodeVMScheduleErrorArtImageUrl = viewModelEpisodeVM.getScheduleErrorArtImageUrl();
@@ -255,7 +255,7 @@ public class HomeVeltaRioCatchupItemViewThemeOneBinding extends VeltaRioCatchupI
             if ((dirtyFlags & 0x3dL) != 0) {
 
                 // read viewModel.getEpisodeVM().getPlayableItemVM()
-                PlayableItemVM episodeVMPlayableItemVM = (viewModelEpisodeVM != null) ? viewModelEpisodeVM.getPlayableItemVM() : null;
+                PlayerControlsViewModel episodeVMPlayableItemVM = (viewModelEpisodeVM != null) ? viewModelEpisodeVM.getPlayableItemVM() : null;
                 LiveData<Boolean> episodeVMPlayableItemVMCanPauseData = null;
                 LiveData<AIMPlayerEvent.PlaybackState> episodeVMPlayableItemVMPlayerState = null;
                 LiveData<Boolean> episodeVMPlayableItemVMCanSeekData = null;

@@ -23,7 +23,7 @@ import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.catchup.VeltaRioCatchupItemVM;
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
 import app.theme.PrimaryColor;
-import player.PlayableItemVM;
+import app.download2.PlayerControlsViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -236,7 +236,7 @@ public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends VeltaRioCatchu
         int viewModelContentLockedVisibility = 0;
         LiveData<java.lang.Boolean> viewModelContentLocked = null;
         java.lang.String viewModelEpisodeVMEpisodeWidescreenImage = null;
-        PlayableItemVM viewModelPlayableItemVM = null;
+        PlayerControlsViewModel viewModelPlayableItemVM = null;
         java.lang.String viewModelEpisodeVMScheduleErrorArtImageUrl = null;
         java.lang.String viewModelEpisodeVMEpisodeTitle = null;
         Episode viewModelEpisodeVMEpisode = null;
@@ -487,7 +487,7 @@ public class HomeVeltaRioCatchupItemViewThemeThreeBinding extends VeltaRioCatchu
                     // ViewModel.episodeVM != null
                     boolean viewModelEpisodeVMJavaLangObjectNull = false;
                     // ViewModel.episodeVM.playableItemVM
-                    PlayableItemVM viewModelEpisodeVMPlayableItemVM = null;
+                    PlayerControlsViewModel viewModelEpisodeVMPlayableItemVM = null;
                     // ViewModel.episodeVM.playableItemVM != null
                     boolean viewModelEpisodeVMPlayableItemVMJavaLangObjectNull = false;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.view.AIMImageView;
 import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.templateapp.LayoutIds;
-import menu.MenuGridCellVM;
+import app.menu.MenuGridCellVM;
 
 /**
  * Binding for a menu grid cell, exposing the icon, wrapper and label views; the view model type

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.framework.mvvvm.view.AimTextView;
 
-import menu.MenuGridCellVM;
+import app.menu.MenuGridCellVM;
 
 /**
  * Binding for one menu list row; the view model type is the grid cell model, shared with the grid

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.renvolia.framework.mvvvm.ViewExtensionsKt;
-import com.renvolia.framework.mvvvm.view.AimTextViewKt;
+import com.renvolia.framework.mvvvm.view.TextViewBindingsKt;
 import com.renvolia.framework.mvvvm.view.ImageViewBindingsKt;
 import com.renvolia.templateapp.BindingIds;
 import com.renvolia.templateapp.core.startup.Startup;
@@ -223,7 +223,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemViewThemeTwoBinding2 im
             // is passed as well.
             ImageBindingAdapter.setImageUrl(this.imgVwArt, artImageUrl, viewModelNewsItemVMFeedThumbnailImageUrl, viewModelNewsItemVMDefaultImageRes, null, null, null, null, null, null, null);
             ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelNewsItemVMPrimaryColorColor);
-            AimTextViewKt.setTextSizeSP(this.txtVwTitle, viewModelNewsItemVMStyleRssTitleFontSize);
+            TextViewBindingsKt.setTextSizeSP(this.txtVwTitle, viewModelNewsItemVMStyleRssTitleFontSize);
             ViewExtensionsKt.setTextColor(this.txtVwTitle, viewModelNewsItemVMStyleRssTitleTextColorInverse);
             TextViewBindingAdapter.setText(this.txtVwTitle, viewModelNewsItemVMItemTitle);
         }

@@ -32,7 +32,7 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM;
 
 import listeners.BindingClickListener;
 import news.NewsToolbarVM;
-import playbar.PlayBarVM;
+import app.player.viewmodel.PlayerViewModel;
 import app.theme.PlayBarBgColor;
 import app.theme.PrimaryColor;
 
@@ -255,7 +255,7 @@ public class NewsPlayBarBinding extends ViewBindingBase implements BindingClickL
         Languages.Language.Strings strings;
         String playBarColor;
         String toolbarTitle;
-        PlayBarVM playBarVM;
+        PlayerViewModel playBarVM;
         String navigationIconColor;
         PhoneAndTabletPlayBarVM phoneAndTabletPlayBarVM;
         NavigationClickListener navigationClickListener;

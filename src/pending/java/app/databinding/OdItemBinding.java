@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import listeners.BindingClickListener;
-import app.download.DownloadableItemVM;
+import app.download2.DownloadViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 import com.renvolia.framework.base.player.AIMPlayerEvent;
@@ -499,7 +499,7 @@ public class OdItemBinding extends OnDemandItemThemeOneBinding implements Bindin
             if ((dirtyFlagsLocal & 0x1bfL) != 0)
             {
                 // downloadableItemVM
-                final DownloadableItemVM odItemVMDownloadableItemVM;
+                final DownloadViewModel odItemVMDownloadableItemVM;
                 if (odItemVM != null)
                 {
                     odItemVMDownloadableItemVM = odItemVM.getDownloadableItemVM();

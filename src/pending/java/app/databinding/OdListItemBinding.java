@@ -307,7 +307,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
         if ((dirtyFlags & 0x180L) != 0) {
           ODItem viewModelOdItem = null;
           Styles.Style viewModelStyles = null;
-          colors.ThemeColor viewModelOdItemVMPrimaryColor = null;
+          app.theme.PrimaryColor viewModelOdItemVMPrimaryColor = null;
           Startup.Station.Feed viewModelOdItemFeed = null;
           if(viewModelOdItemVM != null) {
             // read viewModel.odItemVM.defaultImageRes

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
 import app.theme.PrimaryColor;
-import app.viewmodel.BaseFeedVM;
+import app.download2.DownloadViewModel;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
 import com.renvolia.framework.mvvvm.view.AIMHorizontalProgressPanel;
@@ -266,7 +266,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
             // 0x1BF covers every bit except content locked (0x40). The downloadable item is
             // fetched only if some download or playback field needs work.
             if ((mDirtyFlags_1 & 0x1BFL) != 0x0L) {
-                BaseFeedVM downloadableItemVM_1 = null;
+                DownloadViewModel downloadableItemVM_1 = null;
                 if (odItemVM != null) {
                     downloadableItemVM_1 = odItemVM.getDownloadableItemVM();
                 }

@@ -18,7 +18,7 @@ import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar;
 import com.renvolia.framework.mvvvm.view.PlayBarListener;
 import com.renvolia.framework.mvvvm.view.PlayBarState;
 import com.renvolia.framework.mvvvm.view.ToolbarBindingsKt;
-import com.renvolia.framework.mvvvm.view.ToolbarNavigationListener;
+import com.renvolia.framework.mvvvm.view.NavigationClickListener;
 import com.renvolia.framework.mvvvm.view.ViewBindingsKt;
 import com.renvolia.templateapp.AnimResIds;
 import com.renvolia.templateapp.BR;
@@ -209,7 +209,7 @@ public class OnDemandActivityBinding2 extends OnDemandActivityBinding implements
         PlayBarState play_bar_state_getValue = null;
 
         ToolbarViewVM tbViewVM = null;
-        ToolbarNavigationListener navigationClickListener = null;
+        NavigationClickListener navigationClickListener = null;
         String toolbarBgColor = null;
         String navigationIconColor = null;
         String title_getValue = null;

@@ -21,7 +21,7 @@ import com.renvolia.templateapp.view.view.CardFlipperKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
 import images.ImageBindingAdapter;
-import playbar.PlayBarVM;
+import app.player.viewmodel.PlayerViewModel;
 
 /**
  * Binds the play bar item layout to a PlayBarItemVM and routes the four button clicks back to it
@@ -197,7 +197,7 @@ public class PlayBarItemBinding extends PlayBarItemBindingBase implements Bindin
         LiveData<String> artImageErrorUrl_ = null;
         LiveData<String> subTitle_ = null;
         TAPlayBarVM taPlayBarVM = null;
-        PlayBarVM playBarVM = null;
+        PlayerViewModel playBarVM = null;
 
         // 0xff covers every bit a change setter can raise, so a pass with none of them set skips
         // all the reads below.

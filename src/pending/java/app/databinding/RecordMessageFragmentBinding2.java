@@ -35,15 +35,15 @@ import listeners.StopListenerCallback;
 import app.download2.PlayerControlsViewModel;
 import record.RecordButtonKt;
 import record.RecordingStartListener;
-import recorder.RecordingStopListener;
-import theme.PlaybackControlsColor;
+import record.RecordingStopListener;
+import app.theme.PrimaryColor;
 
 /**
  * Data-binding class for the record-message screen. Bits 0x1 to 0x40 of dirtyFlags match the seven
  * observed LiveData slots, 0x80 marks a new view model and 0x100 a full rebind. Higher bits are
  * only set on the local copy inside executeBindings and are never stored back.
  */
-public class RecordMessageFragmentBinding2 extends RecordMessageFragmentBinding implements BindingClickListener.ClickCallback, StartListenerCallback.RecordingListener, StopListenerCallback.RecordingStopListener {
+public class RecordMessageFragmentBinding2 extends RecordMessageFragmentBinding implements BindingClickListener.ClickCallback, StartListenerCallback.RecordingListener, StopListenerCallback.RecordingStopCallback {
 
     /**
      * No included layouts, so mapBindings finds only the views of this layout.
@@ -375,7 +375,7 @@ public class RecordMessageFragmentBinding2 extends RecordMessageFragmentBinding 
         if ((dirtyFlags & 0x1ffL) != 0L) {
             if (viewModelDirtyFlags != 0L) {
                 // values that only depend on the view model itself
-                PlaybackControlsColor primaryColor;
+                PrimaryColor primaryColor;
                 boolean bannerAdDisplayed;
                 Languages.Language.Strings strings;
                 Styles.Style style;

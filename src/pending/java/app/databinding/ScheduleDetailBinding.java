@@ -13,7 +13,7 @@ import com.renvolia.templateapp.view.view.CatchupItemsCallback;
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM;
 
 import listeners.BindingClickListener;
-import app.player.PlayableItemVM;
+import app.download2.PlayerControlsViewModel;
 import app.theme.PrimaryColor;
 
 import java.util.List;
@@ -404,7 +404,7 @@ public class ScheduleDetailBinding extends ScheduleDetailFragmentBinding impleme
         boolean viewModelNotNull = false;
         com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailFragmentVM viewModel = this.viewModel;
         boolean viewModelPlayableItemVMnotNull = false;
-        PlayableItemVM viewModelPlayableItemVM = null;
+        PlayerControlsViewModel viewModelPlayableItemVM = null;
 
         viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {

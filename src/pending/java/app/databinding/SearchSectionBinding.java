@@ -19,7 +19,7 @@ import com.renvolia.templateapp.viewmodel.adapter.search.SearchVM;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
-import colors.ThemeColor;
+import app.theme.PrimaryColor;
 
 public class SearchSectionBinding extends SearchSectionBindingBase implements BindingClickListener.ClickCallback {
 
@@ -174,7 +174,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Bi
             if ((dirtyFlags & 0x18L) != 0) {
                 Languages.Language.Strings viewModelGetStrings;
                 Styles.Style viewModelGetStyle;
-                ThemeColor viewModelGetPrimaryColor;
+                PrimaryColor viewModelGetPrimaryColor;
                 if (viewModel != null) {
                     viewModelGetStrings = viewModel.getStrings();
                     viewModelGetStyle = viewModel.getStyle();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import listeners.BindingClickListener;
-import app.playback.PlayableItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackPlayableItemVM;
 import app.theme.PrimaryColor;
 
 import com.renvolia.framework.base.player.AIMPlayerEvent;
@@ -275,7 +275,7 @@ public class TrackItemBinding3 extends TrackItemThemeThreeBinding  implements Bi
         // 0x3f covers bits 0..5: any LiveData change, a new view model, or a full rebind.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x3cL) != 0) {
-                PlayableItemVM viewModelPlayableItemVM = null;
+                TrackPlayableItemVM viewModelPlayableItemVM = null;
                 if (viewModel != null) {
                     // read viewModel.playableItemVM
                     viewModelPlayableItemVM = viewModel.getPlayableItemVM();

@@ -29,7 +29,7 @@ import com.renvolia.templateapp.view.view.TrackPreviewView;
 import com.renvolia.templateapp.view.view.TrackPreviewViewKt;
 import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM;
 import listeners.BindingClickListener;
-import app.playable.PlayableItemVM;
+import com.renvolia.templateapp.viewmodel.adapter.tracks.TrackPlayableItemVM;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.theme.PrimaryColor;
 
@@ -241,7 +241,7 @@ public class TrackItemBinding4 extends ThemeTwoBinding implements BindingClickLi
     if ((dirtyFlags & 0x3fL) != 0) {
 
         if ((dirtyFlags & 0x3cL) != 0) {
-            PlayableItemVM viewModelPlayableItemVM = null;
+            TrackPlayableItemVM viewModelPlayableItemVM = null;
             if (viewModel != null) {
                 // read viewModel.playableItemVM
                 viewModelPlayableItemVM = viewModel.getPlayableItemVM();

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.permission.PermissionRationalText;
+import app.permission.AIMPermissionsRationalText;
 import app.lifecycle2.AppLifecycleManager;
 import app.playbar.SearchBarViewModel;
 import app.tv.ext.SearchBarViewKt;
@@ -100,7 +100,7 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding  {
       mDirtyFlags = 0;
     }
     SearchBarViewModel currentViewModel = viewModel;
-    PermissionRationalText permissionRationalText = null;
+    AIMPermissionsRationalText permissionRationalText = null;
     boolean showVoiceActionButton = false;
     AppLifecycleManager lifecycleManager = null;
 

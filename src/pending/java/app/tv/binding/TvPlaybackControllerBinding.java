@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.SeekBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tv.ext.NowPlayingViewKt;
-import playable.Playable;
+import app.download2.PlayerControlsViewModel;
 import app.playbar.PlaybarControlsViewModel;
 import app.player.viewmodel.PlayerViewModel;
 
@@ -379,7 +379,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		String artImageUrl = null;
 		String artImageErrorUrl = null;
 		Integer artImageErrorRes = null;
-		Playable playableItemVM = null;
+		PlayerControlsViewModel playableItemVM = null;
 		boolean canPause = false;
 		int seekButtonsVisibility = 0;
 		int skipForwardVisibility = 0;
@@ -768,7 +768,7 @@ public class TvPlaybackControllerBinding extends PlaybackControllerBinding imple
 		// viewModel.getPlaybarVM().skipBackward
 		boolean playbarVMSkipBackward = false;
 		// viewModel.getPlaybarVM().getPlayableItemVM()
-		Playable playbarVMPlayableItemVM = null;
+		PlayerControlsViewModel playbarVMPlayableItemVM = null;
 		// viewModel.getPlaybarVM() != null
 		boolean viewModelPlaybarVMJavaLangObjectNull1 = false;
 		// viewModel.getPlaybarVM().skipForward
