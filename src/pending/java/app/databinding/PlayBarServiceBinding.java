@@ -104,7 +104,7 @@ public abstract class PlayBarServiceBinding extends ViewDataBinding {
                                              , @Nullable Object androidBlocksBindingComponentObject) {
         // The layout id tells ViewDataBinding.bind which generated binding to create for this
         // view.
-        return ViewDataBinding.bind(androidBlocksBindingComponentObject
+        return (PlayBarServiceBinding) ViewDataBinding.bind(androidBlocksBindingComponentObject
                 , view, LayoutIds.playbar_carousel_service);
     }
 

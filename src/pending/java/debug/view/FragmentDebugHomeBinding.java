@@ -55,7 +55,7 @@ public abstract class FragmentDebugHomeBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDebugHomeBinding bind(@NonNull final View view) {
-        return ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, LayoutRes.fragment_debug_home);
+        return (FragmentDebugHomeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, LayoutRes.fragment_debug_home);
     }
 
     @NonNull

@@ -56,7 +56,7 @@ public abstract class FragmentDialogLoginBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentDialogLoginBinding bind(@NonNull final View view) {
-        return ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, LayoutRes.fragment_dialog_login);
+        return (FragmentDialogLoginBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, LayoutRes.fragment_dialog_login);
     }
 
     @NonNull

@@ -68,7 +68,7 @@ public abstract class DebugDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static DebugDialogBinding bind(@NonNull final View view) {
-        return ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, LayoutRes.fragment_debug_dialog);
+        return (DebugDialogBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, LayoutRes.fragment_debug_dialog);
     }
 
     @NonNull
