@@ -60,19 +60,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             // "layout/fragment_debug_dialog_0"; a view inflated from a different layout of the
             // same id is rejected rather than bound wrongly.
             if ("layout/fragment_debug_dialog_0".equals(tag)) {
-              return new databinding.FragmentDebugDialogBinding(mBindingComponent, view);
+              return new debug.view.FragmentDebugDialogBindingImpl(mBindingComponent, view);
             } else {
               throw new IllegalArgumentException("The tag for fragment_debug_dialog is invalid. Received: " + tag);
             }
           case  2:
             if ("layout/fragment_debug_home_0".equals(tag)) {
-              return new databinding.FragmentDebugHomeBinding(mBindingComponent, view);
+              return new debug.view.FragmentDebugHomeBindingImpl(mBindingComponent, view);
             } else {
               throw new IllegalArgumentException("The tag for fragment_debug_home is invalid. Received: " + tag);
             }
           case  3:
             if ("layout/fragment_dialog_login_0".equals(tag)) {
-              return new databinding.FragmentDialogLoginBinding(mBindingComponent, view);
+              return new debug.view.FragmentDialogLoginBindingImpl(mBindingComponent, view);
             } else {
               throw new IllegalArgumentException("The tag for fragment_dialog_login is invalid. Received: " + tag);
             }
