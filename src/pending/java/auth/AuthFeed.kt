@@ -24,7 +24,7 @@ class AuthFeed(
         val reader = BufferedReader(InputStreamReader(providerResult.inputStream))
         // The parsed value is also kept in tokens, replacing whatever the previous parse stored.
         tokens = Gson().fromJson(reader, AuthTokens::class.java)
-        handlerResult.setData(tokens)
+        handlerResult.data = tokens
         return handlerResult
     }
 

@@ -24,7 +24,7 @@ class NuidFeed(
     ): FeedResult<NuidData> {
         val reader = BufferedReader(InputStreamReader(providerResult.inputStream))
         data = Gson().fromJson(reader, NuidData::class.java)
-        handlerResult.setData(data)
+        handlerResult.data = data
         return handlerResult
     }
 }

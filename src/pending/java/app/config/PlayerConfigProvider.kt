@@ -52,8 +52,8 @@ object PlayerConfigProvider : PlayerBearerProvider {
         stationStream(station.getLQStream(), station.getLQMimeValue(), station.playoutFeedDelayLQ, imaAdvert)
 
     override fun getODIPBearerFor(
-        theMediaUrl: String,
-        theMimeType: String,
+        theMediaUrl: String?,
+        theMimeType: String?,
         persistPlaybackPosition: Boolean,
         imaAdvert: Startup.Advert?
     ): UrlStream = DefaultService.OfflineSource.OfflineMediaStream(
@@ -67,10 +67,10 @@ object PlayerConfigProvider : PlayerBearerProvider {
     /**
      * The ObleNo ids of the start-up config; empty when the config leaves them out.
      */
-    override fun setIPPlayerProviderConfig(config: Startup.ObleNoSdk) {
+    override fun setIPPlayerProviderConfig(config: Startup.ObleNoSdk?) {
         obleNoPlayerProvider.config = ObleNoConfig(
-            installationId = config.androidInstallationId ?: "",
-            playerId = config.androidPlayerId ?: "",
+            installationId = config?.androidInstallationId ?: "",
+            playerId = config?.androidPlayerId ?: "",
             playerProviderIP = exoIPPlayerProvider,
             appLifecycleManager = Player.config.lifecycleManager,
             consentManager = null,

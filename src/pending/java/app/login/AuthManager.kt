@@ -3,7 +3,6 @@ package app.login
 import androidx.lifecycle.MutableLiveData
 import authentication.AsyncCallback
 import com.renvolia.templateapp.core.startup.Startup
-import kotlin.jvm.functions.Function0 as Provider
 import kotlin.Pair
 
 /**
@@ -18,33 +17,29 @@ abstract class AuthManager : UserIdProvider {
      */
     val loggedIn = MutableLiveData<Boolean>()
 
-    abstract val loginConfig: Startup.Login?
+    abstract fun getLoginConfig(): Startup.Login?
 
-    abstract val loginSignupActivityClass: Class<*>?
+    abstract fun getLoginSignupActivityClass(): Class<*>?
 
-    abstract val almostDoneActivityClass: Class<*>?
+    abstract fun getAlmostDoneActivityClass(): Class<*>?
 
-    abstract val emailVerificationActivityClass: Class<*>?
+    abstract fun getEmailVerificationActivityClass(): Class<*>?
 
-    abstract val forgotPasswordActivityClass: Class<*>?
+    abstract fun getForgotPasswordActivityClass(): Class<*>?
 
-    abstract val passwordActivityClass: Class<*>?
+    abstract fun getPasswordActivityClass(): Class<*>?
 
-    abstract val accountCreateActivityClass: Class<*>?
+    abstract fun getAccountCreateActivityClass(): Class<*>?
 
     abstract override val userID: String?
 
-    abstract val passwordValidator: PasswordValidator
+    abstract fun getPasswordValidator(): PasswordValidator
 
-    /**
-     * The callback reports the result as a nullable Boolean, so callers must handle null as well
-     * as true and false.
-     */
     abstract fun init(
-        login: Startup.Login,
-        loginActivity: Provider<out Class<*>?>,
-        session: Provider<Unit>,
-        callback: AsyncCallback<Boolean?>
+        login: Startup.Login?,
+        loginActivity: () -> Class<*>,
+        session: () -> Unit,
+        callback: AsyncCallback<Boolean>
     )
 
     abstract fun startLoginProcess(loginFlag: Boolean)
@@ -59,11 +54,7 @@ abstract class AuthManager : UserIdProvider {
 
     abstract fun launchPrivacyCenter()
 
-    /**
-     * The Pair carries a nullable success flag and a nullable exception, so either side may be
-     * absent.
-     */
-    abstract fun deleteUser(callback: AsyncCallback<Pair<Boolean?, Exception?>?>)
+    abstract fun deleteUser(callback: AsyncCallback<Pair<Boolean, Exception?>>)
 
     abstract fun logout()
 

@@ -4,7 +4,6 @@ import app.login.AuthManager
 import app.login.PasswordValidator
 import authentication.AsyncCallback
 import com.renvolia.templateapp.core.startup.Startup
-import kotlin.jvm.functions.Function0 as Provider
 import kotlin.Pair
 import logging.Logger
 
@@ -14,8 +13,8 @@ object LoginStub : AuthManager() {
      * Rejects every password and offers an empty explanation text.
      */
     private class NoOpPasswordValidator : PasswordValidator {
-        override fun isValid(password: String) = false
-        override fun getPasswordInvalidText() = ""
+        override fun isValid(password: String?) = false
+        override val passwordInvalidText = ""
     }
 
     /**
@@ -25,17 +24,17 @@ object LoginStub : AuthManager() {
     override fun getAlmostDoneActivityClass(): Class<*>? = Any::class.java
     override fun getEmailVerificationActivityClass(): Class<*>? = Any::class.java
     override fun getForgotPasswordActivityClass(): Class<*>? = Any::class.java
-    override fun getLoginConfig() = null
+    override fun getLoginConfig(): Startup.Login? = null
     override fun getLoginSignupActivityClass(): Class<*>? = Any::class.java
     override fun getPasswordActivityClass(): Class<*>? = Any::class.java
     override fun getPasswordValidator(): PasswordValidator = NoOpPasswordValidator()
-    override fun getUserID(): String? = null
+    override val userID: String? = null
     override fun onTermsAgreed() = Unit
 
     override fun init(
         login: Startup.Login?,
-        homeActivityClassProvider: Provider<Class<*>>,
-        launchHomeBehaviourProvider: Provider<Unit>,
+        homeActivityClassProvider: () -> Class<*>,
+        launchHomeBehaviourProvider: () -> Unit,
         callback: AsyncCallback<Boolean>
     ) {
         Logger.d(this, "Init")

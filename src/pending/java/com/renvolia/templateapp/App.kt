@@ -47,9 +47,9 @@ import com.renvolia.framework.resource.ResourceManager
 import com.renvolia.framework.utils.player.sleeptimer.SleepTimer
 import com.renvolia.framework.utils.player.sleeptimer.SleepTimerConfig
 import com.renvolia.framework.wearable.WearableManager
-import com.renvolia.framework.wearable.WearableManagerConfig
+import com.renvolia.framework.wearable.WearableConfig as WearableManagerConfig
 import com.renvolia.framework.wearable.android.WearableProviderAndroid
-import com.renvolia.framework.wearable.android.WearableProviderAndroidConfig
+import com.renvolia.framework.wearable.android.WearableConfig as WearableProviderAndroidConfig
 import com.renvolia.templateapp.core.LoginRepoProvider
 import com.renvolia.templateapp.core.PlayerBearerProvider
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -80,8 +80,8 @@ import media.MediaUrlModifier
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import app.cast.CastRouteManager
 import app.rensavia.HqStreamSelector
-import update.AppUpdater
-import update.AppUpdaterConfig
+import update2.UpdateChecker as AppUpdater
+import update2.UpdateConfig as AppUpdaterConfig
 import video.VideoConfig
 import app.video.VideoViewProvider
 import java.net.MalformedURLException
@@ -184,13 +184,13 @@ object App {
         WearableProviderAndroid.config =
                 WearableProviderAndroidConfig()
         WearableManager.config = WearableManagerConfig(
-            providers = listOf(
+            wearableProviders = listOf(
                 WearableProviderAndroid,
                 // You could add other wearable providers here
             ),
-            initialiser = WearableInitialiser(),
-            imageUrlRequestFactory = imageRequestFactory,
-            trackActivityLifecycle = ActivityLifecycleTracker
+            appInitHandler = WearableInitialiser(),
+            imageRequestFactory = imageRequestFactory,
+            lifecycleManager = ActivityLifecycleTracker
         )
 
         val playerProviderResolver = context.playerProviderResolver

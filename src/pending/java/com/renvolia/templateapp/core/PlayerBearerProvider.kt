@@ -21,8 +21,8 @@ interface PlayerBearerProvider
 	// Takes an on-demand URL and mime type; the flag asks the stream to persist playback position.
 	fun getODIPBearerFor(theMediaUrl: String?, theMimeType: String?, persistPlaybackPosition: Boolean, imaAdvert: Startup.Advert?):UrlStream
 
-	// ObleNo settings for the IP player provider.
-	fun setIPPlayerProviderConfig(config: Startup.ObleNoSdk)
+	// ObleNo settings for the IP player provider; null when the start-up config has none.
+	fun setIPPlayerProviderConfig(config: Startup.ObleNoSdk?)
 
 	val iPPlayerProvider:PlayerControlsBase<*, UrlStream>
 

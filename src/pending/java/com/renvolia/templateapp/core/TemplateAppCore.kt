@@ -754,12 +754,12 @@ object TemplateAppCore : NotificationDetailProvider {
      */
     fun stationStreamsRequireLatLonParameters(): Boolean {
         stations.forEach { station ->
-            station.hqStream?.let { stream ->
+            station.getHQStream()?.let { stream ->
                 if (stream.contains("#LAT#") || stream.contains("#LON#")) {
                     return true
                 }
             }
-            station.lqStream?.let { stream ->
+            station.getLQStream()?.let { stream ->
                 if (stream.contains("#LAT#") || stream.contains("#LON#")) {
                     return true
                 }
@@ -890,7 +890,7 @@ object TemplateAppCore : NotificationDetailProvider {
         val theResults: ArrayList<Pair<Int, ODItem>> = ArrayList()
         if (TextUtils.isEmpty(query)) return theResults
 
-        ODFeedRepo.odItems.forEach { theItem ->
+        ODFeedRepo.getODItems().forEach { theItem ->
             val theScore = scoreSearchMatch(query, theItem.theTitle, theItem.theDescription)
             if (theScore > 0) theResults.add(Pair(theScore, theItem))
         }
@@ -904,7 +904,7 @@ object TemplateAppCore : NotificationDetailProvider {
         val theResults: ArrayList<Pair<Int, NewsItem>> = ArrayList()
         if (TextUtils.isEmpty(query)) return theResults
 
-        NewsFeedRepo.newsItems.forEach { theItem ->
+        NewsFeedRepo.getNewsItems().forEach { theItem ->
             val theScore = scoreSearchMatch(query, theItem.theTitle, theItem.theDescription)
             if (theScore > 0) theResults.add(Pair(theScore, theItem))
         }
@@ -918,7 +918,7 @@ object TemplateAppCore : NotificationDetailProvider {
         val theResults: ArrayList<Pair<Int, YouTubeItem>> = ArrayList()
         if (TextUtils.isEmpty(query)) return theResults
 
-        YouTubeFeedRepo.youTubeItems.forEach { theItem ->
+        YouTubeFeedRepo.getYouTubeItems().forEach { theItem ->
             val theScore = scoreSearchMatch(query, theItem.item.title, theItem.item.description)
             if (theScore > 0) theResults.add(Pair(theScore, theItem))
         }
@@ -946,7 +946,7 @@ object TemplateAppCore : NotificationDetailProvider {
         val theResults: ArrayList<Pair<Int, NowPlaying>> = ArrayList()
         if (query.isEmpty()) return theResults
 
-        TracksFeedRepo.recentlyPlayedPlusNowPlayingList.forEach { theTrack ->
+        TracksFeedRepo.getRecentlyPlayedPlusNowPlayingList().forEach { theTrack ->
             val theScore = scoreSearchMatch(query, theTrack.theTitle, theTrack.theDescription)
             if (theScore > 0) theResults.add(Pair(theScore, theTrack))
         }
@@ -987,7 +987,7 @@ object TemplateAppCore : NotificationDetailProvider {
                         "Loading OD feeds..."
                     )
                     CoroutineScope(Dispatchers.Main).launch(
-                        block = TemplateAppCoreStartODFeedsClosure2(listOfOdFeeds, callback, featureId)
+                        block = TemplateAppCoreStartODFeedsClosure2(ArrayList(listOfOdFeeds), callback, featureId)
                     )
                     return
                 }
@@ -1192,7 +1192,7 @@ object TemplateAppCore : NotificationDetailProvider {
      */
     fun getLanguageCode() = LanguagesFeedRepo.getLanguageCode()
 
-    fun getStationIdx(station: Startup.Station) = StartupFeedRepo.stations?.indexOf(station) ?: -1
+    fun getStationIdx(station: Startup.Station) = StartupFeedRepo.getStations().indexOf(station)
 
     val currentStationId: String?
         get() = StartupFeedRepo.getCurrentStationId()
@@ -1222,10 +1222,10 @@ object TemplateAppCore : NotificationDetailProvider {
     val currentArea get() = appAreaObs.get()
 
     val numberOfStations
-        get() = StartupFeedRepo.stations?.size ?: 0
+        get() = StartupFeedRepo.getStations().size
 
     val stations: List<Startup.Station>
-        get() = StartupFeedRepo.stations ?: emptyList()
+        get() = StartupFeedRepo.getStations()
 
     val otherStations: List<Startup.Station>
         get() {
@@ -1262,7 +1262,7 @@ object TemplateAppCore : NotificationDetailProvider {
         YouTubeFeedRepo.getStartupDeferredFeedsForStation(stationId)?.let { feedList -> deferredFeeds.addAll(feedList) }
         SocialFeedRepo.getFeedsForStation(stationId)?.let { feedList -> startupFeeds.addAll(feedList) }
         // The tracks feed is always deferred, while the schedule feed loads at startup.
-        TracksFeedRepo.feed?.let { feed -> deferredFeeds.add(feed) }
+        TracksFeedRepo.getFeed()?.let { feed -> deferredFeeds.add(feed) }
         ScheduleFeedRepo.feed?.let { feed -> startupFeeds.add(feed) }
         return Pair(startupFeeds, deferredFeeds)
     }
@@ -1272,7 +1272,7 @@ object TemplateAppCore : NotificationDetailProvider {
         val deferredFeeds = arrayListOf<Feed2<out Any>>()
         ODFeedRepo.getStartupFeedsForStation(stationId)?.let { feedList -> startupFeeds.addAll(feedList) }
         ODFeedRepo.getStartupDeferredFeedsForStation(stationId)?.let { feedList -> deferredFeeds.addAll(feedList) }
-        TracksFeedRepo.feed?.let { feed -> deferredFeeds.add(feed) }
+        TracksFeedRepo.getFeed()?.let { feed -> deferredFeeds.add(feed) }
         ScheduleFeedRepo.feed?.let { feed -> startupFeeds.add(feed) }
         return Pair(startupFeeds, deferredFeeds)
     }
@@ -1303,7 +1303,7 @@ object TemplateAppCore : NotificationDetailProvider {
         get() = currentStation?.headerLogoUrl
 
     val iOSBundleId
-        get() = StartupFeedRepo.iosBundleId
+        get() = StartupFeedRepo.getIOSBundleId()
 
     val currentStationStyle: Styles.Style?
         get() = currentStation?.style?.let { theStyle -> StylesFeedRepo.getStyle(theStyle) }
@@ -1324,7 +1324,7 @@ object TemplateAppCore : NotificationDetailProvider {
     fun getHeroSlideDescription(heroState: MetaDataState): String? {
         val live = MetaDataRepo.isLive(heroState)
         val showOn = MetaDataRepo.isShowOn(heroState)
-        val currentShow = ScheduleFeedRepo.currentShow
+        val currentShow = ScheduleFeedRepo.getCurrentShow()
         val currentService = Player.currentService?.takeIf { Player.currentServiceIsCatchupOrPodcast() }
         return if (live) {
             if (showOn) currentShow?.episodeDescription else null
@@ -1368,10 +1368,10 @@ object TemplateAppCore : NotificationDetailProvider {
         get() = currentStation?.email
 
     val currentStationSMSNumber
-        get() = currentStation?.sms?.number
+        get() = currentStation?.getSMS()?.number
 
     val currentStationSMSPrefix
-        get() = currentStation?.sms?.prefix
+        get() = currentStation?.getSMS()?.prefix
 
     val currentStationTwitterHandle
         get() = currentStation?.twitterHandle
@@ -1479,7 +1479,7 @@ object TemplateAppCore : NotificationDetailProvider {
     val pushNotificationConfig
         get() = StartupFeedRepo.pushNotificationConfig
 
-    val CMP get() = StartupFeedRepo.cmp
+    val CMP get() = StartupFeedRepo.getCMP()
 
     val customPrivacyPrefs get() = StartupFeedRepo.customPrivacyPrefs
 

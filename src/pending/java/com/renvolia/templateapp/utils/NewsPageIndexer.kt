@@ -69,7 +69,7 @@ object NewsPageIndexer: PageIndexer {
                         // Index is the item's position in the feed's cached list, e.g. 2 for the
                         // third item; it falls back to -1 when the feed, its id, the list or the
                         // item is missing.
-                        val index = if (null != feed?.id) NewsFeedRepo.getNewsItemsForFeed(feed.id)?.value?.indexOf(content) ?: -1 else -1
+                        val index = if (null != feed?.id) NewsFeedRepo.getNewsItemsForFeed(feed.id!!)?.value?.indexOf(content) ?: -1 else -1
                         // The detail page receives ids and a position rather than the item itself,
                         // so it must look the item up in the same repo list.
                         pageIndex?.showNewsDetailPage(feature?.id, feedId = feed?.id, index = index)

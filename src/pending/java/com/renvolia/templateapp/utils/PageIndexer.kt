@@ -28,7 +28,7 @@ interface PageIndexer {
      * Passing only a binding resets the page to NOT_DEFINED and clears feature and feed; no
      * listener is notified.
      */
-    fun init(pageIndex: PageNavigator?, initialPage: Page = Page.NOT_DEFINED, feature: Startup.Station.Feature? = null, feed: Startup.Station.Feed? = null){
+    fun init(pageIndex: PageNavigator, initialPage: Page = Page.NOT_DEFINED, feature: Startup.Station.Feature? = null, feed: Startup.Station.Feed? = null){
         this@PageIndexer.pageIndex = pageIndex
         currentPage = initialPage
         currentFeature = feature
@@ -63,7 +63,7 @@ interface PageIndexer {
         notifyPageChanged(page, feature, feed)
     }
 
-    fun <ContentType: Any> showPageFor(page: Page = Page.NOT_DEFINED, feature: Startup.Station.Feature? = null, feed: Startup.Station.Feed? = null, content: ContentType? = null, transitionPairProvider: TransitionPairsProvider? = null)
+    fun <ContentType> showPageFor(page: Page = Page.NOT_DEFINED, feature: Startup.Station.Feature? = null, feed: Startup.Station.Feed? = null, content: ContentType, transitionPairProvider: TransitionPairsProvider? = null)
 
     fun showPageFor(page: Page = Page.NOT_DEFINED, feature: Startup.Station.Feature? = null, feed: Startup.Station.Feed? = null) =
         showPageFor(page, feature, feed, null, null)

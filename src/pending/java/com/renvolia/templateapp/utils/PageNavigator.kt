@@ -28,12 +28,12 @@ interface PageNavigator {
     fun showOnDemandDetailPage(item: ODItem)
     fun showOnDemandSearchPage(query: String, featureId: String?)
     fun showOnDemandSearchResultsPage()
-    fun showYouTubePage(playlistId: String)
+    fun showYouTubePage(playlistId: String?)
     /**
      * The index gives the video's position, so the detail page can locate it without receiving the
      * full list.
      */
-    fun showYouTubeDetailPage(videoId: String, title: String, index: Int)
+    fun showYouTubeDetailPage(videoId: String?, title: String?, index: Int)
     fun showSleepTimerPage()
     fun showRecordMessagePage()
     fun showContactsPage()
@@ -49,10 +49,10 @@ interface PageNavigator {
      * item.
      */
     fun showNewsDetailPage(featureId: String?, feedId: String?, index: Int)
-    fun showNewsWebViewPage(url: String, title: String)
-    fun showWebViewPage(url: String, title: String)
-    fun showWebViewPage(url: String)
-    fun showWebDetailPage(url: String)
+    fun showNewsWebViewPage(url: String, title: String?)
+    fun showWebViewPage(url: String, title: String?)
+    fun showWebViewPage(url: String?)
+    fun showWebDetailPage(url: String?)
 
     // SETTINGS
     fun showDefaultStationSettings()
@@ -83,7 +83,7 @@ interface PageNavigator {
     fun showCMPPreferences()
 
     // STATION LANDING PAD
-    fun showStationChangePage(stationId: String, transitionPairProvider: TransitionPairsProvider)
+    fun showStationChangePage(stationId: String, transitionPairProvider: TransitionPairsProvider?)
 
     // FAVOURITE TRACKS
     fun showFavouriteTracksPage()
@@ -92,7 +92,7 @@ interface PageNavigator {
     fun showTracksPage()
 
     // NEWS FEEDS
-    fun showNewsPage(featureId: String)
+    fun showNewsPage(featureId: String?)
     /**
      * Query comes first; a null featureId leaves the search unscoped to a feature.
      */

@@ -173,9 +173,9 @@ object PageRouter : PageIndexer {
                                 )?.id, it1.id
                             )
                         } ?: run {
-                            if (SearchRepo.getSeeAllFeature() == SearchRepo.SearchFeature.ON_DEMAND) {
+                            if (SearchRepo.seeAllFeature == SearchRepo.SearchFeature.ON_DEMAND) {
                                 pageIndex?.showOnDemandChannelPage(feature.id)
-                            } else if (SearchRepo.getSeeAllFeature() == SearchRepo.SearchFeature.ON_DEMAND_EPISODE) {
+                            } else if (SearchRepo.seeAllFeature == SearchRepo.SearchFeature.ON_DEMAND_EPISODE) {
                                 pageIndex?.showOnDemandSearchResultsPage()
                             }
                         }
@@ -319,7 +319,7 @@ object PageRouter : PageIndexer {
         page: PageIndexer.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?,
-        content: ContentType?,
+        content: ContentType,
         transitionPairsProvider: TransitionPairsProvider?
     ) {
         // A non-null feature always takes the feature route, even for pages handled below. Only
@@ -341,7 +341,7 @@ object PageRouter : PageIndexer {
                 PageIndexer.Page.ON_DEMAND_SEARCH -> {
                     // Without a feature, this search page only opens the stations page. Other
                     // see-all categories are ignored here.
-                    if (SearchRepo.getSeeAllFeature() == SearchRepo.SearchFeature.STATIONS) pageIndex?.showStationsPage()
+                    if (SearchRepo.seeAllFeature == SearchRepo.SearchFeature.STATIONS) pageIndex?.showStationsPage()
                 }
                 else -> Unit
             }

@@ -141,7 +141,7 @@ object AnalyticsRepo : ActivityLifecycleCallback, EventValuesContributor, Analyt
         map[TemplateAppPlaceHolderType.USER_ID] = userInfo?.userID ?: ""
 
         // Some events are sent after current service detail are removed. Use these to avoid empty values.
-        val service: MediaService? = if (StopEventFilter.isStopEvent(event.eventType)) lastService else Player.currentService
+        val service: MediaService? = if (event.eventType.isStopEvent()) lastService else Player.currentService
         // Stored after the choice above so that the next stop event still sees the service that
         // was playing before this event, even once the player has cleared it.
         lastService = Player.currentService
@@ -196,11 +196,11 @@ object AnalyticsRepo : ActivityLifecycleCallback, EventValuesContributor, Analyt
         // Track and programme keys come from the tracks and schedule repos for every service type,
         // while the preview and catch-up keys below only come from a NowPlaying or Episode
         // service.
-        map[TemplateAppPlaceHolderType.NOW_PLAYING_TRACK_TITLE] = TracksFeedRepo.currentNowPlaying?.trackTitle ?: ""
-        map[TemplateAppPlaceHolderType.NOW_PLAYING_TRACK_ARTIST] = TracksFeedRepo.currentNowPlaying?.trackArtist ?: ""
-        map[TemplateAppPlaceHolderType.NOW_PLAYING_PROGRAM_NAME] = ScheduleFeedRepo.currentShow?.episodeTitle ?: ""
-        map[TemplateAppPlaceHolderType.NOW_PLAYING_PROGRAM_START_TIME] = ScheduleFeedRepo.currentShow?.startTime ?: ""
-        map[TemplateAppPlaceHolderType.NOW_PLAYING_PROGRAMME_DATE] = ScheduleFeedRepo.currentShow?.programmeDate ?: ""
+        map[TemplateAppPlaceHolderType.NOW_PLAYING_TRACK_TITLE] = TracksFeedRepo.getCurrentNowPlaying()?.trackTitle ?: ""
+        map[TemplateAppPlaceHolderType.NOW_PLAYING_TRACK_ARTIST] = TracksFeedRepo.getCurrentNowPlaying()?.trackArtist ?: ""
+        map[TemplateAppPlaceHolderType.NOW_PLAYING_PROGRAM_NAME] = ScheduleFeedRepo.getCurrentShow()?.episodeTitle ?: ""
+        map[TemplateAppPlaceHolderType.NOW_PLAYING_PROGRAM_START_TIME] = ScheduleFeedRepo.getCurrentShow()?.startTime ?: ""
+        map[TemplateAppPlaceHolderType.NOW_PLAYING_PROGRAMME_DATE] = ScheduleFeedRepo.getCurrentShow()?.programmeDate ?: ""
 
         // preview values
         map[TemplateAppPlaceHolderType.NOW_PLAYING_TRACK_PREVIEW_TITLE] = nowPlayingTrackTitle

@@ -160,9 +160,9 @@ object NewsFeedRepo {
         val contentFeedImage =
             ContentFeedImage(stationId, featureId, feedId)
         val config = FeedConfig(
-            title = "$stationTitle : $feedTitle NewsFeed",
-            feedUrl = feedUrl,
-            placeholderImageResId = contentFeedImage.resourceId ?: -1
+            feedName = "$stationTitle : $feedTitle NewsFeed",
+            url = feedUrl,
+            res = contentFeedImage.resourceId ?: -1
         )
         val httpFeedProvider = HttpFeedProvider(config)
         val imageResourceDescriptor =
@@ -246,8 +246,8 @@ object NewsFeedRepo {
                 feed.url ?: return feed
             }
         val config = FeedConfig(
-            title = "$feature2 : search $feed2 search NewsFeed",
-            feedUrl = feedUrlFollowingRedirect
+            feedName = "$feature2 : search $feed2 search NewsFeed",
+            url = feedUrlFollowingRedirect
         )
         val httpFeedProvider = HttpFeedProvider(config)
         val feedProviderConfig = FeedProviderConfig(
@@ -291,7 +291,7 @@ object NewsFeedRepo {
 
         // - sort
         val sortedLatestItems =
-            latestSortedNewsItems.sortedWith(NewsFeedRepoGenerateFeatureSortedNewsItemsMapInlinedSortedByDescendingClosure())
+            latestSortedNewsItems.sortedWith(NewsFeedRepoGenerateFeatureSortedNewsItemsMapInlinedSortedByDescendingClosure<NewsItem>())
 
         // The .value setter must run on the main thread, while the feature update below uses
         // postValue and is delivered later.
@@ -319,7 +319,7 @@ object NewsFeedRepo {
                         addAll(entry.value)
                     }
                 }
-            }?.sortedWith(NewsFeedRepoGenerateFeatureSortedNewsItemsMapInlinedSortedByDescendingClosure2()) ?: emptyList()
+            }?.sortedWith(NewsFeedRepoGenerateFeatureSortedNewsItemsMapInlinedSortedByDescendingClosure2<NewsItem>()) ?: emptyList()
 
         // - map feed items to feature
         featureSortedNewsItemMap[featureId]?.let { fSM ->
@@ -448,8 +448,8 @@ object NewsFeedRepo {
             return feed
         }
         val config = FeedConfig(
-            title = "RSSNotification NewsFeed",
-            feedUrl = URL(feed.url).applyDynamicParameters()
+            feedName = "RSSNotification NewsFeed",
+            url = URL(feed.url).applyDynamicParameters()
         )
         val httpFeedProvider = HttpFeedProvider(config)
         val feedProviderConfig = FeedProviderConfig(

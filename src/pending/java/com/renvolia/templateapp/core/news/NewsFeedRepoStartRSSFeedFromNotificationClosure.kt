@@ -20,7 +20,7 @@ internal class NewsFeedRepoStartRSSFeedFromNotificationClosure(
 
         // The failed flag is rewritten on every result, so a later success clears an earlier
         // failure.
-        newsFeed.startFeedAsync(scope).consumeEach { feedResult: FeedResult ->
+        newsFeed.startFeedAsync(scope).consumeEach { feedResult: FeedResult<List<NewsItem>> ->
             feed.failed = feedResult.successful != true
 
             @Suppress("UNCHECKED_CAST")
@@ -36,7 +36,7 @@ internal class NewsFeedRepoStartRSSFeedFromNotificationClosure(
 
                     // Sort the feed items
                     val sortedFeedItems =
-                        it.sortedWith(NewsFeedRepoStartRSSFeedFromNotificationInvokeSuspendLambdaLambdaInlinedSortedByDescendingClosure1x4x1x1())
+                        it.sortedWith(NewsFeedRepoStartRSSFeedFromNotificationInvokeSuspendLambdaLambdaInlinedSortedByDescendingClosure1x4x1x1<NewsItem>())
 
                     // Add new items to feed live data objects
                     NewsFeedRepo.feedNewsItemMap[feed.id]?.value = sortedFeedItems.toMutableList()

@@ -107,7 +107,7 @@ open class ODItem(
             return try {
                 // Dynamic parameters need a parsable URL; if parsing fails the raw URL is returned
                 // unchanged, and this may still be null.
-                applyDynamicParameters(URL(theMediaUrl))
+                URL(theMediaUrl).applyDynamicParameters()
             } catch (ex: MalformedURLException) {
                 Logger.w(this, ex, "Could not apply dynamic url parameters")
                 theMediaUrl

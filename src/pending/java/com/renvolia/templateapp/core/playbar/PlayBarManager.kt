@@ -150,7 +150,7 @@ object PlayBarManager : ServiceSourceListener {
     /** Return the next PlayBarItem **/
     fun getNextItem(): PlayBarItem? {
         player?.let { p ->
-            p.getCurrentService()?.let { cupi ->
+            p.currentService?.let { cupi ->
                 var i = 0
                 playBarItems.value?.forEach {
                     if (cupi == it.service) {
@@ -190,7 +190,7 @@ object PlayBarManager : ServiceSourceListener {
         playBarItems.value?.let { items ->
             if (items.size > 1) {
                 player?.let { p ->
-                    p.getCurrentService()?.let { cupi ->
+                    p.currentService?.let { cupi ->
                         var i = 0
                         playBarItems.value?.forEach {
                             if (cupi == it.service) {
@@ -243,7 +243,7 @@ object PlayBarManager : ServiceSourceListener {
 
         // The current service is read before the listener is added so the first list reflects the
         // state at init.
-        val startingService = player.getCurrentService()
+        val startingService = player.currentService
         player.addServiceChangeListener(this)
 
         buildItems(startingService)

@@ -10,7 +10,7 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 
 class ScheduleFeed(feedConfig: FeedConfig) :
-    Feed<ScheduleResponse?>(feedConfig) {
+    Feed<ScheduleResponse>(feedConfig) {
 
     /* Response -------------------------------------------------------------------------------- */
 
@@ -20,8 +20,8 @@ class ScheduleFeed(feedConfig: FeedConfig) :
 
     override fun onParseData(
         providerResult: ProviderResult,
-        handlerResult: FeedResult<ScheduleResponse?>
-    ): FeedResult<ScheduleResponse?> {
+        handlerResult: FeedResult<ScheduleResponse>
+    ): FeedResult<ScheduleResponse> {
         // The reader is never closed here.
         val br = BufferedReader(InputStreamReader(providerResult.inputStream))
         // PostProcessingEnabler makes Gson call gsonPostProcess on each parsed Episode, so sources

@@ -221,7 +221,7 @@ object ScheduleFeedRepo {
     fun init(scheduleFeature: Startup.Station.Feature) {
         // When the url cannot be parsed, the raw string is used without dynamic parameters.
         val urlForFeed = try {
-            applyDynamicParameters(URL(scheduleFeature.url ?: ""))
+            URL(scheduleFeature.url ?: "").applyDynamicParameters()
         } catch (mue: MalformedURLException) {
             w(mue, "Could not apply dynamic url parameters")
             scheduleFeature.url ?: ""

@@ -24,22 +24,22 @@ object TracksFeedRepo {
         helper?.clearDown()
     }
 
-    fun getCurrentNowPlaying(): NowPlaying? = helper?.currentNowPlaying
+    fun getCurrentNowPlaying(): NowPlaying? = helper?.getCurrentNowPlaying()
 
-    fun getFeed() = helper?.getFeed()
+    fun getFeed() = helper?.feed
 
     fun getRecentlyPlayedList(): List<NowPlaying> {
-        return helper?.recentlyPlayedList ?: listOf()
+        return helper?.getRecentlyPlayedList() ?: listOf()
     }
 
-    fun getRecentlyPlayedObservableList() = helper?.recentlyPlayedObservableList
+    fun getRecentlyPlayedObservableList() = helper?.getRecentlyPlayedObservableList()
 
     fun getRecentlyPlayedPlusNowPlayingList(): List<NowPlaying> {
-        return helper?.recentlyPlayedPlusNowPlayingList ?: listOf()
+        return helper?.getRecentlyPlayedPlusNowPlayingList() ?: listOf()
     }
 
     fun getRecentlyPlayedPlusNowPlayingObservableList() =
-        helper?.recentlyPlayedPlusNowPlayingObservableList
+        helper?.getRecentlyPlayedPlusNowPlayingObservableList()
 
     fun init(
         tracksFeature: Startup.Station.Feature,
@@ -61,7 +61,7 @@ object TracksFeedRepo {
         }
 
         val feedConfig = FeedConfig(
-            feedId = "TracksFeed",
+            feedName = "TracksFeed",
             url = url
         )
         // The helper is stored before its init runs, so a second init replaces the previous helper
@@ -69,9 +69,9 @@ object TracksFeedRepo {
         TracksFeedHelper<TracksResponse, NowPlaying>().also {
             helper = it
             it.init(
-                enableMetadataSync = tracksFeature.enableMetadataSync,
+                syncOnAllStreamsMetaData = tracksFeature.enableMetadataSync,
                 player = player,
-                feedFactory = TATracksFeedFactory(hasInStreamAds = useViewProps),
+                factory = TATracksFeedFactory(hasInStreamAds = useViewProps),
                 feedProvider = HttpFeedProvider(feedConfig)
             )
         }

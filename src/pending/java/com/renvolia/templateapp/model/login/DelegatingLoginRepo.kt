@@ -169,9 +169,9 @@ object DelegatingLoginRepo : AuthManager() {
         return result
     }
 
-    @MainThread
-    fun getLoggedInObs(): MutableLiveData<Boolean?> {
-        var result: MutableLiveData<Boolean?>? = null
+    @get:MainThread
+    val loggedInObs: MutableLiveData<Boolean> get() {
+        var result: MutableLiveData<Boolean>? = null
         loginResolver?.getLoginRepo()?.let {
             // Returns the delegate's own loggedIn LiveData, so observers see its updates. The
             // fresh instance used as a fallback is never updated.

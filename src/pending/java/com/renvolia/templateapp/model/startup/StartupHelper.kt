@@ -121,7 +121,7 @@ class StartupHelper {
                             i(this, "Core initialisation completed successfully")
                             // The player gets its config only on a fresh core start, not when core
                             // was already initialised.
-                            player.setConfig(appInstance.playerConfig)
+                            player.config = appInstance.playerConfig
                             loadAppLevelContent(appInstance, core.appConfig)
                         }
 
@@ -264,7 +264,7 @@ class StartupHelper {
      * True only for a deep link station ID that names a known station and differs from the current
      * one; an unknown ID is logged and treated as unchanged.
      */
-    private fun isDeepLinkStationChanged() = DeepLinkManager.deepLinkStationId?.let {
+    private fun isDeepLinkStationChanged() = DeepLinkManager.getDeepLinkStationId()?.let {
         if (TemplateAppCore.getStationWithId(it) == null) {
             w(it, "Deep Link stationId $it is invalid")
             false
@@ -274,7 +274,7 @@ class StartupHelper {
     }
 
     private fun loadNewStationFromDeepLink(callback: () -> Unit) {
-        val deepLinkStationId = DeepLinkManager.deepLinkStationId
+        val deepLinkStationId = DeepLinkManager.getDeepLinkStationId()
         if (deepLinkStationId != null) {
             i(this@StartupHelper, "Changing station as a result of a deep link...")
             TemplateAppCore.switchStationTo(deepLinkStationId) { switchStationStatus ->
@@ -295,7 +295,7 @@ class StartupHelper {
     private fun determineCurrentStationId(): String {
 
         i(this@StartupHelper, "determineCurrentStationId")
-        val deepLinkStationId = DeepLinkManager.deepLinkStationId
+        val deepLinkStationId = DeepLinkManager.getDeepLinkStationId()
         val appDefaultStationId = StartupFeedRepo.getDefaultStationId()
 
         val newStationId = if (deepLinkStationId != null && isDeepLinkStationChanged()) {

@@ -57,7 +57,7 @@ class StartupHelperLoadAppLevelContentClosure(private val appInstance: App.AppSe
         val versionCode: Long = PackageInfos.getVersionCode(appInstance.context)
         // Compared against the saved value before it is overwritten further down, so the check
         // still sees the previous launch's version code.
-        val isNewVersion = versionCode > TemplateAppCore.savedVersionCode
+        val isNewVersion = versionCode > TemplateAppCore.getSavedVersionCode()
 
         Logger.i(helper, "Loading template app core feeds...")
         // The subscription callback touches UI-side state such as the current activity, so the

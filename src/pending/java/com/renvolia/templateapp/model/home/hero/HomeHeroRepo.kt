@@ -164,7 +164,7 @@ object HomeHeroRepo {
 
     private fun refreshHeroSlides() {
         heroSlides.value = filterHeroSlides(
-            MetaDataRepo.currentMetaDataState,
+            MetaDataRepo.getCurrentMetaDataState(),
             TemplateAppCore.currentStationHomeHeroSlides
         )
     }
@@ -263,8 +263,8 @@ object HomeHeroRepo {
     fun getCallActionTitle(slide: Startup.Station.Feature.HeroSlide?): String {
         // On an ad slide whose track has no TEL description this returns an empty string. It does
         // not fall back to the localized "call studio" string.
-        if (isAdActionsSupported(slide, TracksFeedRepo.currentNowPlaying)) {
-            val format: String? = TracksFeedRepo.currentNowPlaying?.getLinkDescriptionForType(TrackType.LinkType.TEL)
+        if (isAdActionsSupported(slide, TracksFeedRepo.getCurrentNowPlaying())) {
+            val format: String? = TracksFeedRepo.getCurrentNowPlaying()?.getLinkDescriptionForType(TrackType.LinkType.TEL)
             return format ?: ""
         }
 
@@ -275,8 +275,8 @@ object HomeHeroRepo {
      * Get action string for current now playing track.
      */
     fun getEmailActionTitle(slide: Startup.Station.Feature.HeroSlide?): String {
-        if (isAdActionsSupported(slide, TracksFeedRepo.currentNowPlaying)) {
-            val format: String? = TracksFeedRepo.currentNowPlaying?.getLinkDescriptionForType(TrackType.LinkType.EMAIL)
+        if (isAdActionsSupported(slide, TracksFeedRepo.getCurrentNowPlaying())) {
+            val format: String? = TracksFeedRepo.getCurrentNowPlaying()?.getLinkDescriptionForType(TrackType.LinkType.EMAIL)
             return format ?: ""
         }
 
@@ -287,8 +287,8 @@ object HomeHeroRepo {
      * Get action string for current now playing track.
      */
     fun getSmsActionTitle(slide: Startup.Station.Feature.HeroSlide?): String {
-        if (isAdActionsSupported(slide, TracksFeedRepo.currentNowPlaying)) {
-            val format: String? = TracksFeedRepo.currentNowPlaying?.getLinkDescriptionForType(TrackType.LinkType.SMS)
+        if (isAdActionsSupported(slide, TracksFeedRepo.getCurrentNowPlaying())) {
+            val format: String? = TracksFeedRepo.getCurrentNowPlaying()?.getLinkDescriptionForType(TrackType.LinkType.SMS)
             return format ?: ""
         }
 
@@ -302,8 +302,8 @@ object HomeHeroRepo {
         // For ad slides the track's own TEL link wins. A parse failure returns null instead of
         // falling back to the station number. If the track or its link is null, the station
         // telephone is used.
-        if (isAdActionsSupported(slide, TracksFeedRepo.currentNowPlaying)) {
-            TracksFeedRepo.currentNowPlaying?.let {
+        if (isAdActionsSupported(slide, TracksFeedRepo.getCurrentNowPlaying())) {
+            TracksFeedRepo.getCurrentNowPlaying()?.let {
                 val format: String? = it.getLinkUrlForType(TrackType.LinkType.TEL)
                 format?.let { telUrl ->
                     try {
@@ -326,8 +326,8 @@ object HomeHeroRepo {
     fun getSmsNumberForSlide(slide: Startup.Station.Feature.HeroSlide?): PhoneActions? {
         // Same precedence as the phone case, using the track's SMS link. A parse failure returns
         // null rather than the station SMS number.
-        if (isAdActionsSupported(slide, TracksFeedRepo.currentNowPlaying)) {
-            TracksFeedRepo.currentNowPlaying?.let {
+        if (isAdActionsSupported(slide, TracksFeedRepo.getCurrentNowPlaying())) {
+            TracksFeedRepo.getCurrentNowPlaying()?.let {
                 val format: String? = it.getLinkUrlForType(TrackType.LinkType.SMS)
                 format?.let { smsUrl ->
                     try {
@@ -350,8 +350,8 @@ object HomeHeroRepo {
     fun getEmailForSlide(slide: Startup.Station.Feature.HeroSlide?): ShareSender? {
         // Same precedence as the phone case, using the track's EMAIL link. The station fallback
         // wraps the single address in a one-element array.
-        if (isAdActionsSupported(slide, TracksFeedRepo.currentNowPlaying)) {
-            TracksFeedRepo.currentNowPlaying?.let {
+        if (isAdActionsSupported(slide, TracksFeedRepo.getCurrentNowPlaying())) {
+            TracksFeedRepo.getCurrentNowPlaying()?.let {
                 val format: String? = it.getLinkUrlForType(TrackType.LinkType.EMAIL)
                 format?.let { email ->
                     try {
@@ -412,7 +412,7 @@ object HomeHeroRepo {
         // immediately.
         this.homeFeatureType = homeFeatureType
         heroSlides.value = filterHeroSlides(
-            MetaDataRepo.currentMetaDataState,
+            MetaDataRepo.getCurrentMetaDataState(),
             TemplateAppCore.currentStationHomeHeroSlides
         )
     }

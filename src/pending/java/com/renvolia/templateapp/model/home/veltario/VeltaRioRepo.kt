@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consumeEach
 import logging.d
 import logging.i
-import com.renvolia.framework.feed.Feed
+import feed2.Feed2 as Feed
 
 object VeltaRioRepo {
 
@@ -75,7 +75,7 @@ object VeltaRioRepo {
         // loggedInSource is null until init runs, so this line does nothing before init.
         loggedInSource?.removeObserver(loggedInObserver)
         recentlyPlayedObserver?.let {
-            TracksFeedRepo.recentlyPlayedPlusNowPlayingObservableList?.removeObserver(
+            TracksFeedRepo.getRecentlyPlayedPlusNowPlayingObservableList()?.removeObserver(
                 it
             )
         }
@@ -127,7 +127,7 @@ object VeltaRioRepo {
         recentlyPlayedObserver = Observer<List<NowPlaying>?> { recentlyPlayed ->
             onRecentlyPlayedChanged(stationId, recentlyPlayed)
         }.also {
-            TracksFeedRepo.recentlyPlayedPlusNowPlayingObservableList?.observeForever(it)
+            TracksFeedRepo.getRecentlyPlayedPlusNowPlayingObservableList()?.observeForever(it)
         }
         // Builds the belts once straight away instead of waiting for the first feed or observer
         // update.
@@ -196,13 +196,13 @@ object VeltaRioRepo {
                         // excludeNowPlayingOnHomeScreen flag, so the belt can be empty even while
                         // a track is playing.
                         val trackItems = if (it.excludeNowPlayingOnHomeScreen)
-                            TracksFeedRepo.recentlyPlayedList
+                            TracksFeedRepo.getRecentlyPlayedList()
                         else
-                            TracksFeedRepo.recentlyPlayedPlusNowPlayingList
+                            TracksFeedRepo.getRecentlyPlayedPlusNowPlayingList()
                         if (trackItems.isNotEmpty()) add(it)
                     }
                     FeatureType.SCHEDULE -> {
-                        if (ScheduleFeedRepo.showsComingUp.isNotEmpty()) add(it)
+                        if (ScheduleFeedRepo.getShowsComingUp().isNotEmpty()) add(it)
                     }
                     FeatureType.STATIONS -> {
                         // Which stations count as "other" depends on the current login state,
@@ -218,7 +218,7 @@ object VeltaRioRepo {
                         if (webLinks.isNotEmpty()) add(it)
                     }
                     FeatureType.CATCHUP -> {
-                        if (ScheduleFeedRepo.recentCatchupEpisodes.isNotEmpty()) {
+                        if (ScheduleFeedRepo.getRecentCatchupEpisodes().isNotEmpty()) {
                             add(it)
                         }
                     }
