@@ -2,7 +2,6 @@ package auth
 
 import android.content.SharedPreferences
 import app.lifecycle2.AppLifecycleManager
-import kotlin.jvm.functions.Function0 as Provider
 
 /**
  * Values handed to the auth flow. It only holds them and does no checks of its own.
@@ -13,5 +12,5 @@ class AuthConfig (
     val redirectUrl: String,
     val lifecyleManager: AppLifecycleManager,
     val appSettings: SharedPreferences,
-    val launchHomeBehaviourProvider: Provider<Unit>
+    val launchHomeBehaviourProvider: () -> Unit
 )

@@ -1,7 +1,7 @@
 package app.modules
 
 import com.renvolia.framework.base.player.AIMPlayerEvent
-import com.renvolia.framework.base.player.Player2
+import com.renvolia.framework.base.player.Player as Player2
 import player.core.MediaService
 import player.core.MediaSource
 import player.core.PlayerEventListener
@@ -13,11 +13,14 @@ import player.core.UrlStream
 class NoOpPlayerProvider : Player2<UrlStream> {
     override val playbackState: AIMPlayerEvent.PlaybackState = AIMPlayerEvent.PlaybackState.UNKNOWN
     override val isHandlingAudioFocus: Boolean = false
-    override val isConnected: Boolean = false
     override val isHandlingRetries: Boolean = false
     override val audioSessionId: Int? = null
-    override val volume: Float = 0.0f
-    override val playbackSpeed: Float = 0.0f
+    override var volume: Float
+        get() = 0.0f
+        set(value) {}
+    override var playbackSpeed: Float
+        get() = 0.0f
+        set(value) {}
     /**
      * Minus one means no position, duration or start time is known. Callers must not treat it as
      * zero.
@@ -49,16 +52,12 @@ class NoOpPlayerProvider : Player2<UrlStream> {
     override fun seekTo(position: Long) {
     }
 
+    override fun isConnected(): Boolean = false
+
     override fun disconnect() {
     }
 
-    override fun setVolume(volume: Float) {
-    }
-
     override fun setMute(mute: Boolean) {
-    }
-
-    override fun setPlaybackSpeed(speed: Float) {
     }
 
     /**

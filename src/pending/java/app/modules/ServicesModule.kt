@@ -2,7 +2,7 @@ package app.modules
 
 import app.context2.ActivityLifecycleTracker
 import app.lifecycle2.AppLifecycleManager
-import com.renvolia.framework.base.player.Player2
+import com.renvolia.framework.base.player.Player as Player2
 import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.download.DownloadManager
 import com.renvolia.framework.player.Player

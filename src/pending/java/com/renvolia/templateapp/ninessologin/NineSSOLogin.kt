@@ -14,9 +14,9 @@ import com.renvolia.framework.base.feed.HttpMethod
 import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.gson.toJson
 import com.renvolia.templateapp.ninessologin.view.activity.loginwebview.LoginWebViewActivity
-import feed.FeedOptions
+import feed2.FeedConfig as FeedOptions
 import app.feed.http.FeedConfig
-import feed2.HeaderBuilder
+import app.feed.http.DefaultHeaderBuilder
 import app.feed.http.HttpFeedProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -90,14 +90,14 @@ object NineSSOLogin : UserIdProvider {
             val existingSSOCode = preferences.getString("web_sso_access_token", "") ?: ""
             val logoutFeedConfig =
                 FeedConfig(
-                    refId = "NINE_WEB_LOGOUT_FEED",
-                    reqUrl = "${config.baseUrl}/api/logout?client_id=${config.clientId}",
-                    headers = HeaderBuilder().apply {
+                    feedName = "NINE_WEB_LOGOUT_FEED",
+                    url = "${config.baseUrl}/api/logout?client_id=${config.clientId}",
+                    headerBuilder = DefaultHeaderBuilder().apply {
                         // The logout endpoint identifies the session by the access token sent as
                         // the _nine_login cookie, not by a bearer header.
                         addHeader("Cookie", "_nine_login=$existingSSOCode")
                     },
-                    useCache = false,
+                    cache = false,
                 )
             logoutFeed = PassthroughFeed(
                 FeedOptions(
@@ -220,15 +220,15 @@ object NineSSOLogin : UserIdProvider {
 
             val tokenFeedConfig =
                 FeedConfig(
-                    refId = "NINE_WEB_LOGIN_FEED",
-                    reqUrl = "${config.baseUrl}/oidc/token",
-                    httpMethod = HttpMethod.POST,
-                    headers = HeaderBuilder().apply {
-                        setContentType("application/json")
+                    feedName = "NINE_WEB_LOGIN_FEED",
+                    url = "${config.baseUrl}/oidc/token",
+                    method = HttpMethod.POST,
+                    headerBuilder = DefaultHeaderBuilder().apply {
+                        contentType = "application/json"
                         addHeader("Accept", "application/json")
                     },
-                    useCache = false,
-                    body = requestBodyMap.toJson(),
+                    cache = false,
+                    postData = requestBodyMap.toJson(),
                 )
             // tokenFeed is shared with refreshToken. Starting one replaces the reference to the
             // other, so clearDown can stop only the latest one.
@@ -247,7 +247,7 @@ object NineSSOLogin : UserIdProvider {
                         Logger.i(this@NineSSOLogin, "Nine token feed successful")
                         // If the response has no access token or no refresh token, the callback is
                         // never invoked and the caller is left waiting.
-                        data.token?.let { accessToken ->
+                        data.accessToken?.let { accessToken ->
                             data.refreshToken?.let { refreshToken ->
                                 // Store tokens in preferences
                                 storeTokens(
@@ -297,15 +297,15 @@ object NineSSOLogin : UserIdProvider {
 
             val refreshTokenFeedConfig =
                 FeedConfig(
-                    refId = "NINE_WEB_LOGIN_REFRESH_TOKEN_FEED",
-                    reqUrl = "${config.baseUrl}/oidc/token",
-                    httpMethod = HttpMethod.POST,
-                    headers = HeaderBuilder().apply {
-                        setContentType("application/json")
+                    feedName = "NINE_WEB_LOGIN_REFRESH_TOKEN_FEED",
+                    url = "${config.baseUrl}/oidc/token",
+                    method = HttpMethod.POST,
+                    headerBuilder = DefaultHeaderBuilder().apply {
+                        contentType = "application/json"
                         addHeader("Accept", "application/json")
                     },
-                    useCache = false,
-                    body = requestBodyMap.toJson(),
+                    cache = false,
+                    postData = requestBodyMap.toJson(),
                 )
             tokenFeed = AuthFeed(
                 FeedOptions(
@@ -323,7 +323,7 @@ object NineSSOLogin : UserIdProvider {
 
                         // Same rule as the login exchange: a response missing either token leaves
                         // the callback uninvoked and the stored tokens unchanged.
-                        data.token?.let { accessToken ->
+                        data.accessToken?.let { accessToken ->
                             data.refreshToken?.let { refreshToken ->
                                 // Store tokens in preferences
                                 storeTokens(
@@ -363,13 +363,13 @@ object NineSSOLogin : UserIdProvider {
         config?.let { config ->
             val refreshTokenFeedConfig =
                 FeedConfig(
-                    refId = "NINE_WEB_LOGIN_PROFILE_FEED",
-                    reqUrl = "${config.baseUrl}/oidc/me?client_id=${config.clientId}&token=$accessToken",
-                    httpMethod = HttpMethod.GET,
-                    headers = HeaderBuilder().apply {
+                    feedName = "NINE_WEB_LOGIN_PROFILE_FEED",
+                    url = "${config.baseUrl}/oidc/me?client_id=${config.clientId}&token=$accessToken",
+                    method = HttpMethod.GET,
+                    headerBuilder = DefaultHeaderBuilder().apply {
                         addHeader("Accept", "application/json")
                     },
-                    useCache = false,
+                    cache = false,
                 )
             profileFeed = NuidFeed(
                 FeedOptions(
@@ -386,7 +386,7 @@ object NineSSOLogin : UserIdProvider {
                         Logger.i(this@NineSSOLogin, "Nine profile feed successful")
 
                         // Store new userId in preferences
-                        data.userId?.let { userId ->
+                        data.nuid?.let { userId ->
                             storeUserId(config.appSettings, userId)
                         }
 

@@ -60,12 +60,12 @@ class PushResolverWorker(appContext: Context, params: WorkerParameters) :
                                 Logger.i(w, "Starting Notification RSS Feed...")
                                 // A null result from the repo skips the feed and notification
                                 // without logging.
-                                val pendingNotification = NotificationRepo.toPendingNotificationData(inputData)
+                                val pendingNotification = NotificationRepo.run { inputData.toPendingNotificationData() }
                                 pendingNotification?.let { notification ->
                                     NewsFeedRepo.startRSSFeedFromNotification(
-                                        feedId = pendingNotification.id,
+                                        id = pendingNotification.id,
                                         stationId = stationId,
-                                        rssFeedUrl = feedUrl
+                                        feedUrl = feedUrl
                                     ) {
                                         // The pending notification is stored only after the feed
                                         // has been started, just before showing the notification.
@@ -187,7 +187,7 @@ class PushResolverWorker(appContext: Context, params: WorkerParameters) :
                 "rss" -> enqueueFeedJob(title, body, extras)
                 "web" -> {
                     // The web payload is stored before showing, even when conversion returns null.
-                    val webData = NotificationRepo.toPendingNotificationData(extras)
+                    val webData = NotificationRepo.run { extras.toPendingNotificationData() }
                     webData?.let {
                         NotificationRepo.setPendingNotificationData(it)
                     }

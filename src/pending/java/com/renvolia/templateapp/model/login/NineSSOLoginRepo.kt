@@ -45,15 +45,14 @@ object NineSSOLoginRepo : UserIdProvider {
         }
     }
 
-    @MainThread
+    @get:MainThread
     override val userID: String? get() = NineSSOLogin.userID
 
     /**
-     * Falls back to a fresh, detached MutableLiveData when NineSSOLogin gives no observable, so
-     * callers can always observe. That fallback never receives updates.
+     * The SSO client's own login state, so observers see its updates.
      */
-    @MainThread
-    fun getLoggedInObs() = NineSSOLogin.isLoggedIn() ?: MutableLiveData()
+    @get:MainThread
+    val loggedInObs: MutableLiveData<Boolean> get() = NineSSOLogin.isLoggedIn
 
     @MainThread
     fun isLoggedInForCurrentSession() = NineSSOLogin.isLoggedInForCurrentSession()
