@@ -877,7 +877,7 @@ object TemplateAppCore : NotificationDetailProvider {
     }
 
     val consentString
-        get() = consentProvider?.consentString
+        get() = consentProvider?.getConsentString()
 
     val loggedInUserId: String?
         get() = loggedInUserIdProvider?.userID

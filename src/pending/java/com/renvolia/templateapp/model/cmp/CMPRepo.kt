@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.model.cmp
 
-import cmp.CMPHandler
+import consent2.ConsentManager as CMPHandler
 import com.renvolia.framework.base.consent.AIMConsentEvent
 import com.renvolia.framework.base.consent.AIMConsentEvent.ConsentEvent
 import com.renvolia.framework.base.consent.AIMConsentEvent.ConsentInitState
