@@ -41,7 +41,7 @@ import comscore.ComScoreConfig
 import app.util.time.toDate
 import app.util.time.toDateAsString
 import app.feed.http.DefaultHeaderBuilder
-import feed2.FeedConfig
+import app.feed.http.FeedConfig
 import app.feed.http.HttpFeedProvider
 import feedloader.FeedLoaderConfig
 import firebase.FirebaseAnalyticsConfig
@@ -414,7 +414,7 @@ object AnalyticsRepo : ActivityLifecycleCallback, EventValuesContributor, Analyt
                     val gfkAnalyticsProvider = GfkAnalyticsProvider(handler)
                     gfkAnalyticsProvider.config = GfkConfig(
                         Player,
-                        GfkStartupSource(it),
+                        AnalyticsAgentConfigFactory(it),
                         youTubeProgress,
                     )
                     providers.add(gfkAnalyticsProvider)
@@ -442,7 +442,7 @@ object AnalyticsRepo : ActivityLifecycleCallback, EventValuesContributor, Analyt
 
                     // Adobe debug mode is on whenever the build's LOG_LEVEL is any level other
                     // than NONE.
-                    val debug = LogLevel.getLevel(BuildConfigReader.getBuildConfigIntValue(Debug.context, "LOG_LEVEL")) != LogLevel.NONE
+                    val debug = LogLevel.getLevel(BuildConfigReader.getBuildConfigIntValue(Debug.appContext, "LOG_LEVEL")) != LogLevel.NONE
                     val adobeAnalyticsProvider = AdobeExpAnalyticsProvider()
                     adobeAnalyticsProvider.config = AnalyticsProviderAdobeExpConfigAM(
                         { application },
@@ -497,7 +497,10 @@ object AnalyticsRepo : ActivityLifecycleCallback, EventValuesContributor, Analyt
         }
 
         // Configure Analytics update / mapping feed
-        val headerBuilder = DefaultHeaderBuilder(platform = "exampleplatform", apiKey = "YOUR_API_KEY")
+        val headerBuilder = DefaultHeaderBuilder().apply {
+            addHeader("platform", "exampleplatform")
+            addHeader("apiKey", "YOUR_API_KEY")
+        }
         val feedConfig = FeedConfig(
             "AnalyticsMappingFeed",
             analytics_mapping_file_url,

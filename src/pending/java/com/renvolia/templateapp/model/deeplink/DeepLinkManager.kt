@@ -344,7 +344,7 @@ object DeepLinkManager {
     private fun getBaseUrl(): String? {
         // This returns null when the App instance or its context is not yet available, and callers
         // treat that as a missing base URL.
-        val context: Context? = App.getInstance()?.context
+        val context: Context? = App.instance?.context
         return context?.getString(R.string.dynamic_link_base_url)
     }
 
