@@ -9,6 +9,7 @@ public class Tracker {
     private final Map<String, Object> config = new HashMap<>();
     private final Context context = new Context();
     private final MediaPlayers players = new MediaPlayers();
+    private final Screens screens = new Screens();
 
     Tracker() {
     }
@@ -33,6 +34,10 @@ public class Tracker {
 
     public MediaPlayers Players() {
         return players;
+    }
+
+    public Screens Screens() {
+        return screens;
     }
 
     public static class Context {

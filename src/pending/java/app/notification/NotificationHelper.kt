@@ -382,9 +382,9 @@ class NotificationHelper {
         val buttons = mutableListOf<MediaButton>()
         // Pause takes priority over stop; play is the fallback when neither applies.
         val playAction: MediaButton = when {
-            shouldShowPauseAction(detail.playbackState, detail.canPause) ->
+            detail.playbackState.shouldShowPauseAction(detail.canPause) ->
                 MediaButton(context.getString(R.string.talkback_pause_button), ".action.PAUSE", PlayerResourceIds.pause_button)
-            shouldShowStopAction(detail.playbackState, detail.canPause) ->
+            detail.playbackState.shouldShowStopAction(detail.canPause) ->
                 MediaButton(context.getString(R.string.talkback_stop_button), ".action.STOP", PlayerResourceIds.stop_button)
             else -> MediaButton(context.getString(R.string.talkback_play_button), ".action.PLAY", PlayerResourceIds.play_button)
         }
@@ -424,9 +424,9 @@ class NotificationHelper {
         // Transport buttons are filtered by playback state; any other action not matched above is
         // always added.
         if (isStopButton || isPlayButton || isPauseButton) {
-            val shouldAdd = (isStopButton && shouldShowStopAction(detail.playbackState, detail.canPause))
-                    || (isPauseButton && shouldShowPauseAction(detail.playbackState, detail.canPause))
-                    || (isPlayButton && shouldShowPlayAction(detail.playbackState))
+            val shouldAdd = (isStopButton && detail.playbackState.shouldShowStopAction(detail.canPause))
+                    || (isPauseButton && detail.playbackState.shouldShowPauseAction(detail.canPause))
+                    || (isPlayButton && detail.playbackState.shouldShowPlayAction())
 
             if (!shouldAdd) {
                 return false

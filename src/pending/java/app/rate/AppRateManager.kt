@@ -9,7 +9,7 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import app.lifecycle2.ActivityLifecycleCallback
 import app.rating.SharedPrefsPromptProvider
-import kotlin.jvm.functions.Function1 as BooleanCallback
+import kotlin.Function1 as BooleanCallback
 import logging.Logger
 import java.lang.ref.WeakReference
 
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
  * prompt provider for app rating, showing a three-button dialog on the current activity; must be
  * configured before prompting.
  */
-internal object AppRateManager : SharedPrefsPromptProvider<RateConfig>(), ActivityLifecycleCallback {
+object AppRateManager : SharedPrefsPromptProvider<RateConfig>(), ActivityLifecycleCallback {
 
     override var config: RateConfig = RateConfig.defaultConfig
     lateinit var context: WeakReference<Context>

@@ -7,10 +7,10 @@ import app.lifecycle2.ActivityLifecycleCallback
 import app.rating.SharedPrefsPromptProvider
 import java.lang.ref.WeakReference
 import logging.Logger
-import review.ReviewInfo
-import review.ReviewManager
-import review.ReviewManagerFactory
-import tasks.Task
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.android.gms.tasks.Task
 
 /**
  * Singleton, so init must run before promptNow; until then promptNow reports false without

@@ -2,10 +2,10 @@ package app.analytics.piano
 
 import app.core.AppContextHolder
 import android.content.Context
-import app.consents.json.Consents
+import io.piano.android.consents.PianoConsents as Consents
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsProviderBase
-import consents.ConsentsConfig
+import io.piano.android.consents.models.ConsentsConfiguration as ConsentsConfig
 import io.piano.android.analytics.Configuration
 import io.piano.android.analytics.PianoAnalytics
 import io.piano.android.analytics.model.Event
@@ -64,7 +64,7 @@ class PianoAnalyticsAdapter : AnalyticsProviderBase<PianoConfig>() {
 
         // Consent mode is applied before init so the analytics instance starts with the configured
         // mode.
-        consents?.setAll(config.consentMode.pianoConsentMode)
+        consents?.setAll(config.consentMode.getPianoConsentMode())
 
         analytics = PianoAnalytics.init(
             appContext,

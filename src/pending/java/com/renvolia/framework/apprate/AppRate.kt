@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import app.lifecycle2.ActivityLifecycleCallback
 import app.rating.PromptProvider
 import app.rating.RatingPrompterBase
+import app.rating.SharedPrefsPromptProvider
 import logging.Logger
 
 object AppRate : RatingPrompterBase<AppRateConfig>(), ActivityLifecycleCallback {
@@ -104,7 +105,7 @@ object AppRate : RatingPrompterBase<AppRateConfig>(), ActivityLifecycleCallback 
     // Tries each provider in turn, moving on to the next one when a prompt fails
     private fun promptFromProvider(
         onComplete: (Boolean) -> Unit,
-        providers: List<PromptProvider<*>>,
+        providers: List<SharedPrefsPromptProvider<*>>,
         index: Int
     ) {
         // Running out of providers also returns without calling onComplete.

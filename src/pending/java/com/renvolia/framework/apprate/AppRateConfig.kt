@@ -1,15 +1,15 @@
 package com.renvolia.framework.apprate
 
 import app.lifecycle2.AppLifecycleManager
-import app.rating.PromptProvider
 import app.rating.RatingBehaviour
 import app.rating.RatingConfig
+import app.rating.SharedPrefsPromptProvider
 
 class AppRateConfig(
     override var lifecycleManager: AppLifecycleManager?,
     override val targetActivity: Class<*>?,
     override val behaviour: RatingBehaviour?,
-    override val providers: List<PromptProvider<*>>
+    override val providers: List<SharedPrefsPromptProvider<*>>
 ) : RatingConfig(lifecycleManager, targetActivity, behaviour, providers) {
 
     companion object {

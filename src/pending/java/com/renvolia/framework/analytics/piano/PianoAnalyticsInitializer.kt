@@ -2,7 +2,7 @@ package com.renvolia.framework.analytics.piano
 
 import android.content.Context
 import androidx.startup.Initializer
-import piano.PianoAnalytics
+import app.core.AppContextHolder as PianoAnalytics
 
 class PianoAnalyticsInitializer : Initializer<PianoAnalytics> {
 

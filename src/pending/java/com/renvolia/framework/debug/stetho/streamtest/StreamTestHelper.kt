@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import player.core.MediaService
-import player.core.PlayerEventObserver
+import player.core.PlayerEventListener as PlayerEventObserver
 import player.core.StreamingSource
 
 /**
@@ -250,12 +250,12 @@ class StreamTestHelper(val player: PlayerController) {
                     row2.add("")
                     row2.add("HQ")
                     if (src is StreamingSource) {
-                        row2.add(src.HQStream?.mediaUrl ?: "")
-                        row2.add(src.HQStream?.mimeType ?: "")
+                        row2.add(src.hqStream?.mediaUrl ?: "")
+                        row2.add(src.hqStream?.mimeType ?: "")
                         // A failed stream shows "true"; otherwise the cell stays blank rather than
                         // "false".
-                        row2.add(if (src.HQStream?.hasFailed() == true) "true" else "")
-                        row2.add(src.HQStream?.errorMessage ?: "")
+                        row2.add(if (src.hqStream?.hasFailed() == true) "true" else "")
+                        row2.add(src.hqStream?.errorMessage ?: "")
                     }else{
                         row2.add("")
                         row2.add("")
@@ -268,10 +268,10 @@ class StreamTestHelper(val player: PlayerController) {
                     rowLQ.add("")
                     rowLQ.add("LQ")
                     if (src is StreamingSource) {
-                        rowLQ.add(src.LQStream?.mediaUrl ?: "")
-                        rowLQ.add(src.LQStream?.mimeType ?: "")
-                        rowLQ.add(if (src.LQStream?.hasFailed() == true) "true" else "")
-                        rowLQ.add(src.LQStream?.errorMessage ?: "")
+                        rowLQ.add(src.lqStream?.mediaUrl ?: "")
+                        rowLQ.add(src.lqStream?.mimeType ?: "")
+                        rowLQ.add(if (src.lqStream?.hasFailed() == true) "true" else "")
+                        rowLQ.add(src.lqStream?.errorMessage ?: "")
                     }else{
                         rowLQ.add("")
                         rowLQ.add("")

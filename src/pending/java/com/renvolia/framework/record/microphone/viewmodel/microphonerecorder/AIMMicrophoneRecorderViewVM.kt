@@ -2,7 +2,7 @@ package com.renvolia.framework.record.microphone.viewmodel.microphonerecorder
 
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.ViewModel
 import app.download2.PlayerControlsViewModel
 import app.microphone.MicrophoneRecordListener
 import app.microphone.MicrophoneRecordingController
@@ -24,7 +24,7 @@ class AIMMicrophoneRecorderViewVM : ViewHolderViewModel<AIMMicrophoneRecorderVie
 
     interface RecorderView : ViewHolderViewModel.ViewBinder {
         val recordMicrophoneRequest: MicrophoneRecordingRequest?
-        override fun bindData(viewModel: d1_2)
+        override fun bindData(viewModel: ViewModel)
 
         // Optional hook; does nothing unless the view overrides it
         fun bindData(vm: AIMMicrophoneRecorderViewVM) {
