@@ -10,8 +10,8 @@ class MediaButton(
 
         override val name: String
             get() = buttonName
-        override val action: String?
-            get() = buttonAction
+        override val action: String
+            get() = buttonAction ?: ""
         override val imageResourceId: Int
             get() = buttonImageResourceId
 

@@ -39,12 +39,12 @@ class NotificationHelper {
     fun init(service: MediaPlaybackService, config: PlayerConfig): MediaNotificationManager {
         Logger.d(this, "setLogger")
         val notificationConfig = MediaNotifierConfig(
-            mediaSession = service,
-            serviceClass = service::class.java,
+            context = service,
+            playerClass = service::class.java,
             pendingIntentClass = config.notifPendingIntentClass,
-            notificationColor = config.notifColorStr,
-            mediaButtons = config.notifMediaButtonConfig,
-            isDismissible = config.dismissibleNotifications,
+            notifColorStr = config.notifColorStr,
+            mediaButtonConfig = config.notifMediaButtonConfig,
+            dismissibleNotifications = config.dismissibleNotifications,
             lifecycleManager = config.lifecycleManager
         )
         val manager = MediaNotificationManager(notificationConfig)
@@ -241,11 +241,11 @@ class NotificationHelper {
         subText: String?,
         duration: Long
     ): NotificationDetail = NotificationDetail(
-        smallImageRes = PlayerResourceIds.status,
+        icon = PlayerResourceIds.status,
         largeImageUrl = largeImageUrl,
         largeImageErrorUrl = largeImageErrorUrl,
         largeImageErrorRes = largeImageErrorRes,
-        title = messageTitle,
+        tickerText = messageTitle,
         subText = subText,
         messageTitle = messageTitle,
         messageText = messageText,
@@ -310,7 +310,7 @@ class NotificationHelper {
 
         // With no factory the image is never loaded and the notification stays without artwork.
         imageRequestFactory?.let { imageRequestFactory ->
-            loadImage(url, imageRequestFactory)
+            url.loadImage(imageRequestFactory)
                 .setErrorImageUrl(detail.largeImageErrorUrl ?: "")
                 .setErrorImageRes(detail.largeImageErrorRes ?: -1)
                 .setMaxHeight(NOTIFICATION_IMAGE_SIZE)

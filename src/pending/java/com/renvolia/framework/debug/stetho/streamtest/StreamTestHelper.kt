@@ -162,7 +162,7 @@ class StreamTestHelper(val player: PlayerController) {
     internal fun sendReport(uriList: List<Uri>) {
         Logger.i(this, "Sending report...")
         // Without a context, nothing is shared.
-        Debug.context?.let {
+        Debug.appContext?.let {
             val fileUriList = arrayListOf<Uri>()
 
             // Convert the uris back into FileProvider Uris
@@ -177,12 +177,12 @@ class StreamTestHelper(val player: PlayerController) {
                 fileUriList.add(fileUri)
             }
             ShareSender(
-                to = Debug.config.debugEmailRecipients,
+                recipients = Debug.config.debugEmailRecipients,
                 subject = "Stream Test Report ${it.packageName}",
-                text = "",
-                uriList = arrayListOf<Uri>().apply {
+                message = "",
+                files = arrayListOf<Uri>().apply {
                     addAll(fileUriList)
-                    addAll(AppLogger.logFileUris)
+                    addAll(AppLogger.getLogFileUris())
                 }
             ).send(it)
         }
@@ -193,7 +193,7 @@ class StreamTestHelper(val player: PlayerController) {
         filename: String
     ): List<Uri> {
 
-        Debug.context?.let {
+        Debug.appContext?.let {
             val resultList = arrayListOf<Uri>()
 
             // the results overview table
