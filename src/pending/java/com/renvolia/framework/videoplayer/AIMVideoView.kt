@@ -83,7 +83,7 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
     }
 
     override fun setPlaybackSpeed(speed: Float) {
-        player?.setPlaybackSpeed(speed)
+        player?.playbackSpeed = speed
     }
 
     override fun startRemoteRouteDiscovery() {}

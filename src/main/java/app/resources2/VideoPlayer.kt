@@ -11,7 +11,7 @@ interface VideoPlayer : Disposable {
     fun play()
     fun pause()
     fun getPositionMs(): Long
-    fun cueVideo(id: String, title: String)
+    fun cueVideo(id: String, title: String?)
     fun setFullScreen(fs: Boolean)
     override fun dispose()
 }

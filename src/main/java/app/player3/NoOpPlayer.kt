@@ -1,7 +1,7 @@
 package app.player3
 
-import androidx.mediarouter.app.MediaRouterButton
-import app.player.PlayerController
+import androidx.mediarouter.app.MediaRouteButton
+import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.framework.base.player.AIMPlayerEvent
 import com.renvolia.framework.base.player.NotificationDetail
 import com.renvolia.framework.player.common.ProgressProvider
@@ -20,15 +20,13 @@ import player.core.StreamingSource
 open class NoOpPlayer : PlayerController {
     override fun startRemoteRouteDiscovery() {}
 
-    override fun disconnectRemote() {
-        super.disconnectRemote()
-    }
+    override fun disconnectRemote() {}
 
     override fun isRemoteRouteAvailable(): Boolean {
         return false
     }
 
-    override fun getCurrentBearer(): Bearer? {
+    override val currentBearer: Bearer? get() {
         return null
     }
 
@@ -50,83 +48,79 @@ open class NoOpPlayer : PlayerController {
         return -1
     }
 
-    override fun getPositionMs(): Long {
+    override val positionMs: Long get() {
         return -1
     }
 
-    override fun getDurationMs(): Long {
+    override val durationMs: Long get() {
         return -1
     }
 
     /**
      * Reports silence rather than a neutral level.
      */
-    override fun getVolume(): Float {
+    override val volume: Float get() {
         return 0f
     }
 
-    override fun getStartTimeMs(): Long {
+    override val startTimeMs: Long get() {
         return -1
     }
 
-    override fun getCurrentSource(): MediaSource? {
+    override val currentSource: MediaSource? get() {
         return null
     }
 
-    override fun getCurrentService(): MediaService? {
+    override val currentService: MediaService? get() {
         return null
     }
 
-    override fun getServiceList(): List<MediaService>? {
+    override val serviceList: List<MediaService>? get() {
         return null
     }
 
-    override fun getBufferedDurationMs(): Long {
+    override val bufferedDurationMs: Long get() {
         return -1
     }
 
-    override fun getBufferedPositionMs(): Long {
+    override val bufferedPositionMs: Long get() {
         return -1
     }
 
     /**
      * UNKNOWN is used rather than a stopped state because nothing was ever loaded.
      */
-    override fun getPlaybackState(): AIMPlayerEvent.PlaybackState {
+    override val playbackState: AIMPlayerEvent.PlaybackState get() {
         return AIMPlayerEvent.PlaybackState.UNKNOWN
     }
 
-    override fun getLastKnownService(): MediaService? {
-        return super.getLastKnownService()
+    override val lastKnownService: MediaService? get() {
+        return null
     }
 
-    override fun getAudioSessionId(): Int? {
+    override val audioSessionId: Int? get() {
         return null
     }
 
     /**
      * An empty string means there is no audio route.
      */
-    override fun getAudioRoute(): String {
+    override val audioRoute: String get() {
         return ""
     }
 
-    override fun setDefaultNotification(notificationDetail: NotificationDetail?) {
-        super.setDefaultNotification(notificationDetail)
-    }
+    override fun setDefaultNotification(notificationDetail: NotificationDetail?) {}
 
-    override fun updateNotification(notificationDetail: NotificationDetail?) {
-        super.updateNotification(notificationDetail)
-    }
+    override fun updateNotification(notificationDetail: NotificationDetail) {}
 
-    override fun getNotificationDetail(): NotificationDetail? {
-        return super.getNotificationDetail()
+    override val notificationDetail: NotificationDetail? get() {
+        return null
     }
 
     /**
      * Progress queries report 0, unlike the time queries that report -1.
      */
-    override fun getBufferProgress(): Int {
+    override val bufferProgress: Int get() {
         return 0
     }
 
@@ -134,17 +128,17 @@ open class NoOpPlayer : PlayerController {
 
     override fun updateControls() {}
 
-    override fun hideController() {}
+    fun hideController() {}
 
-    override fun showController() {}
+    fun showController() {}
 
-    override fun addMediaRouterButton(mediaRouterButton: MediaRouterButton) {}
+    override fun addMediaRouterButton(mediaRouterButton: MediaRouteButton) {}
 
     override fun skipForward() {}
 
     override fun seekForward() {}
 
-    override fun getProgressProvider(): ProgressPoller {
+    override val progressProvider: ProgressPoller get() {
         // Builds a new ProgressProvider on every call, polling this no-op player, so every poll
         // reads the same placeholder values.
         return ProgressProvider(this)
@@ -154,7 +148,7 @@ open class NoOpPlayer : PlayerController {
 
     override fun setPlaybackSpeed(speed: Float) {}
 
-    override fun getPlaybackSpeed(): Float {
+    override val playbackSpeed: Float get() {
         // Reports normal speed even though setPlaybackSpeed ignores its argument.
         return 1f
     }
@@ -174,15 +168,11 @@ open class NoOpPlayer : PlayerController {
 
     override fun removePlayerEventListener(listener: PlayerEventListener) {}
 
-    override fun addServiceChangeListener(listener: ServiceSourceListener?) {
-        super.addServiceChangeListener(listener)
-    }
+    override fun addServiceChangeListener(listener: ServiceSourceListener) {}
 
-    override fun removeServiceChangeListener(listener: ServiceSourceListener?) {
-        super.removeServiceChangeListener(listener)
-    }
+    override fun removeServiceChangeListener(listener: ServiceSourceListener) {}
 
-    override fun getProgress(): Int {
+    override val progress: Int get() {
         return 0
     }
 

@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.LifecycleObserver
 import app.image3.getActivity
-import app.resources2.PlayerFullScreenListener
+import app.resources2.FullscreenListener as PlayerFullScreenListener
 import app.resources2.IdRes
 import app.resources2.InitialisationListener
 import app.resources2.LayoutIds
@@ -26,10 +26,10 @@ import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder.ERROR_
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder.YOUTUBE_TOTAL_VIDEO_LISTENING_DURATION
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder.YOUTUBE_VIDEO_LISTENING_DURATION
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent.PlaceHolder.YOUTUBE_VIDEO_TITLE
-import km.YouTubePlayer
-import app.resources2.FullscreenListener
-import lm.YouTubePlayerListener
-import mm.IFramePlayerOptions
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 import logging.Logger
 import kotlin.math.roundToLong
 
@@ -369,7 +369,7 @@ class AIMYouTubePlayerView : FrameLayout, VideoPlayer, LifecycleObserver {
         // The player view observes the window's lifecycle owner so it follows pause and destroy;
         // with no owner found nothing is observed.
         playerView?.also {
-            val lifecycleOwner = ViewTreeLifecycleOwner.get(it)
+            val lifecycleOwner = it.findViewTreeLifecycleOwner()
             lifecycleOwner?.lifecycle?.addObserver(it)
         }
     }

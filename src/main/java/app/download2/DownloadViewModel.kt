@@ -2,10 +2,10 @@ package app.download2
 
 import androidx.lifecycle.MutableLiveData
 import app.download.DownloadEventListener
-import app.download.DownloadRequest
+import app.download.DownloadRequest2 as DownloadRequest
 import app.download.Downloadable
-import app.download.IDownloadManager
-import app.permission.PermissionRationalText
+import app.download.DownloadManager2 as IDownloadManager
+import app.permission.AIMPermissionsRationalText as PermissionRationalText
 import com.renvolia.framework.base.download.AIMDownloadEvent
 import com.renvolia.framework.base.player.PlayerController
 import player.core.MediaService
@@ -105,13 +105,13 @@ open class DownloadViewModel : PlayerControlsViewModel(), DownloadEventListener 
         downloadManager.addDownloadListener(this)
         // Player bindings are set up only for content that is also a MediaService.
         if (service is MediaService)
-            super.init(service, list, player, getLiveTimeFormatter(), getOdTimeFormatter())
+            super.init(service, list, player, liveTimeFormatter, odTimeFormatter)
 
     }
 
     override fun isCurrentService(service: MediaService?): Boolean {
         // Also counts as current when the player's service shares this content's metadata id.
-        return super.isCurrentService(service) || downloadManager?.metadataIdsMatch(service, this.player?.getCurrentService()) == true
+        return super.isCurrentService(service) || (service != null && this.player?.currentService?.let { downloadManager?.metadataIdsMatch(service, it) } == true)
     }
 
     override fun onCleared() {

@@ -15,7 +15,7 @@ import java.util.TimeZone
 import kotlin.math.roundToInt
 
 import player.core.MediaService
-import player.PlayerEventListener
+import player.core.PlayerEventListener
 import player.core.ProgressListener
 import player.core.ProgressPoller
 
@@ -115,7 +115,7 @@ open class PlayerControlsViewModel : ListenerViewModel(), PlayerEventListener, O
 
     private fun updateProgressForService(service: MediaService, player: PlayerController) {
         // A service with no duration gives -1, which shows "-" as the remaining time.
-        val duration = (service.getDuration() ?: -1L)
+        val duration = (service.duration ?: -1L)
         val startPosition = player.getStartPositionForService(service)
 
         updateProgressText(startPosition, duration)
@@ -265,22 +265,22 @@ open class PlayerControlsViewModel : ListenerViewModel(), PlayerEventListener, O
     }
 
     override fun playerEventReceived(evt: AIMPlayerEvent) {
-        if (evt.getEvent() === AIMPlayerEvent.PlayerEvent.PLAYBACK
-                || evt.getEvent() === AIMPlayerEvent.PlayerEvent.PRE_ROLL_LOADING) {
+        if (evt.event === AIMPlayerEvent.PlayerEvent.PLAYBACK
+                || evt.event === AIMPlayerEvent.PlayerEvent.PRE_ROLL_LOADING) {
             if (isCurrentService(service)) {
                 setCanPause(player?.currentSource?.canPause() ?: false)
                 setCanSeek(player?.currentSource?.canSeek() ?: false)
-                updatePlayerState(evt.getPlaybackState())
+                updatePlayerState(evt.playbackState)
             } else {
                 setCanPause(false)
                 updatePlayerState(AIMPlayerEvent.PlaybackState.STOPPED)
             }
-        } else if (evt.getEvent() === AIMPlayerEvent.PlayerEvent.PROGRESS) {
+        } else if (evt.event === AIMPlayerEvent.PlayerEvent.PROGRESS) {
             if (isCurrentService(service)) {
-                updateProgress(evt.getData()?.getInt("progress", 0) ?: 0)
-                updateBufferProgress(evt.getData()?.getInt("buffer_progress", 0) ?: 0)
+                updateProgress(evt.data?.getInt("progress", 0) ?: 0)
+                updateBufferProgress(evt.data?.getInt("buffer_progress", 0) ?: 0)
             }
-        } else if (evt.getEvent() === AIMPlayerEvent.PlayerEvent.COMPLETE) {
+        } else if (evt.event === AIMPlayerEvent.PlayerEvent.COMPLETE) {
             if (isCurrentService(service)) {
                 updateProgress(100)
                 updateBufferProgress(100)

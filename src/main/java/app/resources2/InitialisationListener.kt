@@ -1,7 +1,7 @@
 package app.resources2
 
 interface InitialisationListener {
-    fun acquire(player: VideoPlayer?)
+    fun acquire(player: VideoPlayer)
     /**
      * Every failure detail is nullable; handle each missing value separately.
      */

@@ -1,0 +1,4 @@
+package playback
+
+/** The name the now-playing view models import for [player.core.PlayerEventListener]. */
+typealias PlayerEventListener = player.core.PlayerEventListener
