@@ -16,5 +16,5 @@ interface ControlledVideoView : DisposableAcquirer {
      *
      * @param controller - the [VideoPlayer] controller
      */
-    fun setController(controller: VideoPlayer)
+    fun setController(controller: VideoPlayer?)
 }
