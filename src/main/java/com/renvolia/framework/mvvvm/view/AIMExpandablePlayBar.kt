@@ -15,7 +15,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
-import app.core.getPxToDp
+import app.core.pxToDp
 import app.display.getDisplayHeightDp
 import app.image3.getActivity
 import com.renvolia.framework.mvvvm.LayoutRes
@@ -41,6 +41,8 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBar {
     internal var barHeight = 0
     internal var containerHeight = 0
     internal var bottomOffset = 0
+    internal val collapsedHeight get() = barHeight
+    internal val containerBottomMargin get() = bottomOffset
     private var baseBottomOffset = 0
     private var touchDownY: Float? = null
     private var touchDownX: Float? = null
@@ -61,8 +63,7 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBar {
             viewConfiguration = value
         }
 
-    override val state: PlayBarState
-        get() = playBarState
+    override fun getState(): PlayBarState = playBarState
 
     fun setState(state: PlayBarState) {
         when (state) {
@@ -240,8 +241,8 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBar {
                     expandedView?.apply { alpha = 1f }
                     collapsedView?.apply { alpha = 1f }
 
-                    expandedView?.apply { fadeVisibility(this, View.GONE) }
-                    collapsedView?.apply { fadeVisibility(this, View.VISIBLE) }
+                    expandedView?.apply { fadeVisibility(View.GONE) }
+                    collapsedView?.apply { fadeVisibility(View.VISIBLE) }
 
                     invalidateOutline()
                 }
@@ -301,8 +302,8 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBar {
         }
 
         // Visibility fades start together with the slide rather than after it ends.
-        expandedView?.apply { fadeVisibility(this, View.GONE) }
-        collapsedView?.apply { fadeVisibility(this, View.VISIBLE) }
+        expandedView?.apply { fadeVisibility(View.GONE) }
+        collapsedView?.apply { fadeVisibility(View.VISIBLE) }
     }
 
     override fun expand() {
@@ -339,8 +340,8 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBar {
             it.start()
         }
 
-        expandedView?.apply { fadeVisibility(this, View.VISIBLE) }
-        collapsedView?.apply { fadeVisibility(this, View.GONE) }
+        expandedView?.apply { fadeVisibility(View.VISIBLE) }
+        collapsedView?.apply { fadeVisibility(View.GONE) }
     }
 
     open fun init(
@@ -534,7 +535,7 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBar {
                 val displayFrame = Rect()
                 this@AIMExpandablePlayBar.rootView
                         .getWindowVisibleDisplayFrame(displayFrame)
-                val h = (displayFrame.bottom - displayFrame.top).getPxToDp()
+                val h = (displayFrame.bottom - displayFrame.top).pxToDp
                 Logger.d(this@AIMExpandablePlayBar, "Display frame height dp : $h")
                 Logger.d(this@AIMExpandablePlayBar, "Display height dp : $displayHeight")
                 // A visible frame under 75% of the display height is treated as not yet settled;
