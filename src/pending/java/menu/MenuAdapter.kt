@@ -17,8 +17,8 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageRouter
-import navigation.MenuItem
-import viewmodel.MenuGridCellVM
+import app.home.feature.MenuItem
+import app.menu.MenuGridCellVM
 
 /**
  * Every row uses the same layout, chosen by the layout argument. Each bind creates a fresh cell
@@ -32,7 +32,7 @@ class MenuAdapter(
     val layout: Startup.LayoutType,
     val pageIndexer: PageRouter?,
     var callback: MenuItemListener?
-) : RecyclerView.Adapter<MenuAdapter.MenuViewHolder>(), MenuGridCellVM.Binder {
+) : RecyclerView.Adapter<MenuAdapter.MenuViewHolder>(), MenuGridCellVM.MenuItemView {
 
     /**
      * Throws IndexOutOfBoundsException if navItems has shrunk without the adapter being notified.
@@ -126,9 +126,9 @@ class MenuAdapter(
         vm.init(
             style = TemplateAppCore.currentStationStyle,
             menuItem = menuItem,
-            layoutType = layout,
-            maskMenuIcons = TemplateAppCore.maskMenuIcons(),
-            pageRouter = pageIndexer
+            layout = layout,
+            maskMenuItem = TemplateAppCore.maskMenuIcons(),
+            pageIndexer = pageIndexer
         )
         viewHolder.setViewModel(vm)
     }

@@ -1,6 +1,6 @@
 package menu
 
-import navigation.MenuItem
+import app.home.feature.MenuItem
 
 /**
  * Receives menu taps forwarded by MenuAdapter.

@@ -1,6 +1,5 @@
 package news
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
@@ -11,9 +10,7 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
 
 class NewsToolbarVM : ViewHolderViewModel<NewsToolbarVM.NewsPageView>(), PageIndexer.PageChangeListener {
 
-    interface NewsPageView : ViewBinder {
-        override fun bindData(owner: LifecycleOwner)
-
+    interface NewsPageView {
         fun bindData(vm: NewsToolbarVM) {}
         fun initMediaRouter()
         fun onBackPressed()
@@ -46,11 +43,11 @@ class NewsToolbarVM : ViewHolderViewModel<NewsToolbarVM.NewsPageView>(), PageInd
      * title, so other pages keep the feed title.
      */
     private fun updateTitle(page: PageIndexer.Page, feature: Startup.Station.Feature?, feed: Startup.Station.Feed?) {
-        tbViewVM.title = feed?.title
+        tbViewVM.setTitle(feed?.title)
         when (page) {
-            PageIndexer.Page.NEWS_FEEDS -> tbViewVM.title = feature?.title
-            PageIndexer.Page.NEWS_SEARCH -> tbViewVM.title = feature?.title
-            PageIndexer.Page.NEWS_ITEM_DETAIL -> tbViewVM.title = feature?.title
+            PageIndexer.Page.NEWS_FEEDS -> tbViewVM.setTitle(feature?.title)
+            PageIndexer.Page.NEWS_SEARCH -> tbViewVM.setTitle(feature?.title)
+            PageIndexer.Page.NEWS_ITEM_DETAIL -> tbViewVM.setTitle(feature?.title)
             else -> Unit
         }
     }

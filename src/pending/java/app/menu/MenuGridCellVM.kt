@@ -2,7 +2,7 @@ package app.menu
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.menu.model.MenuItem
+import app.home.feature.MenuItem
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.framework.utils.extensions.toColor
 import com.renvolia.templateapp.core.startup.Startup
@@ -17,7 +17,7 @@ class MenuGridCellVM : ViewHolderViewModel<MenuGridCellVM.MenuItemView>(), PageI
 
     interface MenuItemView : ViewHolderViewModel.ViewBinder {
         fun onMenuItemSelected(menuItem: MenuItem)
-        override fun bindData(vm: ViewModel)
+        override fun bindData(vm: ViewModel) {}
         fun bindData(vm: MenuGridCellVM) {}
     }
 

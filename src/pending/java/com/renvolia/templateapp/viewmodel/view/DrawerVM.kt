@@ -23,7 +23,7 @@ import images.AlarmEnabledIcon
 import images.FeatureIcon
 import images.MenuSettingsEnabledIcon
 import images.StationHeaderLogoImage
-import menu.DrawerMenuItem
+import app.home.feature.MenuItem as DrawerMenuItem
 import provider.AlarmProvider
 import app.theme.PrimaryColor
 import com.renvolia.templateapp.model.login.DelegatingLoginRepo

@@ -6,8 +6,8 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import pagetitle.PageTitleViewModel
-import pu.StationChangeView
-import sz.WearableVM
+import app.station.WearableVM.StationChanger as StationChangeView
+import app.station.WearableVM
 import app.viewmodel.ViewHolderViewModel
 
 class AlarmSettingsActivityVM : ViewHolderViewModel<AlarmSettingsActivityVM.AlarmSettingsView>() {

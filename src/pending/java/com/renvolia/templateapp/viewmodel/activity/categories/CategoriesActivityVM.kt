@@ -8,9 +8,9 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import disposable.Disposable
-import station.StationChangeView
+import app.station.WearableVM.StationChanger as StationChangeView
 import app.viewmodel.ViewHolderViewModel
-import wearable.WearableVM
+import app.station.WearableVM
 
 /**
  * Backs the categories screen: copies the push notification config from TemplateAppCore and asks

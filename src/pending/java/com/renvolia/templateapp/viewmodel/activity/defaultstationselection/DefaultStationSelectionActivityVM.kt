@@ -8,9 +8,9 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import disposable.Disposable
-import station.StationChangeView
+import app.station.WearableVM.StationChanger as StationChangeView
 import app.viewmodel.ViewHolderViewModel
-import wearable.WearableVM
+import app.station.WearableVM
 
 /**
  * Backs the default station screen: copies the station selection definition from TemplateAppCore

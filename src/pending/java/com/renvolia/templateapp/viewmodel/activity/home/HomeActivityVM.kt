@@ -29,10 +29,10 @@ import com.renvolia.templateapp.viewmodel.view.DrawerVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM
 import disposable.Disposable as Disposer
-import station.StationChangeView
+import app.station.WearableVM.StationChanger as StationChangeView
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
-import wearable.WearableVM
+import app.station.WearableVM
 
 class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
 

@@ -16,9 +16,9 @@ import app.theme.PrimaryColor
 
 import app.viewmodel.ViewHolderViewModel
 
-import toolbar.NewsToolbarVM
-import station.StationChangeView
-import wearable.WearableVM
+import news.NewsToolbarVM
+import app.station.WearableVM.StationChanger as StationChangeView
+import app.station.WearableVM
 
 /**
  * Backs the news screen; sets up the page indexer, play bar, toolbar and wearable child view
@@ -54,7 +54,7 @@ class NewsActivityVM : ViewHolderViewModel<NewsActivityVM.View2>() {
     /**
      * Forwards toolbar actions to the current view; does nothing while no view is attached.
      */
-    var toolbarVMCallback: NewsToolbarVM.ToolbarVMCallback? = object : NewsToolbarVM.ToolbarVMCallback {
+    var toolbarVMCallback: NewsToolbarVM.NewsPageView? = object : NewsToolbarVM.NewsPageView {
         override fun initMediaRouter() = view?.initMediaRouter() ?: Unit
         override fun onBackPressed() = view?.onBackPressed() ?: Unit
     }

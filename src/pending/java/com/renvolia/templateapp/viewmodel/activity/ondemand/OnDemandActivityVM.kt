@@ -10,10 +10,10 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageNavigator
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVM
-import station.StationChangeView
+import app.station.WearableVM.StationChanger as StationChangeView
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
-import wearable.WearableVM
+import app.station.WearableVM
 
 /**
  * View model for the on-demand screen; init wires the page indexer, play bar and toolbar, and

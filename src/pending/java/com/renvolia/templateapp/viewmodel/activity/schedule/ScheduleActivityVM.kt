@@ -9,11 +9,11 @@ import com.renvolia.templateapp.utils.MinimalPageIndexer
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageNavigator
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
-import scheduletoolbar.ScheduleToolbarVM
-import station.StationChangeView
+import pz.ScheduleToolbarVM
+import app.station.WearableVM.StationChanger as StationChangeView
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
-import wearable.WearableVM
+import app.station.WearableVM
 
 /**
  * View model for the schedule screen; same setup order as the on-demand screen but with

@@ -1,9 +1,9 @@
 package com.renvolia.templateapp.viewmodel.activity.video
 
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
-import station.StationChangeView
+import app.station.WearableVM.StationChanger as StationChangeView
 import app.viewmodel.ViewHolderViewModel
-import wearable.WearableVM
+import app.station.WearableVM
 
 /**
  * View model for the video screen; call init only after a view is attached, since every step

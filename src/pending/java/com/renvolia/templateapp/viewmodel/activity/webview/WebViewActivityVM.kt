@@ -8,10 +8,10 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageNavigator
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import com.renvolia.templateapp.viewmodel.view.toolbar.webview.TorleTroViewVM
-import station.StationChangeView
+import app.station.WearableVM.StationChanger as StationChangeView
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
-import wearable.WearableVM
+import app.station.WearableVM
 
 class WebViewActivityVM : ViewHolderViewModel<WebViewActivityVM.WebViewView>() {
 

@@ -9,11 +9,11 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageNavigator
 import com.renvolia.templateapp.utils.SimplePageIndexer
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
-import station.StationChangeView
+import app.station.WearableVM.StationChanger as StationChangeView
 import app.theme.PrimaryColor
-import toolbar.YouTubeToolbarVM
+import app.toolbar.YouTubeToolbarVM
 import app.viewmodel.ViewHolderViewModel
-import wearable.WearableVM
+import app.station.WearableVM
 
 class YouTubeActivityVM : ViewHolderViewModel<YouTubeActivityVM.YouTubeView>() {
 

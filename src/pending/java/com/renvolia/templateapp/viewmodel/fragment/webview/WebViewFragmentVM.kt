@@ -5,7 +5,7 @@ import app.share2.PhoneActions
 import app.share2.ShareContent
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
-import web.AIMWebVM
+import app.webview2.AIMWebVM
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
@@ -46,7 +46,7 @@ class WebViewFragmentVM : ViewHolderViewModel<WebViewFragmentVM.WebViewView>(), 
         this.shareTitle = shareTitle
 
         // Initialise the web view content
-        webViewVM.initWithUrl(url ?: "", vm = this)
+        webViewVM.initWithUrl(url ?: "", listener = this)
         view?.bindData(this)
     }
 

@@ -24,7 +24,7 @@ class ToolbarViewVM : ViewHolderViewModel<ToolbarViewVM.ToolbarViewCallbacks>() 
         fun onSendRecordingSelected()
         fun onBackPressed()
         fun onDownloadsSelected()
-        override fun bindData(vh: ViewModel)
+        override fun bindData(vh: ViewModel) {}
     }
 
     lateinit var player: PlayerController

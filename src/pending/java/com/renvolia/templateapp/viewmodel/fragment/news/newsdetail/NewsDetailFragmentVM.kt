@@ -19,11 +19,11 @@ import app.share2.ShareContent
 import com.renvolia.framework.feed.rss.MediaGroupItem
 import action.model.ActionItem
 import action.model.ImageTitleInfo
-import datetime.toDate
-import datetime.toDateAsString
+import app.util.time.toDate
+import app.util.time.toDateAsString
 import images.StationFeedDefaultImage
 import disposable.Disposable
-import webview.WebViewVM
+import app.webview2.AIMWebVM as WebViewVM
 import com.renvolia.framework.analytics.Analytics
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.videoplayer.VideoPlayerConfig
