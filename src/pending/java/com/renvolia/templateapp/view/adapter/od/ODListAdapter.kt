@@ -13,8 +13,8 @@ import app.databinding.OnDemandItemThemeOneBinding
 import app.databinding.OnDemandItemThemeThreeBinding
 import app.databinding.OnDemandItemThemeTwoBinding
 import app.download.DownloadRequest2
-import datetime.toDate
-import datetime.toDateAsString
+import app.util.time.toDate
+import app.util.time.toDateAsString
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import com.bumptech.glide.Glide
@@ -22,7 +22,7 @@ import com.renvolia.framework.base.player.shouldShowPlayAction
 import com.renvolia.framework.download.DownloadManager
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.framework.player.Player
-import playback.PlaybackController
+import com.renvolia.framework.player.Player as PlaybackController
 import com.renvolia.templateapp.DrawableIds
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -110,7 +110,7 @@ class ODListAdapter(
             ImageTitleInfo(
                 odItem.imageUrl,
                 odItem.feed.thumbnailImageUrl,
-                odItem.feature.id?.let { id -> TemplateAppCore.getCurrentStation()?.stationId?.let { stationId -> StationDefaultImage(stationId, id).resourceId } },
+                odItem.feature.id?.let { id -> TemplateAppCore.currentStation?.stationId?.let { stationId -> StationDefaultImage(stationId, id).resourceId } },
                 odItem.title ?: "",
                 odItem.publishDate?.toDate()?.toDateAsString(format = "d MMM yyyy") ?: ""
             ), actions = getActions(odItem, vm)
@@ -135,7 +135,7 @@ class ODListAdapter(
         }
 
         // play action
-        odItem.downloadFileUrl?.let { downloadFileUrl ->
+        odItem.getDownloadFileUrl()?.let { downloadFileUrl ->
             if (downloadFileUrl.isNotEmpty()) {
                 // Play is offered for any item that is not the current service; for the current
                 // one, the player's state decides.
@@ -150,7 +150,7 @@ class ODListAdapter(
                             actionType = OptionType.PLAY,
                             function = {
                                 // play within this list when the item is found in it, otherwise play the item alone
-                                this@ODListAdapter.items.indexOfFirst { !it.downloadFileUrl.isNullOrEmpty() && it.downloadFileUrl == odItem.downloadFileUrl }
+                                this@ODListAdapter.items.indexOfFirst { !it.getDownloadFileUrl().isNullOrEmpty() && it.getDownloadFileUrl() == odItem.getDownloadFileUrl() }
                                     .takeIf { it >= 0 && it < this@ODListAdapter.items.size }
                                     ?.let { PlaybackController.play(this@ODListAdapter.items, it) }
                                     ?: odItem.play()
@@ -176,7 +176,7 @@ class ODListAdapter(
                 // The guid comes from the source index, so an advert at the same slot keeps the
                 // same guid across updates and the diff treats it as the same row.
                 it.forEachIndexed { index, odItem ->
-                    if (shouldInsertAdvert(index, advert.placementInterval)) data.add(
+                    if (shouldInsertAdvert(index, advert.placementIntervalNumber)) data.add(
                         AdvertItem().apply { guid = "${index}_Advert" }
                     )
                     data.add(odItem)
@@ -289,7 +289,7 @@ class ODListAdapter(
             super.cleanUp()
             // The image is cleared only while the activity is alive, because Glide.with rejects a
             // destroyed activity.
-            binding.root.context.let { if (!isDestroyedActivity(it)) Glide.with(it).clear(binding.imgVwArt) }
+            binding.root.context.let { if (!it.isDestroyedActivity()) Glide.with(it).clear(binding.imgVwArt) }
         }
 
         override fun setViewModel(vm: ODListItemVM) {
@@ -302,7 +302,7 @@ class ODListAdapter(
 
         override fun cleanUp() {
             super.cleanUp()
-            binding.root.context.let { if (!isDestroyedActivity(it)) Glide.with(it).clear(binding.imgVwArt) }
+            binding.root.context.let { if (!it.isDestroyedActivity()) Glide.with(it).clear(binding.imgVwArt) }
         }
 
         override fun setViewModel(vm: ODListItemVM) {
@@ -315,7 +315,7 @@ class ODListAdapter(
 
         override fun cleanUp() {
             super.cleanUp()
-            binding.root.context.let { if (!isDestroyedActivity(it)) Glide.with(it).clear(binding.imgVwArt) }
+            binding.root.context.let { if (!it.isDestroyedActivity()) Glide.with(it).clear(binding.imgVwArt) }
         }
 
         override fun setViewModel(vm: ODListItemVM) {
@@ -337,7 +337,7 @@ class ODListAdapter(
     }
 
     inner class ActionSheetDownloadHandler(val odItem: ODItem) {
-        private var download: DownloadRequest2 = DownloadRequest2(odItem.downloadTitle, content = odItem)
+        private var download: DownloadRequest2 = DownloadRequest2(odItem.getDownloadTitle(), content = odItem)
 
         /**
          * Starting a download needs login only when download options are locked; otherwise the

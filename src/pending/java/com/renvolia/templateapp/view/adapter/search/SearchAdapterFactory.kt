@@ -82,7 +82,7 @@ class SearchAdapterFactory(val feature: SearchRepo.SearchFeature,
                     // observes the matching SearchRepo LiveData with lifecycleOwner, so updates
                     // stop when that owner is destroyed.
                     SearchRepo.SearchFeature.TRACK -> {
-                        val adapter = TracksAdapter(context, lifecycleOwner, theme, LanguagesFeedRepo.strings, SearchRepo.trackSearchResultList, feature, callback, 3)
+                        val adapter = TracksAdapter(context, lifecycleOwner, theme, LanguagesFeedRepo.strings, SearchRepo.getTrackSearchResultList(), feature, callback, 3)
                         // The observer ignores the value it is given. Instead it re-reads
                         // SearchRepo's list, so the adapter always shows the repo's current
                         // snapshot.
@@ -91,7 +91,7 @@ class SearchAdapterFactory(val feature: SearchRepo.SearchFeature,
                         adapter
                     }
                     SearchRepo.SearchFeature.RSS -> {
-                        val adapter = NewsBeltAdapter(context, lifecycleOwner, theme, SearchRepo.rssList, feature, callback, 3)
+                        val adapter = NewsBeltAdapter(context, lifecycleOwner, theme, SearchRepo.getRssList(), feature, callback, 3)
                         rssObserver = Observer { updateRss(adapter, it) }
                         SearchRepo.rssSearchResult.observe(lifecycleOwner, rssObserver!!)
                         adapter
@@ -100,19 +100,19 @@ class SearchAdapterFactory(val feature: SearchRepo.SearchFeature,
                         // This adapter is VeltaRioAdapter2 from the dranovik package. It is
                         // a different class from the episode adapter below, which shares the same
                         // simple name.
-                        val adapter = app.dranovik.VeltaRioAdapter2(context, lifecycleOwner, theme, LanguagesFeedRepo.strings, TemplateAppCore.currentStationStyle, SearchRepo.onDemandPodcastsList, feature, callback, 3)
+                        val adapter = app.dranovik.VeltaRioAdapter2(context, lifecycleOwner, theme, LanguagesFeedRepo.strings, TemplateAppCore.currentStationStyle, SearchRepo.getOnDemandPodcastsList(), feature, callback, 3)
                         podcastsObserver = Observer { updatePodcasts(adapter, it) }
                         SearchRepo.odPodcastsSearchResult.observe(lifecycleOwner, podcastsObserver!!)
                         adapter
                     }
                     SearchRepo.SearchFeature.ON_DEMAND_EPISODE -> {
-                        val adapter = veltario.adapter.VeltaRioAdapter2(context, lifecycleOwner, theme, SearchRepo.onDemandList, DownloadManager, Player, feature, callback, 3)
+                        val adapter = veltario.adapter.VeltaRioAdapter2(context, lifecycleOwner, theme, SearchRepo.getOnDemandList(), DownloadManager, Player, feature, callback, 3)
                         episodesObserver = Observer { updateEpisodes(adapter, it) }
                         SearchRepo.odSearchResult.observe(lifecycleOwner, episodesObserver!!)
                         adapter
                     }
                     SearchRepo.SearchFeature.YOUTUBE -> {
-                        val adapter = VeltaRioYouTubeAdapter(context, lifecycleOwner, theme, SearchRepo.youtubeList, feature, callback, 3)
+                        val adapter = VeltaRioYouTubeAdapter(context, lifecycleOwner, theme, SearchRepo.getYoutubeList(), feature, callback, 3)
                         youtubeObserver = Observer { updateYoutube(adapter, it) }
                         SearchRepo.youtubeSearchResult.observe(lifecycleOwner, youtubeObserver!!)
                         adapter
@@ -147,19 +147,19 @@ class SearchAdapterFactory(val feature: SearchRepo.SearchFeature,
             }
 
     private fun updateTracks(adapter: TracksAdapter, list: List<Pair<Int, NowPlaying>>) =
-            adapter.updateList(SearchRepo.trackSearchResultList)
+            adapter.updateList(SearchRepo.getTrackSearchResultList())
 
     private fun updateRss(adapter: NewsBeltAdapter, list: List<Pair<Int, NewsItem>>) =
-            adapter.updateList(SearchRepo.rssList)
+            adapter.updateList(SearchRepo.getRssList())
 
     private fun updatePodcasts(adapter: app.dranovik.VeltaRioAdapter2, list: List<Pair<Int, ODFeed>>) =
-            adapter.updateList(SearchRepo.onDemandPodcastsList)
+            adapter.updateList(SearchRepo.getOnDemandPodcastsList())
 
     private fun updateEpisodes(adapter: veltario.adapter.VeltaRioAdapter2, list: List<Pair<Int, ODItem>>) =
-            adapter.updateList(SearchRepo.onDemandList)
+            adapter.updateList(SearchRepo.getOnDemandList())
 
     private fun updateYoutube(adapter: VeltaRioYouTubeAdapter, list: List<Pair<Int, YouTubeItem>>) =
-            adapter.updateList(SearchRepo.youtubeList)
+            adapter.updateList(SearchRepo.getYoutubeList())
 
     private fun updateStations(adapter: StationsBeltAdapter, list: List<Pair<Int, Startup.Station>>) =
             adapter.updateList(SearchRepo.getStationsListFilteredByState(DelegatingLoginRepo.isLoggedIn()))

@@ -150,7 +150,7 @@ class SocialItemsAdapter(var context: Context?,
         // get item
         val socialItem = socialItems[position]
         // create view model
-        val vm : SocialListItemVM by recyclerViewAdapterAIMViewModelLazy(this)
+        val vm : SocialListItemVM = recyclerViewAdapterAIMViewModelLazy(this, SocialListItemVM::class)
         // set this as the view
         vm.view = this
         // initialise vm

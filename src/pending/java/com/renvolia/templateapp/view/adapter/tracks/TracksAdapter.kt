@@ -140,7 +140,7 @@ class TracksAdapter(
         val track = tracks[position]
         // Each bind sets this adapter as the view model's view, so option taps reach
         // onOptionSelected.
-        holder.setViewModel(recyclerViewAdapterAIMViewModelLazy<TrackItemVM>().apply {
+        holder.setViewModel(recyclerViewAdapterAIMViewModelLazy(this, TrackItemVM::class).apply {
             view = this@TracksAdapter
             init(theme, track, track, advert, position)
         })
@@ -296,7 +296,7 @@ class TracksAdapter(
                 val item = items[i]
                 // The check uses i, the index in the source list, so adverts already inserted do
                 // not shift later placements.
-                if (shouldInsertAdvert(i, advert.placementInterval)) {
+                if (shouldInsertAdvert(i, advert.placementIntervalNumber)) {
                     data.add(AdvertTrack().apply {
                         // The advert row takes the source index as its title. TrackDiffCallback
                         // compares titles, so adverts at different slots stay distinct items.

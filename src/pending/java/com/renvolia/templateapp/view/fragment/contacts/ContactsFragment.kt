@@ -38,8 +38,8 @@ class ContactsFragment : ContactsFragmentBase(LayoutIds.fragment_contacts), Cont
         listener?.emailStation(email)
     }
 
-    override fun recordMessageForStation(emailAddresses: Array<String>) {
-        listener?.recordMessageForStation(emailAddresses)
+    override fun recordMessageForStation(emailAddresses: Array<String>?) {
+        emailAddresses?.let { listener?.recordMessageForStation(it) }
     }
 
     override fun whatsAppStation(whatsApp: WhatsAppLauncher) {

@@ -6,7 +6,7 @@ import action.model.ImageTitleInfo
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.app.databinding.FragmentHome2PagerBinding2
+import app.databinding.FragmentHome2PagerBinding2
 import app.download.DownloadRequest2
 import app.share2.PhoneActions
 import app.share2.ShareContent

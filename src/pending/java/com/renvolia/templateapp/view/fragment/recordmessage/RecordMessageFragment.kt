@@ -9,7 +9,7 @@ import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding.FragmentRecordMessageBinding
 import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFragmentVM
-import email.EMail
+import app.share2.ShareSender
 import logging.Logger
 
 class RecordMessageFragment :
@@ -62,7 +62,7 @@ class RecordMessageFragment :
         viewModel.onSendRecordingSelected()
     }
 
-    override fun emailStation(email: EMail) {
+    override fun emailStation(email: ShareSender) {
         // Nothing is sent if the fragment is no longer attached, because activity is then null.
         activity?.let { email.send(it) }
     }

@@ -100,8 +100,8 @@ class SearchFragment : SearchFragmentBase(LayoutIds.fragment_search), SearchFrag
         ViewCompat.setTransitionName(binding.searchView, "search_edit_text")
     }
 
-    override fun share(shareTask: ShareContent) {
-        listener?.share(shareTask)
+    override fun share(shareTask: ShareContent?) {
+        shareTask?.let { listener?.share(it) }
     }
 
     override fun showInExternalBrowser(url: String) {

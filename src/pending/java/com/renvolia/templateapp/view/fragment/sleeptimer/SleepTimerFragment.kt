@@ -55,7 +55,7 @@ class SleepTimerFragment :
     ) {
         viewModel.view = this
         // pageIndexer reaches init as null whenever no host could be attached in onAttach.
-        with(viewModel) { init(pageIndexer = host?.getPageIndexer()) }
+        with(viewModel) { init(indexer = host?.getPageIndexer()) }
     }
     //endregion
 

@@ -67,7 +67,7 @@ class SocialFragment :
         savedInstanceState: android.os.Bundle?
     ) {
         viewModel.view = this
-        with(viewModel) { init(pageIndexer = host?.getPageIndexer()) }
+        with(viewModel) { init(indexer = host?.getPageIndexer()) }
         // This uses viewLifecycleOwner rather than the fragment, because the view can be destroyed
         // while the fragment lives on.
         binding.lso = viewLifecycleOwner

@@ -71,10 +71,10 @@ class TracksFragment : HiltTracksFragmentBase(LayoutIds.fragment_tracks),
     }
 
     override fun displayBottomActionSheet(
-        metadata: ImageTitleInfo,
-        actions: MutableList<ActionItem>
+        metadata: ImageTitleInfo?,
+        actions: List<ActionItem>
     ) {
-        listener?.displayBottomActionSheet(metadata, actions)
+        metadata?.let { listener?.displayBottomActionSheet(it, actions) }
     }
 
     override fun share(shareTrack: ShareContent) {

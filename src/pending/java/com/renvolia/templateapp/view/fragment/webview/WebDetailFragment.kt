@@ -37,22 +37,22 @@ class WebDetailFragment : HiltWebDetailFragmentBase(R.layout.fragment_web_detail
 
     private val binding: FragmentWebDetailBinding by FragmentViewBindingDelegate()
 
-    private var host: IPageIndexerProvider? = null
+    private var host: PageIndexerProvider? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Prefer the parent fragment as host, falling back to the activity context
         try {
             host = if (parentFragment != null) try {
-                parentFragment as IPageIndexerProvider
+                parentFragment as PageIndexerProvider
             } catch (ex: ClassCastException) {
                 // The parent exists but is not a provider, so the hosting activity is tried
                 // instead.
-                context as IPageIndexerProvider
-            } else context as IPageIndexerProvider
+                context as PageIndexerProvider
+            } else context as PageIndexerProvider
         } catch (ex: ClassCastException) {
             // The host stays null here, so init receives a null page indexer.
-            Logger.e(this, context.javaClass.simpleName + " must implement " + IPageIndexerProvider::class.java.simpleName)
+            Logger.e(this, context.javaClass.simpleName + " must implement " + PageIndexerProvider::class.java.simpleName)
         }
     }
 

@@ -163,7 +163,7 @@ class VeltaRioAdapter(
     // registers itself as the view so that selections from the belt come back through the
     // callbacks below.
     holder.setViewModel(
-      recyclerViewAdapterAIMViewModelLazy(VeltaRioVM::class).apply {
+      recyclerViewAdapterAIMViewModelLazy(this, VeltaRioVM::class).apply {
         this.view = this@VeltaRioAdapter
         // The view model is initialised with the adapter-wide layout plus the feature at this
         // position.
@@ -211,7 +211,7 @@ class VeltaRioAdapter(
     veltaRioListCallback?.onPlaybackToggle()
   }
 
-  override fun onStationSelected(station: Station, transitionPairsProvider: TransitionPairsProvider) {
+  override fun onStationSelected(station: Station, transitionPairsProvider: TransitionPairsProvider?) {
     veltaRioListCallback?.onStationSelected(station, transitionPairsProvider)
   }
 
@@ -235,7 +235,7 @@ class VeltaRioAdapter(
     veltaRioListCallback?.email(email)
   }
 
-  override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>) {
+  override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: MutableList<ActionItem>) {
     veltaRioListCallback?.displayBottomActionSheet(metadata, actions)
   }
 
@@ -244,6 +244,7 @@ class VeltaRioAdapter(
   }
 
   override fun bindData(vm: ViewModel) {
+    vm as VeltaRioVM
     super.bindData(vm)
   }
 

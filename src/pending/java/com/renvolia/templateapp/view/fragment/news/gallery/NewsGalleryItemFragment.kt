@@ -167,8 +167,8 @@ class NewsGalleryItemFragment : NewsGalleryItemFragmentBase(LayoutIds.fragment_n
         binding.viewModel = vm
     }
 
-    override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: MutableList<ActionItem>) {
-        listener?.displayBottomActionSheet(metadata, actions)
+    override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>) {
+        listener?.displayBottomActionSheet(metadata, actions.toMutableList())
     }
 
     override fun share(shareTask: ShareContent) {

@@ -18,7 +18,7 @@ import com.renvolia.templateapp.core.analytics.AnalyticsCallback
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVM
 import app.databinding.FragmentNewsDetailBinding
-import display.getDisplayWidthDp
+import app.display.getDisplayWidthDp
 import logging.Logger
 import app.share2.PhoneActions
 import app.share2.ShareContent
@@ -31,7 +31,7 @@ class NewsDetailFragment :
     AnalyticsCallback,
     EventValuesContributor {
 
-    private var listener: NewsDetailFragmentListener? = null
+    private var listener: NewsDetailView? = null
 
     private val binding: FragmentNewsDetailBinding by FragmentViewBindingDelegate()
 
@@ -88,11 +88,11 @@ class NewsDetailFragment :
         try {
             // A host that does not implement the listener is only logged, and listener stays null,
             // so every forwarding call below quietly does nothing.
-            listener = context as NewsDetailFragmentListener
+            listener = context as NewsDetailView
         } catch (e: ClassCastException) {
             Logger.e(
                 this,
-                "${context.javaClass.simpleName} must implement ${NewsDetailFragmentListener::class.java.simpleName}"
+                "${context.javaClass.simpleName} must implement ${NewsDetailView::class.java.simpleName}"
             )
         }
     }
@@ -121,7 +121,7 @@ class NewsDetailFragment :
             featureId,
             feedId,
             id,
-            activity?.let { getDisplayWidthDp(it) } ?: -1,
+            activity?.getDisplayWidthDp() ?: -1,
             listener?.getPageIndexer(),
             resources.getString(R.string.you_tube_api_key)
         )

@@ -10,7 +10,7 @@ import com.renvolia.templateapp.utils.PageIndexer
  * Extends DetailFragmentChecker so a detail screen can ask whether it is the visible page.
  */
 interface NewsDetailView: DetailFragmentChecker {
-    fun showWebViewPage(url: String, title: String)
+    fun showWebViewPage(url: String, title: String?)
     fun showInExternalBrowser(url: String)
     fun share(shareContent: ShareContent)
     fun call(phoneActions: PhoneActions)

@@ -81,8 +81,8 @@ class OnDemandSearchResultFragment : HiltOnDemandSearchResultFragment(LayoutIds.
         }
     }
 
-    override fun onOdItemSelected(odItem: ODItem) {
-        listener?.showOnDemandDetailPage(odItem)
+    override fun onOdItemSelected(odItem: ODItem?) {
+        odItem?.let { listener?.showOnDemandDetailPage(it) }
     }
 
     override fun share(shareTrack: ShareContent) {

@@ -76,7 +76,7 @@ class TracksAdapter(context: Context?,
         val track = tracks[position]
         // A view model is obtained on every bind rather than held per holder, then pointed back at
         // this adapter so option taps reach onOptionSelected.
-        val viewModel: VeltaRioTrackItemVM = recyclerViewAdapterAIMViewModelLazy(VeltaRioTrackItemVM::class)
+        val viewModel: VeltaRioTrackItemVM = recyclerViewAdapterAIMViewModelLazy(this, VeltaRioTrackItemVM::class)
         viewModel.view = this
         // The same track is passed twice, once per parameter the view model's init takes.
         viewModel.init(theme, track, track, position)

@@ -23,9 +23,9 @@ class TracksDiffCallback(private val newTracks: List<NowPlaying>, private val ol
      * later counts as a different item.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldTracks[oldItemPosition].getTrackTitle() == newTracks[newItemPosition].getTrackTitle() &&
-                oldTracks[oldItemPosition].getTrackArtist() == newTracks[newItemPosition].getTrackArtist() &&
-                oldTracks[oldItemPosition].getStartTimeMs() == newTracks[newItemPosition].getStartTimeMs()
+        return oldTracks[oldItemPosition].trackTitle == newTracks[newItemPosition].trackTitle &&
+                oldTracks[oldItemPosition].trackArtist == newTracks[newItemPosition].trackArtist &&
+                oldTracks[oldItemPosition].startTimeMs == newTracks[newItemPosition].startTimeMs
     }
     /**
      * Contents compare the same fields, so any change there is seen as a new item rather than an
