@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.DiffUtil
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import app.activity.ActivityUtils
-import app.databinding.TrackItemViewThemeOneBinding
-import app.databinding.TrackItemViewThemeThreeBinding
-import app.databinding.TrackItemViewThemeTwoBinding
+import app.databinding.TrackItemBinding
+import app.databinding.TrackItemThemeThreeBinding
+import app.databinding.ThemeTwoBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.templateapp.DrawableIds
@@ -99,7 +99,7 @@ class FavouriteTracksAdapter(
     /**
      * Theme one view holder
      */
-    class ThemeOneViewHolder(val binding: TrackItemViewThemeOneBinding) : FavouriteTrackViewHolder(binding.root) {
+    class ThemeOneViewHolder(val binding: TrackItemBinding) : FavouriteTrackViewHolder(binding.root) {
         override fun setViewModel(vm: TrackItemVM) {
             super.setViewModel(vm)
             binding.viewModel = vm
@@ -122,7 +122,7 @@ class FavouriteTracksAdapter(
      * Theme two view holder
      */
     class ThemeTwoViewHolder(
-        val binding: TrackItemViewThemeTwoBinding
+        val binding: ThemeTwoBinding
     ) : FavouriteTrackViewHolder(binding.root) {
         override fun setViewModel(vm: TrackItemVM) {
             super.setViewModel(vm)
@@ -145,7 +145,7 @@ class FavouriteTracksAdapter(
      * Theme three view holder
      */
     class ThemeThreeViewHolder(
-        val binding: TrackItemViewThemeThreeBinding
+        val binding: TrackItemThemeThreeBinding
     ) : FavouriteTrackViewHolder(binding.root) {
         override fun setViewModel(vm: TrackItemVM) {
             super.setViewModel(vm)
@@ -177,7 +177,7 @@ class FavouriteTracksAdapter(
         Startup.LayoutType.THEME_THREE -> {
             ThemeThreeViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 LayoutIds.track_item_view_theme_three,
-                parent, false) as TrackItemViewThemeThreeBinding).apply {
+                parent, false) as TrackItemThemeThreeBinding).apply {
                 // Rows observe live data on the adapter's lifecycle owner. This is null if cleanUp
                 // has already run.
                 this.binding.lifecycleOwner = this@FavouriteTracksAdapter.lifecycleOwner
@@ -186,14 +186,14 @@ class FavouriteTracksAdapter(
         Startup.LayoutType.THEME_TWO -> {
             ThemeTwoViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 LayoutIds.track_item_view_theme_two,
-                parent, false) as TrackItemViewThemeTwoBinding).apply {
+                parent, false) as ThemeTwoBinding).apply {
                 this.binding.lifecycleOwner = this@FavouriteTracksAdapter.lifecycleOwner
             }
         }
         else -> {
             ThemeOneViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 LayoutIds.track_item_view_theme_one,
-                parent, false) as TrackItemViewThemeOneBinding).apply {
+                parent, false) as TrackItemBinding).apply {
                 this.binding.lifecycleOwner = this@FavouriteTracksAdapter.lifecycleOwner
             }
         }

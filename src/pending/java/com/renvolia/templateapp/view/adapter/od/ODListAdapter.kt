@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.activity.isDestroyedActivity
@@ -82,6 +83,15 @@ class ODListAdapter(
      * Context, lifecycle owner and callback are dropped so the adapter stops holding them; later
      * callbacks become no-ops.
      */
+    /**
+     * Bind data
+     *
+     */
+    override fun bindData(vm: ViewModel) {
+        vm as ODListItemVM
+        super.bindData(vm)
+    }
+
     override fun cleanUp() {
         callback = null
         context = null

@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SearchThemeOneBinding
-import app.databinding.SearchThemeThreeBinding
+import app.databinding.SearchSectionBindingBase
+import app.databinding.SearchSectionBinding2
 import app.databinding.SearchThemeTwoBinding
 import app.share2.PhoneActions
 import app.share2.ShareSender
@@ -46,7 +47,7 @@ class SearchAdapter(
 
     /** View holder for Sections (Theme One) */
     class ThemeOneViewHolder(
-        val binding: SearchThemeOneBinding
+        val binding: SearchSectionBindingBase
     ) : SearchViewHolder(binding.root) {
 
         override fun setViewModel(vm: SearchVM) {
@@ -72,7 +73,7 @@ class SearchAdapter(
      * View holder for a search section (Theme Three)
      */
     class ThemeThreeViewHolder(
-        val binding: SearchThemeThreeBinding
+        val binding: SearchSectionBinding2
     ) : SearchViewHolder(binding.root) {
 
         override fun setViewModel(vm: SearchVM) {
@@ -123,7 +124,7 @@ class SearchAdapter(
         // layout, and any layout other than THEME_TWO or THEME_THREE falls back to theme one.
         return when (layout) {
             LayoutType.THEME_THREE -> {
-                val binding: SearchThemeThreeBinding = DataBindingUtil.inflate(
+                val binding: SearchSectionBinding2 = DataBindingUtil.inflate(
                     inflater,
                     LayoutIds.search_theme_three,
                     parent,
@@ -173,7 +174,7 @@ class SearchAdapter(
             }
 
             else -> {
-                val binding: SearchThemeOneBinding = DataBindingUtil.inflate(
+                val binding: SearchSectionBindingBase = DataBindingUtil.inflate(
                     inflater,
                     LayoutIds.search_theme_one,
                     parent,
@@ -293,6 +294,15 @@ class SearchAdapter(
 
     override fun email(email: ShareSender) {
         searchListCallback?.email(email)
+    }
+
+    /**
+     * Bind data
+     *
+     */
+    override fun bindData(vm: ViewModel) {
+        vm as SearchVM
+        super.bindData(vm)
     }
 
     // ******************** CLEAN UP ********************

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
@@ -130,6 +131,15 @@ class TracksAdapter(
      * Dropping these references stops the adapter from holding on to the screen after cleanup.
      * Later callbacks then become no-ops.
      */
+    /**
+     * Bind data
+     *
+     */
+    override fun bindData(vm: ViewModel) {
+        vm as TrackItemVM
+        super.bindData(vm)
+    }
+
     override fun cleanUp() {
         callback = null
         context = null
