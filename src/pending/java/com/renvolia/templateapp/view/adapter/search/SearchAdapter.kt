@@ -269,7 +269,7 @@ class SearchAdapter(
     }
 
     override fun seeMore(feature: Startup.Station.Feature?) {
-        searchListCallback?.seeMore(feature)
+        feature?.let { searchListCallback?.seeMore(it) }
     }
 
     override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>) {

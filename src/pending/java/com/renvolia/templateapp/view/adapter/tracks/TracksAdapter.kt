@@ -152,7 +152,7 @@ class TracksAdapter(
         // onOptionSelected.
         holder.setViewModel(recyclerViewAdapterAIMViewModelLazy(this, TrackItemVM::class).apply {
             view = this@TracksAdapter
-            init(theme, track, track, advert, position)
+            init(this@TracksAdapter.theme, track, track, advert, position)
         })
     }
 

@@ -61,7 +61,7 @@ class SettingsFragment : HiltSettingsFragment(LayoutIds.fragment_settings), Sett
 
         // Only an explicit false counts as logged out, so a null login state does not force a
         // station switch.
-        if (viewModel.isLoginRequiredForCurrentStation() && viewModel.isLoggedIn().value == false) {
+        if (viewModel.isLoginRequiredForCurrentStation() && viewModel.isLoggedIn.value == false) {
             viewModel.switchToDefaultStation()
         }
     }

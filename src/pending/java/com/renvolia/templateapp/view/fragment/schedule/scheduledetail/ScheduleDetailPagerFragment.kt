@@ -9,6 +9,7 @@ import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
 import app.databinding.FragmentScheduleDetailPagerBinding
 import com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailPagerFragmentVM
+import com.renvolia.templateapp.view.fragment.youtube.youtubefeed.fragmentArgument
 import logging.Logger
 
 class ScheduleDetailPagerFragment : ScheduleDetailPagerFragmentBase(LayoutIds.fragment_schedule_detail_pager),
@@ -56,6 +57,6 @@ class ScheduleDetailPagerFragment : ScheduleDetailPagerFragmentBase(LayoutIds.fr
     }
 
     // Stored in the fragment arguments under the property name
-    private var dayOfTheYear: Int? by savedArg()
-    private var startIdx: Int? by savedArg()
+    private var dayOfTheYear: Int? by fragmentArgument()
+    private var startIdx: Int? by fragmentArgument()
 }

@@ -54,7 +54,7 @@ class YouTubeFeedFragment : YouTubeFeedFragmentBase(R.layout.fragment_you_tube_f
         binding.viewModel = vm
         // The view is disabled only while SearchRepo's see-all feature is YOUTUBE, and enabled for
         // every other value.
-        binding.sTROnDemand.isEnabled = (SearchRepo.seeAllFeature != SearchRepo.SearchFeature.YOUTUBE)
+        binding.sTROnDemand?.isEnabled = (SearchRepo.seeAllFeature != SearchRepo.SearchFeature.YOUTUBE)
     }
 
     /* ~~~~~~~~~~ Companion Object ~~~~~~~~~~ */
