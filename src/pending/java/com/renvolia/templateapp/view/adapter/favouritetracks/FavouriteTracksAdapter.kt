@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.DiffUtil
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import app.activity.ActivityUtils
-import app.databinding.TrackItemBinding
-import app.databinding.TrackItemThemeThreeBinding
-import app.databinding.ThemeTwoBinding
+import app.databinding.TrackItemBinding as TrackItemViewThemeOneBinding
+import app.databinding.TrackItemThemeThreeBinding as TrackItemViewThemeThreeBinding
+import app.databinding.ThemeTwoBinding as TrackItemViewThemeTwoBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.templateapp.DrawableIds
@@ -99,7 +99,7 @@ class FavouriteTracksAdapter(
     /**
      * Theme one view holder
      */
-    class ThemeOneViewHolder(val binding: TrackItemBinding) : FavouriteTrackViewHolder(binding.root) {
+    class ThemeOneViewHolder(val binding: TrackItemViewThemeOneBinding) : FavouriteTrackViewHolder(binding.root) {
         override fun setViewModel(vm: TrackItemVM) {
             super.setViewModel(vm)
             binding.viewModel = vm
@@ -122,7 +122,7 @@ class FavouriteTracksAdapter(
      * Theme two view holder
      */
     class ThemeTwoViewHolder(
-        val binding: ThemeTwoBinding
+        val binding: TrackItemViewThemeTwoBinding
     ) : FavouriteTrackViewHolder(binding.root) {
         override fun setViewModel(vm: TrackItemVM) {
             super.setViewModel(vm)
@@ -145,7 +145,7 @@ class FavouriteTracksAdapter(
      * Theme three view holder
      */
     class ThemeThreeViewHolder(
-        val binding: TrackItemThemeThreeBinding
+        val binding: TrackItemViewThemeThreeBinding
     ) : FavouriteTrackViewHolder(binding.root) {
         override fun setViewModel(vm: TrackItemVM) {
             super.setViewModel(vm)
@@ -177,7 +177,7 @@ class FavouriteTracksAdapter(
         Startup.LayoutType.THEME_THREE -> {
             ThemeThreeViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 LayoutIds.track_item_view_theme_three,
-                parent, false) as TrackItemThemeThreeBinding).apply {
+                parent, false) as TrackItemViewThemeThreeBinding).apply {
                 // Rows observe live data on the adapter's lifecycle owner. This is null if cleanUp
                 // has already run.
                 this.binding.lifecycleOwner = this@FavouriteTracksAdapter.lifecycleOwner
@@ -186,14 +186,14 @@ class FavouriteTracksAdapter(
         Startup.LayoutType.THEME_TWO -> {
             ThemeTwoViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 LayoutIds.track_item_view_theme_two,
-                parent, false) as ThemeTwoBinding).apply {
+                parent, false) as TrackItemViewThemeTwoBinding).apply {
                 this.binding.lifecycleOwner = this@FavouriteTracksAdapter.lifecycleOwner
             }
         }
         else -> {
             ThemeOneViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 LayoutIds.track_item_view_theme_one,
-                parent, false) as TrackItemBinding).apply {
+                parent, false) as TrackItemViewThemeOneBinding).apply {
                 this.binding.lifecycleOwner = this@FavouriteTracksAdapter.lifecycleOwner
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import app.databinding.AlarmSettingsFragmentBinding
+import app.databinding.AlarmSettingsFragmentBinding as FragmentAlarmSettingsBinding
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
@@ -22,7 +22,7 @@ class AlarmSettingsFragment :
 
     // View model(s)
     private val viewModel by aimViewModels<AlarmSettingsFragmentVM>()
-    val binding: AlarmSettingsFragmentBinding by FragmentViewBindingDelegate()
+    val binding: FragmentAlarmSettingsBinding by FragmentViewBindingDelegate()
 
     // Listener(s)
     private var listener: AlarmSettingsListener? = null

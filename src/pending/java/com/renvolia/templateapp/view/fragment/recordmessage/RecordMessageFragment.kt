@@ -7,7 +7,7 @@ import android.view.View
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
-import app.databinding.RecordMessageFragmentBinding
+import app.databinding.RecordMessageFragmentBinding as FragmentRecordMessageBinding
 import com.renvolia.templateapp.viewmodel.fragment.recordmessage.RecordMessageFragmentVM
 import app.share2.ShareSender
 import logging.Logger
@@ -17,7 +17,7 @@ class RecordMessageFragment :
     RecordMessageFragmentVM.View {
     private val viewModel: RecordMessageFragmentVM by aimViewModels()
 
-    private val binding: RecordMessageFragmentBinding by FragmentViewBindingDelegate()
+    private val binding: FragmentRecordMessageBinding by FragmentViewBindingDelegate()
 
     private var pageIndexerHost: RecordMessageCallbacks? = null
 

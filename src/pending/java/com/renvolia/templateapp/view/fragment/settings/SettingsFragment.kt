@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
-import app.databinding.SettingsFragmentBinding
+import app.databinding.SettingsFragmentBinding as FragmentSettingsBinding
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
@@ -28,7 +28,7 @@ class SettingsFragment : HiltSettingsFragment(LayoutIds.fragment_settings), Sett
     //!     Data Binding
     //|================================================================================================================|
 
-    private val binding: SettingsFragmentBinding by FragmentViewBindingDelegate()
+    private val binding: FragmentSettingsBinding by FragmentViewBindingDelegate()
 
     override fun bindData(vm: ViewModel) {
         vm as SettingsFragmentVM

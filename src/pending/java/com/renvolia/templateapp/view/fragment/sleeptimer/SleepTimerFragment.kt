@@ -2,7 +2,7 @@ package com.renvolia.templateapp.view.fragment.sleeptimer
 
 import androidx.lifecycle.ViewModel
 import android.content.Context
-import app.databinding.SleepTimerFragmentBinding
+import app.databinding.SleepTimerFragmentBinding as FragmentSleepTimerBinding
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
@@ -14,7 +14,7 @@ class SleepTimerFragment :
         SleepTimerFragmentVM.SleepTimerView {
 
     // View binding
-    private val bindingDelegate = FragmentViewBindingDelegate<SleepTimerFragmentBinding>()
+    private val bindingDelegate = FragmentViewBindingDelegate<FragmentSleepTimerBinding>()
     private val binding by bindingDelegate
 
     // ViewModel

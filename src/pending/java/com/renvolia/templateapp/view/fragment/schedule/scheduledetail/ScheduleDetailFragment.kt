@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.databinding.ScheduleDetailFragmentBinding
+import app.databinding.ScheduleDetailFragmentBinding as FragmentScheduleDetailBinding
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.EventValuesContributor
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
@@ -31,7 +31,7 @@ class ScheduleDetailFragment : ScheduleDetailFragmentBase(LayoutIds.fragment_sch
 
     //region SETUP
     private val viewModel: ScheduleDetailFragmentVM by aimViewModels()
-    private val binding: ScheduleDetailFragmentBinding by FragmentViewBindingDelegate()
+    private val binding: FragmentScheduleDetailBinding by FragmentViewBindingDelegate()
     //endregion
 
     override fun addValuesForEvent(event: AIMAnalyticEvent) {

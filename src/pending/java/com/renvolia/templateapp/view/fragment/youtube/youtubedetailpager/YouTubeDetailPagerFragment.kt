@@ -10,7 +10,7 @@ import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.framework.utils.extensions.findCurrentFragment
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
-import app.databinding.YouTubeDetailPagerFragmentBinding
+import app.databinding.YouTubeDetailPagerFragmentBinding as FragmentYouTubeDetailPagerBinding
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.DetailFragmentParent
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetailpager.YouTubeDetailPagerFragmentVM
@@ -78,7 +78,7 @@ class YouTubeDetailPagerFragment : YouTubeDetailPagerFragmentBase(LayoutIds.frag
 
     //region DataBinding
 
-    private val binding: YouTubeDetailPagerFragmentBinding by FragmentViewBindingDelegate()
+    private val binding: FragmentYouTubeDetailPagerBinding by FragmentViewBindingDelegate()
 
     //endregion
 
