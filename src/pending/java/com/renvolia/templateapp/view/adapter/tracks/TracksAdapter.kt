@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
@@ -130,6 +131,15 @@ class TracksAdapter(
      * Dropping these references stops the adapter from holding on to the screen after cleanup.
      * Later callbacks then become no-ops.
      */
+    /**
+     * Bind data
+     *
+     */
+    override fun bindData(vm: ViewModel) {
+        vm as TrackItemVM
+        super.bindData(vm)
+    }
+
     override fun cleanUp() {
         callback = null
         context = null
@@ -140,9 +150,9 @@ class TracksAdapter(
         val track = tracks[position]
         // Each bind sets this adapter as the view model's view, so option taps reach
         // onOptionSelected.
-        holder.setViewModel(recyclerViewAdapterAIMViewModelLazy<TrackItemVM>().apply {
+        holder.setViewModel(recyclerViewAdapterAIMViewModelLazy(this, TrackItemVM::class).apply {
             view = this@TracksAdapter
-            init(theme, track, track, advert, position)
+            init(this@TracksAdapter.theme, track, track, advert, position)
         })
     }
 
@@ -296,7 +306,7 @@ class TracksAdapter(
                 val item = items[i]
                 // The check uses i, the index in the source list, so adverts already inserted do
                 // not shift later placements.
-                if (shouldInsertAdvert(i, advert.placementInterval)) {
+                if (shouldInsertAdvert(i, advert.placementIntervalNumber)) {
                     data.add(AdvertTrack().apply {
                         // The advert row takes the source index as its title. TrackDiffCallback
                         // compares titles, so adverts at different slots stay distinct items.
