@@ -56,8 +56,8 @@ fun ViewPager2.setFeatures(
 
             // ADAPTER
             FeaturePagerAdapter(
-                fragment = fragment,
-                featuresList = features)
+                frag = fragment,
+                features = features)
                 .also { pagerAdapter ->
 
                     // ATTACH

@@ -40,12 +40,12 @@ fun EmptyStateODItemRecyclerView.setODItems(
         ODListAdapter(
             context = context,
             lifecycleOwner = lifecycleOwnerNonNull,
-            layoutType = feature.layout ?: Startup.LayoutType.THEME_ONE,
+            theme = feature.layout ?: Startup.LayoutType.THEME_ONE,
             strings = LanguagesFeedRepo.strings,
-            theme = TemplateAppCore.currentStationStyle,
-            adapterList = list,
+            style = TemplateAppCore.currentStationStyle,
+            items = list,
             feature = feature,
-            odItemsCallback = callback
+            callback = callback
         ).also { odAdapter ->
             // ADAPT LIVE DATA
             observer = Observer { newODItems ->
@@ -93,12 +93,12 @@ fun ODItemRecyclerView.setODItems(
         ODListAdapter(
             context = context,
             lifecycleOwner = lifecycleOwner,
-            layoutType = feature.layout ?: Startup.LayoutType.THEME_ONE,
+            theme = feature.layout ?: Startup.LayoutType.THEME_ONE,
             strings = LanguagesFeedRepo.strings,
-            theme = TemplateAppCore.currentStationStyle,
-            adapterList = odItemsHolder?.data?.value ?: listOf(),
+            style = TemplateAppCore.currentStationStyle,
+            items = odItemsHolder?.data?.value ?: listOf(),
             feature = feature,
-            odItemsCallback = odItemsCallback
+            callback = odItemsCallback
         ).also { odAdapter ->
             // ADAPT LIVE DATA
             observer = Observer { newODItems ->

@@ -4,6 +4,6 @@ import com.renvolia.templateapp.view.adapter.od.ODListAdapter
 import disposable.DisposableAcquirer
 
 /**
- * Extends [com.renvolia.templateapp.view.adapter.od.ODListAdapter.OdListCallbacks]
+ * Extends [com.renvolia.templateapp.view.adapter.od.ODListAdapter.Callback]
  */
-interface OdItemsCallback : ODListAdapter.OdListCallbacks, DisposableAcquirer
+interface OdItemsCallback : ODListAdapter.Callback, DisposableAcquirer

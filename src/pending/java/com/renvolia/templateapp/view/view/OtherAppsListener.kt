@@ -8,7 +8,7 @@ import otherapps.OtherAppsAdapter
 /**
  * Receives app selections and collects disposables for the lists it is bound to.
  */
-interface OtherAppsListener : OtherAppsAdapter.AppSelectListener, DisposableAcquirer {
+interface OtherAppsListener : OtherAppsAdapter.AppSelectedListener, DisposableAcquirer {
     override fun acquire(disposable: Disposable)
 
     override fun onAppSelected(app: Startup.Station.App)

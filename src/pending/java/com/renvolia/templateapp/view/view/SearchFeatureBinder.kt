@@ -26,10 +26,10 @@ fun SearchRecyclerView.setSearchFeature(
         SearchAdapter(
             context = context,
             lifecycleOwner = lifecycleOwner,
-            layoutType = layoutType,
-            theme = theme,
-            adapterList = searchResultsHolder?.data?.value ?: listOf(),
-            searchResultsCallback = searchResultsCallback
+            layout = layoutType,
+            style = theme,
+            features = searchResultsHolder?.data?.value ?: listOf(),
+            searchListCallback = searchResultsCallback
         ).also { searchListAdapter ->
 
             // ADAPT LIVE DATA

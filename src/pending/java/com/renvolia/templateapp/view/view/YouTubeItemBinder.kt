@@ -38,10 +38,10 @@ fun EmptyStateYTItemRecyclerView.setYTItems(
         YouTubeListAdapter(
             context = context,
             lifecycleOwner = lifecycleOwnerNonNull,
-            layoutType = feature.layout ?: Startup.LayoutType.THEME_ONE,
-            adapterList = list,
+            theme = feature.layout ?: Startup.LayoutType.THEME_ONE,
+            youTubeItems = list,
             feature = feature,
-            itemListener = callback
+            listener = callback
         ).also { ytAdapter ->
             // ADAPT LIVE DATA
             observer = Observer { newYTItems ->
@@ -86,10 +86,10 @@ fun YouTubeItemRecyclerView.setYTItems(
         YouTubeListAdapter(
             context = context,
             lifecycleOwner = lifecycleOwner,
-            layoutType = feature.layout ?: Startup.LayoutType.THEME_ONE,
-            adapterList = odItemsHolder?.data?.value ?: listOf(),
+            theme = feature.layout ?: Startup.LayoutType.THEME_ONE,
+            youTubeItems = odItemsHolder?.data?.value ?: listOf(),
             feature = feature,
-            itemListener = odItemsCallback
+            listener = odItemsCallback
         ).also { ytAdapter ->
             // ADAPT LIVE DATA
             observer = Observer { newYTItems ->
