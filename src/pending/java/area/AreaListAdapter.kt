@@ -11,7 +11,7 @@ import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM
-import databinding.AreaRowBinding
+import app.databinding.AreaRowBinding
 
 class AreaListAdapter(context: Context?,
                       lifecycleOwner: LifecycleOwner?,

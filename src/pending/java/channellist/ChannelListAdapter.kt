@@ -19,9 +19,9 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import com.renvolia.templateapp.databinding.OdChannelItemThemeOneBinding
-import com.renvolia.templateapp.databinding.OdChannelItemThemeThreeBinding
-import com.renvolia.templateapp.databinding.OdChannelItemThemeTwoBinding
+import app.databinding.OdChannelItemBinding
+import app.databinding.OdChannelListItemBinding
+import app.databinding.OdChannelItemThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM
 
 /**
@@ -88,12 +88,12 @@ class ChannelListAdapter(context: Context?,
                 holder = ThemeTwoViewHolder(binding)
             }
             Startup.LayoutType.THEME_THREE -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.od_channel_item_theme_three, parent, false) as OdChannelItemThemeThreeBinding
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.od_channel_item_theme_three, parent, false) as OdChannelListItemBinding
                 binding.setLifecycleOwner(lifecycleOwner)
                 holder = ThemeThreeViewHolder(binding)
             }
             else -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.od_channel_item_theme_one, parent, false) as OdChannelItemThemeOneBinding
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.od_channel_item_theme_one, parent, false) as OdChannelItemBinding
                 binding.setLifecycleOwner(lifecycleOwner)
                 holder = ThemeOneViewHolder(binding)
             }
@@ -103,7 +103,7 @@ class ChannelListAdapter(context: Context?,
 
     abstract class BaseViewHolder(view: View) : AdapterRecyclerView.MvvmViewHolder<ODChannelListItemViewVM>(view)
 
-    class ThemeOneViewHolder(val binding: OdChannelItemThemeOneBinding) : BaseViewHolder(binding.root) {
+    class ThemeOneViewHolder(val binding: OdChannelItemBinding) : BaseViewHolder(binding.root) {
 
         override fun cleanUp() {
             super.cleanUp()
@@ -142,7 +142,7 @@ class ChannelListAdapter(context: Context?,
         }
     }
 
-    class ThemeThreeViewHolder(val binding: OdChannelItemThemeThreeBinding) : BaseViewHolder(binding.root) {
+    class ThemeThreeViewHolder(val binding: OdChannelListItemBinding) : BaseViewHolder(binding.root) {
 
         override fun cleanUp() {
             super.cleanUp()

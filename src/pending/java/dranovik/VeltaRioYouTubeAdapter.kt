@@ -21,9 +21,9 @@ import com.renvolia.templateapp.core.startup.Startup.LayoutType.THEME_THREE
 import com.renvolia.templateapp.core.startup.Startup.LayoutType.THEME_TWO
 import com.renvolia.templateapp.core.startup.Startup.Station
 import com.renvolia.templateapp.core.youtube.YouTubeItem
-import com.renvolia.templateapp.databinding.HomeVeltaRioYtItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioYtItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioYtItemViewThemeTwoBinding
+import app.databinding.HomeVeltaRioYtItemViewThemeOneBinding
+import app.databinding.HomeVeltaRioYtItemViewThemeThreeBinding
+import app.databinding.HomeVeltaRioYtItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM
 
 class VeltaRioYouTubeAdapter(var context: Context?,

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.activity.ActivityUtils
-import databinding.NewsItemViewAdvertBinding
-import databinding.NewsItemViewThemeOneBinding
-import databinding.NewsItemViewThemeThreeBinding
-import databinding.NewsItemViewThemeTwoBinding
+import app.databinding.NewsItemViewAdvertBinding
+import app.databinding.NewsItemViewThemeOneBinding
+import app.databinding.NewsItemThemeThreeBinding
+import app.databinding.NewsItemViewThemeTwoBinding
 import app.feed.FeedItem
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
@@ -153,7 +153,7 @@ class NewsAdapter(
         // Any layout type other than THEME_TWO or THEME_THREE falls back to theme one.
         return when (theme) {
             Startup.LayoutType.THEME_THREE -> {
-                val bind = DataBindingUtil.inflate<NewsItemViewThemeThreeBinding>(
+                val bind = DataBindingUtil.inflate<NewsItemThemeThreeBinding>(
                     inflater,
                     LayoutIds.news_item_view_theme_three,
                     parent,
@@ -268,7 +268,7 @@ class NewsAdapter(
     /**
      * Theme three view holder
      */
-    class ThemeThreeViewHolder(val binding: NewsItemViewThemeThreeBinding) : BaseViewHolder(binding.root) {
+    class ThemeThreeViewHolder(val binding: NewsItemThemeThreeBinding) : BaseViewHolder(binding.root) {
         /**
          * Same guard as theme one: Glide must not be called for a destroyed activity.
          */

@@ -18,9 +18,9 @@ import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.HomeVeltaRioOdItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioOdItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioOdItemViewThemeTwoBinding
+import app.databinding.HomeVeltaRioOdItemViewThemeOneBinding
+import app.databinding.HomeVeltaRioOdItemThemeThreeBinding
+import app.databinding.HomeVeltaRioOdItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.VeltaRioODItemVM
 
 /**
@@ -69,7 +69,7 @@ class VeltaRioAdapter2(
                         inflater,
                         LayoutIds.home_content_belt_od_item_view_theme_three,
                         parent, false
-                    ) as HomeVeltaRioOdItemViewThemeThreeBinding
+                    ) as HomeVeltaRioOdItemThemeThreeBinding
                 binding.lifecycleOwner = lifecycleOwner
                 ThemeThreeViewHolder(
                     binding
@@ -163,7 +163,7 @@ class VeltaRioAdapter2(
         }
     }
 
-    class ThemeThreeViewHolder(val binding: HomeVeltaRioOdItemViewThemeThreeBinding) :
+    class ThemeThreeViewHolder(val binding: HomeVeltaRioOdItemThemeThreeBinding) :
         VeltaRioViewHolder(binding.root) {
         override fun cleanUp() {
             super.cleanUp()

@@ -8,16 +8,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.activity.isDestroyedActivity
-import app.adapter.VeltaRioAdapter
+import app.adapter.BaseListAdapter
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.HomeBraneTorItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeBraneTorItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeBraneTorItemViewThemeTwoBinding
+import app.databinding.HomeBraneTorItemViewThemeOneBinding
+import app.databinding.HomeBraneTorItemViewThemeThreeBinding
+import app.databinding.HomeBraneTorItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.schedule.BraneTorEpisodeVM
 
 class EpisodeAdapter(
@@ -27,7 +27,7 @@ class EpisodeAdapter(
     var episodes: List<Episode>,
     val feature: Startup.Station.Feature,
     var listener: EpisodeSelectionListener?
-) : VeltaRioAdapter<EpisodeAdapter.EpisodeViewHolder>(), BraneTorEpisodeVM.ScheduleEpisodeView {
+) : BaseListAdapter<EpisodeAdapter.EpisodeViewHolder>(), BraneTorEpisodeVM.ScheduleEpisodeView {
 
     /**
      * Common base so one adapter can hold any theme's holder.

@@ -14,9 +14,9 @@ import app.adapter.BaseListAdapter
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.HomeVeltaRioCatchupItemViewThemeOneBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioCatchupItemViewThemeThreeBinding
-import com.renvolia.templateapp.databinding.HomeVeltaRioCatchupItemViewThemeTwoBinding
+import app.databinding.HomeVeltaRioCatchupItemViewThemeOneBinding
+import app.databinding.HomeVeltaRioCatchupItemViewThemeThreeBinding
+import app.databinding.HomeVeltaRioCatchupItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.catchup.VeltaRioCatchupItemVM
 
 /**
