@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView.MvvmViewHolder
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.databinding.DrawerStationViewBinding
+import app.databinding.DrawerStationViewBinding
 import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 import com.renvolia.templateapp.viewmodel.adapter.drawer.lorratec.LorraTecItemVM
 

@@ -1,8 +1,8 @@
 package app.splash
 
 import advert.AdvertConfig
-import advertcontrol.AdvertController
-import advertcontrol.AdvertListener
+import adcontrol.AdvertController
+import adcontrol.AdvertListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel

@@ -37,21 +37,21 @@ import com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1V
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM
 import com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM
-import databinding.HomeHeroDefault1Binding
-import databinding.HomeHeroDefault2Binding
-import databinding.HomeHeroImage1Binding
-import databinding.HomeHeroLatestPodcast1Binding
-import databinding.HomeHeroNowPlaying1Binding
-import databinding.HomeHeroNowPlaying2Binding
-import databinding.HomeHeroNowPlaying3Binding
-import databinding.HomeHeroPodcasts1Binding
-import databinding.HomeHeroSchedule1Binding
-import databinding.HomeHeroTracks1Binding
-import databinding.HomeHeroVideo1Binding
-import databinding.HomeHeroWeblink1Binding
-import databinding.HomeTwoHeroNowPlayingBinding
-import databinding.HomeTwoHeroVideoBinding
-import download.DownloadRequest
+import app.databinding.HomeHeroDefault1Binding
+import app.databinding.HomeHeroDefault2Binding
+import app.databinding.HomeHeroImage1Binding
+import app.databinding.ElleNix1Binding
+import app.databinding.HomeHeroNowPlaying1Binding
+import app.databinding.NowPlaying2Binding
+import app.databinding.NowPlaying3Binding
+import app.databinding.HomeHeroPodcasts1Binding
+import app.databinding.Schedule1Binding
+import app.databinding.HeroTracks1Binding
+import app.databinding.HomeHeroVideo1Binding
+import app.databinding.HomeHeroWeblink1Binding
+import app.databinding.HomeTwoHeroNowPlayingBinding
+import app.databinding.HomeTwoHeroVideoBinding
+import app.download.DownloadRequest2
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import app.viewmodel.ListenerViewModel
@@ -232,22 +232,22 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
                 NowPlaying1Holder(binding, callback)
             }
             Startup.HeroType.NOW_PLAYING_THEME_2 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.home_hero_now_playing2, parent, false) as HomeHeroNowPlaying2Binding
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.home_hero_now_playing2, parent, false) as NowPlaying2Binding
                 binding.lifecycleOwner = lifecycleOwner
                 NowPlaying2Holder(binding, callback)
             }
             Startup.HeroType.NOW_PLAYING_THEME_3 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.home_hero_now_playing3, parent, false) as HomeHeroNowPlaying3Binding
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.home_hero_now_playing3, parent, false) as NowPlaying3Binding
                 binding.lifecycleOwner = lifecycleOwner
                 NowPlaying3Holder(binding, callback)
             }
             Startup.HeroType.SCHEDULE_THEME_1 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.home_hero_schedule1, parent, false) as HomeHeroSchedule1Binding
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.home_hero_schedule1, parent, false) as Schedule1Binding
                 binding.lifecycleOwner = lifecycleOwner
                 Schedule1Holder(binding, callback)
             }
             Startup.HeroType.TRACKS_THEME_1 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.home_hero_tracks1, parent, false) as HomeHeroTracks1Binding
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.home_hero_tracks1, parent, false) as HeroTracks1Binding
                 binding.lifecycleOwner = lifecycleOwner
                 Tracks1Holder(binding, callback)
 
@@ -279,7 +279,7 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
                 WebLink1Holder(binding, callback)
             }
             Startup.HeroType.LATEST_PODCAST_THEME_1 -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.home_hero_latest_podcast1, parent, false) as HomeHeroLatestPodcast1Binding
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.home_hero_latest_podcast1, parent, false) as ElleNix1Binding
                 binding.lifecycleOwner = lifecycleOwner
                 ElleNix1Holder(binding, callback)
             }
@@ -358,7 +358,7 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         }
     }
 
-    class ElleNix1Holder(val binding: HomeHeroLatestPodcast1Binding, callback: StationActions?)
+    class ElleNix1Holder(val binding: ElleNix1Binding, callback: StationActions?)
         : HeroViewHolder<ElleNix1VM>(binding.root, callback), ElleNix1VM.View {
 
         override fun cleanUp() {
@@ -380,7 +380,7 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
             }
         }
 
-        override fun startDownload(downloadRequest: DownloadRequest) {
+        override fun startDownload(downloadRequest: DownloadRequest2) {
             callback?.startDownload(downloadRequest)
         }
 
@@ -436,7 +436,7 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         }
     }
 
-    class Schedule1Holder(val binding: HomeHeroSchedule1Binding, callback: StationActions?)
+    class Schedule1Holder(val binding: Schedule1Binding, callback: StationActions?)
         : HeroViewHolder<Schedule1VM>(binding.root, callback), Schedule1VM.Schedule1View {
 
         override fun cleanUp() {
@@ -480,7 +480,7 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         }
     }
 
-    class Tracks1Holder(val binding: HomeHeroTracks1Binding, callback: StationActions?)
+    class Tracks1Holder(val binding: HeroTracks1Binding, callback: StationActions?)
         : HeroViewHolder<Tracks1VM>(binding.root, callback), Tracks1VM.Tracks1View {
 
         override fun cleanUp() {
@@ -651,7 +651,7 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         }
     }
 
-    class NowPlaying2Holder(val binding: HomeHeroNowPlaying2Binding, callback: StationActions?)
+    class NowPlaying2Holder(val binding: NowPlaying2Binding, callback: StationActions?)
         : NowPlayingHolder<NowPlaying2VM>(binding.root, callback),  NowPlaying2VM.NowPlaying2View {
 
         override fun cleanUp() {
@@ -679,7 +679,7 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         }
     }
 
-    class NowPlaying3Holder(val binding: HomeHeroNowPlaying3Binding, callback: StationActions?)
+    class NowPlaying3Holder(val binding: NowPlaying3Binding, callback: StationActions?)
         : NowPlayingHolder<NowPlaying3VM>(binding.root, callback),  NowPlaying3VM.View2 {
 
         override fun cleanUp() {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView.MvvmViewHolder
 import com.renvolia.templateapp.LayoutIds
-import com.renvolia.templateapp.app.activity.isDestroyedActivity
+import app.activity.isDestroyedActivity
 import app.adapter.BaseListAdapter
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.schedule.Episode

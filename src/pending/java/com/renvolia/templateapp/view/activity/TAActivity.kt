@@ -38,7 +38,7 @@ import com.renvolia.templateapp.view.activity.webview.WebViewActivity
 import com.renvolia.templateapp.view.activity.youtube.YouTubeActivity
 import com.renvolia.templateapp.view.fragment.actionbottomsheet.ActionBottomSheetFragment
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
-import download.DownloadRequest
+import app.download.DownloadRequest2
 import logging.Logger
 
 /**
@@ -345,7 +345,7 @@ abstract class TAActivity : RestartingActivity(), PageNavigator, FragmentNavigat
         content.share(this, GlideImageRequestFactory())
     }
 
-    override fun startDownload(downloadRequest: DownloadRequest) {
+    override fun startDownload(downloadRequest: DownloadRequest2) {
         DownloadManager.startDownload(downloadRequest, this)
     }
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
-import app.app.databinding.EmptyStateScheduleEpisodesBinding
+import app.databinding.EmptyStateScheduleEpisodesBinding
 import schedule.EpisodeAdapter
 
 import com.renvolia.framework.mvvvm.view.AIMImageView
