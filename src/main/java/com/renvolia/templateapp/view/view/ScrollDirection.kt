@@ -2,9 +2,9 @@ package com.renvolia.templateapp.view.view
 
 import androidx.recyclerview.widget.RecyclerView
 
-fun RecyclerView.enforceSingleScrollDirection() {
+fun enforceSingleScrollDirection(recyclerView: RecyclerView) {
     // One instance serves as both touch and scroll listener, so both see the same gesture.
     val lock = ScrollDirectionLock()
-    addOnItemTouchListener(lock)
-    addOnScrollListener(lock)
+    recyclerView.addOnItemTouchListener(lock)
+    recyclerView.addOnScrollListener(lock)
 }

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.renvolia.framework.mvvvm.setTextColor
 import com.renvolia.framework.mvvvm.view.AimTextView
-import com.renvolia.framework.utils.extensions.getRecyclerView
+import com.renvolia.framework.utils.extensions.recyclerView
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.ViewIds
 import com.renvolia.templateapp.core.startup.Startup
@@ -51,7 +51,7 @@ fun ViewPager2.setFeatures(
 
             // DISABLE ODD SCROLL DIRECTION
             enforceSingleScrollDirection(
-                recyclerView = getRecyclerView(this)
+                recyclerView = this.recyclerView
             )
 
             // ADAPTER

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import com.renvolia.framework.feed.rss.MediaGroupItem
 import com.renvolia.framework.utils.extensions.findFragmentAtPosition
-import com.renvolia.framework.utils.extensions.getRecyclerView
+import com.renvolia.framework.utils.extensions.recyclerView
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
 import disposable.Disposable
@@ -26,7 +26,7 @@ private fun postNavigationEvent(pager: ViewPager2, fm: FragmentManager, position
 
 private fun sendNavigationEvent(viewPager: ViewPager2, fm: FragmentManager, position: Int) {
     // Nothing is sent when no fragment exists yet at that position.
-    findFragmentAtPosition(viewPager, fm, position)?.run {
+    viewPager.findFragmentAtPosition(fm, position)?.run {
         AnalyticsRepo.sendNavigationEventFor(this)
     }
 }
@@ -103,7 +103,7 @@ fun ViewPager2.setNewsGalleryItems(
     }
     // Posted so the start page is set after the new adapter has been laid out.
     post { restoreGalleryPage(this, startIdx, fragment, onPageChangeCallback) }
-    enforceSingleScrollDirection(getRecyclerView())
+    enforceSingleScrollDirection(recyclerView)
     setPageTransformer { page, position -> fadeInPage(page, position) }
 
     // Disposal detaches the adapter and removes the page callback so the fragment and pager are

@@ -5,7 +5,7 @@ package com.renvolia.templateapp.view.view
 import androidx.viewpager2.widget.ViewPager2
 import app.context2.ActivityLifecycleTracker
 import app.schedule.SchedulePagerAdapter
-import com.renvolia.framework.utils.extensions.getRecyclerView
+import com.renvolia.framework.utils.extensions.recyclerView
 import com.renvolia.templateapp.core.schedule.Episode
 import disposable.Disposable
 
@@ -41,6 +41,6 @@ fun ViewPager2.setScheduleDetailItems(
         })
         // Posted so the jump runs after the pager has laid out its new adapter.
         post { scrollToItem(this, startIdx) }
-        enforceSingleScrollDirection(this.getRecyclerView())
+        enforceSingleScrollDirection(this.recyclerView)
     }
 }

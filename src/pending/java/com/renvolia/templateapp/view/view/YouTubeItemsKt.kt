@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewpager2.widget.ViewPager2
 import youtube.YouTubePagerAdapter
 import com.renvolia.framework.utils.extensions.findFragmentAtPosition
-import com.renvolia.framework.utils.extensions.getRecyclerView
+import com.renvolia.framework.utils.extensions.recyclerView
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.youtube.YouTubeItem
@@ -26,7 +26,7 @@ private fun postSendNavigationEvent(pager: ViewPager2, fm: FragmentManager, posi
  * No event is sent when no fragment is found at the position.
  */
 private fun sendNavigationEvent(viewPager: ViewPager2, fm: FragmentManager, position: Int) {
-    findFragmentAtPosition(viewPager, fm, position)?.run {
+    viewPager.findFragmentAtPosition(fm, position)?.run {
         AnalyticsRepo.sendNavigationEventFor(this)
     }
 }
@@ -69,7 +69,7 @@ fun ViewPager2.setYouTubeItems(
     post {
         initYouTubePager(this, startIdx, fragment, onPageChange)
     }
-    enforceSingleScrollDirection(this.getRecyclerView())
+    enforceSingleScrollDirection(this.recyclerView)
     // Disposal cleans up and detaches the adapter and stops page-change reporting.
     callback?.acquire(object : Disposable {
         override fun dispose() {
