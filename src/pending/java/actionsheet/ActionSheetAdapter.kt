@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import app.databinding.ActionSheetRowBinding2
+import app.databinding.ActionSheetRowBinding2 as ActionSheetRowItemBinding
 import com.renvolia.framework.utils.extensions.toColor
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -29,7 +29,7 @@ class ActionSheetAdapter(
         listener?.onActionSelected(action)
     }
 
-    inner class ActionViewHolder(val binding: ActionSheetRowBinding2) :
+    inner class ActionViewHolder(val binding: ActionSheetRowItemBinding) :
         com.renvolia.framework.mvvvm.view.AdapterRecyclerView.MvvmViewHolder<ActionViewModel>(binding.root) {
 
         /**
@@ -79,7 +79,7 @@ class ActionSheetAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActionViewHolder {
         return ActionViewHolder(
-            DataBindingUtil.inflate<ActionSheetRowBinding2>(
+            DataBindingUtil.inflate<ActionSheetRowItemBinding>(
                 LayoutInflater.from(parent.context),
                 LayoutIds.action_sheet_row_item,
                 parent,

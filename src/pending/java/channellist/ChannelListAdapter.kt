@@ -19,8 +19,8 @@ import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
-import app.databinding.OdChannelItemBinding
-import app.databinding.OdChannelListItemBinding
+import app.databinding.OdChannelItemBinding as OdChannelItemThemeOneBinding
+import app.databinding.OdChannelListItemBinding as OdChannelItemThemeThreeBinding
 import app.databinding.OdChannelItemThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM
 
@@ -88,12 +88,12 @@ class ChannelListAdapter(context: Context?,
                 holder = ThemeTwoViewHolder(binding)
             }
             Startup.LayoutType.THEME_THREE -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.od_channel_item_theme_three, parent, false) as OdChannelListItemBinding
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.od_channel_item_theme_three, parent, false) as OdChannelItemThemeThreeBinding
                 binding.setLifecycleOwner(lifecycleOwner)
                 holder = ThemeThreeViewHolder(binding)
             }
             else -> {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.od_channel_item_theme_one, parent, false) as OdChannelItemBinding
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, LayoutIds.od_channel_item_theme_one, parent, false) as OdChannelItemThemeOneBinding
                 binding.setLifecycleOwner(lifecycleOwner)
                 holder = ThemeOneViewHolder(binding)
             }
@@ -103,7 +103,7 @@ class ChannelListAdapter(context: Context?,
 
     abstract class BaseViewHolder(view: View) : AdapterRecyclerView.MvvmViewHolder<ODChannelListItemViewVM>(view)
 
-    class ThemeOneViewHolder(val binding: OdChannelItemBinding) : BaseViewHolder(binding.root) {
+    class ThemeOneViewHolder(val binding: OdChannelItemThemeOneBinding) : BaseViewHolder(binding.root) {
 
         override fun cleanUp() {
             super.cleanUp()
@@ -142,7 +142,7 @@ class ChannelListAdapter(context: Context?,
         }
     }
 
-    class ThemeThreeViewHolder(val binding: OdChannelListItemBinding) : BaseViewHolder(binding.root) {
+    class ThemeThreeViewHolder(val binding: OdChannelItemThemeThreeBinding) : BaseViewHolder(binding.root) {
 
         override fun cleanUp() {
             super.cleanUp()

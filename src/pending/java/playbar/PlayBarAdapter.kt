@@ -17,8 +17,8 @@ import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
-import app.databinding.PlayBarItemBindingBase
-import app.databinding.PlayBarServiceBinding
+import app.databinding.PlayBarItemBindingBase as PlaybarCarouselNowPlayingBinding
+import app.databinding.PlayBarServiceBinding as PlaybarCarouselServiceBinding
 
 class PlayBarAdapter(context: Context?,
                      lifecycleOwner: LifecycleOwner?,
@@ -50,7 +50,7 @@ class PlayBarAdapter(context: Context?,
         // Any type other than NOW_PLAYING, including -1, is built as a service card.
         return if (viewType == PlayBarItem.Type.NOW_PLAYING.ordinal) {
             NowPlayingViewHolder(
-                DataBindingUtil.inflate<PlayBarItemBindingBase>(
+                DataBindingUtil.inflate<PlaybarCarouselNowPlayingBinding>(
                     LayoutInflater.from(
                         parent.context
                     ), LayoutIds.playbar_carousel_now_playing, parent, false
@@ -59,7 +59,7 @@ class PlayBarAdapter(context: Context?,
                 })
         } else {
             ServiceViewHolder(
-                DataBindingUtil.inflate<PlayBarServiceBinding>(
+                DataBindingUtil.inflate<PlaybarCarouselServiceBinding>(
                     LayoutInflater.from(
                         parent.context
                     ), LayoutIds.playbar_carousel_service, parent, false
@@ -94,7 +94,7 @@ class PlayBarAdapter(context: Context?,
 
     abstract class PlayBarViewHolderBase(view: View) : AdapterRecyclerView.MvvmViewHolder<PlayBarItemVM>(view)
 
-    class NowPlayingViewHolder(val binding: PlayBarItemBindingBase) : PlayBarViewHolderBase(binding.root),
+    class NowPlayingViewHolder(val binding: PlaybarCarouselNowPlayingBinding) : PlayBarViewHolderBase(binding.root),
         PlayBarItemVM.PlayBarItemView {
 
         var callback: PlayBarCallback? = null
@@ -129,7 +129,7 @@ class PlayBarAdapter(context: Context?,
         }
     }
 
-    class ServiceViewHolder(val binding: PlayBarServiceBinding) : PlayBarViewHolderBase(binding.root),
+    class ServiceViewHolder(val binding: PlaybarCarouselServiceBinding) : PlayBarViewHolderBase(binding.root),
         TransitionPairsProvider, PlayBarItemVM.PlayBarItemView{
 
         var callback: PlayBarCallback? = null

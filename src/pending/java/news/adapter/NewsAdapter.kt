@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.activity.ActivityUtils
 import app.databinding.NewsItemViewAdvertBinding
 import app.databinding.NewsItemViewThemeOneBinding
-import app.databinding.NewsItemThemeThreeBinding
+import app.databinding.NewsItemThemeThreeBinding as NewsItemViewThemeThreeBinding
 import app.databinding.NewsItemViewThemeTwoBinding
 import app.feed.FeedItem
 import com.bumptech.glide.Glide
@@ -153,7 +153,7 @@ class NewsAdapter(
         // Any layout type other than THEME_TWO or THEME_THREE falls back to theme one.
         return when (theme) {
             Startup.LayoutType.THEME_THREE -> {
-                val bind = DataBindingUtil.inflate<NewsItemThemeThreeBinding>(
+                val bind = DataBindingUtil.inflate<NewsItemViewThemeThreeBinding>(
                     inflater,
                     LayoutIds.news_item_view_theme_three,
                     parent,
@@ -268,7 +268,7 @@ class NewsAdapter(
     /**
      * Theme three view holder
      */
-    class ThemeThreeViewHolder(val binding: NewsItemThemeThreeBinding) : BaseViewHolder(binding.root) {
+    class ThemeThreeViewHolder(val binding: NewsItemViewThemeThreeBinding) : BaseViewHolder(binding.root) {
         /**
          * Same guard as theme one: Glide must not be called for a destroyed activity.
          */

@@ -19,7 +19,7 @@ import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.recyclerViewAdapterAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
 import app.databinding.HomeVeltaRioOdItemViewThemeOneBinding
-import app.databinding.HomeVeltaRioOdItemThemeThreeBinding
+import app.databinding.HomeVeltaRioOdItemThemeThreeBinding as HomeVeltaRioOdItemViewThemeThreeBinding
 import app.databinding.HomeVeltaRioOdItemViewThemeTwoBinding
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.VeltaRioODItemVM
 
@@ -69,7 +69,7 @@ class VeltaRioAdapter2(
                         inflater,
                         LayoutIds.home_content_belt_od_item_view_theme_three,
                         parent, false
-                    ) as HomeVeltaRioOdItemThemeThreeBinding
+                    ) as HomeVeltaRioOdItemViewThemeThreeBinding
                 binding.lifecycleOwner = lifecycleOwner
                 ThemeThreeViewHolder(
                     binding
@@ -163,7 +163,7 @@ class VeltaRioAdapter2(
         }
     }
 
-    class ThemeThreeViewHolder(val binding: HomeVeltaRioOdItemThemeThreeBinding) :
+    class ThemeThreeViewHolder(val binding: HomeVeltaRioOdItemViewThemeThreeBinding) :
         VeltaRioViewHolder(binding.root) {
         override fun cleanUp() {
             super.cleanUp()

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.activity.ActivityUtils
-import app.databinding.ListItemBindingBase
-import app.databinding.YtItemThreeBinding
+import app.databinding.ListItemBindingBase as YtItemThemeOneBinding
+import app.databinding.YtItemThreeBinding as YtItemThemeThreeBinding
 import app.databinding.YtItemThemeTwoBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
@@ -76,7 +76,7 @@ class YouTubeListAdapter(var context: Context?, var lifecycleOwner: LifecycleOwn
 
         return when (type) {
             Startup.LayoutType.THEME_THREE -> {
-                val binding = DataBindingUtil.inflate<YtItemThreeBinding>(layoutInflater,
+                val binding = DataBindingUtil.inflate<YtItemThemeThreeBinding>(layoutInflater,
                         LayoutIds.yt_item_theme_three, parent, false)
                 // The lifecycle owner lets LiveData in the layout update; it is null after
                 // cleanUp.
@@ -91,7 +91,7 @@ class YouTubeListAdapter(var context: Context?, var lifecycleOwner: LifecycleOwn
                 ThemeTwoYouTubeViewHolder(binding)
             }
             else -> {
-                val binding = DataBindingUtil.inflate<ListItemBindingBase>(layoutInflater, LayoutIds.yt_item_theme_one,
+                val binding = DataBindingUtil.inflate<YtItemThemeOneBinding>(layoutInflater, LayoutIds.yt_item_theme_one,
                         parent, false)
                 binding.lifecycleOwner = lifecycleOwner
 
@@ -102,7 +102,7 @@ class YouTubeListAdapter(var context: Context?, var lifecycleOwner: LifecycleOwn
 
     abstract class YouTubeViewHolder(view: View) : AdapterRecyclerView.MvvmViewHolder<YouTubeListItemVM>(view)
 
-    class ThemeOneYouTubeViewHolder(val binding: ListItemBindingBase) : YouTubeViewHolder(binding.root) {
+    class ThemeOneYouTubeViewHolder(val binding: YtItemThemeOneBinding) : YouTubeViewHolder(binding.root) {
 
         override fun setViewModel(vm: YouTubeListItemVM) {
             super.setViewModel(vm)
@@ -140,7 +140,7 @@ class YouTubeListAdapter(var context: Context?, var lifecycleOwner: LifecycleOwn
 
     }
 
-    class ThemeThreeYouTubeViewHolder(val binding: YtItemThreeBinding) : YouTubeViewHolder(binding.root) {
+    class ThemeThreeYouTubeViewHolder(val binding: YtItemThemeThreeBinding) : YouTubeViewHolder(binding.root) {
 
         override fun setViewModel(vm: YouTubeListItemVM) {
             super.setViewModel(vm)

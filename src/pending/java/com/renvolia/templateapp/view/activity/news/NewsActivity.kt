@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 
-import app.databinding.ViewBindingBase
+import app.databinding.ViewBindingBase as ActivityNewsBinding
 import app.mediarouter.mediaRouterButtonDrawable
 
 import com.renvolia.framework.base.core.ui.fragment.FragmentNavigator
@@ -48,8 +48,8 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
     /********************************/
     /*    Init Variables            */
     /********************************/
-    private val bindingDelegate = ActivityViewBindingDelegate<ViewBindingBase>(LayoutIds.activity_news)
-    private val binding: ViewBindingBase by bindingDelegate
+    private val bindingDelegate = ActivityViewBindingDelegate<ActivityNewsBinding>(LayoutIds.activity_news)
+    private val binding: ActivityNewsBinding by bindingDelegate
 
     /**
      * A single stack whose root fragment depends on the page extra. Any other page value gets an
