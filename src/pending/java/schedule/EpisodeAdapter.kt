@@ -23,7 +23,7 @@ import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListIt
 class EpisodeAdapter(
     var context: Context?,
     var strings: Languages.Language.Strings,
-    var lifecycleOwner: LifecycleOwner?, var epsiodes: MutableList<Episode>,
+    var lifecycleOwner: LifecycleOwner?, var epsiodes: List<Episode>,
     var listener: EpisodeListener?, val feature: Startup.Station.Feature
 ) :
     AdapterRecyclerView.BindingAdapter<EpisodeAdapter.EpisodeViewHolder>(), ScheduleEpisodeListItemVM.View {

@@ -24,7 +24,7 @@ fun EmptyStateScheduleEpisodesRecyclerView.setEpisodes(
     val adapter = EpisodeAdapter(
         context, LanguagesFeedRepo.getStrings(), lifecycleOwner, items ?: emptyList(), callback, feature
     )
-    this.adapter = adapter
+    setAdapter(adapter)
     if (addPlayBarPadding) applyPaddingForPlayBar()
     // Disposal only cleans up the view; the adapter stays attached.
     callback?.acquire(object : Disposable {
