@@ -87,8 +87,8 @@ class SplashViewModel : ViewHolderViewModel<SplashViewModel.SplashView>() {
                         advertConfig = AdvertConfig(
                             advertProvider = AdProviderGoogleAdManager,
                             advertType = AdProviderGoogleAdManager.GoogleAdvertType.INTERSTITIAL,
-                            adSizes = emptyList(),
-                            paramMap = hashMapOf(
+                            advertSizes = emptyList(),
+                            metadata = hashMapOf(
                                 "ad_unit_id" to advert.publisherId,
                                 "ad_params" to (advert.customParameters?.map {
                                     // Null parameter keys and values become empty strings, and
@@ -110,8 +110,8 @@ class SplashViewModel : ViewHolderViewModel<SplashViewModel.SplashView>() {
                         advertConfig = AdvertConfig(
                             advertProvider = AdProviderGoogleAdMob,
                             advertType = AdProviderGoogleAdMob.GoogleAdvertType.INTERSTITIAL,
-                            adSizes = emptyList(),
-                            paramMap = hashMapOf(
+                            advertSizes = emptyList(),
+                            metadata = hashMapOf(
                                 "ad_unit_id" to advert.publisherId,
                                 "ad_params" to (advert.customParameters?.map {
                                     // Same mapping as the Ad Manager case, into AdMob parameter
