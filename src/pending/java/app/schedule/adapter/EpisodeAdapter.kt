@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import app.activity.isDestroyedActivity
-import app.adapter.VeltaRioAdapter
+import app.adapter.BaseListAdapter
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.templateapp.R
@@ -27,7 +27,7 @@ class EpisodeAdapter(
     var episodes: List<Episode>,
     val feature: Startup.Station.Feature,
     var listener: EpisodeSelectionListener?
-) : VeltaRioAdapter<EpisodeAdapter.EpisodeViewHolder>(), BraneTorEpisodeVM.ScheduleEpisodeView {
+) : BaseListAdapter<EpisodeAdapter.EpisodeViewHolder>(), BraneTorEpisodeVM.ScheduleEpisodeView {
 
     /**
      * Common base so one adapter can hold any theme's holder.
