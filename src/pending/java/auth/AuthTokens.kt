@@ -1,7 +1,7 @@
 package auth
 
-import json.JsonKey
-import json.Sensitive
+import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.Expose as Sensitive
 
 /**
  * Token holder filled by AuthFeed from the response body. Any token missing from the body stays

@@ -1,6 +1,6 @@
 package consent2
 
-import app.consent.ConsentEventListener
+import consent.ConsentEventListener
 
 import com.renvolia.framework.base.consent.AIMConsentEvent
 import com.renvolia.templateapp.core.startup.Startup

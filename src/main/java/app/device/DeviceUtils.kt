@@ -11,3 +11,9 @@ import app.core.AppResourceIds
 val Context.isTVDevice get() = resources.getBoolean(AppResourceIds.isTV)
 
 val Context.isWearDevice: Boolean get() = packageManager.hasSystemFeature(PackageManager.FEATURE_WATCH)
+
+/**
+ * Like TV detection, tablet detection reads a boolean resource: false by default, true from
+ * sw600dp.
+ */
+fun isTabletDevice(context: Context): Boolean = context.resources.getBoolean(com.renvolia.templateapp.R.bool.isTablet)

@@ -42,7 +42,7 @@ import com.renvolia.templateapp.viewmodel.fragment.ondemand.OnDemandFragmentVM;
 import com.renvolia.templateapp.viewmodel.view.SearchViewVM;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import extensions.ViewExtensionsKt;
+import app.image3.ViewExtensionsKt;
 import app.viewmodel.LiveDataHolder;
 
 import java.util.List;

@@ -21,8 +21,8 @@ import com.renvolia.framework.debug.LayoutRes
 import databinding.DebugDialogBinding
 import app.debugui.DebugHomeFragment
 import app.debugui.DebugLoginListener
-import imageutil.colorDrawable
-import imageutil.getDrawableFromAttribute
+import app.imageutil.colorDrawable
+import app.imageutil.getDrawableFromAttribute
 import login.LoginFragment
 import login.LoginPageHost
 

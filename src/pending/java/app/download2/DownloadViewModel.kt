@@ -5,7 +5,7 @@ import app.download.DownloadEventListener
 import app.download.DownloadRequest
 import app.download.Downloadable
 import app.download.IDownloadManager
-import app.permission.PermissionRationalText
+import app.permission.AIMPermissionsRationalText as PermissionRationalText
 import com.renvolia.framework.base.download.AIMDownloadEvent
 import com.renvolia.framework.base.player.PlayerController
 import player.core.MediaService

@@ -17,7 +17,7 @@ import androidx.annotation.RequiresApi
 import app.config2.ConfigBinder
 import app.startup.AppInitialiser
 import com.renvolia.framework.widgets.WidgetService
-import display.DisplayState
+import app.display.DisplayState
 import logging.Logger
 import java.lang.ref.WeakReference
 

@@ -19,7 +19,7 @@ import com.renvolia.templateapp.core.startup.Startup.Station.Feature
 import com.renvolia.templateapp.core.startup.Startup.Station.Feed
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import app.config3.AppConfigReader
-import feed.Feed2
+import feed2.Feed2
 import media.MediaItemFactory
 import player.core.MediaService
 import kotlin.Pair

@@ -14,7 +14,7 @@ import com.renvolia.framework.base.feed.HttpMethod
 import com.renvolia.framework.base.feed.LoadingStrategy
 import com.renvolia.framework.gson.toJson
 import com.renvolia.templateapp.ninessologin.view.activity.loginwebview.LoginWebViewActivity
-import feed.FeedOptions
+import feed2.FeedConfig as FeedOptions
 import app.feed.http.FeedConfig
 import feed2.HeaderBuilder
 import app.feed.http.HttpFeedProvider

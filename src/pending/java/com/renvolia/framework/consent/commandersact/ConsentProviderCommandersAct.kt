@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import consentapi.ConsentEventListener
+import consent.ConsentEventListener
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -15,7 +15,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
-import app.core.getPxToDp
+import app.core.pxToDp
 import app.display.getDisplayHeightDp
 import app.image3.getActivity
 import com.renvolia.framework.mvvvm.LayoutRes
@@ -534,7 +534,7 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBar {
                 val displayFrame = Rect()
                 this@AIMExpandablePlayBar.rootView
                         .getWindowVisibleDisplayFrame(displayFrame)
-                val h = (displayFrame.bottom - displayFrame.top).getPxToDp()
+                val h = (displayFrame.bottom - displayFrame.top).pxToDp
                 Logger.d(this@AIMExpandablePlayBar, "Display frame height dp : $h")
                 Logger.d(this@AIMExpandablePlayBar, "Display height dp : $displayHeight")
                 // A visible frame under 75% of the display height is treated as not yet settled;

@@ -11,12 +11,12 @@ import com.renvolia.templateapp.App
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import app.config3.AppConfigReader
-import device.isTabletDevice
+import app.device.isTabletDevice
 import app.feed.http.DefaultHeaderBuilder
 import feed2.FeedConfig
 import app.feed.http.HttpFeedProvider
 import app.context2.ActivityLifecycleTracker
-import location.countryCode
+import location.getCountryCode as countryCode
 import logging.Logger
 import repository.RepositoryConfig
 

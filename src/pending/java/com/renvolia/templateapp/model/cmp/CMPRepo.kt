@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.model.cmp
 
-import cmp.CMPHandler
+import consent2.ConsentManager as CMPHandler
 import com.renvolia.framework.base.consent.AIMConsentEvent
 import com.renvolia.framework.base.consent.AIMConsentEvent.ConsentEvent
 import com.renvolia.framework.base.consent.AIMConsentEvent.ConsentInitState
@@ -16,18 +16,18 @@ import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.activity.intro.IntroActivity
-import consent.ConsentConfig
-import consent.ConsentManager
-import gdpr.GdprConsentConfig
-import gdpr.GdprConsentProvider
+import app.consent.ConsentConfig
+import app.consent.ConsentManager
+import consent.ConsentConfig as GdprConsentConfig
+import consent.ConsentManager as GdprConsentProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.context2.ActivityLifecycleTracker
 import logging.Logger
-import onetrust.OneTrustConsentConfig
-import onetrust.OneTrustConsentProvider
+import app.consent2.ConsentConfig as OneTrustConsentConfig
+import app.consent2.ConsentManager as OneTrustConsentProvider
 import consent.google.GoogleUmpConsentConfig
 import consent.google.GoogleUmpConsentProvider
 

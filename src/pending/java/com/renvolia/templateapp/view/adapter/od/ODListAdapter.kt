@@ -13,8 +13,8 @@ import app.databinding.OnDemandItemThemeOneBinding
 import app.databinding.OnDemandItemThemeThreeBinding
 import app.databinding.OnDemandItemThemeTwoBinding
 import app.download.DownloadRequest2
-import datetime.toDate
-import datetime.toDateAsString
+import app.util.time.toDate
+import app.util.time.toDateAsString
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import com.bumptech.glide.Glide

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.feed.FeedItem
 import app.theme.PrimaryColor
-import time.toDate
-import time.toDateAsString
+import app.util.time.toDate
+import app.util.time.toDateAsString
 import app.viewmodel.ViewHolderViewModel
 import images.StationFeedDefaultImage
 import com.renvolia.templateapp.core.TemplateAppCore

@@ -13,8 +13,8 @@ import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.login.DelegatingLoginRepo
-import dates.toDate
-import dates.toDateAsString
+import app.util.time.toDate
+import app.util.time.toDateAsString
 import images.StationFeedDefaultImage
 import app.download2.DownloadViewModel
 import app.download.DownloadManager2

@@ -2,8 +2,8 @@ package com.renvolia.templateapp.viewmodel.adapter.playbar
 
 import androidx.lifecycle.MutableLiveData
 import app.viewmodel.ViewHolderViewModel
-import dates.toDate
-import dates.toDateAsString
+import app.util.time.toDate
+import app.util.time.toDateAsString
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.playbar.PlayBarItem

@@ -1,8 +1,8 @@
 package com.renvolia.templateapp.viewmodel.adapter.youtube
 
 import androidx.lifecycle.ViewModel
-import time.toDate
-import time.toDateAsString
+import app.util.time.toDate
+import app.util.time.toDateAsString
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup

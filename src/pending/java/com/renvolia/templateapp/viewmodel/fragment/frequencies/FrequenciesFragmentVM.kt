@@ -14,9 +14,9 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.utils.PageIndexer
 
 import app.map.markers.MapMarkerRegistry
-import app.permission.PermissionRationalText
+import app.permission.AIMPermissionsRationalText as PermissionRationalText
 import app.location2.LocationEventListener
-import location.LocationRequest
+import app.location2.LocationRequest2 as LocationRequest
 import app.viewmodel.ViewHolderViewModel
 import app.viewmodel.ViewHolderViewModel.ViewBinder
 import map.MapMarker

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.context2.ActivityLifecycleTracker
 import app.log.AppLogger
 import app.microphone.MicrophoneRecordingRequest
-import app.permission.PermissionRationalText
+import app.permission.AIMPermissionsRationalText as PermissionRationalText
 import app.recording.RecordingItem
 import app.recording.RecordingState
 import app.share2.ShareSender

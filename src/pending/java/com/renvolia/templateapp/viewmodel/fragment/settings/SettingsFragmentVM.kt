@@ -3,7 +3,7 @@ package com.renvolia.templateapp.viewmodel.fragment.settings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import cmp.TACMPRepo
+import consent2.ConsentManager as TACMPRepo
 import com.renvolia.framework.base.authentication.AuthenticationOperationCanceled
 import com.renvolia.framework.base.consent.AIMConsentEvent
 import com.renvolia.framework.base.player.PlayerController

@@ -12,7 +12,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.styles.Styles
 import databinding.ActivityPrivacyPolicyBinding
-import device.isTVDevice
+import app.device.isTVDevice
 import kotlin.properties.ReadOnlyProperty
 import app.resources3.LayoutIds
 import app.resources3.ViewIds
@@ -35,7 +35,7 @@ class PrivacyPolicyActivity : PrivacyPolicyActivityBase(), PrivacyPolicyActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // lock everything but tv devices to portrait
-        val isTvDevice = this.isTVDevice()
+        val isTvDevice = this.isTVDevice
         // Orientation is requested before super.onCreate so the activity starts in portrait rather
         // than rotating after creation; TV devices keep their own orientation.
         if (!isTvDevice) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

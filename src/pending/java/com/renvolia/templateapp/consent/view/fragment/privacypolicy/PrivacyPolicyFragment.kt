@@ -9,7 +9,7 @@ import com.renvolia.framework.tv.view.activity.webview.AIMTVWebViewActivity
 import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM
 import com.renvolia.templateapp.core.aimViewModels
 import consent.databinding.FragmentPrivacyPolicyBinding
-import device.isTVDevice
+import app.device.isTVDevice
 import kotlin.properties.ReadOnlyProperty
 import app.resources3.LayoutIds
 
@@ -34,7 +34,7 @@ class PrivacyPolicyFragment :
         if (activity == null || url.isEmpty()) return
         // TV devices open the page in an in-app web view, which reads the address from the
         // "web_url" extra.
-        if (context?.isTVDevice() == true) { // tv app
+        if (context?.isTVDevice == true) { // tv app
             val intent = Intent(activity, AIMTVWebViewActivity::class.java)
             intent.putExtra("web_url", url)
             startActivity(intent)

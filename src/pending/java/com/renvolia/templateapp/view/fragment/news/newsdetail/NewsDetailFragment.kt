@@ -18,7 +18,7 @@ import com.renvolia.templateapp.core.analytics.AnalyticsCallback
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVM
 import app.databinding.FragmentNewsDetailBinding
-import display.getDisplayWidthDp
+import app.display.getDisplayWidthDp
 import logging.Logger
 import app.share2.PhoneActions
 import app.share2.ShareContent
@@ -121,7 +121,7 @@ class NewsDetailFragment :
             featureId,
             feedId,
             id,
-            activity?.let { getDisplayWidthDp(it) } ?: -1,
+            activity?.getDisplayWidthDp() ?: -1,
             listener?.getPageIndexer(),
             resources.getString(R.string.you_tube_api_key)
         )

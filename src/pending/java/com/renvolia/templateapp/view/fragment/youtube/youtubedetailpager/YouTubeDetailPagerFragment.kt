@@ -97,7 +97,7 @@ class YouTubeDetailPagerFragment : YouTubeDetailPagerFragmentBase(LayoutIds.frag
     //region DetailFragmentParent
 
     override fun isCurrentDetailFragment(fragment: YouTubeDetailFragment): Boolean =
-        findCurrentFragment(binding.pgrYouTubeDetail, childFragmentManager) == fragment
+        binding.pgrYouTubeDetail.findCurrentFragment(childFragmentManager) == fragment
 
     //endregion
 
@@ -106,7 +106,7 @@ class YouTubeDetailPagerFragment : YouTubeDetailPagerFragmentBase(LayoutIds.frag
     fun setFullScreen(fullScreen: Boolean) {
         // Does nothing when the pager has no current page or the current page is not a
         // YouTubeDetailFragment.
-        findCurrentFragment(binding.pgrYouTubeDetail, childFragmentManager)?.let {
+        binding.pgrYouTubeDetail.findCurrentFragment(childFragmentManager)?.let {
             if (it is YouTubeDetailFragment)
                 it.setFullScreen(fullScreen)
         }

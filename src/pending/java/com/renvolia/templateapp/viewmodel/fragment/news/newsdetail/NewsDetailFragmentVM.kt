@@ -19,8 +19,8 @@ import app.share2.ShareContent
 import com.renvolia.framework.feed.rss.MediaGroupItem
 import action.model.ActionItem
 import action.model.ImageTitleInfo
-import datetime.toDate
-import datetime.toDateAsString
+import app.util.time.toDate
+import app.util.time.toDateAsString
 import images.StationFeedDefaultImage
 import disposable.Disposable
 import webview.WebViewVM
@@ -238,9 +238,8 @@ class NewsDetailFragmentVM :
                     )
                 }?.resourceId,
                 newsItem?.title ?: "",
-                (newsItem?.item?.pubDate?.let { toDate(it) }?.let {
-                    toDateAsString(
-                        it,
+                (newsItem?.item?.pubDate?.toDate()?.let {
+                    it.toDateAsString(
                         format = "d MMM yyyy HH:mm"
                     )
                 }) ?: ""
@@ -341,7 +340,7 @@ class NewsDetailFragmentVM :
     ) {
         pageIndexer = indexer
         newsItem = NewsFeedRepo.getNewsItemForId(feedId, itemId)
-        date = newsItem?.item?.pubDate?.let { toDate(it) }?.let { toDateAsString(it, format = "d MMM yyyy HH:mm") }
+        date = newsItem?.item?.pubDate?.toDate()?.toDateAsString(format = "d MMM yyyy HH:mm")
 
         // Check feed and feature
         feature =  featureId?.let { TemplateAppCore.getCurrentStationFeatureById(it) }

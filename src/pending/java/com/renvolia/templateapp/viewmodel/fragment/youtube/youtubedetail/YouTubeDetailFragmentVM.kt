@@ -8,8 +8,8 @@ import app.resources2.InitialisationListener
 import app.resources2.PlaybackListener
 import app.resources2.PlayerConfig
 import app.resources2.VideoPlayer
-import dateutils.toDate
-import dateutils.toDateAsString
+import app.util.time.toDate
+import app.util.time.toDateAsString
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.framework.analytics.Analytics
 import com.renvolia.templateapp.R

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.download2.DownloadViewModel
-import dates.toDateAsString
+import app.util.time.toDateAsString
 import app.download.DownloadRequest2
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel

@@ -8,8 +8,8 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
 
-import time.toDate
-import time.toDateAsString
+import app.util.time.toDate
+import app.util.time.toDateAsString
 
 import java.util.Locale
 

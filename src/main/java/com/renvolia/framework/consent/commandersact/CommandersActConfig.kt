@@ -1,7 +1,7 @@
 package com.renvolia.framework.consent.commandersact
 
 import app.lifecycle2.AppLifecycleManager
-import consentapi.ConsentConfig
+import consent.ConsentConfig
 
 class CommandersActConfig(
     val appLifecycleManager: AppLifecycleManager?,
