@@ -1,0 +1,30 @@
+package app.device
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The device class the adverts URL reports ("tablet" or "phone") follows the screen's smallest width.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TabletDeviceTest {
+
+    @Test
+    @Config(qualifiers = "sw360dp")
+    fun aPhoneIsNoTablet() {
+        assertFalse(isTabletDevice(ApplicationProvider.getApplicationContext()))
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    fun aSevenInchScreenIsATablet() {
+        assertTrue(isTabletDevice(ApplicationProvider.getApplicationContext()))
+    }
+}
