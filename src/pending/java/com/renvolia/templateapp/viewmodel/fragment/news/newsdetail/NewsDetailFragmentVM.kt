@@ -238,9 +238,8 @@ class NewsDetailFragmentVM :
                     )
                 }?.resourceId,
                 newsItem?.title ?: "",
-                (newsItem?.item?.pubDate?.let { toDate(it) }?.let {
-                    toDateAsString(
-                        it,
+                (newsItem?.item?.pubDate?.toDate()?.let {
+                    it.toDateAsString(
                         format = "d MMM yyyy HH:mm"
                     )
                 }) ?: ""
@@ -341,7 +340,7 @@ class NewsDetailFragmentVM :
     ) {
         pageIndexer = indexer
         newsItem = NewsFeedRepo.getNewsItemForId(feedId, itemId)
-        date = newsItem?.item?.pubDate?.let { toDate(it) }?.let { toDateAsString(it, format = "d MMM yyyy HH:mm") }
+        date = newsItem?.item?.pubDate?.toDate()?.toDateAsString(format = "d MMM yyyy HH:mm")
 
         // Check feed and feature
         feature =  featureId?.let { TemplateAppCore.getCurrentStationFeatureById(it) }
