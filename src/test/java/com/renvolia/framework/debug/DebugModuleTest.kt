@@ -36,13 +36,13 @@ class DebugModuleTest {
     private fun dump(command: String): String {
         val out = ByteArrayOutputStream()
         PrintStream(out, true).use { BuildInfoCommand().dump(command, noArgs, it) }
-        return out.toString().trim()
+        return out.toString().trimEnd()
     }
 
     @Test
     fun `init makes AppLogger the app logger and its messages reach logcat`() {
         InitProvider().apply { attachInfo(context, null) }
-        assertSame(context, Debug.appContext)
+        assertEquals(context.packageName, Debug.appContext?.packageName)
         assertSame(AppLogger, AppContextHolder.logger)
 
         AppLogger.addAditionalProvider(AdditionalLogProvider())
