@@ -1,7 +1,7 @@
 package app.device
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,12 +19,12 @@ class TabletDeviceTest {
     @Test
     @Config(qualifiers = "sw360dp")
     fun aPhoneIsNoTablet() {
-        assertFalse(isTabletDevice(ApplicationProvider.getApplicationContext()))
+        assertFalse(isTabletDevice(RuntimeEnvironment.getApplication()))
     }
 
     @Test
     @Config(qualifiers = "sw600dp")
     fun aSevenInchScreenIsATablet() {
-        assertTrue(isTabletDevice(ApplicationProvider.getApplicationContext()))
+        assertTrue(isTabletDevice(RuntimeEnvironment.getApplication()))
     }
 }

@@ -2,7 +2,7 @@ package app.display
 
 import android.app.Application
 import android.view.Display
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +22,7 @@ class DisplayStateTest {
 
     @Test
     fun followsTheScreenState() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
+        val context = RuntimeEnvironment.getApplication()
         val display = shadowOf(ShadowDisplay.getDefaultDisplay())
 
         assertTrue(DisplayState.isDisplayOn(context))

@@ -3,7 +3,7 @@ package com.renvolia.framework.consent.commandersact
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.lifecycle2.AppLifecycleManager
 import com.renvolia.framework.base.consent.AIMConsentEvent
 import com.renvolia.framework.base.consent.AIMConsentEvent.ConsentEvent
@@ -46,7 +46,7 @@ class ConsentProviderCommandersActTest {
     }
 
     private fun start(activity: Activity?): ConsentProviderCommandersAct {
-        val provider = CommandersActConsentProviderInitializer().create(ApplicationProvider.getApplicationContext())
+        val provider = CommandersActConsentProviderInitializer().create(RuntimeEnvironment.getApplication())
         val lifecycle = mock(AppLifecycleManager::class.java)
         `when`(lifecycle.currentActivity).thenReturn(activity)
         provider.config = CommandersActConfig(lifecycle, 1234, 5, "en")
