@@ -160,7 +160,7 @@ public class ActivityCategoriesBinding extends CategoriesActivityBinding impleme
         // With no view model, every setter here receives null, 0 or false.
         if ((dirtyFlags & 0x3L) != 0) {
                     TextViewBindingAdapter.setText(this.btnContinue,tncContinueButton);
-                    com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.btnContinue,tncContinueButtonTextColor);
+                    com.renvolia.framework.mvvvm.view.ButtonBindingsKt.setTextColor(this.btnContinue,tncContinueButtonTextColor);
                     this.btnContinue.setVisibility(tncContinueButtonVisibility);
                     com.renvolia.framework.mvvvm.view.ToolbarBindingsKt.setAIMToolbarTitleMarginStart(this.toolbar,toolbarTitleContentInsetStart);
                     com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.toolbar,textColor);

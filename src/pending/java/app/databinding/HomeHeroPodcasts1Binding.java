@@ -251,7 +251,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
                 }
                 // Registering on every pass follows the view model's current LiveData. A null view
                 // model registers null for this id.
-                updateRegistration(0, OdProgress);
+                updateLiveDataRegistration(0, OdProgress);
                 // A null LiveData or a null value unboxes to 0 progress.
                 viewModelOdProgressValue = ViewDataBinding.safeUnbox(OdProgress != null ? OdProgress.getValue() : null);
             }
@@ -261,7 +261,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
                 if (viewModel != null) {
                     PodcastInfoVisible = viewModel.getPodcastInfoVisible();
                 }
-                updateRegistration(1, PodcastInfoVisible);
+                updateLiveDataRegistration(1, PodcastInfoVisible);
                 boolean podcastInfoVisible = ViewDataBinding.safeUnbox(PodcastInfoVisible != null
                         ? PodcastInfoVisible.getValue() : null);
                 if (podcastInfoVisibleFlags != 0) {
@@ -275,7 +275,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
                 if (viewModel != null) {
                     Title = viewModel.getTitle();
                 }
-                updateRegistration(2, Title);
+                updateLiveDataRegistration(2, Title);
                 if (Title != null) {
                     viewModelTitleValue = Title.getValue();
                 }
@@ -316,9 +316,9 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
                     ArtImageUrl = viewModel.getArtImageUrl();
                     BlurBackgroundImage = viewModel.getBlurBackgroundImage();
                 }
-                updateRegistration(3, ArtImageErrorUrl);
-                updateRegistration(5, ArtImageUrl);
-                updateRegistration(6, BlurBackgroundImage);
+                updateLiveDataRegistration(3, ArtImageErrorUrl);
+                updateLiveDataRegistration(5, ArtImageUrl);
+                updateLiveDataRegistration(6, BlurBackgroundImage);
                 if (ArtImageErrorUrl != null) {
                     viewModelArtImageErrorUrlValue = ArtImageErrorUrl.getValue();
                 }
@@ -344,7 +344,7 @@ public class HomeHeroPodcasts1Binding extends HomeHeroPodcasts1Binding2 implemen
                 if (viewModel != null) {
                     DescriptionAvailable = viewModel.getDescriptionAvailable();
                 }
-                updateRegistration(4, DescriptionAvailable);
+                updateLiveDataRegistration(4, DescriptionAvailable);
                 boolean descriptionAvailable = ViewDataBinding.safeUnbox(DescriptionAvailable != null
                         ? DescriptionAvailable.getValue() : null);
                 if (descriptionAvailableFlags != 0) {

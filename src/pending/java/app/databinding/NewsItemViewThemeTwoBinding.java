@@ -162,7 +162,7 @@ public class NewsItemViewThemeTwoBinding extends NewsItemViewThemeTwoBinding2 im
             }
             // contentLocked lives on the nested NewsItemVM. If that view model is null, a null
             // registration is made.
-            updateRegistration(0, ContentLocked);
+            updateLiveDataRegistration(0, ContentLocked);
             boolean contentLocked = ViewDataBinding.safeUnbox(ContentLocked != null ? ContentLocked.getValue() : null);
             if (contentLockedFlags != 0) {
                 dirtyFlags |= contentLocked ? 0x40L : 0x20L;

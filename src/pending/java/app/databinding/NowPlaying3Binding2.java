@@ -1155,11 +1155,11 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwEqualizerDefault, java.lang.Integer.valueOf(playButtonColor));
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwEqualizerNowPlaying, java.lang.Integer.valueOf(playButtonColor));
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwEqualizerShow, java.lang.Integer.valueOf(playButtonColor));
-            PlayButtonBindingAdapter.setPlayDrawable(this.imgVwPlayDefault, imgVwPlayDefaultDrawable);
+            com.renvolia.framework.mvvvm.view.PlayButtonBindingsKt.setPlayDrawable(this.imgVwPlayDefault, imgVwPlayDefaultDrawable);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwPlayDefaultBG, primaryColorValue);
-            PlayButtonBindingAdapter.setPlayDrawable(this.imgVwPlayNowPlaying, imgVwPlayNowPlayingDrawable);
+            com.renvolia.framework.mvvvm.view.PlayButtonBindingsKt.setPlayDrawable(this.imgVwPlayNowPlaying, imgVwPlayNowPlayingDrawable);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwPlayNowPlayingBG, primaryColorValue);
-            PlayButtonBindingAdapter.setPlayDrawable(this.imgVwPlayShow, imgVwPlayShowDrawable);
+            com.renvolia.framework.mvvvm.view.PlayButtonBindingsKt.setPlayDrawable(this.imgVwPlayShow, imgVwPlayShowDrawable);
             com.renvolia.framework.mvvvm.view.ImageViewBindingsKt.setImageIconColor(this.imgVwPlayShowBG, primaryColorValue);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundDrawableTint(this.lytPlayButtonDefault, java.lang.Integer.valueOf(playButtonColor));
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundDrawableTint(this.lytPlayButtonNowPlaying, java.lang.Integer.valueOf(playButtonColor));
@@ -1222,9 +1222,9 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
         // canPause is passed with the state, so each play button can pick its icon from both
         // values. Changes to either re-run this.
         if ((dirtyFlags & 0x1c000480L) != 0) {
-            PlayButtonBindingAdapter.setPlaybackState(this.imgVwPlayDefault, playableItemPlayerStateValue, playableItemCanPauseValue);
-            PlayButtonBindingAdapter.setPlaybackState(this.imgVwPlayNowPlaying, playableItemPlayerStateValue, playableItemCanPauseValue);
-            PlayButtonBindingAdapter.setPlaybackState(this.imgVwPlayShow, playableItemPlayerStateValue, playableItemCanPauseValue);
+            com.renvolia.framework.mvvvm.view.PlayButtonBindingsKt.setPlaybackState(this.imgVwPlayDefault, playableItemPlayerStateValue, playableItemCanPauseValue);
+            com.renvolia.framework.mvvvm.view.PlayButtonBindingsKt.setPlaybackState(this.imgVwPlayNowPlaying, playableItemPlayerStateValue, playableItemCanPauseValue);
+            com.renvolia.framework.mvvvm.view.PlayButtonBindingsKt.setPlaybackState(this.imgVwPlayShow, playableItemPlayerStateValue, playableItemCanPauseValue);
         }
         if ((dirtyFlags & 0x18000004L) != 0) {
             this.lytArea.setVisibility(lytAreaVisibility);

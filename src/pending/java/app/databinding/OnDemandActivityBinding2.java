@@ -122,7 +122,7 @@ public class OnDemandActivityBinding2 extends OnDemandActivityBinding implements
                 , (com.renvolia.framework.mvvvm.view.AIMAppBarLayout) bindings[1]
                 , (android.widget.FrameLayout) bindings[7]
                 , (com.renvolia.framework.mvvvm.view.AIMToolbar) bindings[2]
-                , (ToolbarCommonActionsBinding2) bindings[6]
+                , (ToolbarCommonActionsBinding) bindings[6]
         );
         // Clearing the tags stops them being read as binding expressions again.
         appBarLayout.setTag(null);

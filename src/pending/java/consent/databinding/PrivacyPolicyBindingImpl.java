@@ -208,15 +208,15 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements li
             TextViewBindingAdapter.setText((AimButton) this.btnNegative, negativeText);
         }
         if ((dirtyFlags & 6) != 0) {
-            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP((AimButton) this.btnNegative, buttonFontSize);
+            com.renvolia.framework.mvvvm.view.ButtonBindingsKt.setTextSizeSP((AimButton) this.btnNegative, buttonFontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundDrawableTint((AimButton) this.btnNegative, primaryColorValue);
-            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextColorSelector((AimButton) this.btnNegative, buttonTextColor, primaryColorValue);
+            com.renvolia.framework.mvvvm.view.ButtonBindingsKt.setTextColorSelector((AimButton) this.btnNegative, buttonTextColor, primaryColorValue);
             TextViewBindingAdapter.setText((AimButton) this.btnPositive, acceptText);
             ((AimButton) this.btnPositive).setTextSize(buttonFontSizeValue);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundDrawableTint((AimButton) this.btnPositive, primaryColorValue);
             // The text color arguments are swapped relative to the negative button, giving the two
             // buttons opposite colors.
-            com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextColorSelector((AimButton) this.btnPositive, primaryColorValue, buttonTextColor);
+            com.renvolia.framework.mvvvm.view.ButtonBindingsKt.setTextColorSelector((AimButton) this.btnPositive, primaryColorValue, buttonTextColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.primaryLayout, primaryBackground);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.secondaryLayout, secondaryBackground);
         }
