@@ -294,7 +294,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements list
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LifecycleOwner lso = mLso;
+        LifecycleOwner lso = lifecycleOwner;
         HomeActivityVM viewModel = mViewModel;
         String defaultTitle = null;
         int searchTextColor;
@@ -857,7 +857,7 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements list
 
     @Override
     public void setLso(LifecycleOwner lso) {
-        mLso = lso;
+        lifecycleOwner = lso;
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }

@@ -103,7 +103,7 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements li
         @Override
         public void onChange() {
             PlayBarState playBarStateValue = playBar.getState();
-            HomeActivityVM viewModel = ActivityHomeTabletBinding.this.viewModel;
+            HomeActivityVM viewModel = ActivityHomeTabletBinding.this.mViewModel;
             // With no view model, play bar VM or state LiveData, the view's state change is
             // dropped and nothing is written back.
             if (viewModel != null) {
@@ -250,7 +250,7 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements li
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                HomeActivityVM viewModelValue = viewModel;
+                HomeActivityVM viewModelValue = mViewModel;
                 if (viewModelValue != null) {
                     PhoneAndTabletPlayBarVM phoneAndTabletPlayBarVM = viewModelValue.getPhoneAndTabletPlayBarVM();
                     if (phoneAndTabletPlayBarVM != null) {
@@ -259,7 +259,7 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements li
                 }
             }
         } else {
-            HomeActivityVM viewModelValue = viewModel;
+            HomeActivityVM viewModelValue = mViewModel;
             if (viewModelValue != null) {
                 PhoneAndTabletPlayBarVM phoneAndTabletPlayBarVM = viewModelValue.getPhoneAndTabletPlayBarVM();
                 if (phoneAndTabletPlayBarVM != null) {
@@ -304,7 +304,7 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements li
             this.dirtyFlags = 0;
         }
         LifecycleOwner lsoValue = this.lifecycleOwner;
-        HomeActivityVM viewModelValue = this.viewModel;
+        HomeActivityVM viewModelValue = this.mViewModel;
         int primaryColorInt;
         HomeToolbarViewVM homeTBViewVM;
         String searchHintValue;
@@ -857,7 +857,7 @@ public class ActivityHomeTabletBinding extends ActivityHomeBinding implements li
 
     @Override
     public void setViewModel(HomeActivityVM vm) {
-        this.viewModel = vm;
+        this.mViewModel = vm;
         synchronized (this) {
             dirtyFlags |= 0x1000L;
         }

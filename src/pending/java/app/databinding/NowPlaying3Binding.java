@@ -82,7 +82,7 @@ public abstract class NowPlaying3Binding extends ViewDataBinding {
      * Stays null until setViewModel. Any binding expression must cope with a null model on first
      * layout.
      */
-    protected NowPlaying3VM viewModel;
+    protected NowPlaying3VM mViewModel;
 
     /**
      * The view arguments must follow the same order as the fields. With many views of the same
@@ -131,7 +131,7 @@ public abstract class NowPlaying3Binding extends ViewDataBinding {
     }
 
     public NowPlaying3VM getViewModel() {
-        return this.viewModel;
+        return this.mViewModel;
     }
 
     /**

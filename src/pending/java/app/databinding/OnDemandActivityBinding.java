@@ -30,7 +30,7 @@ public abstract class OnDemandActivityBinding extends ViewDataBinding {
    */
   public final ToolbarCommonActionsBinding toolbarActions;
 
-  protected OnDemandActivityVM ViewModel;
+  protected OnDemandActivityVM viewModel;
 
   protected OnDemandActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AIMAppBarLayout appBarLayout, FrameLayout lytContent,
@@ -45,7 +45,7 @@ public abstract class OnDemandActivityBinding extends ViewDataBinding {
   public abstract void setViewModel(OnDemandActivityVM ViewModel);
 
   public OnDemandActivityVM getViewModel() {
-    return ViewModel;
+    return viewModel;
   }
 
   public static OnDemandActivityBinding bind(View view) {

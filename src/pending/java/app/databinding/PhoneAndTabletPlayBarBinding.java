@@ -676,7 +676,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
 
         final PrimaryColor primaryColor = this.primaryColor;
         final Languages.Language.Strings strings = this.strings;
-        final ToolbarViewVM toolbarVM = this.toolbarViewModel;
+        final ToolbarViewVM toolbarVM = this.toolbarVM;
         final PhoneAndTabletPlayBarVM viewModel = this.viewModel;
 
         String primaryColorColor;
@@ -1572,7 +1572,7 @@ public class PhoneAndTabletPlayBarBinding extends PlayBarBindingBase implements 
 
     @Override
     public void setToolbarVM(@Nullable ToolbarViewVM toolbarVM) {
-        this.toolbarViewModel = toolbarVM;
+        this.toolbarVM = toolbarVM;
         synchronized (this) {
             dirtyFlags |= 0x400000L;
         }

@@ -31,7 +31,7 @@ public abstract class ScheduleActivityBinding2 extends ViewDataBinding {
     public final ToolbarCommonActionsBinding2 toolbarActions;
 
     @Nullable
-    protected ScheduleActivityVM viewModel;
+    protected ScheduleActivityVM mViewModel;
 
     /**
      * localFieldCount is passed straight to ViewDataBinding. toolbarActions is a nested binding
@@ -60,7 +60,7 @@ public abstract class ScheduleActivityBinding2 extends ViewDataBinding {
 
     @Nullable
     public ScheduleActivityVM getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @Deprecated

@@ -74,7 +74,7 @@ public class TrackItemBinding2 extends TrackItemBinding implements listeners.Bin
 		this.txtVwSubTitle.setTag(null);
 		this.txtVwTime.setTag(null);
 		this.txtVwTitle.setTag(null);
-		setRootView(root);
+		setRootTag(root);
 		// listeners
 		mCallback5 = new listeners.BindingClickListener(this, 2);
 		mCallback6 = new listeners.BindingClickListener(this, 3);

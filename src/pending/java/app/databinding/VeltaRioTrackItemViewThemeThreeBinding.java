@@ -43,7 +43,7 @@ public abstract class VeltaRioTrackItemViewThemeThreeBinding extends ViewDataBin
 
     public final AimTextView txtVwTitle;
 
-    protected VeltaRioTrackItemVM viewModel;
+    protected VeltaRioTrackItemVM vm;
 
     /**
      * Four parameters are AimTextView, so a wrong order compiles but binds now-playing, subtitle,
@@ -75,7 +75,7 @@ public abstract class VeltaRioTrackItemViewThemeThreeBinding extends ViewDataBin
     public abstract void setViewModel(VeltaRioTrackItemVM viewModel);
 
     public VeltaRioTrackItemVM getViewModel() {
-        return viewModel;
+        return vm;
     }
 
     /**

@@ -105,7 +105,7 @@ public class PrivacyPolicyUninstallFragmentBinding extends FragmentPrivacyPolicy
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PrivacyPolicyUninstallFragmentVM privacyPolicyUninstallFragmentVM = viewModel;
+        PrivacyPolicyUninstallFragmentVM privacyPolicyUninstallFragmentVM = mViewModel;
         // 7 covers bits 1, 2 and 4, so the content text is recomputed on a hasTermsPage change, a
         // new view model or a full invalidation.
         long maskedFlags = 7 & dirtyFlags;
@@ -229,7 +229,7 @@ public class PrivacyPolicyUninstallFragmentBinding extends FragmentPrivacyPolicy
 
     @Override
     public void setViewModel(PrivacyPolicyUninstallFragmentVM privacyPolicyUninstallFragmentVM) {
-        viewModel = privacyPolicyUninstallFragmentVM;
+        mViewModel = privacyPolicyUninstallFragmentVM;
         synchronized (this) {
             mDirtyFlags |= 2;
         }

@@ -6,6 +6,7 @@ import android.graphics.drawable.AnimationDrawable
 import androidx.databinding.BindingAdapter
 import app.imageutil.color
 import com.renvolia.framework.utils.extensions.toColor
+import com.renvolia.framework.cast.v3.view.mediarouter.ThemeableMediaRouteButton
 
 /**
  * Sets the image resource.
@@ -56,4 +57,13 @@ fun AIMImageView.setImageIconColor(color: Int?) {
 fun AIMImageView.setImageIconColor(color: String?) {
     // The string is converted with toColor, then the Int overload is used.
     color?.let { setImageIconColor(it.toColor()) }
+}
+
+/**
+ * Change the cast button's icon colour (the toolbar actions bind it like an image's).
+ * @param color
+ */
+@BindingAdapter("android:imageIconColor")
+fun ThemeableMediaRouteButton.setImageIconColor(color: String?) {
+    color?.let { setIconColor(it.toColor()) }
 }
