@@ -63,7 +63,7 @@ class LoginViewModel: ViewHolderViewModel<LoginViewModel.LoginView>() {
         disposable = null
     }
 
-    interface LoginView: ViewHolderViewModel.View {
+    interface LoginView: ViewHolderViewModel.ViewBinder {
         override fun bindData(vm: ViewModel)
     }
 

@@ -119,7 +119,7 @@ object App {
                 field = value
                 // Keeps the router's cast providers in step with this property; setting null
                 // leaves an empty list.
-                playerConfig.playerProviderRouter.castStreamingPlayerProviders = listOfNotNull(value)
+                playerConfig.playerProviderRouter.setCastStreamingPlayerProviders(listOfNotNull(value))
             }
 
 

@@ -18,7 +18,7 @@ import app.feed.http.HttpFeedProvider
 import app.context2.ActivityLifecycleTracker
 import location.countryCode
 import logging.Logger
-import repository.RepositoryConfig
+import app.feed.http.FeedConfig as HttpFeedConfig
 
 object AdvertsRepo {
 
@@ -48,13 +48,12 @@ object AdvertsRepo {
         // resolved advertising id and tracking flag.
         context.getGoogleAdvertisingId { googleAdvertisingId ->
             context.isGoogleAdTackingLimited { isGoogleAdTrackingLimited ->
-                AdProviderAIM.setConfig(
+                AdProviderAIM.config =
                     AdProviderAIMConfig(
                         ActivityLifecycleTracker,
-                        RepositoryConfig(
-                            feedConfig = FeedConfig(
-                                HttpFeedProvider(
-                                    objectId = "AimAdvertFeed",
+                            FeedConfig(
+                                provider = HttpFeedProvider(HttpFeedConfig(
+                                    feedName = "AimAdvertFeed",
                                     url = buildAdvertsUrl(
                                         context,
                                         config,
@@ -63,17 +62,15 @@ object AdvertsRepo {
                                         advertIds
                                     ),
                                     headerBuilder = DefaultHeaderBuilder(
-                                        username = username,
-                                        password = password,
+                                        basicAuthUsername = username,
+                                        basicAuthPassword = password,
                                         contentType = "application/json"
                                     )
-                                )
-                            )
-                        ),
+                                ))
+                            ),
                         App.imageRequestFactory,
                         Player
                     )
-                )
             }
         }
     }

@@ -25,13 +25,13 @@ object ContextualRating {
         preferences = context.getSharedPreferences("contextual_rating_settings", Context.MODE_PRIVATE)
         rating?.apply {
             AppRateManager.config = RateConfig(
-                activityLifecycleManager = ActivityLifecycleTracker,
-                alertTitle = alertTitle ?: "",
-                alertMessage = alertMessage ?: "",
+                lifecycleManager = ActivityLifecycleTracker,
+                promptTitle = alertTitle ?: "",
+                promptMessage = alertMessage ?: "",
                 rateButtonText = rateButtonText ?: "",
                 cancelButtonText = cancelButtonText ?: "",
-                rateLaterText = rateLaterText ?: "",
-                ratingLink = ratingLink?: ""
+                rateLaterButtonText = rateLaterText ?: "",
+                storeUrl = ratingLink?: ""
                 )
             AppRate.config = AppRateConfig(ActivityLifecycleTracker, null, null, listOf(AppRateManager))
         }
