@@ -8,6 +8,7 @@ import app.feed.http.FeedConfig
 import app.feed.http.HttpFeedProvider
 import com.renvolia.framework.analytics.Analytics
 import com.renvolia.framework.analytics.AnalyticsConfig
+import com.renvolia.framework.analytics.AnalyticsInitializer
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsProviderBase
 import com.renvolia.framework.base.analytics.ProviderConfig
@@ -69,6 +70,7 @@ class AnalyticsMappingFeedTest {
         val app = RuntimeEnvironment.getApplication()
         ContextHolder.init(app)
         Feed.init(app)
+        AnalyticsInitializer().create(app)
         val provider = RecordingProvider()
 
         Analytics.config = AnalyticsConfig(
