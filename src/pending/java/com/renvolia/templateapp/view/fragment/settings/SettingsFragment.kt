@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
-import app.databinding.FragmentSettingsBinding
+import app.databinding.SettingsFragmentBinding as FragmentSettingsBinding
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
@@ -61,7 +61,7 @@ class SettingsFragment : HiltSettingsFragment(LayoutIds.fragment_settings), Sett
 
         // Only an explicit false counts as logged out, so a null login state does not force a
         // station switch.
-        if (viewModel.isLoginRequiredForCurrentStation() && viewModel.isLoggedIn().value == false) {
+        if (viewModel.isLoginRequiredForCurrentStation() && viewModel.isLoggedIn.value == false) {
             viewModel.switchToDefaultStation()
         }
     }

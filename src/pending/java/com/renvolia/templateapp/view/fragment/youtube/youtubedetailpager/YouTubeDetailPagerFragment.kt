@@ -10,7 +10,7 @@ import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.framework.utils.extensions.findCurrentFragment
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
-import app.databinding.FragmentYouTubeDetailPagerBinding
+import app.databinding.YouTubeDetailPagerFragmentBinding as FragmentYouTubeDetailPagerBinding
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.DetailFragmentParent
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
 import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetailpager.YouTubeDetailPagerFragmentVM
@@ -97,7 +97,7 @@ class YouTubeDetailPagerFragment : YouTubeDetailPagerFragmentBase(LayoutIds.frag
     //region DetailFragmentParent
 
     override fun isCurrentDetailFragment(fragment: YouTubeDetailFragment): Boolean =
-        findCurrentFragment(binding.pgrYouTubeDetail, childFragmentManager) == fragment
+        binding.pgrYouTubeDetail.findCurrentFragment(childFragmentManager) == fragment
 
     //endregion
 
@@ -106,7 +106,7 @@ class YouTubeDetailPagerFragment : YouTubeDetailPagerFragmentBase(LayoutIds.frag
     fun setFullScreen(fullScreen: Boolean) {
         // Does nothing when the pager has no current page or the current page is not a
         // YouTubeDetailFragment.
-        findCurrentFragment(binding.pgrYouTubeDetail, childFragmentManager)?.let {
+        binding.pgrYouTubeDetail.findCurrentFragment(childFragmentManager)?.let {
             if (it is YouTubeDetailFragment)
                 it.setFullScreen(fullScreen)
         }
