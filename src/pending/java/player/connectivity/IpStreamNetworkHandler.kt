@@ -52,7 +52,7 @@ class IpStreamNetworkHandler constructor(
      */
     private fun recoverConnectionError() {
         // Only act when the media session playback state holds a CONNECTION_ERROR
-        if (ErrorCode.fromInt(MediaSessionHandler.playbackState.errorCode) == ErrorCode.CONNECTION_ERROR) {
+        if (ErrorCode.fromInt(MediaSessionHandler.getPlaybackState().errorCode) == ErrorCode.CONNECTION_ERROR) {
             // Clear the PlaybackState errors in MediaSession
             MediaSessionHandler.clearFatalError()
 
@@ -61,17 +61,17 @@ class IpStreamNetworkHandler constructor(
                 // The current source is passed last, after the skip flags computed from the player
                 // and its service list.
                 MediaSessionHandler.setMediaSessionPlaybackState(
-                    playbackState = Player.playbackState,
-                    playbackPosition = Player.positionMs,
+                    aimPlaybackState = Player.playbackState,
+                    position = Player.positionMs,
                     playbackSpeed = Player.playbackSpeed,
-                    canSkipNext = Player.hasNext(),
-                    canSkipPrevious = Player.hasPrevious(),
-                    canSkipForward = Player.config.skipBehaviour.shouldSkipForward(
+                    hasNext = Player.hasNext(),
+                    hasPrevious = Player.hasPrevious(),
+                    canSkip = Player.config.skipBehaviour.shouldSkipForward(
                         Player.currentService,
                         Player.serviceList,
                         false
                     ),
-                    it
+                    mediaSource = it
                 )
             }
         }
