@@ -10,10 +10,10 @@ theExtras: HashMap<String, Serializable> = HashMap(),
 
     open var theExtras = theExtras
 
-    override var errorCode: Int? = null
+    final override var errorCode: Int? = null
         private set
 
-    override var errorMessage: String? = null
+    final override var errorMessage: String? = null
         private set
 
     override fun shouldProducePlaylist(): Boolean {
@@ -23,18 +23,18 @@ theExtras: HashMap<String, Serializable> = HashMap(),
     /**
      * Always returns null; the bearer carries no URL or MIME type.
      */
-    override fun getMediaUrl(): String? {
+    override val mediaUrl: String? get() {
         return null
     }
 
-    override fun getMimeType(): String? {
+    override val mimeType: String? get() {
         return null
     }
 
     /**
      * Returns the stored map itself, so changes made by the caller are seen here.
      */
-    override fun getExtras(): HashMap<String, Serializable> {
+    override val extras: HashMap<String, Serializable> get() {
         return theExtras
     }
 
