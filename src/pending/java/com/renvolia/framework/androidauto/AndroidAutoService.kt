@@ -119,7 +119,7 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AppInitialiser 
     /**
      * Get the extras returned with the browser root
      */
-    abstract val rootExtras: Bundle
+    abstract val rootExtras: Bundle?
 
     //endregion
 

@@ -178,7 +178,7 @@ abstract class AutoLibService : AndroidAutoService() {
 
     // region load root children
 
-    override fun getRootExtras(): Bundle? {
+    override val rootExtras: Bundle? get() {
         return null
     }
 
@@ -190,7 +190,7 @@ abstract class AutoLibService : AndroidAutoService() {
 
     // region load children and handle navigation
 
-    protected override fun getChildren(parentMediaId: String): Pair<Boolean, List<MediaBrowserCompat.MediaItem>> {
+    protected override fun loadMediaItems(parentMediaId: String): Pair<Boolean, List<MediaBrowserCompat.MediaItem>> {
 
         val mediaItems = ArrayList<MediaBrowserCompat.MediaItem>()
         // Returned as the first value of the pair. When it is true, the list is filled
@@ -207,8 +207,7 @@ abstract class AutoLibService : AndroidAutoService() {
                             .generateBrowsableMediaItem(
                                 "MEDIA_ID_STATIONS",
                                 LanguagesFeedRepo.strings.android_auto_station_tab,
-                                asResourceContentURI(
-                                    Drawables.android_auto_current_station,
+                                Drawables.android_auto_current_station.asResourceContentURI(
                                     this
                                 )
                             )
@@ -219,8 +218,7 @@ abstract class AutoLibService : AndroidAutoService() {
                             .generateBrowsableMediaItem(
                                 "MEDIA_ID_ON_DEMAND",
                                 LanguagesFeedRepo.strings.android_auto_on_demand_tab,
-                                asResourceContentURI(
-                                    Drawables.android_auto_on_demand,
+                                Drawables.android_auto_on_demand.asResourceContentURI(
                                     this
                                 )
                             )
@@ -365,7 +363,7 @@ abstract class AutoLibService : AndroidAutoService() {
                 if (feedId != null) {
                     loadOnDemandEpisodes(stationId, featureId, feedId, mediaItems)
                 } else {
-                    notifyChildrenLoaded(mediaItems)
+                    onMediaItemsLoaded(mediaItems)
                 }
                 return
             }
@@ -374,7 +372,7 @@ abstract class AutoLibService : AndroidAutoService() {
         }
         // Reached when the feature is unknown or has no feeds. It answers the pending request with
         // whatever mediaItems holds, which is empty here.
-        notifyChildrenLoaded(mediaItems)
+        onMediaItemsLoaded(mediaItems)
     }
 
     internal fun loadStationOnDemandFeatures(stationId: String, mediaItems: MutableList<MediaBrowserCompat.MediaItem>) {
@@ -392,7 +390,7 @@ abstract class AutoLibService : AndroidAutoService() {
             loadODFeatures(stationId, mediaItems)
             return
         }
-        notifyChildrenLoaded(mediaItems)
+        onMediaItemsLoaded(mediaItems)
     }
 
     internal fun loadStationDirectory(stationId: String, mediaItems: MutableList<MediaBrowserCompat.MediaItem>) {
@@ -425,7 +423,7 @@ abstract class AutoLibService : AndroidAutoService() {
                 }
             }
         } else {
-            notifyChildrenLoaded(mediaItems)
+            onMediaItemsLoaded(mediaItems)
         }
     }
 
@@ -524,7 +522,7 @@ abstract class AutoLibService : AndroidAutoService() {
                 }
             }
             queueMediaId != null && queueMediaId.contains("MEDIA_ID_SEARCH") -> {
-                val searchResults = MediaTreeProvider.getSearchResults()
+                val searchResults = MediaTreeProvider.searchResults
                 val currentIndexOnQueue = AndroidAutoController.mCurrentIndexOnQueue
                 // The index is checked against the result count before it is used. When the chosen
                 // result is a station, it becomes the current station before the whole result list
@@ -569,17 +567,16 @@ abstract class AutoLibService : AndroidAutoService() {
                 // handle suggested
                 "__SUGGESTED__" -> {
                     MediaTreeProvider
-                        .setSuggestedMediaItemsMap(MediaTreeProvider
+                        .suggestedMediaItemsMap = MediaTreeProvider
                             .createMediaMetaDataFromStationServices(
                                 TemplateAppCore
                                     .getStations()
                             )
-                        )
                     AndroidAutoController
                         .mCurrentList = MediaTreeProvider
-                        .getSuggestedMediaItemsMap()
-                    updateNowPlayingQueue(
-                        QueueHelper.convertToQueue(ArrayList(MediaTreeProvider.getSuggestedMediaItemsMap().values)),
+                        .suggestedMediaItemsMap
+                    setMediaSessionQueue(
+                        QueueHelper.convertToQueue(ArrayList(MediaTreeProvider.suggestedMediaItemsMap.values)),
                         "__SUGGESTED__"
                     )
                 }
@@ -587,9 +584,9 @@ abstract class AutoLibService : AndroidAutoService() {
                 "MEDIA_ID_STATIONS" -> {
                     AndroidAutoController
                         .mCurrentList = MediaTreeProvider
-                        .getCurrentStationsMediaItemMap()
-                    updateNowPlayingQueue(
-                        QueueHelper.convertToQueue(ArrayList(MediaTreeProvider.getCurrentStationsMediaItemMap().values)),
+                        .currentStationsMediaItemMap
+                    setMediaSessionQueue(
+                        QueueHelper.convertToQueue(ArrayList(MediaTreeProvider.currentStationsMediaItemMap.values)),
                         "MEDIA_ID_STATIONS"
                     )
                 }
@@ -612,7 +609,7 @@ abstract class AutoLibService : AndroidAutoService() {
                                 .getOnDemandChannelMediaMetadataItemMapFor(feedId)
                             AndroidAutoController
                                 .mCurrentList?.let {
-                                updateNowPlayingQueue(
+                                setMediaSessionQueue(
                                     QueueHelper.convertToQueue(ArrayList(it.values)),
                                     "MEDIA_ID_ON_DEMAND|$feedId"
                                 )
@@ -623,7 +620,7 @@ abstract class AutoLibService : AndroidAutoService() {
                                 .getOnDemandFeatureMediaMetadataItemMapFor(featureId)
                             AndroidAutoController
                                 .mCurrentList?.let {
-                                updateNowPlayingQueue(
+                                setMediaSessionQueue(
                                     QueueHelper.convertToQueue(ArrayList(it.values)),
                                     "MEDIA_ID_ON_DEMAND|$featureId"
                                 )

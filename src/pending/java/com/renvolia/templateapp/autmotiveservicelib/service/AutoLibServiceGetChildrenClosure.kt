@@ -21,7 +21,7 @@ internal class AutoLibServiceGetChildrenClosure(
         // directory branch.
         if (TemplateAppCore.numberOfStations > 1) {
             mediaItems.addAll(MediaTreeProvider.getStationsMediaItems())
-            autoLibService.sendPendingResult(mediaItems)
+            autoLibService.onMediaItemsLoaded(mediaItems)
         } else {
             // With no current station the id becomes an empty string rather than null, so the
             // directory load is still called and the result is still completed there.

@@ -22,7 +22,7 @@ internal class AutoLibServiceGetChildrenClosure2(
         if (TemplateAppCore.numberOfStations > 1) {
             val stationsOnDemandBrowsableMediaItems: List<MediaItem> = MediaTreeProvider.getStationsOnDemandBrowsableMediaItems()
             mediaItems.addAll(stationsOnDemandBrowsableMediaItems)
-            autoLibService.sendPendingResult(mediaItems)
+            autoLibService.onMediaItemsLoaded(mediaItems)
         } else {
             // A missing current station yields an empty id, so loadStationOnDemandFeatures is
             // always reached and stays responsible for answering the pending result.

@@ -27,7 +27,7 @@ internal class AutoLibServiceHandleSearchResultsClosure(
             // entries and lookup ids in step.
             val searchResultsList = ArrayList(QueueHelper.convertToQueue(searchListById.values))
             AndroidAutoController.mCurrentList = searchListById
-            autoLibService.updateNowPlayingQueue(searchResultsList, "MEDIA_ID_SEARCH")
+            autoLibService.setMediaSessionQueue(searchResultsList, "MEDIA_ID_SEARCH")
             // Index zero matches the item passed to play below.
             AndroidAutoController.mCurrentIndexOnQueue = 0
             // Playback and station switching run on a new main-thread scope, not the passed scope,
@@ -38,7 +38,7 @@ internal class AutoLibServiceHandleSearchResultsClosure(
                 // must pass a non-empty list.
                 val service = services[0]
                 if (service is Startup.Station) {
-                    val stationId = service.getId()
+                    val stationId = service.id
                     if (stationId != null) {
                         // The station is switched before play so that playback of index zero runs
                         // against the matching current station.

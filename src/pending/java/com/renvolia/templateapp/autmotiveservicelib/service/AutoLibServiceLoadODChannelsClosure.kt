@@ -29,6 +29,6 @@ internal class AutoLibServiceLoadODChannelsClosure(
         mediaItems.addAll(odChannelsMediaItemsFor)
         // Sending after the add means the pending result always holds the channel items; an empty
         // channel list still sends.
-        autoLibService.sendPendingResult(mediaItems)
+        autoLibService.onMediaItemsLoaded(mediaItems)
     }
 }

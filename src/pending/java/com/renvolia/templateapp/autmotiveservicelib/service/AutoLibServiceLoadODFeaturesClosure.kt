@@ -22,6 +22,6 @@ internal class AutoLibServiceLoadODFeaturesClosure(
         // Appending keeps any existing entries first; the pending result is sent even when the
         // station has no features.
         mediaItems.addAll(odFeatureMediaItems)
-        autoLibService.sendPendingResult(mediaItems)
+        autoLibService.onMediaItemsLoaded(mediaItems)
     }
 }

@@ -25,6 +25,6 @@ internal class AutoLibServiceLoadOnDemandEpisodesClosure(
         mediaItems.addAll(odMediaItemsFor)
         // The result is sent every time, including when no episodes are found, so the browser
         // request is always answered.
-        autoLibService.sendPendingResult(mediaItems)
+        autoLibService.onMediaItemsLoaded(mediaItems)
     }
 }

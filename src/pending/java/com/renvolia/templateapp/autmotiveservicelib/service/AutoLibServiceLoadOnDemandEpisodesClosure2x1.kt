@@ -32,6 +32,6 @@ internal class AutoLibServiceLoadOnDemandEpisodesClosure2x1(
         }
         // Sending outside the null check means a pending result is always delivered, empty when
         // odItems was null, so the browser request never waits unanswered.
-        autoLibService.sendPendingResult(mediaItems)
+        autoLibService.onMediaItemsLoaded(mediaItems)
     }
 }

@@ -44,6 +44,6 @@ internal class AutoLibServiceLoadStationDirectoryClosure(
         }
 
         mediaItems.addAll(onDemandMediaItemList)
-        service.sendPendingResult(mediaItems)
+        service.onMediaItemsLoaded(mediaItems)
     }
 }

@@ -22,6 +22,6 @@ internal class AutoLibServiceLoadStationOnDemandEpisodesClosure(
             false -> onDemandMediaItems.size
         }
         mediaItems.addAll(onDemandMediaItems.subList(0, returnSize))
-        service.sendPendingResult(mediaItems)
+        service.onMediaItemsLoaded(mediaItems)
     }
 }

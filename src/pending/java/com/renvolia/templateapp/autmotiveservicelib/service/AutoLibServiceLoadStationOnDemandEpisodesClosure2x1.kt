@@ -29,6 +29,6 @@ internal class AutoLibServiceLoadStationOnDemandEpisodesClosure2x1(
             mediaItems.addAll(onDemandMediaItems)
         }
 
-        service.sendPendingResult(mediaItems)
+        service.onMediaItemsLoaded(mediaItems)
     }
 }

@@ -1,6 +1,7 @@
 package com.renvolia.templateapp.autmotiveservicelib.service
 
 import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaMetadataCompat
 import com.renvolia.framework.androidauto.AndroidAutoController
 import com.renvolia.framework.androidauto.QueueHelper
 import com.renvolia.framework.base.player.AIMPlayerEvent
@@ -23,13 +24,13 @@ internal class AutoLibServicePreLoadCurrentStationClosure1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         AndroidAutoController.mCurrentList =
-            MediaTreeProvider.getCurrentStationsMediaItemMap()
+            MediaTreeProvider.currentStationsMediaItemMap
 
-        val stations: Collection<MediaBrowserCompat.MediaItem> =
-            MediaTreeProvider.getCurrentStationsMediaItemMap().values
+        val stations: Collection<MediaMetadataCompat> =
+            MediaTreeProvider.currentStationsMediaItemMap.values
 
         // Copies the map's values into a list because the queue conversion takes a list.
-        val stationList: List<MediaBrowserCompat.MediaItem> = ArrayList<MediaBrowserCompat.MediaItem>(stations)
+        val stationList: List<MediaMetadataCompat> = ArrayList<MediaMetadataCompat>(stations)
 
         //android auto
         station.sourceForService?.let {
@@ -54,7 +55,7 @@ internal class AutoLibServicePreLoadCurrentStationClosure1x1(
             }
         }
 
-        service.updateNowPlayingQueue(QueueHelper.convertToQueue(stationList), "MEDIA_ID_STATIONS")
+        service.setMediaSessionQueue(QueueHelper.convertToQueue(stationList), "MEDIA_ID_STATIONS")
 
         val stationIdx: Int = MediaTreeProvider.getStationIdx(station)
 
