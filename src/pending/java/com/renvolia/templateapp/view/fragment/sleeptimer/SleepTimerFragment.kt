@@ -2,7 +2,7 @@ package com.renvolia.templateapp.view.fragment.sleeptimer
 
 import androidx.lifecycle.ViewModel
 import android.content.Context
-import app.databinding.FragmentSleepTimerBinding
+import app.databinding.SleepTimerFragmentBinding as FragmentSleepTimerBinding
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
@@ -55,7 +55,7 @@ class SleepTimerFragment :
     ) {
         viewModel.view = this
         // pageIndexer reaches init as null whenever no host could be attached in onAttach.
-        with(viewModel) { init(pageIndexer = host?.getPageIndexer()) }
+        with(viewModel) { init(indexer = host?.getPageIndexer()) }
     }
     //endregion
 
