@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.schedule
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
@@ -15,7 +15,7 @@ import com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
 class BraneTorEpisodeVM : ViewHolderViewModel<BraneTorEpisodeVM.ScheduleEpisodeView>() {
 
     interface ScheduleEpisodeView : ViewHolderViewModel.ViewBinder {
-        override fun bindData(lifecycleOwner: LifecycleOwner)
+        override fun bindData(vm: ViewModel) {}
         fun bindData(vm: BraneTorEpisodeVM) {}
 
         fun onItemSelected(episode: Episode)

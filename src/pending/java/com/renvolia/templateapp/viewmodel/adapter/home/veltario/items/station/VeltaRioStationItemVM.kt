@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.station
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
@@ -13,7 +13,7 @@ import com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM
 class VeltaRioStationItemVM : ViewHolderViewModel<VeltaRioStationItemVM.StationItemView>(), StationItemVM.StationItemView {
 
     interface StationItemView : ViewHolderViewModel.ViewBinder {
-        override fun bindData(lifecycleOwner: LifecycleOwner)
+        override fun bindData(vm: ViewModel) {}
         fun bindData(vm: VeltaRioStationItemVM) {}
 
         fun onStationSelected(station: Startup.Station)

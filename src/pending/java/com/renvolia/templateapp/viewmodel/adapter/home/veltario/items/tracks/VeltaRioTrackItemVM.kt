@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.tracks
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
@@ -17,7 +17,7 @@ import player.core.MediaService
 class VeltaRioTrackItemVM : ViewHolderViewModel<VeltaRioTrackItemVM.TrackItemView>(), TrackItemVM.TrackItemView {
 
     interface TrackItemView : ViewHolderViewModel.ViewBinder {
-        override fun bindData(lifecycleOwner: LifecycleOwner)
+        override fun bindData(vm: ViewModel) {}
         fun bindData(vm: VeltaRioTrackItemVM) {}
 
         fun onOptionSelected(optionType: OptionType, track: TrackType)

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.social
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
@@ -10,13 +10,13 @@ import com.renvolia.templateapp.viewmodel.adapter.social.SocialItemVM
 class VeltaRioSocialItemVM : ViewHolderViewModel<VeltaRioSocialItemVM.SocialItemView>() {
 
     interface SocialItemView : ViewHolderViewModel.ViewBinder {
-        override fun bindData(lifecycleOwner: LifecycleOwner)
+        override fun bindData(vm: ViewModel) {}
         fun bindData(vm: VeltaRioSocialItemVM) {}
 
         fun onItemSelected(socialItem: SocialItem)
     }
 
-    private val socialItemVMLazy: Lazy<SocialItemVM> = ChildAIMViewModelLazy<SocialItemVM, VeltaRioSocialItemVM>(this, SocialItemVM::class)
+    private val socialItemVMLazy: Lazy<SocialItemVM> = ChildAIMViewModelLazy<SocialItemVM>(this, SocialItemVM::class)
     val socialItemVM: SocialItemVM by socialItemVMLazy
 
     private var socialItem: SocialItem? = null

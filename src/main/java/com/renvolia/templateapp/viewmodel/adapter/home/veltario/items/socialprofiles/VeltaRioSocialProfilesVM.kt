@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.model.socialprofile.SocialProfile
@@ -11,7 +11,7 @@ import com.renvolia.templateapp.model.socialprofile.SocialProfile
 class VeltaRioSocialProfilesVM : ViewHolderViewModel<VeltaRioSocialProfilesVM.SocialProfilesView>() {
 
     interface SocialProfilesView : ViewHolderViewModel.ViewBinder {
-        override fun bindData(lifecycleOwner: LifecycleOwner)
+        override fun bindData(vm: ViewModel) {}
         fun bindData(vm: VeltaRioSocialProfilesVM) {}
 
         fun onSocialProfileSelected(socialProfile: SocialProfile)
