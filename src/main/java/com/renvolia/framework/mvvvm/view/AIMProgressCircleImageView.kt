@@ -76,7 +76,7 @@ class AIMProgressCircleImageView : AIMCircleImageView {
 
         // Centres the source without scaling: a 100x100 bitmap in a 200x200 view lands at (50,50).
         // Larger sources are cropped on all sides.
-        backgroundFillBitmap = Bitmap.createBitmap(viewWidth, viewHeight, bitmap.config)
+        backgroundFillBitmap = Bitmap.createBitmap(viewWidth, viewHeight, bitmap.config ?: Bitmap.Config.ARGB_8888)
         Canvas(backgroundFillBitmap).apply {
             drawColor(Color.TRANSPARENT)
             drawBitmap(bitmap, (x - bitmapWidth / 2).toFloat(), (y - bitmapHeight / 2).toFloat(), null)
@@ -89,7 +89,7 @@ class AIMProgressCircleImageView : AIMCircleImageView {
                 drawColor(backgroundColor)
             }
 
-            ret = Bitmap.createBitmap(backgroundFillBitmap.width, backgroundFillBitmap.height, backgroundFillBitmap.config)
+            ret = Bitmap.createBitmap(backgroundFillBitmap.width, backgroundFillBitmap.height, backgroundFillBitmap.config ?: Bitmap.Config.ARGB_8888)
             Canvas(ret).also {
                 it.drawBitmap(scaledBitmap, Matrix(), null)
                 it.drawBitmap(backgroundFillBitmap, 0f, 0f, null)
