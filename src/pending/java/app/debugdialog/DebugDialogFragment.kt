@@ -169,8 +169,8 @@ internal class DebugDialogFragment : DialogFragment(),
                     ContextCompat.getColor(
                         ctx, android.R.color.white
                     ),
-                    getDrawableFromAttribute(
-                        ctx, AttrRes.homeAsUpIndicator
+                    ctx.getDrawableFromAttribute(
+                        AttrRes.homeAsUpIndicator
                     )
                 )
             }

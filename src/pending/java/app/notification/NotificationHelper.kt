@@ -310,7 +310,7 @@ class NotificationHelper {
 
         // With no factory the image is never loaded and the notification stays without artwork.
         imageRequestFactory?.let { imageRequestFactory ->
-            loadImage(url, imageRequestFactory)
+            url.loadImage(imageRequestFactory)
                 .setErrorImageUrl(detail.largeImageErrorUrl ?: "")
                 .setErrorImageRes(detail.largeImageErrorRes ?: -1)
                 .setMaxHeight(NOTIFICATION_IMAGE_SIZE)

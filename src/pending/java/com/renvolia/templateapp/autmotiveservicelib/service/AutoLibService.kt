@@ -207,8 +207,7 @@ abstract class AutoLibService : AndroidAutoService() {
                             .generateBrowsableMediaItem(
                                 "MEDIA_ID_STATIONS",
                                 LanguagesFeedRepo.strings.android_auto_station_tab,
-                                asResourceContentURI(
-                                    Drawables.android_auto_current_station,
+                                Drawables.android_auto_current_station.asResourceContentURI(
                                     this
                                 )
                             )
@@ -219,8 +218,7 @@ abstract class AutoLibService : AndroidAutoService() {
                             .generateBrowsableMediaItem(
                                 "MEDIA_ID_ON_DEMAND",
                                 LanguagesFeedRepo.strings.android_auto_on_demand_tab,
-                                asResourceContentURI(
-                                    Drawables.android_auto_on_demand,
+                                Drawables.android_auto_on_demand.asResourceContentURI(
                                     this
                                 )
                             )

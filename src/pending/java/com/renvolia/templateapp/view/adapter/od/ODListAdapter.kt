@@ -289,7 +289,7 @@ class ODListAdapter(
             super.cleanUp()
             // The image is cleared only while the activity is alive, because Glide.with rejects a
             // destroyed activity.
-            binding.root.context.let { if (!isDestroyedActivity(it)) Glide.with(it).clear(binding.imgVwArt) }
+            binding.root.context.let { if (!it.isDestroyedActivity()) Glide.with(it).clear(binding.imgVwArt) }
         }
 
         override fun setViewModel(vm: ODListItemVM) {
@@ -302,7 +302,7 @@ class ODListAdapter(
 
         override fun cleanUp() {
             super.cleanUp()
-            binding.root.context.let { if (!isDestroyedActivity(it)) Glide.with(it).clear(binding.imgVwArt) }
+            binding.root.context.let { if (!it.isDestroyedActivity()) Glide.with(it).clear(binding.imgVwArt) }
         }
 
         override fun setViewModel(vm: ODListItemVM) {
@@ -315,7 +315,7 @@ class ODListAdapter(
 
         override fun cleanUp() {
             super.cleanUp()
-            binding.root.context.let { if (!isDestroyedActivity(it)) Glide.with(it).clear(binding.imgVwArt) }
+            binding.root.context.let { if (!it.isDestroyedActivity()) Glide.with(it).clear(binding.imgVwArt) }
         }
 
         override fun setViewModel(vm: ODListItemVM) {
