@@ -20,7 +20,7 @@ import com.renvolia.templateapp.model.login.NineSSOLoginRepo
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.utils.PageIndexer
 import consent.ConsentManager
-import delegates.CmpRepoDelegate
+import injection.CmpRepoDelegate
 import logging.Logger
 import preferences.UserPreferences
 import registry.ActivityRegistry

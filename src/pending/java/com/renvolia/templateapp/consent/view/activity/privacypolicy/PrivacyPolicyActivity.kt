@@ -11,7 +11,7 @@ import com.renvolia.templateapp.consent.viewmodel.activity.privacypolicy.Privacy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.aimViewModels
 import com.renvolia.templateapp.core.styles.Styles
-import databinding.ActivityPrivacyPolicyBinding
+import consent.databinding.PrivacyPolicyBinding as ActivityPrivacyPolicyBinding
 import app.device.isTVDevice
 import kotlin.properties.ReadOnlyProperty
 import app.resources3.LayoutIds
