@@ -19,7 +19,7 @@ import com.renvolia.templateapp.model.login.DelegatingLoginRepo
 import com.renvolia.templateapp.model.login.NineSSOLoginRepo
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.utils.PageIndexer
-import consent.ConsentManager
+import app.consent.ConsentManager
 import injection.CmpRepoDelegate
 import logging.Logger
 import preferences.UserPreferences
@@ -108,7 +108,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
         // has finished initialising; no CMP config hides the entry.
         cmpPreferencesVisible.value = TemplateAppCore.cmp?.let {
             (it.type == Startup.CMPType.DIDOMI || it.type == Startup.CMPType.SOURCEPOINT) &&
-                    ConsentManager.consentInitState == AIMConsentEvent.ConsentInitState.INITIALISED
+                    ConsentManager.getConsentInitState() == AIMConsentEvent.ConsentInitState.INITIALISED
         } ?: false
         privacyVisible.value = TemplateAppCore.hasPrivacyUrl()
         termsVisible.value = TemplateAppCore.hasTermsUrl()
