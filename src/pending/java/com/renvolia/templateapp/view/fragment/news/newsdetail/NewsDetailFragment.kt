@@ -31,7 +31,7 @@ class NewsDetailFragment :
     AnalyticsCallback,
     EventValuesContributor {
 
-    private var listener: NewsDetailFragmentListener? = null
+    private var listener: NewsDetailView? = null
 
     private val binding: FragmentNewsDetailBinding by FragmentViewBindingDelegate()
 
@@ -88,11 +88,11 @@ class NewsDetailFragment :
         try {
             // A host that does not implement the listener is only logged, and listener stays null,
             // so every forwarding call below quietly does nothing.
-            listener = context as NewsDetailFragmentListener
+            listener = context as NewsDetailView
         } catch (e: ClassCastException) {
             Logger.e(
                 this,
-                "${context.javaClass.simpleName} must implement ${NewsDetailFragmentListener::class.java.simpleName}"
+                "${context.javaClass.simpleName} must implement ${NewsDetailView::class.java.simpleName}"
             )
         }
     }

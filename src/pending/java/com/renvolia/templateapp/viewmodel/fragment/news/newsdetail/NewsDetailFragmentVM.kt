@@ -23,7 +23,7 @@ import app.util.time.toDate
 import app.util.time.toDateAsString
 import images.StationFeedDefaultImage
 import disposable.Disposable
-import webview.WebViewVM
+import app.webview2.AIMWebVM as WebViewVM
 import com.renvolia.framework.analytics.Analytics
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.videoplayer.VideoPlayerConfig
