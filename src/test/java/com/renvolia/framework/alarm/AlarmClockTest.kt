@@ -61,6 +61,7 @@ class AlarmClockTest {
         Alarm.putAlarm(alarm)
 
         assertSame(alarm, AlarmProvider.alarm)
+        assertSame("the days screen edits the same alarm", alarm, alarms.AlarmAccess.alarm)
         val scheduled = shadowOf(alarmManager).nextScheduledAlarm
         assertNotNull(scheduled)
         assertEquals(alarm.timeUTC, scheduled!!.triggerAtTime)
