@@ -106,7 +106,7 @@ class WidgetActionReceiver : BroadcastReceiver() {
          */
         fun handlePendingPlaybackAction() {
             pendingAction?.let {
-                Logger.d(pendingAction, "handlePendingPlaybackAction $pendingAction")
+                Logger.d(it, "handlePendingPlaybackAction $pendingAction")
                 handlePlaybackAction(it)
             }
         }
