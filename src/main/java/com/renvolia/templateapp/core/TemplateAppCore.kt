@@ -1302,8 +1302,9 @@ object TemplateAppCore : NotificationDetailProvider {
     val currentStationHeaderLogo
         get() = currentStation?.headerLogoUrl
 
+    // named apart on the JVM from getIOSBundleId(), which returns the same value
     val iOSBundleId
-        get() = StartupFeedRepo.getIOSBundleId()
+        @JvmName("iOSBundleIdValue") get() = StartupFeedRepo.getIOSBundleId()
 
     val currentStationStyle: Styles.Style?
         get() = currentStation?.style?.let { theStyle -> StylesFeedRepo.getStyle(theStyle) }
@@ -1341,7 +1342,8 @@ object TemplateAppCore : NotificationDetailProvider {
 
     val languagesFeed: LanguagesFeed? get() = LanguagesFeedRepo.feed
 
-    val languageCode get() = StartupFeedRepo.languageCode
+    // the start-up config's language, named apart on the JVM from getLanguageCode() (the strings' language)
+    val languageCode @JvmName("startupLanguageCode") get() = StartupFeedRepo.languageCode
 
     val currentStationAnalyticId
         get() = currentStation?.stationAnalyticsId
