@@ -19,7 +19,7 @@ class HomeDrawerLayout @JvmOverloads constructor(context: Context, attrs: Attrib
         lorraTecRecyclerView = recyclerView
     }
 
-    fun setNavigationView(navigationView: NavigationView) {
+    fun setNavigationView(navigationView: NavigationView?) {
         this.navigationView = navigationView
     }
 

@@ -39,7 +39,7 @@ class AreasRecyclerView : AdapterRecyclerView {
     fun cleanUp() {
         areaAdapter?.cleanUp()
         areaAdapter = null
-        setAdapter(null)
+        super.setAdapter(null)
     }
 
     /**

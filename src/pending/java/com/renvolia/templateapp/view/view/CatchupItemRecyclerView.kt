@@ -35,7 +35,7 @@ class CatchupItemRecyclerView : AdapterRecyclerView {
     fun cleanUp() {
         catchupItemAdapter?.cleanUp()
         catchupItemAdapter = null
-        setAdapter(null)
+        super.setAdapter(null)
     }
 
     /**

@@ -41,7 +41,7 @@ class CategoriesRecyclerView : AdapterRecyclerView {
     fun cleanUp() {
         categoriesAdapter?.cleanUp()
         categoriesAdapter = null
-        setAdapter(null)
+        super.setAdapter(null)
     }
 
     /**

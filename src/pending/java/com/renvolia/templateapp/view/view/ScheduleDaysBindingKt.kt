@@ -39,7 +39,7 @@ fun getTabView(
     style: Styles.Style,
     strings: Languages.Language.Strings,
     isFourteenDaySchedule: Boolean,
-    daysOfWeek: Array<String>
+    daysOfWeek: Array<String?>
 ): View {
     val view = LayoutInflater.from(context)
         .inflate(LayoutIds.schedule_tab_view, null)

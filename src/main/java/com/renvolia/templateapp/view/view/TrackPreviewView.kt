@@ -66,7 +66,7 @@ class TrackPreviewView : FrameLayout {
         progressPanel = findViewById(ViewIds.progPanelPreview)
         artOverlay = findViewById(ViewIds.vWArtOverlay)
 
-        setPlaybackState(this, playbackState)
+        setPlaybackState(playbackState)
         // A progress that was never set shows as 0.
         setProgress(progress ?: 0)
         progressColor?.let { setProgressColor(it) }
@@ -114,7 +114,7 @@ class TrackPreviewView : FrameLayout {
 
     fun setProgress(i: Int) {
         this.progress = i
-        progressPanel?.setProgress(i)
+        progressPanel?.progress = i
     }
 
     /**
