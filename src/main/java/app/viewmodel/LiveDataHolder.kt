@@ -5,4 +5,4 @@ import androidx.lifecycle.MutableLiveData
 /**
  * A mutable holder, so the wrapped data can be swapped or set to null later.
  */
-class LiveDataHolder <T>(var data: MutableLiveData<T?>? = null)
+class LiveDataHolder <T>(var data: MutableLiveData<T>? = null)

@@ -15,7 +15,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.deeplink.generateOdDynamicLink
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.shareOnDemand
-import com.renvolia.templateapp.view.view.OdItemListCallback
+import com.renvolia.templateapp.view.view.OdItemsCallback
 import com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelItemViewVM
 import com.renvolia.templateapp.viewmodel.view.SearchViewVM
 import action.model.ActionItem
@@ -23,7 +23,7 @@ import action.model.ImageTitleInfo
 import app.share2.ShareContent
 import app.viewmodel.ViewHolderViewModel
 import app.viewmodel.LiveDataHolder
-import download.DownloadRequest
+import app.download.DownloadRequest2 as DownloadRequest
 import disposable.Disposable
 
 class OnDemandFragmentVM : ViewHolderViewModel<OnDemandFragmentVM.OnDemandFragmentView>(), ODChannelItemViewVM.ChannelItemView {
@@ -143,7 +143,7 @@ class OnDemandFragmentVM : ViewHolderViewModel<OnDemandFragmentVM.OnDemandFragme
         }
     }
 
-    var odItemListCallback: OdItemListCallback = object : OdItemListCallback {
+    var odItemListCallback: OdItemsCallback = object : OdItemsCallback {
         // Keeps only the latest disposable; an earlier one handed over here is replaced without
         // being disposed.
         override fun acquire(disposer: Disposable) {

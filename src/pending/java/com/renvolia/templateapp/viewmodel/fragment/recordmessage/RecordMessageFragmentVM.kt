@@ -112,7 +112,7 @@ class RecordMessageFragmentVM :
                 ShareSender(
                     TemplateAppCore.currentStationRecordAudioEmails,
                     strings.record_page_title + " - " + TemplateAppCore.currentStation?.name,
-                    attachments = arrayListOf(it)
+                    files = arrayListOf(it)
                 )
             )
 
@@ -152,8 +152,8 @@ class RecordMessageFragmentVM :
     override fun getRecordMicrophoneRequest() = MicrophoneRecordingRequest(
             "microphone_recording.3gp",
             audioEncoder = 3,
-            mediaItem = buildRecordingItem(),
-            theRecordingRationalText = PermissionRationalText(
+            content = buildRecordingItem(),
+            permissionRationalText = PermissionRationalText(
                     strings.android_permissions_record_audio_request ?: "",
                     strings.android_permissions_retry ?: "",
                     strings.android_permissions_confirmation ?: ""

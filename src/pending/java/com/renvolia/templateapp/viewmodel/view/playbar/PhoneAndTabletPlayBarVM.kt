@@ -38,9 +38,9 @@ import com.renvolia.templateapp.utils.shareNowPlaying
 import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.view.view.PlayBarCarousel
-import com.renvolia.templateapp.view.view.PlayBarCarouselCallback
+import com.renvolia.templateapp.view.view.PlayBarListener
 import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM
-import download.DownloadRequest
+import app.download.DownloadRequest2 as DownloadRequest
 import app.download.Downloadable
 import preferences.UserPreferences
 import player.core.MediaService
@@ -122,7 +122,7 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
         override fun onSourceChanged(source: MediaSource?) {}
     }
 
-    var playBarCarouselCallback: PlayBarCarouselCallback = object: PlayBarCarouselCallback {
+    var playBarCarouselCallback: PlayBarListener = object: PlayBarListener {
 
         override fun acquire(disposer: Disposable) {
             carouselDisposer = disposer

@@ -13,7 +13,7 @@ import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.model.search.SearchRepo
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.view.view.YouTubeFeedCallback
+import com.renvolia.templateapp.view.view.YouTubeItemActionCallback
 
 import disposable.Disposable
 
@@ -37,7 +37,7 @@ class YouTubeFeedFragmentVM : ViewHolderViewModel<YouTubeFeedFragmentVM.FeedView
     var feed: Startup.Station.Feed? = null
     var ytItems: LiveDataHolder<List<YouTubeItem>> = LiveDataHolder()
 
-    var callback: YouTubeFeedCallback? = object : YouTubeFeedCallback {
+    var callback: YouTubeItemActionCallback? = object : YouTubeItemActionCallback {
         override fun acquire(disposer: Disposable) {
             this@YouTubeFeedFragmentVM.disposer = disposer
         }

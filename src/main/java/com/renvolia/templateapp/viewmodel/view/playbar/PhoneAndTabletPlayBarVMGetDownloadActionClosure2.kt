@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.viewmodel.view.playbar
 
 import com.renvolia.framework.download.DownloadManager
-import download.DownloadRequest
+import app.download.DownloadRequest2 as DownloadRequest
 
 /**
  * Cancels the download for the captured request when invoked.
