@@ -22,7 +22,7 @@ class DumpAppCommand : DumpCommand {
     override fun dump(command: String, argsHelper: CommandArgs, writer: PrintStream) {
         // Unknown commands print nothing.
         when (command) {
-            APP_PKG_COMMAND -> writer.println(TemplateAppCore.getAppPackageName())
+            APP_PKG_COMMAND -> writer.println(TemplateAppCore.appPackageName)
 
             // With no startup loaded this prints "null".
             STARTUP_COMMAND -> writer.println(
@@ -41,7 +41,7 @@ class DumpAppCommand : DumpCommand {
             )
 
             STYLE_COMMAND -> writer.println(
-                TemplateAppCore.getCurrentStationStyle().toPrettyJson<Styles.Style>()
+                TemplateAppCore.currentStationStyle.toPrettyJson<Styles.Style>()
             )
 
             CURRENT_STATION_COMMAND -> writer.println(
