@@ -40,7 +40,7 @@ import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.view.view.NewsDetailNestedWebView;
 import com.renvolia.templateapp.view.view.NewsGalleryBindingKt;
-import com.renvolia.templateapp.view.view.NewsGalleryCallback;
+import com.renvolia.templateapp.view.view.TracksDisposableRegistrar;
 import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVM;
 import app.webview2.AIMWebVM;
 import app.resources2.FullscreenListener;
@@ -397,7 +397,7 @@ public class FragmentNewsDetailBinding extends NewsDetailFragmentBinding impleme
         Startup.Station.Feed station = null;
         Startup.Station.Feature feature = null;
         int galleryStartIdx = 0;
-        NewsGalleryCallback newsGalleryCallback = null;
+        TracksDisposableRegistrar newsGalleryCallback = null;
         List<MediaGroupItem> feedGalleryItems = null;
         String newsItemId = null;
         FeedItem newsItemItem = null;

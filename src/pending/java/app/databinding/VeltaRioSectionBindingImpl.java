@@ -18,7 +18,7 @@ import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.startup.Startup;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.view.view.VeltaRioItemRecyclerView;
-import com.renvolia.templateapp.view.view.ContentFeatureBindings;
+import com.renvolia.templateapp.view.view.VeltaRioItemRecyclerViewKt;
 import com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM;
 
 /**
@@ -304,7 +304,7 @@ public class VeltaRioSectionBindingImpl extends HomeVeltaRioThemeThreeBinding im
         if ((dirtyFlags & 0x1cL) != 0) {
             // Called on view-model, lso or full rebind, so a new lifecycle owner re-wires the list
             // to the same feature and theme.
-            ContentFeatureBindings.setContentFeature(this.recyclerView, feature, theme, lso, viewModel);
+            VeltaRioItemRecyclerViewKt.setContentFeature(this.recyclerView, feature, theme, lso, viewModel);
         }
     }
 
