@@ -19,7 +19,7 @@ object AreaManager {
     /**
      * Clear the current area
      */
-    fun clearCurrentArea(clear: Boolean = false) = TemplateAppCore.clearCurrentArea(clear = clear)
+    fun clearCurrentArea(clear: Boolean = false) = TemplateAppCore.clearCurrentArea(silent = clear)
 
     /**
      * Set the current area
@@ -31,19 +31,19 @@ object AreaManager {
             if (this.currentArea?.id != area.id || this.hasAreaBeenChosen()) {
                 this.currentArea?.let { area ->
                     area.firebaseTopicId?.let { topic ->
-                        NotificationRepo.unsubscribeFromTopic(topic, shouldSubscribeToAllAppTopics = true)
+                        NotificationRepo.unsubscribeFromTopic(topic, updatePrefs = true)
                     }
                 }
             }
 
             // Subscribes to the new area's topic; areas without a topic id subscribe to nothing.
             area.firebaseTopicId?.let { topic ->
-                NotificationRepo.subscribeToTopic(topic, shouldSubscribeToAllAppTopics = true, TopicInitCallback())
+                NotificationRepo.subscribeToTopic(topic, updatePrefs = true, TopicInitCallback())
             }
 
             // Assigned after the topic calls, so the unsubscribe above still sees the previous
             // area; the callback reads currentArea when it fires.
-            this.currentArea = area
+            this.setCurrentArea(area)
         }
     }
 

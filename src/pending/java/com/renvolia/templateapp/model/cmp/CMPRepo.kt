@@ -112,7 +112,7 @@ object CMPRepo: CMPHandler {
                 Startup.CMPType.COMMANDERS_ACT -> {
 
                     Logger.i(this, "App is using Commanders Act CMP")
-                    ConsentProviderCommandersAct.setConfig(
+                    ConsentProviderCommandersAct.config = (
                         CommandersActConfig(
                             ActivityLifecycleTracker,
                             cmp.siteId?.toIntOrNull() ?: 0,
@@ -130,7 +130,7 @@ object CMPRepo: CMPHandler {
                 Startup.CMPType.DIDOMI -> {
 
                     Logger.i(this, "App is using Didomi CMP")
-                    DidomiConsentProvider.setConfig(
+                    DidomiConsentProvider.config = (
                         ConsentProviderDidomiConfig(
                             ActivityLifecycleTracker,
                             { App.instance?.context },
@@ -149,7 +149,7 @@ object CMPRepo: CMPHandler {
 
                     Logger.i(this, "App is using Sourcepoint CMP")
 
-                    ConsentProviderSourcepoint.setConfig(
+                    ConsentProviderSourcepoint.config = (
                         SourcePointConfig(
                             ActivityLifecycleTracker,
                             cmp.sourcepointAndroid?.accountId ?: 0,
@@ -171,7 +171,7 @@ object CMPRepo: CMPHandler {
                 Startup.CMPType.GOOGLE_UMP -> {
 
                     Logger.i(this, "App is using Google UMP CMP")
-                    GoogleUmpConsentProvider.setConfig(
+                    GoogleUmpConsentProvider.config = (
                         GoogleUmpConsentConfig(
                             ActivityLifecycleTracker
                         )
@@ -186,7 +186,7 @@ object CMPRepo: CMPHandler {
                 Startup.CMPType.ONE_TRUST -> {
 
                     Logger.i(this, "App is using One Trust CMP")
-                    OneTrustConsentProvider.setConfig(
+                    OneTrustConsentProvider.config = (
                         OneTrustConsentConfig(
                             ActivityLifecycleTracker,
                             cmp.storageLocation ?: "",
@@ -204,7 +204,7 @@ object CMPRepo: CMPHandler {
                 else -> {
                     Logger.i(this, "Default GDPR is enabled")
 
-                    GdprConsentProvider.setConfig(GdprConsentConfig())
+                    GdprConsentProvider.config = (GdprConsentConfig())
 
                     consentConfig = ConsentConfig(
                         GdprConsentProvider
@@ -228,7 +228,7 @@ object CMPRepo: CMPHandler {
 
         } else {
 
-            ConsentManager.setConfig(consentConfig)
+            ConsentManager.config = (consentConfig)
             ConsentManager.init()
 
             // Only set here, and clearDown never resets it, so it stays true after a clearDown.
