@@ -2,6 +2,7 @@ package app.station
 
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.wearable.common.model.WearableRepo
 
 /**
@@ -13,7 +14,12 @@ class WearableVM : ViewHolderViewModel<Any>(), WearableRepo.StationChangeListene
 
     interface StationChanger {
 
-        fun changeStation(stationId: String)
+        /**
+         * A station picked on the paired wearable: switch to it.
+         */
+        fun changeStation(stationId: String) = TemplateAppCore.switchStationTo(stationId)
+
+        fun changeStation(station: Startup.Station)
     }
 
     fun init(listener: StationChanger?) {
@@ -26,15 +32,15 @@ class WearableVM : ViewHolderViewModel<Any>(), WearableRepo.StationChangeListene
     /**
      * Nothing to do until the change completes.
      */
-    override fun onChangeStationStarted(stationId: String) {
+    override fun onChangeStationStarted(stationId: String?) {
     }
 
     override fun onChangeStationComplete(
-        stationId: String,
+        stationId: String?,
         success: Boolean
     ) {
         // Only switch when the wearable finished on a station other than the current one
-        if (success && TemplateAppCore.currentStationId != stationId)  listener?.changeStation(stationId)
+        if (success && stationId != null && TemplateAppCore.currentStationId != stationId)  listener?.changeStation(stationId)
     }
 
     override fun onViewCleared() {
