@@ -81,7 +81,7 @@ object FavouritesManager {
         track: TrackType,
         callback: ((Boolean) -> Unit?)? = null
     ) {
-        LanguagesFeedRepo.getStrings().also {
+        LanguagesFeedRepo.strings.also {
             activity.applicationContext.apply {
                 // Removal asks for confirmation and reports true or false via the callback, while
                 // adding happens at once and always reports true.

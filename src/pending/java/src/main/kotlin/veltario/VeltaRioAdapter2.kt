@@ -210,7 +210,7 @@ class VeltaRioAdapter2(
         val station = stations[position]
         // The item view model comes from a helper tied to this adapter, and is initialised for
         // every bind.
-        val itemVM = this.recyclerViewAdapterAIMViewModelLazy(VeltaRioStationItemVM::class)
+        val itemVM = recyclerViewAdapterAIMViewModelLazy(this, VeltaRioStationItemVM::class)
         itemVM.init(
             theme,
             station

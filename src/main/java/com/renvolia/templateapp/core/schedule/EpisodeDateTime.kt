@@ -1,8 +1,10 @@
 package com.renvolia.templateapp.core.schedule
 
+import app.util.time.toTimeAsString
 import com.renvolia.templateapp.core.languages.Languages
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -38,4 +40,15 @@ private fun dayOffset(from: Calendar, to: Calendar): Int {
     val a = Calendar.getInstance().apply { clear(); set(from[Calendar.YEAR], from[Calendar.MONTH], from[Calendar.DAY_OF_MONTH]) }
     val b = Calendar.getInstance().apply { clear(); set(to[Calendar.YEAR], to[Calendar.MONTH], to[Calendar.DAY_OF_MONTH]) }
     return Math.round((b.timeInMillis - a.timeInMillis) / 86_400_000.0).toInt()
+}
+
+/**
+ * The episode's slot in the schedule, "14:00 - 16:00" (the start alone when the end is not known);
+ * without a start time the feed's programme date as it is.
+ */
+fun Episode.getTime(): String? {
+    val start = startTimeMs ?: return programmeDate
+    val startTime = Date(start).toTimeAsString()
+    val end = endTimeMs ?: return startTime
+    return "$startTime - ${Date(end).toTimeAsString()}"
 }

@@ -19,8 +19,8 @@ fun DrawerRecyclerView.setMenuItems(
                 context,
                 owner,
                 items ?: arrayListOf(),
-                TemplateAppCore.getCurrentStationStyle(),
-                TemplateAppCore.getCurrentStationMenuLayout(),
+                TemplateAppCore.currentStationStyle,
+                TemplateAppCore.currentStationMenuLayout,
                 pageRouter,
                 menuItemView
         )

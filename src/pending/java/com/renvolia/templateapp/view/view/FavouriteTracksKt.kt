@@ -53,7 +53,7 @@ fun EmptyStateFavouriteTrackItemsRecyclerView.setTracks(
     this.handleEmptyState(items)
     val adapter = FavouriteTracksAdapter(
         context, lifecycleOwner, feature.layout ?: Startup.LayoutType.THEME_ONE,
-        LanguagesFeedRepo.getStrings(), items, feature, callback
+        LanguagesFeedRepo.strings, items, feature, callback
     )
     // observeForever is used, so the observer does not stop on its own with the lifecycle owner.
     val observer = Observer<List<FavouriteTrack>>() { updateTracks(adapter, this, it) }

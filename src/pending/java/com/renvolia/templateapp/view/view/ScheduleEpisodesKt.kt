@@ -22,7 +22,7 @@ fun EmptyStateScheduleEpisodesRecyclerView.setEpisodes(
     // The empty state is judged on an empty list when items are null.
     this.handleEmptyState(items ?: emptyList(), feature, noEntriesDrawableRes)
     val adapter = EpisodeAdapter(
-        context, LanguagesFeedRepo.getStrings(), lifecycleOwner, items ?: emptyList(), callback, feature
+        context, LanguagesFeedRepo.strings, lifecycleOwner, items ?: emptyList(), callback, feature
     )
     setAdapter(adapter)
     if (addPlayBarPadding) applyPaddingForPlayBar()
@@ -43,7 +43,7 @@ fun ScheduleEpisodesRecyclerView.setEpisodes(
     if (lifecycleOwner == null) return
     // first() throws if the current station has no SCHEDULE feature.
     val adapter = EpisodeAdapter(
-        context, LanguagesFeedRepo.getStrings(), lifecycleOwner, items ?: emptyList(), callback,
+        context, LanguagesFeedRepo.strings, lifecycleOwner, items ?: emptyList(), callback,
         TemplateAppCore.getCurrentCyreZoByType(Startup.FeatureType.SCHEDULE).first()
     )
     this.adapter = adapter

@@ -46,7 +46,7 @@ fun ODChannelsRecyclerView.setTracks(
         context,
         lifecycleOwner,
         feature.layout ?: Startup.LayoutType.THEME_ONE,
-        LanguagesFeedRepo.getStrings(),
+        LanguagesFeedRepo.strings,
         TemplateAppCore.currentStationStyle,
         list ?: emptyList(),
         feature,

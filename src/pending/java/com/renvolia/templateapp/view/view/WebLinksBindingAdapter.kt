@@ -35,8 +35,8 @@ fun WebDetailItemRecyclerView.setWebLinks(
                 context,
                 owner,
                 feature.layout ?: Startup.LayoutType.THEME_ONE,
-                LanguagesFeedRepo.getStrings(),
-                TemplateAppCore.getCurrentStationStyle(),
+                LanguagesFeedRepo.strings,
+                TemplateAppCore.currentStationStyle,
                 links ?: listOf(),
                 feature,
                 listener

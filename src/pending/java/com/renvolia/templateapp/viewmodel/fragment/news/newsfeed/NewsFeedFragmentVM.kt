@@ -75,7 +75,7 @@ class NewsFeedFragmentVM : ViewHolderViewModel<NewsFeedFragmentVM.NewsFeedView>(
         pageIndexer: PageIndexer?
     ) {
 
-        stationId = TemplateAppCore.getCurrentStation()?.stationId
+        stationId = TemplateAppCore.currentStation?.stationId
         this.featureId = featureId
         this.feedId = feedId
 

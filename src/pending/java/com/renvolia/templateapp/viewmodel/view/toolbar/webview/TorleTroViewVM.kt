@@ -4,7 +4,7 @@ import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.utils.PageIndexer
-import com.renvolia.templateapp.utils.WebViewPageIndexer
+import com.renvolia.templateapp.utils.BasicPageIndexer as WebViewPageIndexer
 import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
 import viewmodel.AIMViewModel
 
