@@ -82,6 +82,7 @@ class Languages {
             var app_disabled_for_app_version_dialog_error_text: String? = null
             var app_disabled_for_device_dialog_error_text: String? = null
             var app_name: String? = null
+            var are_you_sure: String? = null
             var cancel: String? = null
             var catchup_latest_episodes: String? = null
             var connectivity_dialog_error_text: String? = null
@@ -168,6 +169,7 @@ class Languages {
             var record_page_title: String? = null
             var record_press_record_start: String? = null
             var record_send: String? = null
+            var remove_favourite: String? = null
             var rss_no_data: String? = null
             var rss_search_no_results: String? = null
             var rss_search_placeholder: String? = null
@@ -197,6 +199,8 @@ class Languages {
             var time_abbrev_minute: String? = null
             var time_abbrev_second: String? = null
             var token_copied: String? = null
+            var track_added_to_favourites: String? = null
+            var track_removed_from_favourites: String? = null
         }
     }
 

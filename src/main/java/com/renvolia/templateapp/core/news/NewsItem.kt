@@ -46,7 +46,7 @@ open class NewsItem(
         return null
     }
 
-    fun getNewsType(): NewsType {
+    val newsType: NewsType get() {
         return when {
             // Order matters: any item with a media group is a gallery regardless of its stream's
             // mime type.

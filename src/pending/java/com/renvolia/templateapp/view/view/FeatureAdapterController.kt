@@ -200,7 +200,7 @@ class FeatureAdapterController(val feature: Startup.Station.Feature,
 
             Startup.FeatureType.SCHEDULE -> {
                 val scheduleProgrammeAdapter = EpisodeAdapter(context, lifecycleOwner, theme,
-                        ScheduleFeedRepo.showsComingUp, feature, callback)
+                        ScheduleFeedRepo.getShowsComingUp(), feature, callback)
                 adapterToReturn = scheduleProgrammeAdapter
                 comingUpObserver = Observer { newEpisodes: List<Episode>? -> submitScheduleEpisodes(scheduleProgrammeAdapter, newEpisodes) }
                 ScheduleFeedRepo.startObservingComingUpEpisodes(comingUpObserver!!)
@@ -234,7 +234,7 @@ class FeatureAdapterController(val feature: Startup.Station.Feature,
 
             Startup.FeatureType.SOCIAL_BELT -> {
 
-                val adapter = SocialBeltAdapter(context, lifecycleOwner, SocialProfileProvider.socialProfilesForCurrentStation, callback)
+                val adapter = SocialBeltAdapter(context, lifecycleOwner, SocialProfileProvider.getSocialProfilesForCurrentStation(), callback)
                 adapterToReturn = adapter
             }
 

@@ -132,7 +132,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
                 )
                 // With no Triton banner size on the current station no Triton config is created,
                 // even though a Triton banner is listed.
-                Startup.AdvertSource.TRITON -> TemplateAppCore.currentStation?.hqTritonSDKConfig?.bannerSize?.let {
+                Startup.AdvertSource.TRITON -> TemplateAppCore.currentStation?.getHQTritonSDKConfig()?.bannerSize?.let {
                     tritonAdvertConfig = AdvertConfig(
                         AdProviderTriton,
                         AdProviderTriton.TritonAdvertType.BANNER,
@@ -181,7 +181,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
     }
 
     private fun showPendingNotification() {
-        NotificationRepo.getPendingData()?.apply {
+        NotificationRepo.pendingData?.apply {
             // Only the "web" branch consumes the pending data; an "rss" notification stays pending
             // after being shown, and is also kept when no article matches the id.
             if (type == "rss") {
@@ -215,7 +215,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
                 pageObject?.let {
                     // The detail page opens only when pageObject matches the id of an item already
                     // loaded in ODFeedRepo; otherwise nothing is shown.
-                    ODFeedRepo.oDItems.find { it.theId == pageObject }
+                    ODFeedRepo.getODItems().find { it.theId == pageObject }
                         ?.let {
                             view?.showOnDemandDetailPage(it)
                         }
@@ -273,7 +273,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
         override fun onAdvertEvent(event: AIMAdEvent) {
             if (event.event == AIMAdEvent.AdvertEventType.LOADED) {
                 // The flag is only ever set to true here, never reset by this listener.
-                TemplateAppCore.bannerAdDisplayed = true
+                TemplateAppCore.setBannerAdDisplayed(true)
             }
         }
     }
@@ -393,7 +393,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
         super.onCleared()
         // PageRouter is shared; only clean it up if it still points at this VM's navigator, so a
         // newer screen that re-initialised it with its own navigator is left intact.
-        if (PageRouter.getPageIndex() == pageSource) {
+        if (PageRouter.pageIndex == pageSource) {
             PageRouter.cleanUp()
         }
         pageSource = null

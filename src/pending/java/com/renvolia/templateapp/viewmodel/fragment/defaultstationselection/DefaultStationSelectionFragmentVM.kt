@@ -40,7 +40,7 @@ class DefaultStationSelectionFragmentVM :
         this.fromOnboarding = fromOnboarding
         // The list is built from the login state at init time and is rebuilt by the observer below
         // whenever that state changes.
-        stations = TemplateAppCore.getStationsFilteredByState(DelegatingLoginRepo.isLoggedIn).toMutableList()
+        stations = TemplateAppCore.getStationsFilteredByState(DelegatingLoginRepo.isLoggedIn()).toMutableList()
 
         loggedInObserver = Observer { updateStationsForLoginState(it) }
         loggedInObservable = DelegatingLoginRepo.loggedInObs.also {

@@ -133,7 +133,7 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
         // A fresh holder is made on each init, replacing any earlier one, and is loaded with the
         // current repo snapshot.
         veltaRioListFeatures = LiveDataHolder()
-        veltaRioListFeatures?.setData(VeltaRioRepo.getVeltaRioFeatures())
+        veltaRioListFeatures?.setData(VeltaRioRepo.veltaRioFeatures)
     }
 
     /**

@@ -57,7 +57,7 @@ class TracksFragmentVM: ViewHolderViewModel<TracksFragmentVM.TracksView>() {
             // search results wrapped in a fresh LiveData. Otherwise it is the live feed of
             // recently played tracks plus the one now playing.
             if (SearchRepo.seeAllFeature == SearchRepo.SearchFeature.TRACK) {
-                this.setData(MutableLiveData(SearchRepo.trackSearchResultList))
+                this.setData(MutableLiveData(SearchRepo.getTrackSearchResultList()))
             } else this.setData(TracksFeedRepo.getRecentlyPlayedPlusNowPlayingObservableList())
         }
 
