@@ -8,11 +8,16 @@ app.modules.ServicesModule, CmpModule and StartupModule.
 Run from the project root:  python3 tools/di_component.py OUT_DIR [--only-built]
 OUT_DIR is src/pending/java or src/main/java. With --only-built it names only the screens, view models and
 modules already in src/main/java (the fragment component then implements their injector interfaces
-itself until FragmentInjectionComponent builds); without it, everything the tree names."""
+itself until FragmentInjectionComponent builds); without it, everything the tree names.
+With --closure FILE (a list of pending paths, as closure.py writes to target/closure_files.txt) the files
+listed count as built too, as when the start closure is brought in at once; the view-model factories,
+key classes and injector interfaces the component needs from src/pending/java are then imported, so
+that the closure takes them in with the component."""
 import os, re, sys
 ROOT = os.path.join(os.getcwd(), 'src')
 OUT = sys.argv[1]
-ONLY_BUILT = '--only-built' in sys.argv
+ONLY_BUILT = '--only-built' in sys.argv or '--closure' in sys.argv
+CLOSURE = set(open(sys.argv[sys.argv.index('--closure') + 1]).read().split()) if '--closure' in sys.argv else None
 def files():
     for base in ('main/java', 'pending/java'):
         for dp, _, fs in os.walk(os.path.join(ROOT, base)):
@@ -24,7 +29,12 @@ def built(fq):
     while '/' in p:
         for ext in ('.kt', '.java'):
             if os.path.exists(os.path.join(ROOT, 'main/java', p + ext)): return True
+            if CLOSURE is not None and p + ext in CLOSURE: return True
         p = p.rsplit('/', 1)[0]
+    return False
+def pending_file(fq):
+    for ext in ('.kt', '.java'):
+        if os.path.exists(os.path.join(ROOT, 'pending/java', fq.replace('.', '/') + ext)): return True
     return False
 def pkg_of(s): return re.search(r'^package ([\w.]+)', s, re.M).group(1)
 
@@ -96,9 +106,22 @@ fimp = dict((i.split('.')[-1], i) for i in re.findall(r'^import ([\w.]+);', fc, 
 fmeths = re.findall(r'public abstract void (inject\w+)\((\w+) \w+\);', fc)
 byname = dict((f[1], f) for f in frags)
 frags = [(byname[m][0] if m in byname else '?', m, fimp[t]) for m, t in fmeths]
+# with --closure: DI glue classes still in src/pending/java that the component imports (and so brings in)
+PULL = set()
+if CLOSURE is not None:
+    cand = {x for a in acts for x in (a[0],)} | {f[0] for f in frags if f[0] != '?'} | \
+           {v[1] for v in vms} | {v[2][0] for v in vms if v[2]}
+    cand = {c for c in cand if not built(c) and pending_file(c)}
+    taken = {'Application', 'ConsentManager', 'StartupPageFlowState', 'ThemeModule', 'ServicesModule', 'CmpModule',
+             'StartupModule', 'Provider', 'Map', 'Set', 'Collections'}
+    names = [c.split('.')[-1] for c in cand]
+    PULL = {c for c in cand if names.count(c.split('.')[-1]) == 1 and c.split('.')[-1] not in taken}
+    _built = built
+    def built(fq): return _built(fq) or fq in PULL
 if ONLY_BUILT:
     acts = [a for a in acts if built(a[0]) and built(a[2])]
-    frags = [f for f in frags if f[0] != '?' and built(f[0]) and built(f[2])]
+    if not (CLOSURE is not None and built('app.config.FragmentInjectionComponent')):
+        frags = [f for f in frags if f[0] != '?' and built(f[0]) and built(f[2])]
     def mods_built(v):
         need = v[2][1] if v[2] else ctor_params(v[0])
         return all(built('app.theme.ThemeModule' if MOD[p][1].startswith('ThemeModule') else 'app.modules.ServicesModule') for p in need)
@@ -121,7 +144,7 @@ w('import androidx.lifecycle.ViewModel;')
 w('import app.config.ActivityComponentBase;')
 w('import app.config.ActivityRetainedComponentBase;')
 w('import app.config.ApplicationComponentBase;')
-FIC_BUILT = os.path.exists(os.path.join(ROOT, 'main/java/app/config/FragmentInjectionComponent.java'))
+FIC_BUILT = built('app.config.FragmentInjectionComponent')
 if FIC_BUILT or not ONLY_BUILT: w('import app.config.FragmentInjectionComponent;')
 w('import app.config.ServiceComponentBase;')
 w('import app.config.ViewModelMapComponentBase;')
@@ -166,6 +189,8 @@ w('import java.util.Collections;')
 w('import java.util.Map;')
 w('import java.util.Set;')
 w('import javax.inject.Provider;')
+used = {a[0] for a in acts} | {f[0] for f in frags} | {v[1] for v in vms} | {v[2][0] for v in vms if v[2]}
+for c in sorted(PULL & used): w('import %s;' % c)
 w('''
 /**
  * The app's injection components, in the form Hilt's processor writes them: one root component for
@@ -384,7 +409,6 @@ public final class DaggerApplicationComponent {
   }
 ''')
 # fragment component
-FIC_BUILT = os.path.exists(os.path.join(ROOT, 'main/java/app/config/FragmentInjectionComponent.java'))
 if FIC_BUILT or not ONLY_BUILT:
     w('  private static final class FragmentCImpl extends FragmentInjectionComponent {')
 else:

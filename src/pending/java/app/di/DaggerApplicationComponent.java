@@ -53,6 +53,76 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
+import alarmsettings.vm.injection.AlarmSettingsDaysFragmentVMFactory;
+import app.di.categories.CategoriesFragmentVMFactory;
+import app.di.home2.Home2FragmentVMFactory;
+import app.di.od.ODItemVMFactory;
+import app.di.od.ODListItemVMFactory;
+import app.di.otherapps.OtherAppsFragmentVMFactory;
+import app.di.privacypolicy.PrivacyPolicyUninstallFragmentVM_Factory;
+import app.di.schedule.ScheduleCatchupListItemVMFactory;
+import app.di.schedule.ScheduleEpisodeListItemVMFactory;
+import app.di.schedule2.ScheduleActivityVMFactory;
+import app.di.schedulevm.ScheduleFragmentVMFactory;
+import app.di.youtube.YouTubeActivityVM_Factory;
+import app.factory.sleeptimer.SleepTimerFragmentVMFactory;
+import app.factory.veltario.VeltaRioODItemVMFactory;
+import app.fragment.alarmsettings.AlarmSettingsFragmentVMFactory;
+import app.home.HomeActivityVMFactory;
+import app.playbar.injection.PlayBarVMFactory;
+import app.stations.StationItemVMFactory;
+import app.veltario.VeltaRioSocialItemVMFactory;
+import app.viewmodel.odchannel.ODChannelItemViewVMFactory;
+import app.viewmodel.recordmessage.RecordMessageFragmentVMFactory;
+import az.ScheduleDetailFragmentVMFactory;
+import az.ScheduleDetailPagerFragmentVMFactory;
+import branetor.BraneTorEpisodeVMFactory;
+import catchup.VeltaRioCatchupItemVMFactory;
+import categories.CategoriesActivityVMFactory;
+import categoryrow.CategoryRowVMFactory;
+import com.renvolia.templateapp.view.fragment.news.newsfeed.NewsFeedFragmentInjector;
+import com.renvolia.templateapp.view.fragment.news.newssearch.NewsSearchFragmentInjector;
+import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragmentInjector;
+import com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentInjector;
+import com.renvolia.templateapp.view.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentInjector;
+import com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVmFactory;
+import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.fragment.ondemand.OnDemandFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddownloads.OnDemandDownloadsFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearch.OnDemandSearchFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.fragment.social.SocialFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVMFactory;
+import com.renvolia.templateapp.viewmodel.view.DrawerVMFactory;
+import com.renvolia.templateapp.viewmodel.view.HomeHeroVMFactory;
+import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVMFactory;
+import di.area.AreaRowVMFactory;
+import di.home2pager.Home2PagerFragmentVMFactory;
+import hero.Default1VMFactory;
+import homefragment.injection.HomeFragmentVMFactory;
+import injection.actionbottomsheet.ActionBottomSheetFragmentVMFactory;
+import injection.defaultstation.DefaultStationSelectionActivityVMFactory;
+import injection.webitem.WebItemVMFactory;
+import injection.youtubedetail.YouTubeDetailPagerFragmentVMFactory;
+import lorlara.PlayBarItemVMFactory;
+import news.vm.injection.NewsActivityVMFactory;
+import newsfragment.NewsFragmentVMFactory;
+import privacypolicy.PrivacyPolicyFragmentVMFactory;
+import socialitem.SocialItemVMFactory;
+import talbelix.VeltaRioTrackItemVMFactory;
+import toolbar.vm.injection.ToolbarViewVMFactory;
+import torletro.injection.TorleTroViewVMFactory;
+import video1.Video1VMFactory;
+import viewmodel.areas.factory.AreasFragmentVMFactory;
+import viewmodel.ondemand.factory.OnDemandActivityVMFactory;
+import webview.WebViewActivityVMFactory;
+import youtube.YouTubeItemVMFactory;
 
 /**
  * The app's injection components, in the form Hilt's processor writes them: one root component for
@@ -656,7 +726,7 @@ public final class DaggerApplicationComponent {
     /** The class names of the view models the view-model component can build. */
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(92)
+      return SetBuilder.<String>newSetBuilder(81)
           .add(privacypolicy.PrivacyPolicyFragmentVMNameFactory.provide())
           .add(app.di.privacypolicy.PrivacyPolicyUninstallFragmentVMClassNameFactory.provide())
           .add(app.playbar.injection.PlayBarVMClassNameFactory.provide())
@@ -671,17 +741,7 @@ public final class DaggerApplicationComponent {
           .add(app.di.youtube.YouTubeActivityVMClassNameFactory.provide())
           .add(di.area.AreaRowVMClassNameFactory.provide())
           .add(categoryrow.ClassNameFactory.provide())
-          .add(app.di.lorratec.LorraTecItemVMNameProvider.provide())
           .add(hero.Default1VMNameFactory.provide())
-          .add(app.di.hero.Default2VMNameFactory.provide())
-          .add(ellenix.ElleNix1VMNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVmNameProvider.provide())
-          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VmNameProvider.provide())
-          .add(nowplaying2.injection.NowPlaying2VMNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VmNameProvider.provide())
-          .add(app.di.podcasts1.ClassNameFactory.provide())
-          .add(di.schedule1.Schedule1VMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VmNameProvider.provide())
           .add(video1.ClassNameFactory.provide())
           .add(app.viewmodel.veltario.VeltaRioVMNameFactory.provide())
           .add(catchup.VeltaRioCatchupItemVMClassNameFactory.provide())
@@ -740,7 +800,6 @@ public final class DaggerApplicationComponent {
           .add(injection.youtubedetail.YouTubeDetailPagerFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVMNameProvider.provide())
           .add(com.renvolia.templateapp.viewmodel.view.DrawerVMNameProvider.provide())
-          .add(com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVMNameProvider.provide())
           .add(com.renvolia.templateapp.viewmodel.view.HomeHeroVMNameProvider.provide())
           .add(com.renvolia.templateapp.viewmodel.view.LiveIndicatorVMNameProvider.provide())
           .add(com.renvolia.templateapp.viewmodel.view.LorraTecVMNameProvider.provide())
@@ -805,27 +864,7 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM> categoryRowVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.drawer.lorratec.LorraTecItemVM> lorraTecItemVMProvider;
-
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM> default1VMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM> default2VMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.ellenix1.ElleNix1VM> elleNix1VMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVM> homeTwoNowPlayingVMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM> nowPlaying1VMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM> nowPlaying2VMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM> nowPlaying3VMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM> podcasts1VMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM> schedule1VMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM> tracks1VMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM> video1VMProvider;
 
@@ -943,8 +982,6 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.view.DrawerVM> drawerVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM> homeHeroOptionsVMProvider;
-
     private Provider<com.renvolia.templateapp.viewmodel.view.HomeHeroVM> homeHeroVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.view.LiveIndicatorVM> liveIndicatorVMProvider;
@@ -986,48 +1023,38 @@ public final class DaggerApplicationComponent {
       this.youTubeActivityVMProvider = app.di.youtube.YouTubeActivityVM_Factory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.areaRowVMProvider = di.area.AreaRowVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.categoryRowVMProvider = categoryrow.CategoryRowVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
-      this.lorraTecItemVMProvider = new SwitchingProvider<>(singletonCImpl, 14);
       this.default1VMProvider = hero.Default1VMFactory.create(singletonCImpl.heroIconColorProvider, singletonCImpl.stringsProvider);
-      this.default2VMProvider = new SwitchingProvider<>(singletonCImpl, 16);
-      this.elleNix1VMProvider = ellenix.ElleNix1VMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
-      this.homeTwoNowPlayingVMProvider = new SwitchingProvider<>(singletonCImpl, 18);
-      this.nowPlaying1VMProvider = new SwitchingProvider<>(singletonCImpl, 19);
-      this.nowPlaying2VMProvider = nowplaying2.injection.NowPlaying2VMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
-      this.nowPlaying3VMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VmFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider, singletonCImpl.playerControllerProvider);
-      this.podcasts1VMProvider = app.di.podcasts1.Podcasts1VMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
-      this.schedule1VMProvider = di.schedule1.Schedule1VMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider);
-      this.tracks1VMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VmFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider);
       this.video1VMProvider = video1.Video1VMFactory.create(singletonCImpl.stringsProvider);
-      this.veltaRioVMProvider = new SwitchingProvider<>(singletonCImpl, 26);
+      this.veltaRioVMProvider = new SwitchingProvider<>(singletonCImpl, 16);
       this.veltaRioCatchupItemVMProvider = catchup.VeltaRioCatchupItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.veltaRioNewsItemVMProvider = new SwitchingProvider<>(singletonCImpl, 28);
+      this.veltaRioNewsItemVMProvider = new SwitchingProvider<>(singletonCImpl, 18);
       this.veltaRioODItemVMProvider = app.factory.veltario.VeltaRioODItemVMFactory.create(singletonCImpl.stringsProvider);
       this.braneTorEpisodeVMProvider = branetor.BraneTorEpisodeVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.veltaRioSocialItemVMProvider = app.veltario.VeltaRioSocialItemVMFactory.create(singletonCImpl.stringsProvider);
       this.veltaRioTrackItemVMProvider = talbelix.VeltaRioTrackItemVMFactory.create(singletonCImpl.stringsProvider);
       this.webItemVMProvider = injection.webitem.WebItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.veltaRioYouTubeItemVMProvider = new SwitchingProvider<>(singletonCImpl, 34);
+      this.veltaRioYouTubeItemVMProvider = new SwitchingProvider<>(singletonCImpl, 24);
       this.oDItemVMProvider = app.di.od.ODItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider, singletonCImpl.downloadManager2Provider);
       this.oDListItemVMProvider = app.di.od.ODListItemVMFactory.create(singletonCImpl.stringsProvider);
       this.oDChannelItemViewVMProvider = app.viewmodel.odchannel.ODChannelItemViewVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.oDChannelListItemViewVMProvider = new SwitchingProvider<>(singletonCImpl, 38);
+      this.oDChannelListItemViewVMProvider = new SwitchingProvider<>(singletonCImpl, 28);
       this.playBarItemVMProvider = lorlara.PlayBarItemVMFactory.create(singletonCImpl.stringsProvider);
       this.scheduleCatchupListItemVMProvider = app.di.schedule.ScheduleCatchupListItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.scheduleEpisodeListItemVMProvider = app.di.schedule.ScheduleEpisodeListItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.scheduleEpisodeVMProvider = new SwitchingProvider<>(singletonCImpl, 42);
+      this.scheduleEpisodeVMProvider = new SwitchingProvider<>(singletonCImpl, 32);
       this.socialItemVMProvider = socialitem.SocialItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.socialListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 44);
+      this.socialListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 34);
       this.stationItemVMProvider = app.stations.StationItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
-      this.stationListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 46);
+      this.stationListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 36);
       this.youTubeItemVMProvider = youtube.YouTubeItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.youTubeListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 48);
+      this.youTubeListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 38);
       this.actionBottomSheetFragmentVMProvider = injection.actionbottomsheet.ActionBottomSheetFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
       this.alarmSettingsFragmentVMProvider = app.fragment.alarmsettings.AlarmSettingsFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.alarmSettingsDaysFragmentVMProvider = alarmsettings.vm.injection.AlarmSettingsDaysFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.areasFragmentVMProvider = viewmodel.areas.factory.AreasFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.categoriesFragmentVMProvider = app.di.categories.CategoriesFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.defaultStationSelectionFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVmFactory.create(singletonCImpl.styleProvider);
-      this.frequenciesFragmentVMProvider = new SwitchingProvider<>(singletonCImpl, 55);
+      this.frequenciesFragmentVMProvider = new SwitchingProvider<>(singletonCImpl, 45);
       this.homeFragmentVMProvider = homefragment.injection.HomeFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.home2FragmentVMProvider = app.di.home2.Home2FragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.home2PagerFragmentVMProvider = di.home2pager.Home2PagerFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
@@ -1044,7 +1071,7 @@ public final class DaggerApplicationComponent {
       this.otherAppsFragmentVMProvider = app.di.otherapps.OtherAppsFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.recordMessageFragmentVMProvider = app.viewmodel.recordmessage.RecordMessageFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.scheduleFragmentVMProvider = app.di.schedulevm.ScheduleFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.scheduleDayFragmentVMProvider = new SwitchingProvider<>(singletonCImpl, 72);
+      this.scheduleDayFragmentVMProvider = new SwitchingProvider<>(singletonCImpl, 62);
       this.scheduleDetailFragmentVMProvider = az.ScheduleDetailFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.scheduleDetailPagerFragmentVMProvider = az.ScheduleDetailPagerFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.searchFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
@@ -1055,14 +1082,13 @@ public final class DaggerApplicationComponent {
       this.youTubeDetailPagerFragmentVMProvider = injection.youtubedetail.YouTubeDetailPagerFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.youTubeFeedFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.drawerVMProvider = com.renvolia.templateapp.viewmodel.view.DrawerVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
-      this.homeHeroOptionsVMProvider = com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider, singletonCImpl.stringsProvider);
       this.homeHeroVMProvider = com.renvolia.templateapp.viewmodel.view.HomeHeroVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.playerControllerProvider);
       this.liveIndicatorVMProvider = com.renvolia.templateapp.viewmodel.view.LiveIndicatorVMFactory.create(singletonCImpl.playerControllerProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.lorraTecVMProvider = new SwitchingProvider<>(singletonCImpl, 86);
-      this.mPUAdvertVMProvider = new SwitchingProvider<>(singletonCImpl, 87);
+      this.lorraTecVMProvider = new SwitchingProvider<>(singletonCImpl, 75);
+      this.mPUAdvertVMProvider = new SwitchingProvider<>(singletonCImpl, 76);
       this.phoneAndTabletPlayBarVMProvider = com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVMFactory.create(singletonCImpl.playerControllerProvider, singletonCImpl.stringsProvider, singletonCImpl.playBarBgColorProvider, singletonCImpl.appLifecycleManagerProvider);
       this.toolbarViewVMProvider = toolbar.vm.injection.ToolbarViewVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
-      this.homeToolbarViewVMProvider = new SwitchingProvider<>(singletonCImpl, 90);
+      this.homeToolbarViewVMProvider = new SwitchingProvider<>(singletonCImpl, 79);
       this.torleTroViewVMProvider = torletro.injection.TorleTroViewVMFactory.create(singletonCImpl.stringsProvider);
     }
 
@@ -1070,7 +1096,7 @@ public final class DaggerApplicationComponent {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(92)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(81)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM", (Provider) privacyPolicyFragmentVMProvider)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM", (Provider) privacyPolicyUninstallFragmentVMProvider)
           .put("com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM", (Provider) tAPlayBarVMProvider)
@@ -1085,17 +1111,7 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.activity.youtube.YouTubeActivityVM", (Provider) youTubeActivityVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM", (Provider) areaRowVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM", (Provider) categoryRowVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.drawer.lorratec.LorraTecItemVM", (Provider) lorraTecItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM", (Provider) default1VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM", (Provider) default2VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.ellenix1.ElleNix1VM", (Provider) elleNix1VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVM", (Provider) homeTwoNowPlayingVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM", (Provider) nowPlaying1VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM", (Provider) nowPlaying2VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM", (Provider) nowPlaying3VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM", (Provider) podcasts1VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM", (Provider) schedule1VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM", (Provider) tracks1VMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM", (Provider) video1VMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM", (Provider) veltaRioVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.catchup.VeltaRioCatchupItemVM", (Provider) veltaRioCatchupItemVMProvider)
@@ -1154,7 +1170,6 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetailpager.YouTubeDetailPagerFragmentVM", (Provider) youTubeDetailPagerFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVM", (Provider) youTubeFeedFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.DrawerVM", (Provider) drawerVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM", (Provider) homeHeroOptionsVMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.HomeHeroVM", (Provider) homeHeroVMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.LiveIndicatorVM", (Provider) liveIndicatorVMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.LorraTecVM", (Provider) lorraTecVMProvider)
@@ -1181,55 +1196,43 @@ public final class DaggerApplicationComponent {
       @Override
       public T get() {
         switch (id) {
-          case 14: // com.renvolia.templateapp.viewmodel.adapter.drawer.lorratec.LorraTecItemVM
-          return (T) new com.renvolia.templateapp.viewmodel.adapter.drawer.lorratec.LorraTecItemVM();
-
-          case 16: // com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM
-          return (T) new com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM();
-
-          case 18: // com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVM
-          return (T) new com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVM(singletonCImpl.stringsProvider.get(), singletonCImpl.styleProvider.get(), singletonCImpl.primaryColorProvider.get(), singletonCImpl.heroIconColorProvider.get());
-
-          case 19: // com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM
-          return (T) new com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM(singletonCImpl.stringsProvider.get(), singletonCImpl.styleProvider.get(), singletonCImpl.primaryColorProvider.get(), singletonCImpl.heroIconColorProvider.get(), singletonCImpl.playerControllerProvider.get());
-
-          case 26: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM
+          case 16: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM(singletonCImpl.styleProvider.get(), singletonCImpl.stringsProvider.get(), singletonCImpl.primaryColorProvider.get());
 
-          case 28: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM
+          case 18: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM();
 
-          case 34: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM
+          case 24: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM();
 
-          case 38: // com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM
+          case 28: // com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM();
 
-          case 42: // com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
+          case 32: // com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM(singletonCImpl.styleProvider.get(), singletonCImpl.stringsProvider.get(), singletonCImpl.primaryColorProvider.get(), singletonCImpl.playerControllerProvider.get());
 
-          case 44: // com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM
+          case 34: // com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM();
 
-          case 46: // com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM
+          case 36: // com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM();
 
-          case 48: // com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM
+          case 38: // com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM();
 
-          case 55: // com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM
+          case 45: // com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM
           return (T) new com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM();
 
-          case 72: // com.renvolia.templateapp.viewmodel.fragment.schedule.scheduleday.ScheduleDayFragmentVM
+          case 62: // com.renvolia.templateapp.viewmodel.fragment.schedule.scheduleday.ScheduleDayFragmentVM
           return (T) new com.renvolia.templateapp.viewmodel.fragment.schedule.scheduleday.ScheduleDayFragmentVM();
 
-          case 86: // com.renvolia.templateapp.viewmodel.view.LorraTecVM
+          case 75: // com.renvolia.templateapp.viewmodel.view.LorraTecVM
           return (T) new com.renvolia.templateapp.viewmodel.view.LorraTecVM();
 
-          case 87: // com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
+          case 76: // com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
           return (T) new com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM();
 
-          case 90: // com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM
+          case 79: // com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM
           return (T) new com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM();
 
           default: throw new AssertionError(id);
