@@ -52,7 +52,7 @@ object BasicPageIndexer: PageIndexer {
      * Delegates to the PageIndexer default, which takes the navigator plus the starting page,
      * feature and feed.
      */
-    override fun init(pageNavigator: PageNavigator,
+    override fun init(pageNavigator: PageNavigator?,
                       page: PageIndexer.Page,
                       feature: Startup.Station.Feature?,
                       feed: Startup.Station.Feed?) =

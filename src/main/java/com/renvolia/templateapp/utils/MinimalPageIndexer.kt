@@ -29,7 +29,7 @@ object MinimalPageIndexer : PageIndexer {
         super.cleanUp()
 
     override fun init(
-        pageNavigator: PageNavigator,
+        pageNavigator: PageNavigator?,
         page: PageIndexer.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?

@@ -33,7 +33,7 @@ object NewsPageIndexer: PageIndexer {
     override fun cleanUp() =
         super.cleanUp()
 
-    override fun init(pageNavigator: PageNavigator,
+    override fun init(pageNavigator: PageNavigator?,
                       page: PageIndexer.Page,
                       feature: Startup.Station.Feature?,
                       feed: Startup.Station.Feed?) =

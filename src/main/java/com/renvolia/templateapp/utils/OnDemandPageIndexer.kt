@@ -31,7 +31,7 @@ object OnDemandPageIndexer: PageIndexer {
     override fun cleanUp() =
         super.cleanUp()
 
-    override fun init(pageNavigator: PageNavigator,
+    override fun init(pageNavigator: PageNavigator?,
                       page: PageIndexer.Page,
                       feature: Startup.Station.Feature?,
                       feed: Startup.Station.Feed?)=

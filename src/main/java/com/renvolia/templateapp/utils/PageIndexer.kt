@@ -28,7 +28,7 @@ interface PageIndexer {
      * Passing only a binding resets the page to NOT_DEFINED and clears feature and feed; no
      * listener is notified.
      */
-    fun init(pageIndex: PageNavigator, initialPage: Page = Page.NOT_DEFINED, feature: Startup.Station.Feature? = null, feed: Startup.Station.Feed? = null){
+    fun init(pageIndex: PageNavigator?, initialPage: Page = Page.NOT_DEFINED, feature: Startup.Station.Feature? = null, feed: Startup.Station.Feed? = null){
         this@PageIndexer.pageIndex = pageIndex
         currentPage = initialPage
         currentFeature = feature

@@ -28,7 +28,7 @@ object SimplePageIndexer : PageIndexer {
         super.cleanUp()
 
     override fun init(
-        pageNavigator: PageNavigator,
+        pageNavigator: PageNavigator?,
         page: PageIndexer.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?
