@@ -111,7 +111,7 @@ PULL = set()
 if CLOSURE is not None:
     cand = {x for a in acts for x in (a[0],)} | {f[0] for f in frags if f[0] != '?'} | \
            {v[1] for v in vms} | {v[2][0] for v in vms if v[2]}
-    cand = {c for c in cand if not built(c) and pending_file(c)}
+    cand = {c for c in cand if pending_file(c)}
     taken = {'Application', 'ConsentManager', 'StartupPageFlowState', 'ThemeModule', 'ServicesModule', 'CmpModule',
              'StartupModule', 'Provider', 'Map', 'Set', 'Collections'}
     names = [c.split('.')[-1] for c in cand]
