@@ -35,7 +35,7 @@ object NineSSOLogin : UserIdProvider {
     private var config: AuthConfig? = null
 
     var isLoggedIn: MutableLiveData<Boolean> = MutableLiveData()
-    private var tokenFeed: AuthFeed? = null
+    internal var tokenFeed: AuthFeed? = null
     private var logoutFeed: PassthroughFeed? = null
     private var profileFeed: NuidFeed? = null
 
@@ -356,7 +356,7 @@ object NineSSOLogin : UserIdProvider {
         }
     }
 
-    private fun refreshProfile(accessToken: String?, callback: ((Boolean) -> Unit)?) {
+    internal fun refreshProfile(accessToken: String?, callback: ((Boolean) -> Unit)?) {
         Logger.i(this, "refreshProfile")
 
         var localCallback: ((Boolean) -> Unit)? = callback
@@ -425,7 +425,7 @@ object NineSSOLogin : UserIdProvider {
     }
 
     // region Token storage
-    private fun storeTokens(preferences: SharedPreferences, accessToken: String?, refreshToken: String?) {
+    internal fun storeTokens(preferences: SharedPreferences, accessToken: String?, refreshToken: String?) {
         // Mark user as logged in
         isLoggedIn.value = true
 

@@ -27,7 +27,7 @@ internal suspend fun CoroutineScope.performAuthCodeExchange(
             if (channelValue.successful == true && feedTokenData != null) {
                 Logger.i(NineSSOLogin, "Northwind login feed loaded successfully")
                 NineSSOLogin.storeTokens(
-                    appSettings = config.appSettings,
+                    preferences = config.appSettings,
                     accessToken = feedTokenData.accessToken,
                     refreshToken = feedTokenData.refreshToken,
                 )
@@ -38,8 +38,8 @@ internal suspend fun CoroutineScope.performAuthCodeExchange(
                 // fires only after that refresh reports back.
                 if (accessToken != null) {
                     NineSSOLogin.refreshProfile(
-                        authToken = accessToken,
-                        onProfileRefreshResult = RefreshTokenCallback(callback = callback)
+                        accessToken = accessToken,
+                        callback = RefreshTokenCallback(callback = callback)
                     )
                 } else {
                     callback.element?.invoke(true)
