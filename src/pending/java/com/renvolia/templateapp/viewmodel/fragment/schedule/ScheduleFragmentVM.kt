@@ -20,9 +20,9 @@ class ScheduleFragmentVM : ViewHolderViewModel<ScheduleFragmentVM.View>() {
 
     interface View : ViewHolderViewModel.ViewBinder
 
-    var style: Styles.Style? = null
-    var strings: Languages.Language.Strings? = null
-    var primaryColor: PrimaryColor? = null
+    @JvmField var style: Styles.Style? = null
+    @JvmField var strings: Languages.Language.Strings? = null
+    @JvmField var primaryColor: PrimaryColor? = null
 
     /** The schedule feature of the current station, null when it has none */
     var feature: Startup.Station.Feature? = null

@@ -5,6 +5,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.view.ScheduleDetailCallback
 import disposable.Disposable
@@ -16,6 +17,7 @@ class ScheduleDetailPagerFragmentVM : ViewHolderViewModel<ScheduleDetailPagerFra
 
     interface ScheduleDetailPagerView : ViewHolderViewModel.ViewBinder
 
+    @JvmField var style: Styles.Style? = null
     var startIdx: Int? = null
     var dayOfTheYear: Int? = null
     var episodes: List<Episode>? = null

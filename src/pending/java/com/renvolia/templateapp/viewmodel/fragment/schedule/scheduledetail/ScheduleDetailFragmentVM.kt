@@ -4,6 +4,7 @@ import app.download2.PlayerControlsViewModel
 import app.theme.PrimaryColor
 import app.theme.ThemeModule
 import app.viewmodel.ViewHolderViewModel
+import com.renvolia.framework.base.player.PlayerController
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -24,9 +25,10 @@ class ScheduleDetailFragmentVM : ViewHolderViewModel<ScheduleDetailFragmentVM.Vi
 
     interface View : ViewHolderViewModel.ViewBinder
 
-    var style: Styles.Style? = null
-    var strings: Languages.Language.Strings? = null
-    var primaryColor: PrimaryColor? = null
+    @JvmField var style: Styles.Style? = null
+    @JvmField var strings: Languages.Language.Strings? = null
+    @JvmField var primaryColor: PrimaryColor? = null
+    @JvmField var player: PlayerController? = null
 
     val episodeVM: ScheduleEpisodeVM by ChildAIMViewModelLazy(this, ScheduleEpisodeVM::class)
 
