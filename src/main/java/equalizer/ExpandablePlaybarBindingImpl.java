@@ -9,7 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.renvolia.framework.mvvvm.DataBindingIds;
 
 /**
- * The layout has several top-level views and no bound views, so the mapping has zero slots.
+ * The layout has no bound views; its one slot holds the tagged root ("layout/expandable_playbar_0"),
+ * which mapBindings places at index 0.
  */
 public class ExpandablePlaybarBindingImpl extends ExpandablePlaybarBinding  {
 
@@ -21,7 +22,7 @@ public class ExpandablePlaybarBindingImpl extends ExpandablePlaybarBinding  {
     }
 
     public ExpandablePlaybarBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
-        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 0, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 1, sIncludes, sViewsWithIds));
     }
     private ExpandablePlaybarBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // The first root stands for the whole binding; setRootTag still tags every root.

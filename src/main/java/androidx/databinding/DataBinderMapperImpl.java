@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper(new com.renvolia.framework.androidauto.DataBinderMapperImpl());
+        addMapper(new com.renvolia.framework.mvvvm.DataBinderMapperImpl());
         addMapper("com.renvolia.templateapp.DataBinderMapperImpl");
     }
 }
