@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.activity.ActivityUtils
-import databinding.ScheduleEpisodeItemBinding
+import app.databinding.ScheduleEpisodeItemBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.templateapp.LayoutIds
