@@ -14,7 +14,7 @@ import listeners.BindingClickListener;
 import app.player.viewmodel.PlayerViewModel;
 import app.theme.PlayBarBgColor;
 import app.theme.PrimaryColor;
-import toolbar.YouTubeToolbarVM;
+import app.toolbar.YouTubeToolbarVM;
 
 import com.renvolia.framework.mvvvm.view.AIMExpandablePlayBar;
 import com.renvolia.framework.mvvvm.view.NavigationClickListener;

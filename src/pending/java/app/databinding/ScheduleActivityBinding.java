@@ -41,7 +41,7 @@ import com.renvolia.framework.mvvvm.ViewExtensionsKt;
 import app.theme.PlayBarBgColor;
 import app.theme.PrimaryColor;
 import app.player.viewmodel.PlayerViewModel;
-import scheduletoolbar.ScheduleToolbarVM;
+import pz.ScheduleToolbarVM;
 import listeners.BindingClickListener;
 
 /**

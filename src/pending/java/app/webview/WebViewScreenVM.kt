@@ -1,7 +1,7 @@
 package app.webview
 
 import app.viewmodel.ViewHolderViewModel
-import web.WebViewVM
+import app.webview2.AIMWebVM as WebViewVM
 
 class WebViewScreenVM : ViewHolderViewModel<WebViewScreenVM.WebViewScreenView>(), WebViewVM.WebViewVMListener {
 
