@@ -83,9 +83,9 @@ class PageTitleViewModel : ViewHolderViewModel<PageTitleViewModel.PageTitleView>
     override fun onPageChanged(page: Page, feature: Feature?, feed: Feed?) =
             updateTitle(page, feature, feed)
 
-    interface PageTitleView : ViewHolderViewModel.View {
+    interface PageTitleView : ViewHolderViewModel.ViewBinder {
 
-        override fun bindData(vm: ViewModel)
+        override fun bindData(vm: ViewModel) {}
 
         fun bindData(vm: PageTitleViewModel) {
         }

@@ -6,6 +6,7 @@ import com.renvolia.framework.base.player.SourceType
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
 import app.theme.PrimaryColor
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import player.core.MediaService
 import media.MediaSource
@@ -54,6 +55,7 @@ class LiveIndicatorVM : ViewHolderViewModel<LiveIndicatorVM.LiveIndicatorView>()
 
     /* Interface that the View must implement */
     interface LiveIndicatorView : ViewHolderViewModel.ViewBinder {
+        override fun bindData(vm: ViewModel) {}
         fun switchToLiveSelected()
         fun bindData(vm: LiveIndicatorVM) {
         }

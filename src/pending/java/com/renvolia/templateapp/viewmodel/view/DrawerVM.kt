@@ -218,9 +218,9 @@ class DrawerVM : ViewHolderViewModel<DrawerVM.View>(), LorraTecVM.LorraTecView, 
             // Web features with more than one link open the WEB_DETAIL page. A null featureId or a
             // missing list gives a null size, which goes to the default page for the feature.
             if (feature.type == FeatureType.WEB && menuItem.featureId?.let { TemplateAppCore.getCurrentStationWebLinksForFeature(it) }?.size.isGreaterThan(1))
-                pageIndexer?.showPageFor(PageIndexer.Page.WEB_DETAIL, menuItem.feature, transitionPairs = null)
+                pageIndexer?.showPageFor(PageIndexer.Page.WEB_DETAIL, menuItem.feature)
             else
-                pageIndexer?.showPageFor(feature = menuItem.feature, transitionPairs = null)
+                pageIndexer?.showPageFor(feature = menuItem.feature)
         }
     }
 

@@ -2,6 +2,7 @@ package com.renvolia.templateapp.viewmodel.view
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -55,13 +56,14 @@ class LorraTecVM : ViewHolderViewModel<LorraTecVM.LorraTecView>(), StationListen
     }
 
     /* station listener */
-    override fun onStationSelected(stationItem: Startup.Station, transitionPairsProvider: TransitionPairsProvider?) {
+    override fun onStationSelected(stationItem: Startup.Station, transitionPairsProvider: TransitionPairsProvider) {
         // Does nothing when no view is bound, so selections made after unbinding are dropped.
         view?.onStationSelected(stationItem, transitionPairsProvider)
     }
 
     /* Interface that the View must implement - @see: ViewHolderViewModel.ViewBinder */
     interface LorraTecView : ViewHolderViewModel.ViewBinder {
+        override fun bindData(vm: ViewModel) {}
         fun onStationSelected(station: Startup.Station, transitionPairsProvider: TransitionPairsProvider?)
         fun bindData(vm: LorraTecVM) {
         }

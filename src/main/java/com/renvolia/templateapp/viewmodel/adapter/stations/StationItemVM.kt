@@ -2,6 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.stations
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.model.login.DelegatingLoginRepo
@@ -19,6 +20,7 @@ class StationItemVM(style: Styles.Style) :
      * View interface
      */
     interface StationItemView : ViewHolderViewModel.ViewBinder {
+        override fun bindData(vm: ViewModel) {}
         fun bindData(vm: StationItemVM) {}
     }
 

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.otherapps
 
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
@@ -10,8 +11,9 @@ import com.renvolia.templateapp.core.styles.Styles
  */
 class OtherAppVM : ViewHolderViewModel<OtherAppVM.OtherAppView>() {
 
-    interface OtherAppView : ViewHolderViewModel.ViewBinder<OtherAppVM> {
-        override fun bindData(vm: OtherAppVM) {}
+    interface OtherAppView : ViewHolderViewModel.ViewBinder {
+        override fun bindData(vm: ViewModel) {}
+        fun bindData(vm: OtherAppVM) {}
 
         fun onAppSelected(app: Startup.Station.App)
     }

@@ -1,6 +1,7 @@
 package com.renvolia.templateapp.viewmodel.adapter.playbar
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import app.util.time.toDate
 import app.util.time.toDateAsString
@@ -16,8 +17,9 @@ import logging.Logger
 
 class PlayBarItemVM : ViewHolderViewModel<PlayBarItemVM.PlayBarItemView>() {
 
-    interface PlayBarItemView : ViewHolderViewModel.ViewBinder<PlayBarItemVM> {
-        override fun bindData(vm: PlayBarItemVM) {}
+    interface PlayBarItemView : ViewHolderViewModel.ViewBinder {
+        override fun bindData(vm: ViewModel) {}
+        fun bindData(vm: PlayBarItemVM) {}
 
         fun switchStation(station: Startup.Station)
         fun expandCard()

@@ -3,6 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.tracks
 import android.graphics.Color
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import app.context2.ActivityLifecycleTracker
 import app.favourite.FavouritesManager
 import app.theme.PrimaryColor
@@ -39,6 +40,7 @@ class TrackItemVM(
      * View interface
      */
     interface TrackItemView : ViewHolderViewModel.ViewBinder {
+        override fun bindData(vm: ViewModel) {}
         fun bindData(vm: TrackItemVM) {}
 
         fun onOptionSelected(optionType: OptionType, track: TrackType)
@@ -125,7 +127,7 @@ class TrackItemVM(
         if (advert != null) mpuAdVM.init(advert, position)
     }
 
-    private val nowPlayingObserver = Observer<NowPlaying?> { nowPlaying ->
+    private val nowPlayingObserver = Observer<NowPlaying> { nowPlaying ->
         updateNowPlaying(nowPlaying)
     }
 

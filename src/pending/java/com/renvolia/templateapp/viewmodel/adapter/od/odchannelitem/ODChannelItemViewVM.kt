@@ -3,6 +3,7 @@ package com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.theme.PrimaryColor
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.languages.Languages
@@ -15,8 +16,9 @@ import images.StationFeedDefaultImage
 class ODChannelItemViewVM(style: Styles.Style, strings: Languages.Language.Strings) :
     ViewHolderViewModel<ODChannelItemViewVM.ChannelItemView>() {
 
-    interface ChannelItemView : ViewHolderViewModel.ViewBinder<ODChannelItemViewVM> {
-        override fun bindData(vm: ODChannelItemViewVM) {}
+    interface ChannelItemView : ViewHolderViewModel.ViewBinder {
+        override fun bindData(vm: ViewModel) {}
+        fun bindData(vm: ODChannelItemViewVM) {}
     }
 
     var style: Styles.Style = style

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem
 
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
 import com.renvolia.templateapp.core.startup.Startup
@@ -9,8 +10,9 @@ import com.renvolia.templateapp.core.startup.Startup
  */
 class ODChannelListItemViewVM : ViewHolderViewModel<ODChannelListItemViewVM.ChannelListItemView>() {
 
-    interface ChannelListItemView : ViewHolderViewModel.ViewBinder<ODChannelListItemViewVM> {
-        override fun bindData(vm: ODChannelListItemViewVM) {}
+    interface ChannelListItemView : ViewHolderViewModel.ViewBinder {
+        override fun bindData(vm: ViewModel) {}
+        fun bindData(vm: ODChannelListItemViewVM) {}
 
         fun onChannelSelected(channel: Startup.Station.Feed)
     }

@@ -13,6 +13,7 @@ import app.util.time.toDateAsString
 
 import java.util.Locale
 
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 
 class VeltaRioCatchupItemVM :
@@ -44,6 +45,8 @@ class VeltaRioCatchupItemVM :
     }
 
     interface VeltaRioCatchupItemView : ViewBinder {
+
+        override fun bindData(vm: ViewModel) {}
 
         fun bindData(vm: VeltaRioCatchupItemVM) {}
 

@@ -25,7 +25,7 @@ class BraneTorEpisodeVM : ViewHolderViewModel<BraneTorEpisodeVM.ScheduleEpisodeV
      * The child view model is created lazily on first access to episodeVM, so init is the first
      * place it is built.
      */
-    private val episodeVMLazy: Lazy<ScheduleEpisodeVM> = ChildAIMViewModelLazy<ScheduleEpisodeVM, BraneTorEpisodeVM>(this, ScheduleEpisodeVM::class)
+    private val episodeVMLazy: Lazy<ScheduleEpisodeVM> = ChildAIMViewModelLazy<ScheduleEpisodeVM>(this, ScheduleEpisodeVM::class)
     val episodeVM: ScheduleEpisodeVM by episodeVMLazy
 
     private var episode: Episode? = null

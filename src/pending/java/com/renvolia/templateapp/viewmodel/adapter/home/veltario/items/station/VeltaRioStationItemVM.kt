@@ -19,7 +19,7 @@ class VeltaRioStationItemVM : ViewHolderViewModel<VeltaRioStationItemVM.StationI
         fun onStationSelected(station: Startup.Station)
     }
 
-    private val stationItemVMLazy: Lazy<StationItemVM> = ChildAIMViewModelLazy<StationItemVM, VeltaRioStationItemVM>(this, StationItemVM::class)
+    private val stationItemVMLazy: Lazy<StationItemVM> = ChildAIMViewModelLazy<StationItemVM>(this, StationItemVM::class)
     val stationItemVM: StationItemVM by stationItemVMLazy
 
     var theme: Startup.LayoutType? = null

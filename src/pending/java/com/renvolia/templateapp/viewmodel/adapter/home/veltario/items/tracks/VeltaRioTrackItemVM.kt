@@ -23,7 +23,7 @@ class VeltaRioTrackItemVM : ViewHolderViewModel<VeltaRioTrackItemVM.TrackItemVie
         fun onOptionSelected(optionType: OptionType, track: TrackType)
     }
 
-    private val trackItemVMLazy: Lazy<TrackItemVM> = ChildAIMViewModelLazy<TrackItemVM, VeltaRioTrackItemVM>(this, TrackItemVM::class)
+    private val trackItemVMLazy: Lazy<TrackItemVM> = ChildAIMViewModelLazy<TrackItemVM>(this, TrackItemVM::class)
     val trackItemVM: TrackItemVM by trackItemVMLazy
     lateinit var strings: Languages.Language.Strings
 
