@@ -66,8 +66,8 @@ class SocialItemsAdapter2(
         // The view model comes from the lazy helper keyed on this adapter and is then set up with
         // this item, so each bind points it at the current position.
         val vm = recyclerViewAdapterAIMViewModelLazy(
-            owner = this,
-            viewModel = VeltaRioSocialItemVM::class
+            adapter = this,
+            viewModelClass = VeltaRioSocialItemVM::class
         ) as VeltaRioSocialItemVM
         // The adapter is the view so a tap reaches onItemSelected and then the listener with this
         // feature.

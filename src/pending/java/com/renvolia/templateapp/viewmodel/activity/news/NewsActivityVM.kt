@@ -64,7 +64,7 @@ class NewsActivityVM : ViewHolderViewModel<NewsActivityVM.View2>() {
         newsToolbarVM.init()
     }
 
-    fun init(pageNavigator: PageNavigator?, currentStationFeatureId: String?, feedId: String?, page: PageIndexer.Page, playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost) {
+    fun init(pageNavigator: PageNavigator, currentStationFeatureId: String?, feedId: String?, page: PageIndexer.Page, playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost) {
         // A missing feature id or feed id leaves feature or feed null; both are still passed to
         // NewsPageIndexer.init.
         val feature = currentStationFeatureId?.let { TemplateAppCore.getCurrentStationFeatureById(currentStationFeatureId) }

@@ -70,7 +70,7 @@ class OnDemandActivityVM : ViewHolderViewModel<OnDemandActivityVM.OnDemandActivi
             }
         }
 
-    fun init(stationId: String?, feedId: String?, pageNavigator: PageNavigator?, playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost) {
+    fun init(stationId: String?, feedId: String?, pageNavigator: PageNavigator, playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost) {
         // A null station id leaves feature null, which also forces feed to null below, so the
         // indexer and toolbar then get no feed.
         feature = stationId?.let { TemplateAppCore.getCurrentStationFeatureById(it) }

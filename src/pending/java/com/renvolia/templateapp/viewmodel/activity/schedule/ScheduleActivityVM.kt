@@ -60,7 +60,7 @@ class ScheduleActivityVM : ViewHolderViewModel<ScheduleActivityVM.ScheduleActivi
         scheduleToolbarVM.init()
     }
 
-    fun init(pageNavigator: PageNavigator?,
+    fun init(pageNavigator: PageNavigator,
              page: PageIndexer.Page,
              playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost) {
 

@@ -64,7 +64,7 @@ class WebViewActivityVM : ViewHolderViewModel<WebViewActivityVM.WebViewView>() {
      * Order matters: the shared page indexer is set up before the toolbar, which is handed that
      * indexer and reads it during init.
      */
-    fun init(pageNavigator: PageNavigator?, url: String?, playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost) {
+    fun init(pageNavigator: PageNavigator, url: String?, playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost) {
 
         // init the wearable view model
         wearableVM.init(view)

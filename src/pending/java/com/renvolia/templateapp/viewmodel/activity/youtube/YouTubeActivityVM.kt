@@ -65,7 +65,7 @@ class YouTubeActivityVM : ViewHolderViewModel<YouTubeActivityVM.YouTubeView>() {
         this.isFullScreen = fullScreen
     }
 
-    fun init(pageNavigator: PageNavigator?, page: PageIndexer.Page, featureId: String?, feedId: String?, playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost) {
+    fun init(pageNavigator: PageNavigator, page: PageIndexer.Page, featureId: String?, feedId: String?, playBarHostView: PhoneAndTabletPlayBarVM.PlayBarHost) {
 
         // get the feature for this page from the station, if any
         feature = if (featureId != null) TemplateAppCore.getCurrentStationFeatureById(featureId) else null

@@ -16,7 +16,7 @@ import app.viewmodel.ViewHolderViewModel
 class AreaRowVM : ViewHolderViewModel<AreaRowVM.AreaRowView>() {
 
     var area: Startup.Area? = null
-    private var appAreaObs: ObservableField<Startup.Area>? = null
+    private var appAreaObs: ObservableField<Startup.Area?>? = null
 
     interface AreaRowView : ViewHolderViewModel.ViewBinder {
         fun bindData(vm: AreaRowVM) {}
@@ -37,7 +37,7 @@ class AreaRowVM : ViewHolderViewModel<AreaRowVM.AreaRowView>() {
     }
 
     // A row is selected when its area is the same instance as the app's current area.
-    private fun refreshSelection(area: Startup.Area?, appAreaObservable: ObservableField<Startup.Area>?) {
+    private fun refreshSelection(area: Startup.Area?, appAreaObservable: ObservableField<Startup.Area?>?) {
         if (area == null) return
         appAreaObservable?.let { obs ->
             val selectedArea = obs.get()
@@ -49,7 +49,7 @@ class AreaRowVM : ViewHolderViewModel<AreaRowVM.AreaRowView>() {
         this.area = area
         // The observable is kept so the callback can be removed from it later, even if the
         // app-wide reference changes.
-        appAreaObs = TemplateAppCore.appAreaObs
+        appAreaObs = TemplateAppCore.getAppAreaObs()
         appAreaObs?.addOnPropertyChangedCallback(appAreaListener)
         // The first read is needed because the callback fires only on later changes.
         refreshSelection(area, appAreaObs)

@@ -64,7 +64,7 @@ class NewsItemVM : ViewHolderViewModel<Any>() {
             // A default image needs both ids; otherwise defaultImageRes keeps its earlier value.
             if (featureId != null && feedId != null)
                 defaultImageRes = StationFeedDefaultImage(stationId, featureId, feedId)
-                        .getResourceId()
+                        .resourceId
         }
     }
 

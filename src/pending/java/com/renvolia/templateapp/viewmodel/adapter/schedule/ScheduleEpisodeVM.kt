@@ -52,8 +52,8 @@ class ScheduleEpisodeVM(
 
         // The current login state is applied first so contentLocked has a value before any change
         // arrives from the observer.
-        contentLocked.value = feature.shouldLockForLoginState(DelegatingLoginRepo.isLoggedIn)
-        loggedInObs = DelegatingLoginRepo.getLoggedInObs()
+        contentLocked.value = feature.shouldLockForLoginState(DelegatingLoginRepo.isLoggedIn())
+        loggedInObs = DelegatingLoginRepo.loggedInObs
         // observeForever has no lifecycle owner, so the observer is removed only in onCleared;
         // each init call adds it again.
         loggedInObs?.observeForever(loggedInObserver)
@@ -84,7 +84,7 @@ class ScheduleEpisodeVM(
         when {
             // Lock state is read again at tap time rather than from contentLocked, so a login
             // change is honoured even if no update has come through.
-            feature?.shouldLockForLoginState(DelegatingLoginRepo.isLoggedIn) == true -> {
+            feature?.shouldLockForLoginState(DelegatingLoginRepo.isLoggedIn()) == true -> {
                 // Schedule is locked for us - use the login repo to initiate a login process
                 DelegatingLoginRepo.startLoginProcess(false)
             }

@@ -29,8 +29,8 @@ class PrivacyPolicyFragmentVM : ViewHolderViewModel<PrivacyPolicyFragmentVM.Priv
      * Fills the LiveData and then binds, so the view sees the values already set.
      */
     fun init() {
-        stationLogoUrl.value = TemplateAppCore.getCurrentLorraTecLogo()
-        stationLogoRes.value = TemplateAppCore.getCurrentLorraTecLogoRes()
+        stationLogoUrl.value = TemplateAppCore.currentLorraTecLogo
+        stationLogoRes.value = TemplateAppCore.currentLorraTecLogoRes
         hasPrivacyPage.value = TemplateAppCore.hasPrivacyUrl()
         hasTermsPage.value = TemplateAppCore.hasTermsUrl()
 
@@ -47,12 +47,12 @@ class PrivacyPolicyFragmentVM : ViewHolderViewModel<PrivacyPolicyFragmentVM.Priv
     fun onPrivacyClick() {
         trackEvent("gdprPrivacyPolicy")
         // A missing URL or title is passed on as an empty string rather than skipping the launch.
-        launchInBrowser(TemplateAppCore.getPrivacyUrl() ?: "", strings.settings_menu_option_privacy ?: "")
+        launchInBrowser(TemplateAppCore.privacyUrl ?: "", strings.settings_menu_option_privacy ?: "")
     }
 
     fun onTermsClick() {
         trackEvent("gdprTerms")
-        launchInBrowser(TemplateAppCore.getTermsUrl() ?: "", strings.settings_menu_option_terms ?: "")
+        launchInBrowser(TemplateAppCore.termsUrl ?: "", strings.settings_menu_option_terms ?: "")
     }
 
     interface PrivacyPolicyFragmentView : ViewBinder {

@@ -43,17 +43,17 @@ class TAPlayBarVM : ViewHolderViewModel<Any>() {
         if (nowPlaying == null && ScheduleFeedRepo.getCurrentShow() == null) {
             TemplateAppCore.currentStation?.let {
                 vm.playBarVM.setArtImage(
-                    artUrl = it.lockScreenLogoUrl.orEmpty(),
-                    errorRes = it.stationId?.let { stationId ->
+                    artImageUrl = it.lockScreenLogoUrl.orEmpty(),
+                    artErrorRes = it.stationId?.let { stationId ->
                         StationLockscreenLogoImage(stationId).resourceId
                     }
                 )
             }
         } else {
             vm.playBarVM.setArtImage(
-                artUrl = metaData?.largeImageUrl.orEmpty(),
-                errorUrl = metaData?.largeImageErrorUrl,
-                errorRes = metaData?.largeImageErrorRes
+                artImageUrl = metaData?.largeImageUrl.orEmpty(),
+                artErrorUrl = metaData?.largeImageErrorUrl,
+                artErrorRes = metaData?.largeImageErrorRes
             )
         }
     }
@@ -70,13 +70,13 @@ class TAPlayBarVM : ViewHolderViewModel<Any>() {
             app.startObservingCurrentServiceMetaData(serviceMetaDataObserver)
             app.getCurrentServiceMetaData().also { metaData ->
                 playBarVM.init(
-                    messageTitle = metaData.messageTitle.orEmpty(),
-                    messageText = metaData.messageText.orEmpty(),
-                    largeImageUrl = metaData.largeImageUrl.orEmpty(),
-                    largeImageErrUrl = metaData.largeImageErrorUrl.orEmpty(),
-                    largeImageErrRes = metaData.largeImageErrorRes ?: -1,
+                    title = metaData.messageTitle.orEmpty(),
+                    subTitle = metaData.messageText.orEmpty(),
+                    artImageUrl = metaData.largeImageUrl.orEmpty(),
+                    artImageErrorUrl = metaData.largeImageErrorUrl.orEmpty(),
+                    artImageErrorRes = metaData.largeImageErrorRes ?: -1,
                     player = player,
-                    timeFormatter = TimeFormatter()
+                    liveTimeStringFormatter = TimeFormatter()
                 )
             }
         }

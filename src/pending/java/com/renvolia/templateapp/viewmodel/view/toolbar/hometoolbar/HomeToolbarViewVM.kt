@@ -133,12 +133,12 @@ class HomeToolbarViewVM: ViewHolderViewModel<HomeToolbarViewVM.HomeToolbarView>(
         tbViewVM.init(null)
         // Header logo of the current station
         stationLogoUrl = TemplateAppCore.currentStationHeaderLogo
-        stationLogoResId =  TemplateAppCore.currentStation?.stationId?.let { StationHeaderLogoImage(it).getResourceId() }
+        stationLogoResId =  TemplateAppCore.currentStation?.stationId?.let { StationHeaderLogoImage(it).resourceId }
         pageIndexer = homePageIndexer
         pageIndexer?.addPageChangeListener(this)
         // The observer is held forever and removed in onCleared, so the same LiveData instance is
         // kept to unregister from it.
-        loggedInObs = DelegatingLoginRepo.getLoggedInObs()
+        loggedInObs = DelegatingLoginRepo.loggedInObs
         loggedInObs?.observeForever(loggedInObserver)
         view?.bindData(this)
     }

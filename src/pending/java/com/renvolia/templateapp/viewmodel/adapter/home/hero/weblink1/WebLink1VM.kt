@@ -35,7 +35,7 @@ class WebLink1VM : ViewHolderViewModel<WebLink1VM.View>() {
         val stationId = TemplateAppCore.currentStation?.stationId
 
         if (stationId != null)
-            defaultHeroImageRes = StationDefaultHeroImage(stationId, Startup.HeroType.WEBLINK_THEME_1).getResourceId()
+            defaultHeroImageRes = StationDefaultHeroImage(stationId, Startup.HeroType.WEBLINK_THEME_1).resourceId
 
         // A missing or empty description both give false, so the flag is never null once set.
         descriptionAvailable.value = TemplateAppCore.getHeroSlideDescription(heroState)?.isNotEmpty() ?: false

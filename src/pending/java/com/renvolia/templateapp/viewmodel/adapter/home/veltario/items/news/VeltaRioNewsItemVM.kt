@@ -26,7 +26,7 @@ class VeltaRioNewsItemVM : ViewHolderViewModel<VeltaRioNewsItemVM.VeltaRioNewsIt
         newsItem?.apply {
             // Login state is read at tap time, so logging in later unlocks the same card without
             // rebinding.
-            if (feature.shouldLockForLoginState(DelegatingLoginRepo.isLoggedIn))
+            if (feature.shouldLockForLoginState(DelegatingLoginRepo.isLoggedIn()))
                 // The article is not opened after this login starts; the user must tap again.
                 DelegatingLoginRepo.startLoginProcess(false)
             else
