@@ -20,14 +20,14 @@ interface StationActions {
     /**
      * Opens further options for the given slide using its image and title info.
      */
-    fun heroMoreOptions(it: ImageTitleInfo, slide: Startup.Station.Feature.HeroSlide)
+    fun heroMoreOptions(it: ImageTitleInfo, slide: Startup.Station.Feature.HeroSlide?)
     fun startDownload(dr: DownloadRequest2)
     fun showOnDemandPageFor(odItem: ODItem)
     /**
      * Both arguments are integers; content identifies the scheduled item to show.
      */
     fun showScheduleShowPageFor(stationId: Int, content: Int)
-    fun startVideoPlayback(url: String, name: String, templateLcId: String, isSkippable: Boolean)
+    fun startVideoPlayback(url: String?, name: String?, templateLcId: String?, isSkippable: Boolean)
     fun openWebLink(url: String, title: String)
     fun showInExternalBrowser(url: String)
 }

@@ -106,18 +106,18 @@ class HomeHeroOptionsVM : ViewHolderViewModel<HomeHeroOptionsVM.View2>(), HeroOp
 
         // Email, call and text appear when the station has that contact or, with ad actions, the
         // track links to one; website needs an ad link.
-        val setupEmailButton = !TemplateAppCore.getCurrentStationEmail().isNullOrEmpty() || (adActions && track?.links?.any { it.type == TrackType.LinkType.EMAIL } == true)
-        val setupCallButton = !TemplateAppCore.getCurrentStationTelephone().isNullOrEmpty() || (adActions && track?.links?.any { it.type == TrackType.LinkType.TEL } == true)
-        val setupTextButton = !TemplateAppCore.getCurrentStationSMSNumber().isNullOrEmpty() || (adActions && track?.links?.any { it.type == TrackType.LinkType.SMS } == true)
+        val setupEmailButton = !TemplateAppCore.currentStationEmail.isNullOrEmpty() || (adActions && track?.links?.any { it.type == TrackType.LinkType.EMAIL } == true)
+        val setupCallButton = !TemplateAppCore.currentStationTelephone.isNullOrEmpty() || (adActions && track?.links?.any { it.type == TrackType.LinkType.TEL } == true)
+        val setupTextButton = !TemplateAppCore.currentStationSMSNumber.isNullOrEmpty() || (adActions && track?.links?.any { it.type == TrackType.LinkType.SMS } == true)
         val setupWebsiteButton = adActions && track?.links?.any { it.type == TrackType.LinkType.WEB } == true
 
-        val setupVoiceRecordingButton = !TemplateAppCore.getCurrentStationRecordAudioEmails().isNullOrEmpty()
+        val setupVoiceRecordingButton = !TemplateAppCore.currentStationRecordAudioEmails.isNullOrEmpty()
         val trackNowPlaying = MetaDataRepo.trackNowPlaying(metaDataState)
         val showIsOn = MetaDataRepo.isShowOn(metaDataState)
         val podcastOn = MetaDataRepo.isPodcastSelected(metaDataState)
         // LIKE needs favourites enabled, a track playing and no ad actions.
         val setupLikeButton = favouritesAvailable && trackNowPlaying && !adActions
-        val setupMoreButton = !TemplateAppCore.getCurrentStationWhatsApp().isNullOrEmpty()
+        val setupMoreButton = !TemplateAppCore.currentStationWhatsApp.isNullOrEmpty()
 
         val options = arrayListOf<OptionType>()
         val moreOptions = arrayListOf<OptionType>()

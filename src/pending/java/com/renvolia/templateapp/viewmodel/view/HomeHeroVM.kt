@@ -83,7 +83,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
      * A change of player service can switch between live and catchup or podcast descriptions, so
      * the last known hero state is reused here.
      */
-    private val currentServiceObserver = Observer<NotificationDetail> {
+    private val currentServiceObserver = Observer<NotificationDetail?> {
         refresh(metaDataState)
     }
 
@@ -138,19 +138,19 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
 
         // primary station - email is valid if catering for track links or from home view model's station
         val emailUsSupported =
-            (!TemplateAppCore.getCurrentStationEmail().isNullOrEmpty()
+            (!TemplateAppCore.currentStationEmail.isNullOrEmpty()
                     || (supportsAdActions && nowPlaying
                 ?.links?.any { it.type == TrackType.LinkType.EMAIL } == true))
 
         // primary station - phone is valid if catering for track links or from home view model's station
         val phoneUsSupported =
-            (!TemplateAppCore.getCurrentStationTelephone().isNullOrEmpty()
+            (!TemplateAppCore.currentStationTelephone.isNullOrEmpty()
                     || (supportsAdActions && nowPlaying
                 ?.links?.any { it.type == TrackType.LinkType.TEL } == true))
 
         // primary station - sms is valid if catering for track links or from home view model's station
         val textUsSupported =
-            (!TemplateAppCore.getCurrentStationSMSNumber().isNullOrEmpty()
+            (!TemplateAppCore.currentStationSMSNumber.isNullOrEmpty()
                     || (supportsAdActions && nowPlaying
                 ?.links?.any { it.type == TrackType.LinkType.SMS } == true))
 
@@ -159,12 +159,12 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
             ?.links?.any { it.type == TrackType.LinkType.WEB } == true)
 
         // Record needs at least one configured email address; an empty list hides the action.
-        val recordMessageSupported = TemplateAppCore.getCurrentStationRecordAudioEmails().isNotEmpty()
-        val whatsAppSupported = !TemplateAppCore.getCurrentStationWhatsApp().isNullOrEmpty()
+        val recordMessageSupported = TemplateAppCore.currentStationRecordAudioEmails.isNotEmpty()
+        val whatsAppSupported = !TemplateAppCore.currentStationWhatsApp.isNullOrEmpty()
         val canSetDefault = TemplateAppCore.userCanSelectDefaultStation()
-        val stationId = TemplateAppCore.getCurrentStation()?.stationId
-        val defaultId = UserPreferences.getDefaultStation()?.stationId
-        val strings = LanguagesFeedRepo.getStrings()
+        val stationId = TemplateAppCore.currentStation?.stationId
+        val defaultId = UserPreferences.defaultStation?.stationId
+        val strings = LanguagesFeedRepo.strings
 
         // share - dependant on ad actions
         if (!HomeHeroRepo.isAdActionsSupported(slide, TracksFeedRepo.getCurrentNowPlaying()))
@@ -177,7 +177,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
                     OptionType.SHARE,
                     {
                         shareNowPlaying(
-                            LanguagesFeedRepo.getStrings(),
+                            LanguagesFeedRepo.strings,
                             HomeHeroVMGetActionsClosure1x1(this@HomeHeroVM)
                         )
                     })
@@ -282,7 +282,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
         // A new holder is created because onCleared nulls heroSlides, so re-initialising after
         // clearing still has somewhere to publish slides.
         heroSlides = LiveDataHolder<List<Startup.Station.Feature.HeroSlide>>().apply {
-            setData(HomeHeroRepo.getHeroSlides())
+            data = HomeHeroRepo.heroSlides
         }
 
         MetaDataRepo.startObservingHeroState(heroStateObserver)
@@ -297,7 +297,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
         super.onCleared()
         MetaDataRepo.stopObservingHeroState(heroStateObserver)
         TemplateAppCore.stopObservingCurrentServiceMetaData(currentServiceObserver)
-        heroSlides?.setData(null)
+        heroSlides?.data = null
         heroSlides = null
     }
 
@@ -343,7 +343,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
         }
 
         override fun share() {
-            shareNowPlaying(LanguagesFeedRepo.getStrings(), HomeHeroVMHeroCallbacksShareClosure(this@HomeHeroVM))
+            shareNowPlaying(LanguagesFeedRepo.strings, HomeHeroVMHeroCallbacksShareClosure(this@HomeHeroVM))
         }
 
         override fun startVideoPlayback(
@@ -367,7 +367,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
             view?.showScheduleShowPageFor(showId, episodeId)
         }
 
-        override fun openWebLink(link: String, error: String?) {
+        override fun openWebLink(link: String, error: String) {
             view?.openWebLink(link, error)
         }
 

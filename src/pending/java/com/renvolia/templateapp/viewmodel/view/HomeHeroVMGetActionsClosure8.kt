@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.viewmodel.view
 
-import app.preferences.UserPreferences
+import preferences.UserPreferences
 
 internal class HomeHeroVMGetActionsClosure8(private val currentStationId: String) : () -> Unit {
     /**

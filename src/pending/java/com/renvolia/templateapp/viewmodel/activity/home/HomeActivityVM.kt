@@ -315,7 +315,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
 
         // PageRouter is only initialised when the current station has a home feature; initDrawer
         // is still handed PageRouter either way.
-        TemplateAppCore.getCurrentStationHomeFeature()?.apply {
+        TemplateAppCore.currentStationHomeFeature?.apply {
             PageRouter.init(fpi, PageIndexer.Page.HOME, this)
         }
 
@@ -346,7 +346,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
      * Does nothing when the current station has no home feature.
      */
     fun showHome() {
-        TemplateAppCore.getCurrentStationHomeFeature()?.apply {
+        TemplateAppCore.currentStationHomeFeature?.apply {
             PageRouter.showPageFor(
                 PageIndexer.Page.HOME,
                 this

@@ -39,7 +39,7 @@ class MPUAdvertVM : ViewHolderViewModel<Any>() {
     fun init(advert: Startup.Advert, position: Int) {
 
         /* work out ad index */
-        val adIndex = if (advert.placementInterval > 0) position / advert.placementInterval else 1
+        val adIndex = if (advert.placementIntervalNumber > 0) position / advert.placementIntervalNumber else 1
 
         /* configure advert config */
         when (advert.source) {
@@ -129,6 +129,7 @@ class MPUAdvertVM : ViewHolderViewModel<Any>() {
                 )
             }
 
+            else -> Unit
         }
 
     }

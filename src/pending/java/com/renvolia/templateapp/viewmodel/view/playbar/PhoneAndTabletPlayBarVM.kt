@@ -179,13 +179,13 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
         val actions = ArrayList<ActionItem>()
         val isLive = MetaDataRepo.isLive(metaDataState)
         val haveNoMetadata = MetaDataRepo.isThereNoMetadata(metaDataState)
-        val hasEmail: Boolean = TemplateAppCore.getCurrentStationEmail().isNullOrEmpty().not()
-        val hasTelephone: Boolean = TemplateAppCore.getCurrentStationTelephone().isNullOrEmpty().not()
-        val hasTextNumber: Boolean = TemplateAppCore.getCurrentStationSMSNumber().isNullOrEmpty().not()
-        val hasEmails: Boolean = TemplateAppCore.getCurrentStationRecordAudioEmails().isNotEmpty()
-        val hasWhatsApp: Boolean = TemplateAppCore.getCurrentStationWhatsApp().isNullOrEmpty().not()
+        val hasEmail: Boolean = TemplateAppCore.currentStationEmail.isNullOrEmpty().not()
+        val hasTelephone: Boolean = TemplateAppCore.currentStationTelephone.isNullOrEmpty().not()
+        val hasTextNumber: Boolean = TemplateAppCore.currentStationSMSNumber.isNullOrEmpty().not()
+        val hasEmails: Boolean = TemplateAppCore.currentStationRecordAudioEmails.isNotEmpty()
+        val hasWhatsApp: Boolean = TemplateAppCore.currentStationWhatsApp.isNullOrEmpty().not()
         val allowSetFavAction = TemplateAppCore.userCanSelectDefaultStation()
-        val currentStationId = TemplateAppCore.getCurrentStation()?.stationId
+        val currentStationId = TemplateAppCore.currentStation?.stationId
         val defaultStationId = UserPreferences.defaultStation?.stationId
 
         actions.add(
@@ -314,7 +314,7 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
 
     private fun dialCurrentStation() {
 
-        TemplateAppCore.getCurrentStationTelephone()?.let {
+        TemplateAppCore.currentStationTelephone?.let {
             host?.callStation(PhoneActions(it))
         }
 
@@ -322,7 +322,7 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
 
     private fun emailCurrentStation() {
 
-        TemplateAppCore.getCurrentStationEmail()?.let {
+        TemplateAppCore.currentStationEmail?.let {
             host?.emailStation(ShareSender(recipients = arrayOf(it)))
         }
 
@@ -363,15 +363,15 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
 
     private fun whatsAppStation() {
 
-        TemplateAppCore.getCurrentStationWhatsApp()?.let {
+        TemplateAppCore.currentStationWhatsApp?.let {
             host?.whatsAppStation(WhatsAppLauncher(it))
         }
     }
 
     private fun textCurrentStation() {
 
-        TemplateAppCore.getCurrentStationSMSNumber()?.let {
-            val smsPrefix = TemplateAppCore.getCurrentStationSMSPrefix()
+        TemplateAppCore.currentStationSMSNumber?.let {
+            val smsPrefix = TemplateAppCore.currentStationSMSPrefix
             host?.textStation(PhoneActions(it), smsPrefix ?: "")
         }
 
@@ -379,7 +379,7 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
 
     private fun recordMessageForStation() {
 
-        host?.recordMessageForStation(TemplateAppCore.getCurrentStationRecordAudioEmails())
+        host?.recordMessageForStation(TemplateAppCore.currentStationRecordAudioEmails)
         // The bar collapses so the recording screen is not covered by the expanded bar.
         collapsePlayBar()
 

@@ -198,7 +198,7 @@ class HomeTwoNowPlayingVM(
                         // id; if either is missing it stays null.
                         val feature = service.feature.id
                         feature?.let {
-                            val stationManifest = TemplateAppCore.getCurrentStation()
+                            val stationManifest = TemplateAppCore.currentStation
                             stationManifest?.stationId?.let { stationId ->
                                 StationDefaultImage(stationId, feature).resourceId
                             }
@@ -213,7 +213,7 @@ class HomeTwoNowPlayingVM(
                                 ?.id
 
                         featureId?.let {
-                            val stationManifest = TemplateAppCore.getCurrentStation()
+                            val stationManifest = TemplateAppCore.currentStation
                             stationManifest?.stationId?.let { stationId ->
                                 StationDefaultImage(stationId, featureId).resourceId
                             }
@@ -275,7 +275,7 @@ class HomeTwoNowPlayingVM(
             // Observed only when favourites exist, while onCleared always stops observing, even if
             // observing never started.
             FavouritesManager.startObservingFavouriteTracks(favouriteTracksObserver)
-        areaName = TemplateAppCore.getCurrentArea()?.name
+        areaName = TemplateAppCore.currentArea?.name
     }
 
     override fun onCleared() {

@@ -155,13 +155,13 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
         live.value = isLive
         showTitle.value = if (isShowOn) showNowPlaying?.episodeTitle else null
         onAirTime.value = showNowPlaying?.getTime()
-        area.value = TemplateAppCore.getCurrentArea()?.name
+        area.value = TemplateAppCore.currentArea?.name
         val nowPlayingTrack = TracksFeedRepo.getCurrentNowPlaying()
         // When no track is playing isFavourite is left unchanged, but track is still cleared
         // below, so toggles and the favourites observer do nothing.
         nowPlayingTrack?.let { isFavourite.value = FavouritesManager.isTrackFavourited(it) }
         track = nowPlayingTrack
-        val currentStationId = TemplateAppCore.getCurrentStation()?.stationId
+        val currentStationId = TemplateAppCore.currentStation?.stationId
         when (newState) {
             // STATE_FOUR shows just the slide image and the default play button; the metadata has
             // no artwork and empty titles.
@@ -304,7 +304,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
                                 TemplateAppCore.getCurrentCyreZoByType(Startup.FeatureType.SCHEDULE)
                                     .firstOrNull()
                                     ?.id?.let { featureId ->
-                                        TemplateAppCore.getCurrentStation()?.stationId?.let { stationId ->
+                                        TemplateAppCore.currentStation?.stationId?.let { stationId ->
                                             StationDefaultImage(stationId, featureId).resourceId
                                         }
                                     }

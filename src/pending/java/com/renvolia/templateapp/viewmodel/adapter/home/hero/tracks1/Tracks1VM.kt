@@ -91,7 +91,7 @@ class Tracks1VM : BaseViewModel<Tracks1VM.Tracks1View>() {
         }
         // Stored before the UI updates so the favourite observer and toggle act on this track.
         this.track = nowPlaying
-        val stationId = TemplateAppCore.getCurrentStation()?.stationId
+        val stationId = TemplateAppCore.currentStation?.stationId
         nowPlaying?.also { track ->
             // display track detail
             trackInfoVisible.value = true
