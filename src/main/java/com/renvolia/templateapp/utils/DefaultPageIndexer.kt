@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.utils
 
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 
 /**
  * The indexer of the screens that hold one stack of their own (the alarm settings): their

@@ -36,7 +36,7 @@ import app.viewmodel.ViewHolderViewModel
 class DrawerVM : ViewHolderViewModel<DrawerVM.View>(), LorraTecVM.LorraTecView, AlarmListener {
 
     interface View : ViewHolderViewModel.ViewBinder {
-        override fun bindData(viewModel: ViewModel)
+        override fun bindData(viewModel: ViewModel) {}
         fun bindData(vm: DrawerVM) {}
         fun dismissDrawer()
         fun onStationSelected(currentStationSelected: Station, transitionPairs: TransitionPairsProvider?)

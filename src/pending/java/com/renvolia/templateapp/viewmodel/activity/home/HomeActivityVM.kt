@@ -36,7 +36,7 @@ import app.station.WearableVM
 
 class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
 
-    interface View2 : ViewHolderViewModel.View2, StationChangeView {
+    interface View2 : ViewHolderViewModel.ViewBinder, StationChangeView {
 
         override fun bindData(vm: ViewModel)
 
@@ -102,7 +102,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
                                     add(
                                         AdProviderGoogleAdMob.CustomParam(
                                             it.key ?: "",
-                                            applyCurrentAreaParams(it.value ?: "")
+                                            (it.value ?: "").applyCurrentAreaParams()
                                         )
                                     )
                                 }
@@ -123,7 +123,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
                                     add(
                                         AdProviderGoogleAdManager.CustomParam(
                                             it.key ?: "",
-                                            applyCurrentAreaParams(it.value ?: "")
+                                            (it.value ?: "").applyCurrentAreaParams()
                                         )
                                     )
                                 }
@@ -234,7 +234,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
         drawerViewModel.init(layoutType, pageRouter)
     }
 
-    var drawerVMCallback: DrawerVM.View2? = object : DrawerVM.View2 {
+    var drawerVMCallback: DrawerVM.View? = object : DrawerVM.View {
 
         override fun dismissDrawer() {
             view?.dismissDrawer()

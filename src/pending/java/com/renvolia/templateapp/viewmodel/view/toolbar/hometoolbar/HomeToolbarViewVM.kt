@@ -2,6 +2,7 @@ package com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.framework.mvvvm.view.SearchListener
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
@@ -174,6 +175,7 @@ class HomeToolbarViewVM: ViewHolderViewModel<HomeToolbarViewVM.HomeToolbarView>(
     }
 
     interface HomeToolbarView: ViewHolderViewModel.ViewBinder {
+        override fun bindData(vm: ViewModel) {}
         fun initMediaRouter()
         fun onSearchQueryUpdated(query : String)
         fun onBackPressed()
