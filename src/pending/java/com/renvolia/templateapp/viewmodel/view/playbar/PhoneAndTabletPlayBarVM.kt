@@ -38,7 +38,7 @@ import com.renvolia.templateapp.utils.shareNowPlaying
 import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.view.view.PlayBarCarousel
-import com.renvolia.templateapp.view.view.PlayBarListener
+import com.renvolia.templateapp.view.view.PlayBarListener as PlayBarCarouselCallback
 import com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM
 import app.download.DownloadRequest2 as DownloadRequest
 import app.download.Downloadable
@@ -72,7 +72,7 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
 
     val taPlayBarVM: TAPlayBarVM by ChildAIMViewModelLazy(this, TAPlayBarVM::class)
 
-    private var host: PlayBarHost? = null
+    internal var host: PlayBarHost? = null
     val playBarState: MutableLiveData<PlayBarState> = MutableLiveData(PlayBarState.UNKNOWN)
     private var playBar: PlayBar? = null
     private var playBarDisposer: Disposable? = null
@@ -88,7 +88,7 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
         taPlayBarVM.init()
         // This replaces the LiveData object itself, so anything observing the earlier instance
         // must observe after init runs.
-        playBarItems = PlayBarManager.getPlayBarItems()
+        playBarItems = PlayBarManager.playBarItems
         // Set before the service listener is added so the first state is known before any service
         // change arrives.
         playBarState.value = (if (isFullscreen) PlayBarState.EXPANDED else PlayBarState.COLLAPSED)
@@ -122,7 +122,7 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
         override fun onSourceChanged(source: MediaSource?) {}
     }
 
-    var playBarCarouselCallback: PlayBarListener = object: PlayBarListener {
+    var playBarCarouselCallback: PlayBarCarouselCallback = object: PlayBarCarouselCallback {
 
         override fun acquire(disposer: Disposable) {
             carouselDisposer = disposer
@@ -142,7 +142,7 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
             nowPlayingInfoVisible.value = !(playBarItem.type == PlayBarItem.Type.NOW_PLAYING)
         }
 
-        override fun switchStation(station: Startup.Station, transitionPairsProvider: TransitionPairsProvider?) {
+        override fun switchStation(station: Startup.Station, transitionPairsProvider: TransitionPairsProvider) {
             // Locked stations need a login first; the station change is not resumed after login
             // here.
             if (station.loginStationVisibility == Startup.LoginFeatureVisibility.LOCKED && !DelegatingLoginRepo.isLoggedIn()) {
@@ -190,10 +190,10 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
 
         actions.add(
             ActionItem(
-                resId = DrawableIds.home_button_share_android,
-                text = strings.options_menu_share ?: "",
-                type = OptionType.SHARE,
-                action = {
+                iconRes = DrawableIds.home_button_share_android,
+                actionTitle = strings.options_menu_share ?: "",
+                actionType = OptionType.SHARE,
+                function = {
                     shareNowPlaying(LanguagesFeedRepo.strings, PhoneAndTabletPlayBarVMGetActionsClosure1x1(this@PhoneAndTabletPlayBarVM))
                 })
         )
@@ -207,10 +207,10 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
         if (hasTelephone && (isLive || haveNoMetadata)) {
             actions.add(
                 ActionItem(
-                    resId = DrawableIds.aim_button_phone,
-                    text = strings.options_menu_call_studio ?: "",
-                    type = OptionType.CALL_US,
-                    action = ::dialCurrentStation
+                    iconRes = DrawableIds.aim_button_phone,
+                    actionTitle = strings.options_menu_call_studio ?: "",
+                    actionType = OptionType.CALL_US,
+                    function = ::dialCurrentStation
                 )
             )
         }
@@ -218,10 +218,10 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
         if (hasWhatsApp && (isLive || haveNoMetadata)) {
             actions.add(
                 ActionItem(
-                    resId = DrawableIds.aim_button_whatsapp,
-                    text = strings.options_menu_whatsapp ?: "",
-                    type = OptionType.WHATS_APP,
-                    action = ::whatsAppStation
+                    iconRes = DrawableIds.aim_button_whatsapp,
+                    actionTitle = strings.options_menu_whatsapp ?: "",
+                    actionType = OptionType.WHATS_APP,
+                    function = ::whatsAppStation
                 )
             )
         }
@@ -229,10 +229,10 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
         if (hasTextNumber && (isLive || haveNoMetadata)) {
             actions.add(
                 ActionItem(
-                    resId = DrawableIds.aim_button_sms,
-                    text = strings.options_menu_sms ?: "",
-                    type = OptionType.TEXT_US,
-                    action = ::textCurrentStation
+                    iconRes = DrawableIds.aim_button_sms,
+                    actionTitle = strings.options_menu_sms ?: "",
+                    actionType = OptionType.TEXT_US,
+                    function = ::textCurrentStation
                 )
             )
         }
@@ -240,10 +240,10 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
         if (hasEmail && (isLive || haveNoMetadata)) {
             actions.add(
                 ActionItem(
-                    resId = DrawableIds.aim_button_email,
-                    text = strings.options_menu_email ?: "",
-                    type = OptionType.EMAIL_US,
-                    action = ::emailCurrentStation
+                    iconRes = DrawableIds.aim_button_email,
+                    actionTitle = strings.options_menu_email ?: "",
+                    actionType = OptionType.EMAIL_US,
+                    function = ::emailCurrentStation
                 )
             )
         }
@@ -251,10 +251,10 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
         if (hasEmails && (isLive || haveNoMetadata)) {
             actions.add(
                 ActionItem(
-                    resId = DrawableIds.aim_button_record,
-                    text = strings.options_menu_record_message ?: "",
-                    type = OptionType.RECORD_MESSAGE,
-                    action = ::recordMessageForStation
+                    iconRes = DrawableIds.aim_button_record,
+                    actionTitle = strings.options_menu_record_message ?: "",
+                    actionType = OptionType.RECORD_MESSAGE,
+                    function = ::recordMessageForStation
                 )
             )
         }
@@ -264,10 +264,10 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
         if (isLive && allowSetFavAction && currentStationId != null && currentStationId != defaultStationId) {
             actions.add(
                 ActionItem(
-                        resId = DrawableIds.aim_actionsheet_defaultstation_layered,
-                        text = strings.set_default_station ?: "",
-                        type = OptionType.SET_AS_DEFAULT_STATION,
-                        action = PhoneAndTabletPlayBarVMGetActionsClosure7(currentStationId)
+                        iconRes = DrawableIds.aim_actionsheet_defaultstation_layered,
+                        actionTitle = strings.set_default_station ?: "",
+                        actionType = OptionType.SET_AS_DEFAULT_STATION,
+                        function = PhoneAndTabletPlayBarVMGetActionsClosure7(currentStationId)
                 )
             )
         }
@@ -281,27 +281,27 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
      */
     private fun createDownloadAction(downloadItem: Downloadable): ActionItem {
 
-        val downloadRequest = DownloadRequest(downloadItem.downloadTitle, downloadable = downloadItem)
+        val downloadRequest = DownloadRequest(downloadItem.getDownloadTitle(), content = downloadItem)
         val isDownloaded = DownloadManager.isContentDownloaded(downloadItem)
 
         return when {
             isDownloaded -> ActionItem(
-                resId = DrawableIds.aim_actionsheet_delete_layered,
-                text = strings.podcasts_menu_option_download_delete ?: "",
-                type = OptionType.DELETE_DOWNLOAD,
-                action = PhoneAndTabletPlayBarVMGetDownloadActionClosure(downloadRequest)
+                iconRes = DrawableIds.aim_actionsheet_delete_layered,
+                actionTitle = strings.podcasts_menu_option_download_delete ?: "",
+                actionType = OptionType.DELETE_DOWNLOAD,
+                function = PhoneAndTabletPlayBarVMGetDownloadActionClosure(downloadRequest)
             )
             DownloadManager.isRequested(downloadItem) -> ActionItem(
-                resId = DrawableIds.ic_download_cancel_black_24dp,
-                text = strings.podcasts_menu_option_download_cancel ?: "",
-                type = OptionType.CANCEL_DOWNLOAD,
-                action = PhoneAndTabletPlayBarVMGetDownloadActionClosure2(downloadRequest)
+                iconRes = DrawableIds.ic_download_cancel_black_24dp,
+                actionTitle = strings.podcasts_menu_option_download_cancel ?: "",
+                actionType = OptionType.CANCEL_DOWNLOAD,
+                function = PhoneAndTabletPlayBarVMGetDownloadActionClosure2(downloadRequest)
             )
             else -> ActionItem(
-                resId = DrawableIds.aim_actionsheet_download_layered,
-                text = strings.podcasts_menu_option_download_start ?: "",
-                type = OptionType.START_DOWNLOAD,
-                action = {
+                iconRes = DrawableIds.aim_actionsheet_download_layered,
+                actionTitle = strings.podcasts_menu_option_download_start ?: "",
+                actionType = OptionType.START_DOWNLOAD,
+                function = {
                     if (TemplateAppCore.dowloadOptionsLocked())
                         DelegatingLoginRepo.startLoginProcess(false)
                     else
@@ -331,8 +331,8 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
     fun onMoreOptionSelected(playBarItemVM: PlayBarItemVM) {
 
         // Returns early when the view model holds no item, so no sheet is shown.
-        val playBarItem = playBarItemVM.getPlayBarItem() ?: return
-        val service = playBarItemVM.getPlayBarItem()?.service
+        val playBarItem = playBarItemVM.playBarItem ?: return
+        val service = playBarItemVM.playBarItem?.service
 
         host?.let { host ->
             val titleInfo: ImageTitleInfo = if (service == player.currentService) {
@@ -340,7 +340,7 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
             } else {
                 ImageTitleInfo(
                     playBarItem.service?.imageUrl, playBarItem.service?.imageErrorUrl, playBarItem.service?.imageErrorRes,
-                    playBarItemVM.getTitle() ?: "", playBarItemVM.getSubTitle() ?: ""
+                    playBarItemVM.title ?: "", playBarItemVM.subTitle ?: ""
                 )
             }
 
@@ -485,10 +485,10 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
             // and the prompt can still appear on a later collapsed start.
             if (playBar.getState() != PlayBarState.EXPANDED) {
                 // Only show the call to action once, and only when the settings can be read
-                val appCallToActionShown = App.getInstance()?.appSettings?.getBoolean("have_performed_exp_play_bar_cta", false) != false
+                val appCallToActionShown = App.instance?.appSettings?.getBoolean("have_performed_exp_play_bar_cta", false) != false
                 if (!appCallToActionShown) {
                     playBar.callToAction()
-                    App.getInstance()?.appSettings?.edit {
+                    App.instance?.appSettings?.edit {
                         putBoolean("have_performed_exp_play_bar_cta", true)
                     }
                 }
