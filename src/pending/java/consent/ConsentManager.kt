@@ -101,11 +101,9 @@ object ConsentManager : AbstractConsentManager<ConsentConfig>() {
     /**
      * Returns true if the privacy policy has been accepted
      */
-    override val isConsentComplete: Boolean
-        get() = TemplateAppCore.haveAcceptedPrivacyPolicy()
+    override fun isConsentComplete(): Boolean = TemplateAppCore.haveAcceptedPrivacyPolicy()
 
-    override val isConsentRequired: Boolean
-        get() = TemplateAppCore.privacyPolicyAcceptanceRequired()
+    override fun isConsentRequired(): Boolean = TemplateAppCore.privacyPolicyAcceptanceRequired()
 
     /**
      * Remove ConsentEventListener

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import `as`.isDestroyedActivity
+import app.activity.ActivityUtils.isDestroyedActivity
 import app.databinding.OtherAppsGridCellBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView

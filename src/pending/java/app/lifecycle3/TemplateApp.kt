@@ -28,7 +28,7 @@ class TemplateApp : BaseApp() {
      * [clearDown] clear resources
      *
      */
-    override fun clearDown() {
+    public override fun clearDown() {
         // Platform resources (player, core, location, consent, lifecycle tracker) are released
         // first, then the app-level repositories and managers below.
         super.clearDown()

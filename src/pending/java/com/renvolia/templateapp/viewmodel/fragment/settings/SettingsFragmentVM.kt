@@ -23,7 +23,7 @@ import app.consent.ConsentManager
 import injection.CmpRepoDelegate
 import logging.Logger
 import preferences.UserPreferences
-import registry.ActivityRegistry
+import app.lifecycle3.TemplateApp as ActivityRegistry
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
 

@@ -2,6 +2,7 @@ package com.renvolia.framework.tv.view.activity.webview
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import activity.RestartingActivity
 import com.renvolia.framework.mvvvm.ActivityViewBindingDelegate
@@ -31,8 +32,8 @@ open class AIMTVWebViewActivity : RestartingActivity(),
         viewModel.init(intent.extras?.getString(EXTRA_WEB_URL))
     }
 
-    override fun bindData(vm: WebViewScreenVM) {
-        binding.viewModel = vm
+    override fun bindData(vm: ViewModel) {
+        binding.viewModel = vm as WebViewScreenVM
     }
 
     companion object {
