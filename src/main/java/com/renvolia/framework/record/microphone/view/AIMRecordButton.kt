@@ -98,7 +98,7 @@ class AIMRecordButton : FrameLayout {
     }
 
     fun setProgressFillColor(@ColorInt fillColor: Int) {
-        post { prgCircleViewRecord?.progressFillColor = fillColor }
+        post { prgCircleViewRecord?.setProgressFillColor(fillColor) }
     }
 
     /**
