@@ -13,7 +13,8 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.input.keys.KeyEventDispatcher
 import app.input.keys.KeyEventListenerAdapter
 import app.playbar.PlaybarControlsViewModel
@@ -179,13 +180,17 @@ class AIMTVPlaybackController : FrameLayout, PlaybarControlsView,
 
     fun setPlaybackControllerVM(viewModel: PlaybarControlsViewModel) {
         binding?.viewModel = viewModel
-        binding?.lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        binding?.lifecycleOwner = findViewTreeLifecycleOwner()
         // Registered here, not in init, so focus events are handled only once a view model is
         // bound; cleanUp removes it.
         viewTreeObserver.addOnGlobalFocusChangeListener(this)
         viewModel.setView(this)
         // Run after binding so the buttons' visibility reflects the view model.
         setupFocusChain()
+    }
+
+    override fun bindData(vm: ViewModel) {
+        binding?.viewModel = vm as PlaybarControlsViewModel
     }
 
     fun setListener(listener: PlaybackControllerListener?) {
