@@ -50,7 +50,7 @@ object MediaTreeProvider {
     //region private fun getMusicType
     private fun getMusicType(
         item: MediaService
-    ): String? = when (item.getSourceForService()?.sourceType) {
+    ): String? = when (item.sourceForService?.sourceType) {
         SourceType.IP -> MediaItemFactory.MUSIC_TYPE_LIVE
         SourceType.IP_OD -> MediaItemFactory.MUSIC_TYPE_OD
         else -> null
@@ -88,7 +88,7 @@ object MediaTreeProvider {
      * so a key in those maps and the id stored in its metadata match. A null description becomes
      * an empty string, and suggestionTitle, when given, replaces the service title.
      */
-    fun createMediaMetaDataFromService(item: MediaService, map: HashMap<String, String>, suggestionTitle: String? = null): MediaMetadataCompat =
+    fun createMediaMetaDataFromService(item: MediaService, map: Map<String, String?>, suggestionTitle: String? = null): MediaMetadataCompat =
         MediaItemFactory.createMediaMetaData(
             map.toString() + "|" + getMusicType(item),
             item.description ?: "",
@@ -186,7 +186,7 @@ object MediaTreeProvider {
         return Pair(feedsList, savedFeedsList)
     }
 
-    fun getCurrentStation(): Station? = TemplateAppCore.getCurrentStation()
+    fun getCurrentStation(): Station? = TemplateAppCore.currentStation
 
     fun getFeatureById(stationId: String, id: String) = StartupFeedRepo.getFeatureById(stationId, id)
 
@@ -312,7 +312,7 @@ object MediaTreeProvider {
     }
 
     // get Stations into a List array
-    fun getStations(): List<Station> = TemplateAppCore.getStations()
+    fun getStations(): List<Station> = TemplateAppCore.stations
 
     // get a List of MediaItems to browse
     fun getStationsMediaItems(): List<MediaItem> {

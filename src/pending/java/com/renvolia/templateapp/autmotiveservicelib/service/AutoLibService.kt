@@ -124,7 +124,7 @@ abstract class AutoLibService : AndroidAutoService() {
             GlideImageRequestFactory(),
             Analytics,
             ActivityLifecycleTracker,
-            lockScreenActivityClass = TAAndroidAutoLockScreenActivity::class.java
+            lockscreenActivityClass = TAAndroidAutoLockScreenActivity::class.java
         )
         super.onCreate()
     }
@@ -228,7 +228,7 @@ abstract class AutoLibService : AndroidAutoService() {
             "__SUGGESTED__" -> {
                 d("OnLoadChildren.SUGGESTED")
                 val suggestedMediaItems = MediaTreeProvider
-                    .getSuggestedMediaItems(TemplateAppCore.getStations())
+                    .getSuggestedMediaItems(TemplateAppCore.stations)
                 mediaItems
                     .addAll(suggestedMediaItems)
             }
@@ -570,7 +570,7 @@ abstract class AutoLibService : AndroidAutoService() {
                         .suggestedMediaItemsMap = MediaTreeProvider
                             .createMediaMetaDataFromStationServices(
                                 TemplateAppCore
-                                    .getStations()
+                                    .stations
                             )
                     AndroidAutoController
                         .mCurrentList = MediaTreeProvider

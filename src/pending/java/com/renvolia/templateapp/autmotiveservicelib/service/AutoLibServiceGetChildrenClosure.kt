@@ -25,7 +25,7 @@ internal class AutoLibServiceGetChildrenClosure(
         } else {
             // With no current station the id becomes an empty string rather than null, so the
             // directory load is still called and the result is still completed there.
-            val stationId: String = TemplateAppCore.getCurrentStation()?.stationId.orEmpty()
+            val stationId: String = TemplateAppCore.currentStation?.stationId.orEmpty()
             autoLibService.loadStationDirectory(stationId, mediaItems)
         }
     }

@@ -26,7 +26,7 @@ internal class AutoLibServiceGetChildrenClosure2(
         } else {
             // A missing current station yields an empty id, so loadStationOnDemandFeatures is
             // always reached and stays responsible for answering the pending result.
-            val stationId: String = TemplateAppCore.getCurrentStation()?.stationId.orEmpty()
+            val stationId: String = TemplateAppCore.currentStation?.stationId.orEmpty()
             autoLibService.loadStationOnDemandFeatures(stationId, mediaItems)
         }
     }

@@ -14,7 +14,7 @@ import app.auto.media.MediaTreeProvider
  * @param autoLibService AutoLibService
  */
 internal class AutoLibServiceLoadODChannelsClosure(
-    private val channels: List<Startup.Station.Feed?>,
+    private val channels: List<Startup.Station.Feed>,
     private val stationId: String,
     private val featureId: String,
     private val mediaItems: MutableList<MediaItem>,

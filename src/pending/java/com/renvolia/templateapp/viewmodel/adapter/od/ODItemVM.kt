@@ -74,12 +74,12 @@ class ODItemVM : ViewHolderViewModel<ODItemVM.ODItemView>() {
                     }
             }
 
-        downloadRequest = DownloadRequest2(odItem = odItem)
+        downloadRequest = DownloadRequest2(content = odItem)
         // downloadManager and player are lateinit and must be assigned before init, or this call
         // throws.
         downloadableItemVM.init(
-            odItem = odItem,
-            playlist = playlist,
+            service = odItem,
+            list = playlist,
             player = player,
             downloadManager = downloadManager
         )
@@ -98,7 +98,7 @@ class ODItemVM : ViewHolderViewModel<ODItemVM.ODItemView>() {
 
     fun download() {
         odItem?.let { item ->
-            view?.startDownload(DownloadRequest2(item.downloadTitle, odItem = item))
+            view?.startDownload(DownloadRequest2(item.getDownloadTitle(), content = item))
         }
     }
 

@@ -292,13 +292,13 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
                 }?.stationId?.let { stationId ->
                     view?.switchStation(
                         stationId,
-                        player.playbackState.isPlaying
+                        player.playbackState.isPlaying()
                     )
                 }
             } else devStation?.stationId?.let { stationId ->
                 view?.switchStation(
                     stationId,
-                    player.playbackState.isPlaying
+                    player.playbackState.isPlaying()
                 )
             }
         }
@@ -341,7 +341,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
                         }?.stationId?.let { stationId ->
                             view?.switchStation(
                                 stationId,
-                                player.playbackState.isPlaying
+                                player.playbackState.isPlaying()
                             )
                         }
                     }

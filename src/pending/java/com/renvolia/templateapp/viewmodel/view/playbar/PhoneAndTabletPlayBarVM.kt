@@ -281,7 +281,7 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
      */
     private fun createDownloadAction(downloadItem: Downloadable): ActionItem {
 
-        val downloadRequest = DownloadRequest(downloadItem.downloadTitle, downloadable = downloadItem)
+        val downloadRequest = DownloadRequest(downloadItem.getDownloadTitle(), content = downloadItem)
         val isDownloaded = DownloadManager.isContentDownloaded(downloadItem)
 
         return when {

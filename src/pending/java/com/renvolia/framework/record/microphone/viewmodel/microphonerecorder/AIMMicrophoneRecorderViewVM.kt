@@ -75,7 +75,7 @@ class AIMMicrophoneRecorderViewVM : ViewHolderViewModel<AIMMicrophoneRecorderVie
         recorder.addRecordListener(this)
 
         // recordedItem
-        playerController?.let { recordedItem.init(null, playerController = it) }
+        playerController?.let { recordedItem.init(null, player = it) }
 
         state.value = State.INIT
         // Binding happens after the state is set, so the view sees INIT.
