@@ -8,7 +8,7 @@ import player.core.MediaService
  */
 class TrackPlayableItemVM : PlayerControlsViewModel() {
 
-    override fun isCurrentService(service: MediaService): Boolean {
+    override fun isCurrentService(service: MediaService?): Boolean {
         (this.service ?: return super.isCurrentService(service)).also {
             // Falls back to comparing this service's id with the player's current service id; a
             // null id is never current.
