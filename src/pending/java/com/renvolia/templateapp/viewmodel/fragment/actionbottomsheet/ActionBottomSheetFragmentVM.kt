@@ -16,7 +16,7 @@ import actionsheet.ActionSheetAdapter
  * Bottom sheet model: keeps the header metadata and action list and closes the view once an action
  * is chosen.
  */
-class ActionBottomSheetFragmentVM : ViewHolderViewModel<ActionBottomSheetFragmentVM.ActionBottomSheetView>(), ActionSheetAdapter.OnActionSelectedListener {
+class ActionBottomSheetFragmentVM : ViewHolderViewModel<ActionBottomSheetFragmentVM.ActionBottomSheetView>(), ActionSheetAdapter.ActionListener {
 
     var metadata: ImageTitleInfo? = null
 

@@ -34,7 +34,7 @@ class AreasFragmentVM : ViewHolderViewModel<AreasFragmentVM.AreasView>() {
         }
 
         override fun onAreaSelected(area: Startup.Area) {
-            AreaManager.appArea = area
+            AreaManager.setAppArea(area)
             view?.proceedToNextPage()
         }
     }

@@ -56,7 +56,7 @@ class ContactsFragmentVM : ViewHolderViewModel<ContactsFragmentVM.ContactsView>(
     }
 
     fun init(indexer: PageIndexer?) {
-        contacts = ContactRepository.getContacts()
+        contacts = ContactRepository.contacts
 
         // first() throws NoSuchElementException if the station has no contact feature, unlike the
         // alarm screen's fallback.

@@ -40,7 +40,7 @@ class DefaultStationSelectionFragmentVM :
         this.fromOnboarding = fromOnboarding
         // The list is built from the login state at init time and is rebuilt by the observer below
         // whenever that state changes.
-        stations = TemplateAppCore.getStationsFilteredByState(DelegatingLoginRepo.isLoggedIn).toMutableList()
+        stations = TemplateAppCore.getStationsFilteredByState(DelegatingLoginRepo.isLoggedIn()).toMutableList()
 
         loggedInObserver = Observer { updateStationsForLoginState(it) }
         loggedInObservable = DelegatingLoginRepo.loggedInObs.also {
@@ -71,7 +71,7 @@ class DefaultStationSelectionFragmentVM :
      * The implementation of the [StationSelectListener] for the stations list callback
      */
     var stationsListCallback: StationSelectListener? = object : StationSelectListener {
-        override fun onStationSelected(station: Startup.Station, transitionPairsProvider: TransitionPairsProvider) {
+        override fun onStationSelected(station: Startup.Station, transitionPairsProvider: TransitionPairsProvider?) {
             // The default is saved before branching, so it is stored even when no switch follows.
             UserPreferences.setUsersDefaultStation(station.stationId)
             when {

@@ -83,7 +83,7 @@ class FrequenciesFragmentVM : ViewHolderViewModel<FrequenciesFragmentVM.Frequenc
     }
 
     override fun onMapReady() {
-        mapMarkers.value = MapMarkerRegistry.getMapMarkers()
+        mapMarkers.value = MapMarkerRegistry.mapMarkers
         // The location request is sent only after the map is ready, so markers are set before any
         // location result can arrive.
         getView()?.requestLocation(locationRequest)

@@ -1,6 +1,7 @@
 package com.renvolia.templateapp.viewmodel.fragment.home
 
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import app.sleeptimer.SleepTimerViewModel
 import app.share2.PhoneActions
 import app.share2.ShareContent
@@ -43,7 +44,7 @@ import com.renvolia.templateapp.viewmodel.view.HomeHeroVM
 class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), HomeHeroVM.HomeHeroView {
 
     // data members
-    private var pageIndexer: PageNavigator? = null
+    private var pageIndexer: PageIndexer? = null
     private var layoutType: LayoutType? = null
     var backgroundColor: String? = null
     val homeHeroVM: HomeHeroVM by ChildAIMViewModelLazy(this, HomeHeroVM::class)
@@ -61,7 +62,7 @@ class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), H
      * emitted list, so each change re-sets the same source.
      */
     private fun onVeltaRioFeaturesChanged(it: List<Feature>) {
-        veltaRioListFeatures?.setData(VeltaRioRepo.veltaRioFeatures)
+        veltaRioListFeatures?.data = VeltaRioRepo.veltaRioFeatures
     }
 
     /**
@@ -101,6 +102,8 @@ class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), H
      * Each view forward returns Unit when no view is bound, so the call is dropped rather than
      * queued.
      */
+    override fun bindData(vm: ViewModel) = view?.bindData(this) ?: Unit
+
     override fun callStation(telephone: PhoneActions) = view?.callStation(telephone) ?: Unit
 
     override fun emailStation(email: ShareSender) = view?.emailStation(email) ?: Unit
@@ -112,7 +115,7 @@ class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), H
      * lateinit throws. The hero is bound to this view model before the page is set and data bound,
      * so hero callbacks reach the fragment view.
      */
-    fun init(type: LayoutType?, hpi: PageNavigator) {
+    fun init(type: LayoutType?, hpi: PageIndexer) {
         this.layoutType = type
         this.pageIndexer = hpi
 
@@ -142,7 +145,7 @@ class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), H
         }
 
         veltaRioListFeatures = LiveDataHolder<List<Feature>>().apply {
-            setData(VeltaRioRepo.veltaRioFeatures)
+            data = VeltaRioRepo.veltaRioFeatures
         }
 
         val observer = Observer<List<Feature>> { onVeltaRioFeaturesChanged(it) }
@@ -171,7 +174,7 @@ class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), H
     override fun showScheduleShowPageFor(dayOfTheYear: Int, episodeIndex: Int) {
         val scheduleFeature = TemplateAppCore.getCurrentCyreZoByType(FeatureType.SCHEDULE).firstOrNull()
         scheduleFeature?.apply {
-            pageIndexer?.showPageFor(PageIndexer.Page.SCHEDULE_DETAIL, this, pageData = dayOfTheYear to episodeIndex)
+            pageIndexer?.showPageFor(PageIndexer.Page.SCHEDULE_DETAIL, this, content = dayOfTheYear to episodeIndex)
         }
     }
 
@@ -218,10 +221,10 @@ class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), H
 
         override fun call(telephone: PhoneActions) = view?.call(telephone) ?: Unit
 
-        override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>) = view?.displayBottomActionSheet(metadata, actions)
+        override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<*>) = view?.displayBottomActionSheet(metadata, actions.filterIsInstance<ActionItem>())
                 ?: Unit
 
-        override fun email(email: ShareSender) = view?.email(email) ?: Unit
+        override fun email(email: ShareSender?) = email?.let { view?.email(it) } ?: Unit
 
         override fun onNewsItemSelected(item: NewsItem) {
             pageIndexer?.showPageFor(PageIndexer.Page.NEWS_ITEM_DETAIL, item.feature, item.feed, item)
@@ -232,7 +235,7 @@ class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), H
         }
 
         override fun onODItemSelected(odItem: ODItem) {
-            pageIndexer?.showPageFor(PageIndexer.Page.ON_DEMAND_DETAIL, odItem.feature, pageData = odItem)
+            pageIndexer?.showPageFor(PageIndexer.Page.ON_DEMAND_DETAIL, odItem.feature, content = odItem)
         }
 
         override fun onScheduleEpisodeSelected(item: Episode) {
@@ -242,8 +245,8 @@ class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), H
             val episodesForDay = ScheduleFeedRepo.getEpisodesForDay(item.dayOfTheYear)
 
             pageIndexer?.showPageFor(PageIndexer.Page.SCHEDULE_DETAIL,
-                    pageFeature = scheduleFeature,
-                    pageData = item.dayOfTheYear to episodesForDay.indexOf(item))
+                    feature = scheduleFeature,
+                    content = item.dayOfTheYear to episodesForDay.indexOf(item))
         }
 
         override fun onSocialItemSelected(socialItem: SocialItem, feature: Feature) = pageIndexer?.showPageFor(PageIndexer.Page.WEB, feature, null, socialItem)
@@ -256,10 +259,10 @@ class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), H
             pageIndexer?.pageIndex?.showInExternalBrowser(link)
         }
 
-        override fun onStationSelected(station: Station, transitions: TransitionPairsProvider?) = pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, pageData = station.stationId, transitions = transitions)
+        override fun onStationSelected(station: Station, transitions: TransitionPairsProvider?) = pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, content = station.stationId, transitionPairProvider = transitions)
                 ?: Unit
 
-        override fun onWebItemSelected(link: Link, feature: Feature) = pageIndexer?.showPageFor(PageIndexer.Page.WEB, feature, pageData = link)
+        override fun onWebItemSelected(link: Link, feature: Feature) = pageIndexer?.showPageFor(PageIndexer.Page.WEB, feature, content = link)
                 ?: Unit
 
         override fun onYouTubeItemSelected(youTubeItem: YouTubeItem) = pageIndexer?.showPageFor(PageIndexer.Page.YOU_TUBE_ITEM_DETAIL, youTubeItem.feature, youTubeItem.feed, youTubeItem)
@@ -271,7 +274,7 @@ class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), H
             } else {
                 // Non-web features go to the page chosen by the navigator's default for that
                 // feature; web features go to the web detail page.
-                pageIndexer?.showPageFor(pageFeature = feature)
+                pageIndexer?.showPageFor(feature = feature)
             }
         }
 

@@ -133,7 +133,7 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
         // A fresh holder is made on each init, replacing any earlier one, and is loaded with the
         // current repo snapshot.
         veltaRioListFeatures = LiveDataHolder()
-        veltaRioListFeatures?.setData(VeltaRioRepo.getVeltaRioFeatures())
+        veltaRioListFeatures?.data = VeltaRioRepo.veltaRioFeatures
     }
 
     /**
@@ -144,6 +144,10 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
         super.onViewCleared()
         veltaRioListDisposer?.dispose()
         veltaRioListDisposer = null
+    }
+
+    override fun bindData(vm: ViewModel) {
+        getView()?.bindData(this)
     }
 
     override fun openWebLink(
@@ -166,13 +170,13 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
     }
 
     override fun showOnDemandPageFor(odItem: ODItem) {
-        indexer?.showPageFor(pageToShow = PageIndexer.Page.ON_DEMAND, feature = odItem.feature, page = odItem.feed, item = odItem)
+        indexer?.showPageFor(page = PageIndexer.Page.ON_DEMAND, feature = odItem.feature, feed = odItem.feed, content = odItem)
     }
 
     override fun showScheduleShowPageFor(dayOfTheYear: Int, index: Int) {
         // With no SCHEDULE feature this does nothing, because firstOrNull() yields null.
         TemplateAppCore.getCurrentCyreZoByType(Startup.FeatureType.SCHEDULE).firstOrNull()?.let { feature ->
-            indexer?.showPageFor(pageToShow = PageIndexer.Page.SCHEDULE_DETAIL, feature = feature, item = Pair(dayOfTheYear, index))
+            indexer?.showPageFor(page = PageIndexer.Page.SCHEDULE_DETAIL, feature = feature, content = Pair(dayOfTheYear, index))
         }
     }
 
@@ -229,21 +233,21 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
 
         override fun displayBottomActionSheet(
             about: ImageTitleInfo,
-            items: List<ActionItem>
+            items: List<*>
         ) {
-            getView()?.displayBottomActionSheet(about, items)
+            getView()?.displayBottomActionSheet(about, items.filterIsInstance<ActionItem>())
         }
 
-        override fun email(email: ShareSender) {
-            getView()?.email(email)
+        override fun email(email: ShareSender?) {
+            email?.let { getView()?.email(it) }
         }
 
         override fun onNewsItemSelected(item: NewsItem) {
             indexer?.showPageFor(
-                pageToShow = PageIndexer.Page.NEWS_ITEM_DETAIL,
+                page = PageIndexer.Page.NEWS_ITEM_DETAIL,
                 feature = item.feature,
-                page = item.feed,
-                item = item
+                feed = item.feed,
+                content = item
             )
         }
 
@@ -258,9 +262,9 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
 
         override fun onODItemSelected(odItem: ODItem) {
             indexer?.showPageFor(
-                pageToShow = PageIndexer.Page.ON_DEMAND_DETAIL,
+                page = PageIndexer.Page.ON_DEMAND_DETAIL,
                 feature = odItem.feature,
-                item = odItem
+                content = odItem
             )
         }
 
@@ -277,11 +281,11 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
 
             // Finds the episode's position within its day so the detail page opens on it. indexOf
             // returns -1 when the list holds no equal episode, and that -1 is passed on unchanged.
-            val shows = ScheduleFeedRepo.getEpisodesForDay(dayOfTheYear = item.dayOfTheYear)
+            val shows = ScheduleFeedRepo.getEpisodesForDay(item.dayOfTheYear)
             indexer?.showPageFor(
-                pageToShow = PageIndexer.Page.SCHEDULE_DETAIL,
+                page = PageIndexer.Page.SCHEDULE_DETAIL,
                 feature = schedule,
-                item = Pair(item.dayOfTheYear, shows.indexOf(item))
+                content = Pair(item.dayOfTheYear, shows.indexOf(item))
             )
 
         }
@@ -304,9 +308,9 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
             transitions: TransitionPairsProvider?
         ) {
             indexer?.showPageFor(
-                pageToShow = PageIndexer.Page.STATION_CHANGE,
-                item = station.stationId,
-                transitionPairsProvider = transitions
+                page = PageIndexer.Page.STATION_CHANGE,
+                content = station.stationId,
+                transitionPairProvider = transitions
             )
         }
 
@@ -315,18 +319,18 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
             feature: Startup.Station.Feature
         ) {
             indexer?.showPageFor(
-                pageToShow = PageIndexer.Page.WEB,
+                page = PageIndexer.Page.WEB,
                 feature = feature,
-                item = link
+                content = link
             )
         }
 
         override fun onYouTubeItemSelected(youTubeItem: YouTubeItem) {
             indexer?.showPageFor(
-                pageToShow = PageIndexer.Page.YOU_TUBE_ITEM_DETAIL,
+                page = PageIndexer.Page.YOU_TUBE_ITEM_DETAIL,
                 feature = youTubeItem.feature,
-                page = youTubeItem.feed,
-                item = youTubeItem
+                feed = youTubeItem.feed,
+                content = youTubeItem
             )
         }
 
@@ -337,7 +341,7 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
         override fun seeMore(feature: Startup.Station.Feature) {
             if (feature.type == Startup.FeatureType.WEB)
                 indexer?.showPageFor(
-                    pageToShow = PageIndexer.Page.WEB_DETAIL,
+                    page = PageIndexer.Page.WEB_DETAIL,
                     feature = feature
                 )
             else indexer?.showPageFor(

@@ -51,7 +51,7 @@ class Home2PagerFragmentVM : ViewHolderViewModel<Home2PagerFragmentVM.Home2Pager
      */
     fun init(indexer: PageIndexer?) {
 
-        features = FeatureFilter.swipeableHomePageTwoFeatures
+        features = FeatureFilter.getSwipeableHomePageTwoFeatures()
         pageIndexer = indexer
         indexer?.apply {
             setPageAndNotifyListeners(
@@ -60,7 +60,7 @@ class Home2PagerFragmentVM : ViewHolderViewModel<Home2PagerFragmentVM.Home2Pager
             )
         }
 
-        view?.bindData(owner = this)
+        view?.bindData(this)
     }
 
     // Pages with content are shown by the parent indexer

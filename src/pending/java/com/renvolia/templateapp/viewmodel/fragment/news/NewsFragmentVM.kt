@@ -58,8 +58,8 @@ class NewsFragmentVM : ViewHolderViewModel<NewsFragmentVM.NewsFragmentView>() {
         // throws.
         searchVM.init(
             primaryColor.color.toColor(),
-            expanded = false,
-            hint = strings.rss_search_placeholder
+            iconifiedByDefault = false,
+            queryHint = strings.rss_search_placeholder
         )
 
         // Search is shown only when the feature exists and has a non-empty searchUrl. A null
@@ -73,7 +73,7 @@ class NewsFragmentVM : ViewHolderViewModel<NewsFragmentVM.NewsFragmentView>() {
             )
         }
 
-        view?.bindData(owner = this)
+        view?.bindData(this)
     }
 
     var searchListener: SearchListener = object : SearchListener {

@@ -61,7 +61,7 @@ class OnDemandFragmentVM : ViewHolderViewModel<OnDemandFragmentVM.OnDemandFragme
 
         // Without a feed id the list gets an empty MutableLiveData that never emits, rather than a
         // null source.
-        odItems.setData(feedId?.let { ODFeedRepo.getODItemsForFeed(it) } ?: MutableLiveData())
+        odItems.data = feedId?.let { ODFeedRepo.getODItemsForFeed(it) } ?: MutableLiveData()
 
         pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.ON_DEMAND, feature, channel)
 
@@ -77,7 +77,7 @@ class OnDemandFragmentVM : ViewHolderViewModel<OnDemandFragmentVM.OnDemandFragme
         // Reads strings here, so it must be assigned before init is called or the lateinit access
         // throws.
         searchVM.init(
-            primaryColour = TemplateAppCore.primaryColor?.toColor(), iconified = false, placeholder = strings.podcast_search_placeholder
+            accent = TemplateAppCore.primaryColor?.toColor(), iconifiedByDefault = false, queryHint = strings.podcast_search_placeholder
         )
 
         // Search is only offered when the feature has a search URL
@@ -122,7 +122,7 @@ class OnDemandFragmentVM : ViewHolderViewModel<OnDemandFragmentVM.OnDemandFragme
             // Stops silently when any of the station, feature or feed ids was never set, so no
             // refresh starts and isRefreshing is left as it was; those ids only come from init.
             TemplateAppCore.startODFeed(
-                stationId = sId, stationFeatureId = fId, stationFeatureChannelId = cId, callback = { isRefreshing.value = false })
+                stationId = sId, featureId = fId, feedId = cId, callback = { isRefreshing.value = false })
         }
     }
 
@@ -133,7 +133,7 @@ class OnDemandFragmentVM : ViewHolderViewModel<OnDemandFragmentVM.OnDemandFragme
                 return false
             }
 
-            pageIndexer?.showPageFor(PageIndexer.Page.ON_DEMAND_SEARCH, feature, data = query)
+            pageIndexer?.showPageFor(PageIndexer.Page.ON_DEMAND_SEARCH, feature, content = query)
 
             return true
         }
@@ -151,7 +151,7 @@ class OnDemandFragmentVM : ViewHolderViewModel<OnDemandFragmentVM.OnDemandFragme
         }
 
         override fun onOdItemSelected(odItem: ODItem) {
-            pageIndexer?.showPageFor(PageIndexer.Page.ON_DEMAND_DETAIL, odItem.feature, data = odItem)
+            pageIndexer?.showPageFor(PageIndexer.Page.ON_DEMAND_DETAIL, odItem.feature, content = odItem)
         }
 
         // Returns Unit when no view is attached, so a download request made after the view has

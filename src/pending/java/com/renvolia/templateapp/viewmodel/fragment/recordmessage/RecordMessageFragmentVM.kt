@@ -2,6 +2,7 @@ package com.renvolia.templateapp.viewmodel.fragment.recordmessage
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import app.context2.ActivityLifecycleTracker
 import app.log.AppLogger
 import app.microphone.MicrophoneRecordingRequest
@@ -81,8 +82,12 @@ class RecordMessageFragmentVM :
         // Resets the shared flag so other screens do not see a recording that belonged to this
         // screen.
         RecordingState.isRecordingAvailable().value = false
-        microphoneRecorderVM.isRecordingAvailable()
+        microphoneRecorderVM.isRecordingAvailable
                 .removeObserver(recordingAvailableObserver)
+    }
+
+    override fun bindData(viewModel: ViewModel) {
+        view?.bindData(this)
     }
 
     fun init(indexer: PageIndexer?) {
@@ -99,7 +104,7 @@ class RecordMessageFragmentVM :
         // `player` is lateinit and must be assigned before init, or this throws.
         microphoneRecorderVM.init(Recorder, player)
         microphoneRecorderVM.setView(this@RecordMessageFragmentVM)
-        microphoneRecorderVM.isRecordingAvailable().observeForever(recordingAvailableObserver)
+        microphoneRecorderVM.isRecordingAvailable.observeForever(recordingAvailableObserver)
 
         view?.bindData(this@RecordMessageFragmentVM)
     }
@@ -107,7 +112,7 @@ class RecordMessageFragmentVM :
     fun onSendRecordingSelected() {
         // Does nothing until a recording exists; the analytics event is only sent when an email
         // was requested.
-        microphoneRecorderVM.recordingUri?.let {
+        microphoneRecorderVM.getRecordingUri()?.let {
             view?.emailStation(
                 ShareSender(
                     TemplateAppCore.currentStationRecordAudioEmails,
@@ -139,7 +144,7 @@ class RecordMessageFragmentVM :
         AppLogger.d("progress : $progress")
         // Each call builds a fresh request, which also creates a new recording item with a new
         // random id.
-        val recordTime = getRecordMicrophoneRequest().durationMs / 1000f
+        val recordTime = recordMicrophoneRequest.durationMs / 1000f
         // Progress runs from 0 to 100 and maps to the seconds left. With 120 s, progress 25 gives
         // 120 - 1.2 * 25 = 90.
         return (recordTime - ((recordTime / 100) * progress)).roundToLong().toString()
@@ -149,7 +154,7 @@ class RecordMessageFragmentVM :
      * A new request is built on every call, so each one carries a freshly generated id, and the
      * 120000 ms duration also drives the countdown text.
      */
-    override fun getRecordMicrophoneRequest() = MicrophoneRecordingRequest(
+    override val recordMicrophoneRequest get() = MicrophoneRecordingRequest(
             "microphone_recording.3gp",
             audioEncoder = 3,
             content = buildRecordingItem(),
@@ -158,8 +163,7 @@ class RecordMessageFragmentVM :
                     strings.android_permissions_retry ?: "",
                     strings.android_permissions_confirmation ?: ""
             ),
-            durationMs = 120000L,
-            showNotification = false
+            durationMs = 120000L
     )
 
 }

@@ -80,7 +80,7 @@ class SearchFragmentVM : ViewHolderViewModel<SearchFragmentVM.SearchFragmentView
 
         override fun onODItemSelected(odItem: ODItem) {
             view?.onNavigationOptionSelected()
-            pageIndexer?.showPageFor(PageIndexer.Page.ON_DEMAND_DETAIL, odItem.feature, data = odItem)
+            pageIndexer?.showPageFor(PageIndexer.Page.ON_DEMAND_DETAIL, odItem.feature, content = odItem)
         }
 
         // Playback toggling only notifies the view; no page change is requested.
@@ -92,9 +92,9 @@ class SearchFragmentVM : ViewHolderViewModel<SearchFragmentVM.SearchFragmentView
             view?.onScroll()
         }
 
-        override fun onStationSelected(station: Startup.Station, transitionPairsProvider: TransitionPairsProvider?) {
+        override fun onStationSelected(station: Startup.Station?, transitionPairsProvider: TransitionPairsProvider?) {
             view?.onNavigationOptionSelected()
-            pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, data = station.stationId, transitionPairsProvider = transitionPairsProvider)
+            pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, content = station?.stationId, transitionPairProvider = transitionPairsProvider)
         }
 
         override fun onYouTubeItemSelected(youTubeItem: YouTubeItem) {
@@ -102,7 +102,7 @@ class SearchFragmentVM : ViewHolderViewModel<SearchFragmentVM.SearchFragmentView
             pageIndexer?.showPageFor(PageIndexer.Page.YOU_TUBE_ITEM_DETAIL, youTubeItem.feature, youTubeItem.feed, youTubeItem)
         }
 
-        override fun seeMore(feature: Startup.Station.Feature?) {
+        override fun seeMore(feature: Startup.Station.Feature) {
             view?.onNavigationOptionSelected()
             pageIndexer?.showPageFor(PageIndexer.Page.ON_DEMAND_SEARCH, feature)
         }
@@ -173,7 +173,7 @@ class SearchFragmentVM : ViewHolderViewModel<SearchFragmentVM.SearchFragmentView
 
         view?.bindData(this)
         searchListFeatures = LiveDataHolder()
-        searchListFeatures?.setData(SearchRepo.searchFeatures)
+        searchListFeatures?.data = SearchRepo.searchFeatures
 
         // The hint stays null when there is no current station or no search feature for it.
         searchHint.value = TemplateAppCore.currentStation?.getFeatureByType(Startup.FeatureType.SEARCH)?.firstOrNull()?.title
@@ -198,7 +198,7 @@ class SearchFragmentVM : ViewHolderViewModel<SearchFragmentVM.SearchFragmentView
      * Every page change sets the toolbar title, which becomes null when the feature is null.
      */
     override fun onPageChanged(page: PageIndexer.Page, feature: Startup.Station.Feature?, feed: Startup.Station.Feed?) {
-        tbViewVM.title = feature?.title
+        tbViewVM.setTitle(feature?.title)
     }
 
     override fun onViewCleared() {

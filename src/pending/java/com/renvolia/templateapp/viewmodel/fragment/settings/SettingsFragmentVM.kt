@@ -23,7 +23,7 @@ import app.consent.ConsentManager
 import injection.CmpRepoDelegate
 import logging.Logger
 import preferences.UserPreferences
-import registry.ActivityRegistry
+import app.lifecycle3.TemplateApp as ActivityRegistry
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
 
@@ -82,7 +82,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
         loginLogoutVisible.value = TemplateAppCore.run { hasNineGroupSSOLogin() || hasLogin() }
         // Delete account is shown only for the delegating login and only while already logged in;
         // this value is not refreshed when login state changes later.
-        deleteAccountVisible.value = TemplateAppCore.hasLogin() && DelegatingLoginRepo.isLoggedIn
+        deleteAccountVisible.value = TemplateAppCore.hasLogin() && DelegatingLoginRepo.isLoggedIn()
         areasVisible.value = TemplateAppCore.hasAreas()
         areasTitle.value = TemplateAppCore.areaConfig?.title
         // A null push config hides categories, and so does an empty or null topic list even when
@@ -94,7 +94,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
         // init would sit on the discarded instance; onCleared removes loggedInObserver from
         // whichever instance is current.
         isLoggedIn = if (TemplateAppCore.hasNineGroupSSOLogin()) NineSSOLoginRepo.loggedInObs else DelegatingLoginRepo.loggedInObs
-        hqStreamSettingsVisible.value = TemplateAppCore.isHqStreamSettingsEnabled
+        hqStreamSettingsVisible.value = TemplateAppCore.isHqStreamSettingsEnabled()
         useHQState.value = TemplateAppCore.shouldUseHQStreamOnMobile()
         autoPlayState.value = TemplateAppCore.shouldAutoPlayOnStartup()
         notificationsVisible.value = NotificationRepo.hasPushNotifications()
@@ -106,7 +106,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
         UserPreferences.startObservingDefaultStation(defaultStationObserver)
         // Consent preferences are offered only for Didomi or Sourcepoint, and only once consent
         // has finished initialising; no CMP config hides the entry.
-        cmpPreferencesVisible.value = TemplateAppCore.cmp?.let {
+        cmpPreferencesVisible.value = TemplateAppCore.CMP?.let {
             (it.type == Startup.CMPType.DIDOMI || it.type == Startup.CMPType.SOURCEPOINT) &&
                     ConsentManager.getConsentInitState() == AIMConsentEvent.ConsentInitState.INITIALISED
         } ?: false
@@ -158,7 +158,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
     }
 
     fun onAutoPlaySettingChanged(isChecked: Boolean) {
-        TemplateAppCore.autoPlayOnStartup = isChecked
+        TemplateAppCore.setAutoPlayOnStartup(isChecked)
     }
 
     fun onCMPPreferencesClick() {
@@ -224,7 +224,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
     }
 
     fun onNotificationsEnabledChanged(isChecked: Boolean) {
-        NotificationRepo.pushNotificationsEnabled = isChecked
+        NotificationRepo.setPushNotificationsEnabled(isChecked)
     }
 
     fun onNotificationsLongClicked(view: android.view.View): Boolean {
@@ -250,7 +250,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
             PageIndexer.Page.WEB, feature = Startup.Station.Feature().apply {
                 type = Startup.FeatureType.PRIVACY
                 title = strings.settings_menu_option_privacy
-            }, webUrl = TemplateAppCore.privacyUrl
+            }, content = TemplateAppCore.privacyUrl
         )
     }
 
@@ -259,12 +259,12 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
             PageIndexer.Page.WEB, feature = Startup.Station.Feature().apply {
                 type = Startup.FeatureType.TERMS
                 title = strings.settings_menu_option_terms
-            }, webUrl = TemplateAppCore.privacyUrl
+            }, content = TemplateAppCore.privacyUrl
         )
     }
 
     fun onUseHQStreamSettingChanged(isChecked: Boolean) {
-        TemplateAppCore.useHQStreamOnMobile = isChecked
+        TemplateAppCore.setUseHQStreamOnMobile(isChecked)
     }
 
     fun onUserProfileClick() {
@@ -272,7 +272,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
             PageIndexer.Page.WEB, feature = Startup.Station.Feature().apply {
                 type = Startup.FeatureType.WEB
                 title = strings.settings_menu_user_profile
-            }, webUrl = TemplateAppCore.profileUrl
+            }, content = TemplateAppCore.profileUrl
         )
     }
 
@@ -292,13 +292,13 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
                 }?.stationId?.let { stationId ->
                     view?.switchStation(
                         stationId,
-                        player.playbackState.isPlaying
+                        player.playbackState.isPlaying()
                     )
                 }
             } else devStation?.stationId?.let { stationId ->
                 view?.switchStation(
                     stationId,
-                    player.playbackState.isPlaying
+                    player.playbackState.isPlaying()
                 )
             }
         }
@@ -317,7 +317,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
      * reachable after logout; otherwise only the session ends.
      */
     private fun logoutUser() {
-        if (TemplateAppCore.isLoginRequired) {
+        if (TemplateAppCore.isLoginRequired()) {
             DelegatingLoginRepo.logout()
             player.stop()
             view?.restartApp()
@@ -341,7 +341,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
                         }?.stationId?.let { stationId ->
                             view?.switchStation(
                                 stationId,
-                                player.playbackState.isPlaying
+                                player.playbackState.isPlaying()
                             )
                         }
                     }

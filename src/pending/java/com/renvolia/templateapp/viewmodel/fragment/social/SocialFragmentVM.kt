@@ -37,7 +37,7 @@ class SocialFragmentVM : ViewHolderViewModel<SocialFragmentVM.SocialView>() {
         // first() throws when the station has no social feature; the later null checks on feature
         // only guard its id.
         feature = TemplateAppCore.getCurrentCyreZoByType(Startup.FeatureType.SOCIAL).first()
-        stationId = TemplateAppCore.getCurrentStation()?.stationId
+        stationId = TemplateAppCore.currentStation?.stationId
         featureId = feature?.id
         this.indexer = indexer
 

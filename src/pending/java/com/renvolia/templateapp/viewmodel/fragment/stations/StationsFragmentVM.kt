@@ -73,8 +73,8 @@ class StationsFragmentVM: ViewHolderViewModel<StationsFragmentVM.StationsView>()
         // With the search "see all" set to stations, the list comes from the search results.
         // Otherwise it shows the other stations. Both are filtered by the current login state.
         return if (SearchRepo.seeAllFeature == SearchRepo.SearchFeature.STATIONS) {
-            SearchRepo.getStationsListFilteredByState(DelegatingLoginRepo.isLoggedIn)
-        } else TemplateAppCore.getOtherStationsFilteredByState(DelegatingLoginRepo.isLoggedIn)
+            SearchRepo.getStationsListFilteredByState(DelegatingLoginRepo.isLoggedIn())
+        } else TemplateAppCore.getOtherStationsFilteredByState(DelegatingLoginRepo.isLoggedIn())
     }
 
     private lateinit var loggedInObserver: Observer<Boolean>

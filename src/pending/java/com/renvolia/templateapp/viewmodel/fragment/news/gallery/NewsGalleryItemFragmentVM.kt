@@ -96,7 +96,7 @@ class NewsGalleryItemFragmentVM : ViewHolderViewModel<NewsGalleryItemFragmentVM.
             }
             else -> Unit
         }
-        view?.bindData(owner = this)
+        view?.bindData(this)
     }
 
     override fun onCleared() {

@@ -149,7 +149,7 @@ class NewsDetailFragmentVM :
 
         override fun onInitializationSuccess(wasRestored: Boolean) {
             playerController?.cueVideo(
-                newsItem?.item?.mediaUrl?.let { extractYouTubeVideoId(it) } ?: "",
+                newsItem?.item?.mediaUrl?.let { it.extractYouTubeVideoId() } ?: "",
                 newsItem?.title
             )
         }
@@ -351,7 +351,7 @@ class NewsDetailFragmentVM :
         // Listeners are notified before the type-specific setup below runs.
         pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.NEWS_ITEM_DETAIL, feature, feed)
 
-        when (newsItem?.newsType ?: NewsItem.NewsType.TEXT) {
+        when (newsItem?.getNewsType() ?: NewsItem.NewsType.TEXT) {
             NewsItem.NewsType.AUDIO -> {
                 newsItem?.let {
                     playableItemVM = PlayerControlsViewModel().apply {
@@ -380,17 +380,17 @@ class NewsDetailFragmentVM :
 
                 // The container id tells the player where to put the full-screen view.
                 playerConfig = PlayerConfig(
-                    developerKey = youTubeApiKey,
-                    showAutoPlay = true,
-                    statsHandler = Analytics,
-                    containerId = ViewIds.full_screen_container
+                    apiKey = youTubeApiKey,
+                    manageAudioFocus = true,
+                    analytics = Analytics,
+                    fullScreenContainerId = ViewIds.full_screen_container
                 )
             }
 
             else -> null
         }
 
-        if (newsItem?.newsType != NewsItem.NewsType.YOUTUBE) {
+        if (newsItem?.getNewsType() != NewsItem.NewsType.YOUTUBE) {
             view?.setOrientationPortrait()
         }
 

@@ -52,7 +52,7 @@ class NewsDetailPagerFragmentVM : ViewHolderViewModel<NewsDetailPagerFragmentVM.
         feature = if (featureId == null) null else {
             // The lambda is only invoked when the station has no feature with this id.
             TemplateAppCore.getCurrentStationFeatureById(featureId) ?: {
-                NotificationRepo.getPendingData()?.let { data ->
+                NotificationRepo.pendingData?.let { data ->
                     notificationFeature = data.rssNotificationFeature
                     notificationFeature?.let {
                         // Pending data is consumed only when it actually carries an RSS feature,

@@ -75,11 +75,11 @@ class NewsFeedFragmentVM : ViewHolderViewModel<NewsFeedFragmentVM.NewsFeedView>(
         pageIndexer: PageIndexer?
     ) {
 
-        stationId = TemplateAppCore.getCurrentStation()?.stationId
+        stationId = TemplateAppCore.currentStation?.stationId
         this.featureId = featureId
         this.feedId = feedId
 
-        val searchFeature = SearchRepo.getSeeAllFeature()
+        val searchFeature = SearchRepo.seeAllFeature
         // In "see all" RSS mode the list shows the search results, and feature and feed come from
         // the first result, so both are null for an empty list.
         if (searchFeature == SearchRepo.SearchFeature.RSS) {

@@ -91,7 +91,7 @@ class NewsSearchFragmentVM : ViewHolderViewModel<NewsSearchFragmentVM.NewsSearch
         this.pageIndexer = pageIndexer
         // Shows a zero count before any search, and also when no search can start.
         numOfResults.value = "0 ${strings.rss_search_results_suffix}"
-        val stationId = TemplateAppCore.getCurrentStation()?.stationId
+        val stationId = TemplateAppCore.currentStation?.stationId
         // No search runs without a station, a feature id and a query, so feed stays null.
         if (stationId != null && featureId != null && query != null) {
             feed = startSearch(

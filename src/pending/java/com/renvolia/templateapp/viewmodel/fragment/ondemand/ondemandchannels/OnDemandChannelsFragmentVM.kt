@@ -30,7 +30,7 @@ class OnDemandChannelsFragmentVM : ViewHolderViewModel<OnDemandChannelsFragmentV
         // When the see-all search feature is on demand, the list comes from the search results and
         // the feature's own feeds are ignored, even if a feature was found.
         if (SearchRepo.seeAllFeature == SearchRepo.SearchFeature.ON_DEMAND) {
-            channels.value = SearchRepo.onDemandPodcastsList
+            channels.value = SearchRepo.getOnDemandPodcastsList()
         } else
             feature?.let {
                 channels.value = it.feeds

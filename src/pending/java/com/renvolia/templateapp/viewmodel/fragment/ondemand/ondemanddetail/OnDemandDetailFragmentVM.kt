@@ -73,7 +73,7 @@ class OnDemandDetailFragmentVM : ViewHolderViewModel<OnDemandDetailFragmentVM.On
                     OptionType.SHARE
                 ) { shareODItem(odItem) })
             // Play Option
-            if (!isCurrentService(odItem) || shouldShowPlayAction(Player.playbackState)) {
+            if (!isCurrentService(odItem) || Player.playbackState.shouldShowPlayAction()) {
                 add(ActionItem(
                     DrawableIds.aim_player_controls_play,
                     strings.podcasts_menu_option_play ?: "",
@@ -109,10 +109,10 @@ class OnDemandDetailFragmentVM : ViewHolderViewModel<OnDemandDetailFragmentVM.On
             displayBottomActionSheet(
                 ImageTitleInfo(
                     imageUrl = odItem.imageUrl,
-                    blendImageUrl = odItem.feed.thumbnailImageUrl,
-                    placeholderImage = placeholderImage,
+                    errorImageUrl = odItem.feed.thumbnailImageUrl,
+                    errorImageRes = placeholderImage,
                     title = odItem.title ?: "",
-                    date = odItem.publishDate?.toDate()?.toDateAsString(format = "d MMM yyyy") ?: "")
+                    subTitle = odItem.publishDate?.toDate()?.toDateAsString(format = "d MMM yyyy") ?: "")
                 ,
                 getActions(odItem)
             )
@@ -170,7 +170,7 @@ class OnDemandDetailFragmentVM : ViewHolderViewModel<OnDemandDetailFragmentVM.On
         // Downloads are started through the view only when it can start them; otherwise the
         // child's starter is left as it was.
         if (view is DownloadStarter)
-            odItemVM.downloadableItemVM.view = view as DownloadStarter
+            odItemVM.downloadableItemVM.setView(view as DownloadStarter)
 
         // Binding is the last step, so the view sees the finished dateAndDuration.
         view?.bindData(this)

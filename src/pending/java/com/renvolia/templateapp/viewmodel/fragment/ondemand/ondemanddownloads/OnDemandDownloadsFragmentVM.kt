@@ -55,7 +55,7 @@ class OnDemandDownloadsFragmentVM : ViewHolderViewModel<OnDemandDownloadsFragmen
 
         // Takes the repository list as it stands at init, so the page reflects downloads present
         // when it was opened.
-        odItems.setData(DownloadsRepository.downloadedItems)
+        odItems.data = DownloadsRepository.downloadedItems
         // Feature and feed are passed as null because the downloads page has no station feed of
         // its own.
         pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.ON_DEMAND_DOWNLOADS, null, null)
@@ -69,9 +69,9 @@ class OnDemandDownloadsFragmentVM : ViewHolderViewModel<OnDemandDownloadsFragmen
 
         override fun onOdItemSelected(odItem: ODItem) {
             pageIndexer?.showPageFor(
-                targetPage = PageIndexer.Page.ON_DEMAND_DETAIL,
+                page = PageIndexer.Page.ON_DEMAND_DETAIL,
                 feature = odItem.feature,
-                odItem = odItem
+                content = odItem
             )
         }
 

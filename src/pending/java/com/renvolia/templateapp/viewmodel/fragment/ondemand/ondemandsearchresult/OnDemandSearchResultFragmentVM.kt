@@ -92,7 +92,7 @@ class OnDemandSearchResultFragmentVM : ViewHolderViewModel<OnDemandSearchResultF
         stationId = TemplateAppCore.currentStation?.stationId
         this.indexer = indexer
 
-        val onDemands = SearchRepo.onDemandList
+        val onDemands = SearchRepo.getOnDemandList()
 
         // An empty result list leaves feature null, and the page indexer is then notified with a
         // null feature.
