@@ -357,12 +357,12 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
             val playStore = TemplateAppCore.playStoreUrl
             getView()?.share(
                 shareTrack(
-                    shareTrack = strings.share_track_text ?: "",
-                    track = track.title,
-                    artist = track.artist,
-                    stationName = TemplateAppCore.currentStation?.name,
-                    stationTwitterHandle = TemplateAppCore.currentStationTwitterHandle,
-                    storeLink = playStore ?: ""
+                    strings.share_track_text ?: "",
+                    track.title,
+                    track.artist,
+                    TemplateAppCore.currentStation?.name,
+                    TemplateAppCore.currentStationTwitterHandle,
+                    playStore ?: ""
                 )
             )
         }

@@ -166,11 +166,11 @@ class OnDemandFragmentVM : ViewHolderViewModel<OnDemandFragmentVM.OnDemandFragme
             generateOdDynamicLink(item, callback = { dUrl ->
                 view?.share(
                     shareOnDemand(
-                        shareText = strings.share_podcast_text ?: "",
-                        title = item.title,
-                        stationName = TemplateAppCore.currentStation?.name,
-                        shortCodeOrChannel = TemplateAppCore.currentStationTwitterHandle,
-                        url = (dUrl ?: item.rssItem?.link ?: pUrl ?: "")
+                        strings.share_podcast_text ?: "",
+                        item.title,
+                        TemplateAppCore.currentStation?.name,
+                        TemplateAppCore.currentStationTwitterHandle,
+                        (dUrl ?: item.rssItem?.link ?: pUrl ?: "")
                     )
                 )
             })

@@ -45,9 +45,8 @@ class SocialFragmentVM : ViewHolderViewModel<SocialFragmentVM.SocialView>() {
         // arrives.
         indexer?.setPageAndNotifyListeners(PageIndexer.Page.SOCIAL, feature)
         // Falls back to an empty source when the feature or its items are missing
-        socialItems.setData(
+        socialItems.data =
             feature?.id?.let { id -> SocialFeedRepo.getObservableSocialItemsForFeature(id) } ?: MutableLiveData()
-        )
 
         view?.bindData(this@SocialFragmentVM)
     }
@@ -67,8 +66,8 @@ class SocialFragmentVM : ViewHolderViewModel<SocialFragmentVM.SocialView>() {
             disposable = disposer
         }
 
-        override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>) {
-            view?.displayBottomActionSheet(metadata, actions)
+        override fun displayBottomActionSheet(metadata: ImageTitleInfo?, actions: List<ActionItem>) {
+            metadata?.let { view?.displayBottomActionSheet(it, actions) }
         }
 
         override fun onSocialItemSelected(item: SocialItem) {

@@ -57,8 +57,8 @@ class TracksFragmentVM: ViewHolderViewModel<TracksFragmentVM.TracksView>() {
             // search results wrapped in a fresh LiveData. Otherwise it is the live feed of
             // recently played tracks plus the one now playing.
             if (SearchRepo.seeAllFeature == SearchRepo.SearchFeature.TRACK) {
-                this.setData(MutableLiveData(SearchRepo.trackSearchResultList))
-            } else this.setData(TracksFeedRepo.getRecentlyPlayedPlusNowPlayingObservableList())
+                this.data = MutableLiveData(SearchRepo.getTrackSearchResultList())
+            } else this.data = TracksFeedRepo.getRecentlyPlayedPlusNowPlayingObservableList()
         }
 
         // Bound only after tracks is assigned, so the view never sees a null holder from this

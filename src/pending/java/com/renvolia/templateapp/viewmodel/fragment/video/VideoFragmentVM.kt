@@ -31,20 +31,20 @@ class VideoFragmentVM: ViewHolderViewModel<VideoFragmentVM.VideoView2>(), Contro
         this.autoplay = autoplay
 
         player = DefaultService(
-            serviceLogo = imageUrl,
-            info = title
+            theImageUrl = imageUrl,
+            theTitle = title
         ).also {
             // The main and backup streams point at the same URL, so falling back retries the same
             // address.
             it.addSource(
                 DefaultService.OfflineSource(
-                    mainStream = DefaultService.OfflineSource.OfflineMediaStream(
-                        url = videoUrl,
-                        type = "audio/mpegurl"
+                    theHqStream = DefaultService.OfflineSource.OfflineMediaStream(
+                        theMediaUrl = videoUrl,
+                        theMimeType = "audio/mpegurl"
                     ),
-                    backupStream = DefaultService.OfflineSource.OfflineMediaStream(
-                        url = videoUrl,
-                        type = "audio/mpegurl"
+                    theLqStream = DefaultService.OfflineSource.OfflineMediaStream(
+                        theMediaUrl = videoUrl,
+                        theMimeType = "audio/mpegurl"
                     )
                 )
             )
@@ -90,9 +90,7 @@ class VideoFragmentVM: ViewHolderViewModel<VideoFragmentVM.VideoView2>(), Contro
     // region Player config
     init {
         this.config = VideoPlayerConfig(
-            videoViewProvider = VideoViewProvider,
-            showSkipToStart = true,
-            showSkipToEnd = true,
+            videoPlayerViewProvider = VideoViewProvider,
             pipParams = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                 PictureInPictureParams.Builder().setAutoEnterEnabled(true).build()
             } else null

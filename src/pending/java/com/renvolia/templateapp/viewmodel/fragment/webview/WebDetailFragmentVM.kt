@@ -54,12 +54,12 @@ class WebDetailFragmentVM : ViewHolderViewModel<WebDetailFragmentVM.WebDetailVie
             // on as an empty string.
             feature?.also {
                 if (it.openLinksInExternalBrowser) {
-                    PageRouter.pageIndex?.showInExternalBrowser(url = webLink.url ?: "")
+                    PageRouter.pageIndex?.showInExternalBrowser(webLink.url ?: "")
                 } else {
-                    PageRouter.pageIndex?.showWebViewPage(fileName = webLink.url ?: "", title = webLink.title)
+                    PageRouter.pageIndex?.showWebViewPage(url = webLink.url ?: "", title = webLink.title)
                 }
             } ?: kotlin.run {
-                PageRouter.pageIndex?.showWebViewPage(fileName = webLink.url ?: "", title = webLink.title)
+                PageRouter.pageIndex?.showWebViewPage(url = webLink.url ?: "", title = webLink.title)
             }
         }
     }

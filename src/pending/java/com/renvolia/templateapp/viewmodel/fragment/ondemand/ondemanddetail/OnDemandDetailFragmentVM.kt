@@ -134,11 +134,11 @@ class OnDemandDetailFragmentVM : ViewHolderViewModel<OnDemandDetailFragmentVM.On
             view?.run {
                 share(
                     shareOnDemand(
-                        templateText = strings.share_podcast_text ?: "",
-                        podcastName = item.title,
-                        stationName = TemplateAppCore.currentStation?.name,
-                        twitterHandle = TemplateAppCore.currentStationTwitterHandle ,
-                        url = url
+                        strings.share_podcast_text ?: "",
+                        item.title,
+                        TemplateAppCore.currentStation?.name,
+                        TemplateAppCore.currentStationTwitterHandle ,
+                        url
                     )
                 )
             }

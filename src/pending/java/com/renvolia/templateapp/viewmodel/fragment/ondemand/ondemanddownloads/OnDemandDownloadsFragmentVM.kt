@@ -83,11 +83,11 @@ class OnDemandDownloadsFragmentVM : ViewHolderViewModel<OnDemandDownloadsFragmen
             generateOdDynamicLink(item) { dynamicLink ->
                 view?.share(
                     shareOnDemand(
-                        shareText = strings.share_podcast_text ?: "",
-                        podcastTitle = item.title,
-                        stationName = TemplateAppCore.currentStation?.name,
-                        stationHandle = TemplateAppCore.currentStationTwitterHandle,
-                        url = dynamicLink
+                        strings.share_podcast_text ?: "",
+                        item.title,
+                        TemplateAppCore.currentStation?.name,
+                        TemplateAppCore.currentStationTwitterHandle,
+                        dynamicLink
                             ?: item.rssItem?.link
                             ?: url
                             ?: ""

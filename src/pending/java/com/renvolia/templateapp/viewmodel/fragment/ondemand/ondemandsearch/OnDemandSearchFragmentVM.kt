@@ -131,11 +131,11 @@ class OnDemandSearchFragmentVM : ViewHolderViewModel<OnDemandSearchFragmentVM.On
             generateOdDynamicLink(item) { dynamicLink ->
                 view?.share(
                     shareOnDemand(
-                        shareText = strings.share_podcast_text ?: "",
-                        podcastTitle = item.title,
-                        stationName = TemplateAppCore.currentStation?.name,
-                        stationHandle = TemplateAppCore.currentStationTwitterHandle,
-                        url = dynamicLink
+                        strings.share_podcast_text ?: "",
+                        item.title,
+                        TemplateAppCore.currentStation?.name,
+                        TemplateAppCore.currentStationTwitterHandle,
+                        dynamicLink
                             ?: item.rssItem?.link
                             ?: url
                             ?: ""

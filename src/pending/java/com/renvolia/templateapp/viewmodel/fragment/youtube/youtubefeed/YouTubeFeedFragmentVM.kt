@@ -71,17 +71,17 @@ class YouTubeFeedFragmentVM : ViewHolderViewModel<YouTubeFeedFragmentVM.FeedView
         // In the search see-all mode, feature and feed come from the first search result and the
         // passed ids are ignored for lookup, though still kept for refresh.
         if (SearchRepo.seeAllFeature == SearchRepo.SearchFeature.YOUTUBE) {
-            feature = SearchRepo.youtubeList.firstOrNull()?.feature
-            feed = SearchRepo.youtubeList.firstOrNull()?.feed
+            feature = SearchRepo.getYoutubeList().firstOrNull()?.feature
+            feed = SearchRepo.getYoutubeList().firstOrNull()?.feed
             // Wraps a copy of the search results in fresh LiveData, so it does not follow later
             // changes to SearchRepo.
-            ytItems.setData(MutableLiveData<List<YouTubeItem>>(SearchRepo.youtubeList.toMutableList()))
+            ytItems.data = MutableLiveData<List<YouTubeItem>>(SearchRepo.getYoutubeList().toMutableList())
         } else {
             feature = featureId?.let { TemplateAppCore.getCurrentStationFeatureById(it) }
             feed = feature?.let { feedId?.let { feature?.getFeedById(it) } }
             // An empty LiveData stands in when there is no feedId or no cached feed, so the holder
             // is never unset.
-            ytItems.setData(feedId?.let { YouTubeFeedRepo.getSortedYouTubeItemsFor(it) } ?: MutableLiveData())
+            ytItems.data = feedId?.let { YouTubeFeedRepo.getSortedYouTubeItemsFor(it) } ?: MutableLiveData()
         }
         indexer = pageIndexer
         indexer?.setPageAndNotifyListeners(PageIndexer.Page.YOU_TUBE_FEEDS, feature, feed)
