@@ -55,7 +55,7 @@ class WebViewFragmentVM : ViewHolderViewModel<WebViewFragmentVM.WebViewView>(), 
         get() = webViewVmLazy.value
 
     fun share() {
-        view?.share(shareContent = shareWebsite(shareTitle = shareTitle ?: "", url = url ?: ""))
+        view?.share(shareContent = shareWebsite(shareTitle ?: "", url ?: ""))
     }
 
     /**
