@@ -351,7 +351,7 @@ class NewsDetailFragmentVM :
         // Listeners are notified before the type-specific setup below runs.
         pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.NEWS_ITEM_DETAIL, feature, feed)
 
-        when (newsItem?.getNewsType() ?: NewsItem.NewsType.TEXT) {
+        when (newsItem?.newsType ?: NewsItem.NewsType.TEXT) {
             NewsItem.NewsType.AUDIO -> {
                 newsItem?.let {
                     playableItemVM = PlayerControlsViewModel().apply {
@@ -390,7 +390,7 @@ class NewsDetailFragmentVM :
             else -> null
         }
 
-        if (newsItem?.getNewsType() != NewsItem.NewsType.YOUTUBE) {
+        if (newsItem?.newsType != NewsItem.NewsType.YOUTUBE) {
             view?.setOrientationPortrait()
         }
 
