@@ -259,7 +259,7 @@ class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), H
             pageIndexer?.pageIndex?.showInExternalBrowser(link)
         }
 
-        override fun onStationSelected(station: Station, transitions: TransitionPairsProvider?) = pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, content = station.stationId, transitionPairProvider = transitions)
+        override fun onStationSelected(station: Station, transitions: TransitionPairsProvider?) = pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, null, null, station.stationId, transitions)
                 ?: Unit
 
         override fun onWebItemSelected(link: Link, feature: Feature) = pageIndexer?.showPageFor(PageIndexer.Page.WEB, feature, content = link)

@@ -308,9 +308,11 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
             transitions: TransitionPairsProvider?
         ) {
             indexer?.showPageFor(
-                page = PageIndexer.Page.STATION_CHANGE,
-                content = station.stationId,
-                transitionPairProvider = transitions
+                PageIndexer.Page.STATION_CHANGE,
+                null,
+                null,
+                station.stationId,
+                transitions
             )
         }
 

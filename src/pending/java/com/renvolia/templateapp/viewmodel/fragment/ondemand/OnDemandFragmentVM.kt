@@ -61,7 +61,8 @@ class OnDemandFragmentVM : ViewHolderViewModel<OnDemandFragmentVM.OnDemandFragme
 
         // Without a feed id the list gets an empty MutableLiveData that never emits, rather than a
         // null source.
-        odItems.data = feedId?.let { ODFeedRepo.getODItemsForFeed(it) } ?: MutableLiveData()
+        @Suppress("UNCHECKED_CAST")
+        odItems.data = feedId?.let { ODFeedRepo.getODItemsForFeed(it) as MutableLiveData<List<ODItem>>? } ?: MutableLiveData()
 
         pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.ON_DEMAND, feature, channel)
 

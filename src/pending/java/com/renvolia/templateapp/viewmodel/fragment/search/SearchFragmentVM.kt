@@ -94,7 +94,7 @@ class SearchFragmentVM : ViewHolderViewModel<SearchFragmentVM.SearchFragmentView
 
         override fun onStationSelected(station: Startup.Station?, transitionPairsProvider: TransitionPairsProvider?) {
             view?.onNavigationOptionSelected()
-            pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, content = station?.stationId, transitionPairProvider = transitionPairsProvider)
+            pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, null, null, station?.stationId, transitionPairsProvider)
         }
 
         override fun onYouTubeItemSelected(youTubeItem: YouTubeItem) {

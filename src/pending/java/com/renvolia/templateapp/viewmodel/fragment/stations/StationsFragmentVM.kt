@@ -91,7 +91,7 @@ class StationsFragmentVM: ViewHolderViewModel<StationsFragmentVM.StationsView>()
         }
 
         override fun onStationSelected(s: Startup.Station, providePairs: TransitionPairsProvider?) {
-            pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, content = s.stationId, transitionPairProvider = providePairs)
+            pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, null, null, s.stationId, providePairs)
         }
     }
     // endregion
