@@ -66,14 +66,14 @@ class FavouriteTracksFragmentVM :
             view?.displayBottomActionSheet(metadata, actions)
         }
 
-        override fun shareTrack(track: TrackType?) {
+        override fun shareTrack(track: TrackType) {
             // A missing store URL becomes an empty string so the share text can still be built.
             val playStoreString = TemplateAppCore.playStoreUrl.orEmpty()
             view?.share(
                     shareTrack(
                             strings.share_track_text.orEmpty(),
-                            track?.title,
-                            track?.artist,
+                            track.title,
+                            track.artist,
                             TemplateAppCore.currentStation?.name,
                             TemplateAppCore.currentStationTwitterHandle,
                             playStoreString

@@ -221,10 +221,10 @@ class HomeFragmentVM : ViewHolderViewModel<HomeFragmentVM.HomeFragmentView>(), H
 
         override fun call(telephone: PhoneActions) = view?.call(telephone) ?: Unit
 
-        override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<*>) = view?.displayBottomActionSheet(metadata, actions.filterIsInstance<ActionItem>())
+        override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>) = view?.displayBottomActionSheet(metadata, actions)
                 ?: Unit
 
-        override fun email(email: ShareSender?) = email?.let { view?.email(it) } ?: Unit
+        override fun email(email: ShareSender) = view?.email(email) ?: Unit
 
         override fun onNewsItemSelected(item: NewsItem) {
             pageIndexer?.showPageFor(PageIndexer.Page.NEWS_ITEM_DETAIL, item.feature, item.feed, item)

@@ -233,13 +233,13 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
 
         override fun displayBottomActionSheet(
             about: ImageTitleInfo,
-            items: List<*>
+            items: List<ActionItem>
         ) {
-            getView()?.displayBottomActionSheet(about, items.filterIsInstance<ActionItem>())
+            getView()?.displayBottomActionSheet(about, items)
         }
 
-        override fun email(email: ShareSender?) {
-            email?.let { getView()?.email(it) }
+        override fun email(email: ShareSender) {
+            getView()?.email(email)
         }
 
         override fun onNewsItemSelected(item: NewsItem) {

@@ -92,9 +92,9 @@ class SearchFragmentVM : ViewHolderViewModel<SearchFragmentVM.SearchFragmentView
             view?.onScroll()
         }
 
-        override fun onStationSelected(station: Startup.Station?, transitionPairsProvider: TransitionPairsProvider?) {
+        override fun onStationSelected(station: Startup.Station, transitionPairsProvider: TransitionPairsProvider?) {
             view?.onNavigationOptionSelected()
-            pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, null, null, station?.stationId, transitionPairsProvider)
+            pageIndexer?.showPageFor(PageIndexer.Page.STATION_CHANGE, null, null, station.stationId, transitionPairsProvider)
         }
 
         override fun onYouTubeItemSelected(youTubeItem: YouTubeItem) {

@@ -66,8 +66,8 @@ class SocialFragmentVM : ViewHolderViewModel<SocialFragmentVM.SocialView>() {
             disposable = disposer
         }
 
-        override fun displayBottomActionSheet(metadata: ImageTitleInfo?, actions: List<ActionItem>) {
-            metadata?.let { view?.displayBottomActionSheet(it, actions) }
+        override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>) {
+            view?.displayBottomActionSheet(metadata, actions)
         }
 
         override fun onSocialItemSelected(item: SocialItem) {
