@@ -45,8 +45,9 @@ class SocialFragmentVM : ViewHolderViewModel<SocialFragmentVM.SocialView>() {
         // arrives.
         indexer?.setPageAndNotifyListeners(PageIndexer.Page.SOCIAL, feature)
         // Falls back to an empty source when the feature or its items are missing
+        @Suppress("UNCHECKED_CAST")
         socialItems.data =
-            feature?.id?.let { id -> SocialFeedRepo.getObservableSocialItemsForFeature(id) } ?: MutableLiveData()
+            feature?.id?.let { id -> SocialFeedRepo.getObservableSocialItemsForFeature(id) as MutableLiveData<List<SocialItem>>? } ?: MutableLiveData()
 
         view?.bindData(this@SocialFragmentVM)
     }
