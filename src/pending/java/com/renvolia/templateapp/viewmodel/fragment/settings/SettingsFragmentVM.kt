@@ -250,7 +250,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
             PageIndexer.Page.WEB, feature = Startup.Station.Feature().apply {
                 type = Startup.FeatureType.PRIVACY
                 title = strings.settings_menu_option_privacy
-            }, webUrl = TemplateAppCore.privacyUrl
+            }, content = TemplateAppCore.privacyUrl
         )
     }
 
@@ -259,7 +259,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
             PageIndexer.Page.WEB, feature = Startup.Station.Feature().apply {
                 type = Startup.FeatureType.TERMS
                 title = strings.settings_menu_option_terms
-            }, webUrl = TemplateAppCore.privacyUrl
+            }, content = TemplateAppCore.privacyUrl
         )
     }
 
@@ -272,7 +272,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
             PageIndexer.Page.WEB, feature = Startup.Station.Feature().apply {
                 type = Startup.FeatureType.WEB
                 title = strings.settings_menu_user_profile
-            }, webUrl = TemplateAppCore.profileUrl
+            }, content = TemplateAppCore.profileUrl
         )
     }
 

@@ -109,10 +109,10 @@ class OnDemandDetailFragmentVM : ViewHolderViewModel<OnDemandDetailFragmentVM.On
             displayBottomActionSheet(
                 ImageTitleInfo(
                     imageUrl = odItem.imageUrl,
-                    blendImageUrl = odItem.feed.thumbnailImageUrl,
-                    placeholderImage = placeholderImage,
+                    errorImageUrl = odItem.feed.thumbnailImageUrl,
+                    errorImageRes = placeholderImage,
                     title = odItem.title ?: "",
-                    date = odItem.publishDate?.toDate()?.toDateAsString(format = "d MMM yyyy") ?: "")
+                    subTitle = odItem.publishDate?.toDate()?.toDateAsString(format = "d MMM yyyy") ?: "")
                 ,
                 getActions(odItem)
             )
@@ -134,11 +134,11 @@ class OnDemandDetailFragmentVM : ViewHolderViewModel<OnDemandDetailFragmentVM.On
             view?.run {
                 share(
                     shareOnDemand(
-                        templateText = strings.share_podcast_text ?: "",
-                        podcastName = item.title,
-                        stationName = TemplateAppCore.currentStation?.name,
-                        twitterHandle = TemplateAppCore.currentStationTwitterHandle ,
-                        url = url
+                        strings.share_podcast_text ?: "",
+                        item.title,
+                        TemplateAppCore.currentStation?.name,
+                        TemplateAppCore.currentStationTwitterHandle ,
+                        url
                     )
                 )
             }
