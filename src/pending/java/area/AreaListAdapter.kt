@@ -16,7 +16,7 @@ import app.databinding.AreaRowBinding
 class AreaListAdapter(context: Context?,
                       lifecycleOwner: LifecycleOwner?,
                       var areas: List<Startup.Area>,
-                      callback: AreaSelectionListener?) : AdapterRecyclerView.BindingAdapter<AreaViewHolderBase>(), AreaRowVM.AreaRowView {
+                      callback: AreaSelectionListener?) : AdapterRecyclerView.BindingAdapter<AreaListAdapter.AreaViewHolderBase>(), AreaRowVM.AreaRowView {
 
     var context: Context? = context
     var lifecycleOwner: LifecycleOwner? = lifecycleOwner

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import `as`.isDestroyedActivity
+import app.activity.isDestroyedActivity
 import app.databinding.OtherAppsGridCellBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
@@ -20,7 +20,7 @@ class OtherAppsAdapter(
     var lifecycleOwner: LifecycleOwner?,
     val apps: List<Startup.Station.App>,
     var listener: AppSelectedListener?
-) : AdapterRecyclerView.Adapter<OtherAppsAdapter.BaseAppViewHolder>(), OtherAppVM.OtherAppView {
+) : AdapterRecyclerView.BindingAdapter<OtherAppsAdapter.BaseAppViewHolder>(), OtherAppVM.OtherAppView {
 
     interface AppSelectedListener {
         fun onAppSelected(app: Startup.Station.App)
@@ -40,7 +40,7 @@ class OtherAppsAdapter(
             // Glide.with on a destroyed activity context fails, so the image request is cleared
             // only while the activity is alive.
             binding.root.context.also { c ->
-                if (!isDestroyedActivity(c)) Glide.with(c).clear(binding.imgVwArt)
+                if (!c.isDestroyedActivity()) Glide.with(c).clear(binding.imgVwArt)
             }
         }
 

@@ -24,7 +24,7 @@ class PlayBarAdapter(context: Context?,
                      lifecycleOwner: LifecycleOwner?,
                      var items: List<PlayBarItem>,
                      callback: PlayBarCallback?,
-                     var phoneAndTabletPlayBarVM: PhoneAndTabletPlayBarVM?) : AdapterRecyclerView.BindingAdapter<PlayBarViewHolderBase>() {
+                     var phoneAndTabletPlayBarVM: PhoneAndTabletPlayBarVM?) : AdapterRecyclerView.BindingAdapter<PlayBarAdapter.PlayBarViewHolderBase>() {
 
     var context: Context? = context
     var lifecycleOwner: LifecycleOwner? = lifecycleOwner

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.activity.ActivityUtils
-import databinding.ScheduleEpisodeItemBinding
+import app.databinding.ScheduleEpisodeItemBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.templateapp.LayoutIds
@@ -82,7 +82,7 @@ class EpisodeAdapter(
         val vm: ScheduleEpisodeListItemVM =
             recyclerViewAdapterAIMViewModelLazy(this, ScheduleEpisodeListItemVM::class)
         vm.setView(this)
-        vm.init(episode = item, feature = feature)
+        vm.init(item = item, feature = feature)
         holder.setViewModel(vm)
     }
 

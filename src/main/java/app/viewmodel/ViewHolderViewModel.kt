@@ -33,7 +33,9 @@ abstract class ViewHolderViewModel <Z> :
     }
 
     interface ViewBinder {
-        fun bindData(vm: ViewModel)
+        // The views give their own typed bindData(vm: TheirVM) {} hook; this untyped one is the
+        // same hook for a view that declares none.
+        fun bindData(vm: ViewModel) {}
     }
 
 }

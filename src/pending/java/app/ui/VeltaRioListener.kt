@@ -1,20 +1,21 @@
 package app.ui
 
+import action.model.ActionItem
 import action.model.ImageTitleInfo
 import app.share2.PhoneActions
 import app.share2.ShareSender
-import catchup.CatchupAdapter
+import ui.veltario.catchup.CatchupAdapter
 import com.renvolia.templateapp.core.schedule.Episode
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.view.adapter.home.veltario.items.tracks.TracksAdapter
-import featureitems.FeatureItemsAdapter.ItemSelectionListener
-import news.NewsAdapter.NewsItemListener
-import odchannels.ChannelsAdapter.OnChannelSelectedListener
-import oditems.OdItemsAdapter.OdItemListener
+import dranovik.VeltaRioYouTubeAdapter.ItemSelectionListener
+import news.belt.NewsBeltAdapter.NewsItemListener
+import app.dranovik.VeltaRioAdapter2.OnChannelSelectedListener
+import veltario.adapter.VeltaRioAdapter2.OdItemListener
 import socialbelt.SocialBeltAdapter.SocialBeltAdapterListener
-import socialitems.SocialItemsAdapter.SocialItemsAdapterListener
-import stations.StationsAdapter.StationSelectionListener
-import weblinks.WebLinksAdapter.WebLinksAdapterListener
+import app.ui.veltario.SocialItemsAdapter2.SocialItemsAdapterListener
+import veltario.VeltaRioAdapter2.StationSelectionListener
+import app.home.veltario.WebLinksAdapter.WebLinksAdapterListener
 
 /**
  * A listener for content belt related events, such as item selections
@@ -36,7 +37,7 @@ interface VeltaRioListener : TracksAdapter.Callback, CatchupAdapter.CatchupAdapt
      * @param imageTitleInfo The image title information to display.
      * @param content The content to display in the bottom action sheet.
      */
-    override fun displayBottomActionSheet(imageTitleInfo : ImageTitleInfo,content : List<*>)
+    override fun displayBottomActionSheet(imageTitleInfo : ImageTitleInfo,content : List<ActionItem>)
 
     /**
      * Called when a web link is selected.
@@ -58,7 +59,7 @@ interface VeltaRioListener : TracksAdapter.Callback, CatchupAdapter.CatchupAdapt
      *
      * @param shareSender The [ShareSender] to use.
      */
-    override fun email(shareSender: ShareSender?)
+    override fun email(shareSender: ShareSender)
 
     /**
      * Initiates a call using the provided [PhoneActions].

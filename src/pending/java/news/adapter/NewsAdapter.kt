@@ -33,7 +33,7 @@ class NewsAdapter(
     var newsItems: List<NewsItem>,
     val feature: Startup.Station.Feature,
     var listener: OnNewsItemSelectedListener?
-) : AdapterRecyclerView.BindingAdapter<NewsAdapter.BaseViewHolder>(), NewsListItemVM.View2 {
+) : AdapterRecyclerView.BindingAdapter<NewsAdapter.BaseViewHolder>(), NewsListItemVM.View {
 
     // The news article advert if required
     private var advert: Startup.Advert? = null
@@ -51,7 +51,7 @@ class NewsAdapter(
             val item = items[i]
 
             // Insert custom advert item
-            if (isAdvertPosition(i, advert.placementInterval)) {
+            if (isAdvertPosition(i, advert.placementIntervalNumber)) {
                 val j = i
                 articleItems.add(AdvertItem().apply {
                     // The guid is unique per slot, so DiffUtil can match adverts between updates.
@@ -121,7 +121,7 @@ class NewsAdapter(
     }
 
     override fun bindData(viewModel: NewsListItemVM) {
-        super<NewsListItemVM.View2>.bindData(viewModel)
+        super<NewsListItemVM.View>.bindData(viewModel)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {

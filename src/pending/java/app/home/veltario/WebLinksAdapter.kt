@@ -111,7 +111,7 @@ class WebLinksAdapter : BaseListAdapter<WebLinksAdapter.WebItemViewHolder>,
     }
 
     interface WebLinksAdapterListener {
-        fun onWebItemSelected(link: Startup.Station.Link?, feature: Startup.Station.Feature?)
+        fun onWebItemSelected(link: Startup.Station.Link, feature: Startup.Station.Feature)
     }
 
 

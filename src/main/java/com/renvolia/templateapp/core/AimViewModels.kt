@@ -10,6 +10,14 @@ import kotlin.reflect.KClass
 inline fun <reified VM : ListenerViewModel> AdapterRecyclerView.BindingAdapter<*>.aimViewModels(): VM =
     recyclerViewAdapterAIMViewModelLazy(this, VM::class)
 
+// The two call forms the adapters use: from inside the adapter, by type or by class.
+inline fun <reified VM : ListenerViewModel> AdapterRecyclerView.BindingAdapter<*>.recyclerViewAdapterAIMViewModelLazy(): VM =
+    recyclerViewAdapterAIMViewModelLazy(this, VM::class)
+
+@JvmName("recyclerViewAdapterAIMViewModelLazyOf")
+fun <VM : ListenerViewModel> AdapterRecyclerView.BindingAdapter<*>.recyclerViewAdapterAIMViewModelLazy(viewModelClass: KClass<VM>): VM =
+    recyclerViewAdapterAIMViewModelLazy(this, viewModelClass)
+
 fun <VM : ListenerViewModel> recyclerViewAdapterAIMViewModelLazy(
     adapter: AdapterRecyclerView.BindingAdapter<*>,
     viewModelClass: KClass<VM>

@@ -196,7 +196,7 @@ class VeltaRioAdapter2(
     }
 
     interface StationSelectionListener {
-        fun onStationSelected(station: Startup.Station?, transitionPairsProvider: TransitionPairsProvider?)
+        fun onStationSelected(station: Startup.Station, transitionPairsProvider: TransitionPairsProvider?)
     }
 
     /**

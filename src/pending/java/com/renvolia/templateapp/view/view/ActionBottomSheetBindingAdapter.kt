@@ -18,7 +18,7 @@ fun ActionBottomSheetRecyclerView.setActions(
     if (owner != null) {
         val adapter = if (items != null) {
             ActionSheetAdapter(
-                    TemplateAppCore.getCurrentStationStyle(),
+                    TemplateAppCore.currentStationStyle,
                     owner,
                     TemplateAppCore.getPrimaryColor()?.toColor(),
                     items,

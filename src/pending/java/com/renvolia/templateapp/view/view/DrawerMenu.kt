@@ -19,7 +19,7 @@ fun DrawerRecyclerView.setMenuItems(
                 context,
                 owner,
                 items ?: arrayListOf(),
-                TemplateAppCore.getCurrentStationStyle(),
+                TemplateAppCore.currentStationStyle,
                 TemplateAppCore.getCurrentStationMenuLayout(),
                 pageRouter,
                 menuItemView

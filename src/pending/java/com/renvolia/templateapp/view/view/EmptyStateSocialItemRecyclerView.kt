@@ -60,7 +60,7 @@ class EmptyStateSocialItemRecyclerView : FrameLayout {
         imgVwNoData = binding.imgVwNoData
         binding.strings = LanguagesFeedRepo.strings
 
-        val currentStationStyle = TemplateAppCore.getCurrentStationStyle()
+        val currentStationStyle = TemplateAppCore.currentStationStyle
         // Falls back to black when the station style gives no error text colour.
         txVwNoData?.setTextColor(currentStationStyle.listErrorTextColor?.toColor() ?: Color.BLACK)
         txVwNoData?.setTextSizeSP(currentStationStyle.listErrorFontSize)

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.view
 
+import action.model.ActionItem
 import action.model.ImageTitleInfo
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.view.adapter.favouritetracks.FavouriteTracksAdapter
@@ -12,7 +13,7 @@ import disposable.DisposableAcquirer
  */
 interface FavouriteTrackItemListCallback : FavouriteTracksAdapter.TrackActionListener,
         DisposableAcquirer {
-    override fun displayBottomActionSheet(imageTitleInfo: ImageTitleInfo, items: List<Any>?)
+    override fun displayBottomActionSheet(imageTitleInfo: ImageTitleInfo, items: List<ActionItem>)
     override fun acquire(disposable: Disposable)
-    override fun shareTrack(trackType: TrackType?)
+    override fun shareTrack(trackType: TrackType)
 }

@@ -50,9 +50,9 @@ class FeatureAdapterController(val feature: Startup.Station.Feature,
     private var nowPlayingObserver: Observer<List<NowPlaying>>? = null
     private var comingUpObserver: Observer<List<Episode>>? = null
     private var newsObserver: Observer<List<NewsItem>>? = null
-    private var odObserver: Observer<List<ODItem>>? = null
+    private var odObserver: Observer<List<ODItem>?>? = null
     private var youTubeObserver: Observer<List<YouTubeItem>>? = null
-    private var socialObserver: Observer<List<SocialItem>>? = null
+    private var socialObserver: Observer<List<SocialItem>?>? = null
     private var loggedInObserver: Observer<Boolean>? = null
 
     /**
@@ -200,7 +200,7 @@ class FeatureAdapterController(val feature: Startup.Station.Feature,
 
             Startup.FeatureType.SCHEDULE -> {
                 val scheduleProgrammeAdapter = EpisodeAdapter(context, lifecycleOwner, theme,
-                        ScheduleFeedRepo.showsComingUp, feature, callback)
+                        ScheduleFeedRepo.getShowsComingUp(), feature, callback)
                 adapterToReturn = scheduleProgrammeAdapter
                 comingUpObserver = Observer { newEpisodes: List<Episode>? -> submitScheduleEpisodes(scheduleProgrammeAdapter, newEpisodes) }
                 ScheduleFeedRepo.startObservingComingUpEpisodes(comingUpObserver!!)
@@ -234,7 +234,7 @@ class FeatureAdapterController(val feature: Startup.Station.Feature,
 
             Startup.FeatureType.SOCIAL_BELT -> {
 
-                val adapter = SocialBeltAdapter(context, lifecycleOwner, SocialProfileProvider.socialProfilesForCurrentStation, callback)
+                val adapter = SocialBeltAdapter(context, lifecycleOwner, SocialProfileProvider.getSocialProfilesForCurrentStation(), callback)
                 adapterToReturn = adapter
             }
 

@@ -23,12 +23,12 @@ import kotlin.math.roundToInt
  * Horizontal station carousel that snaps to one card and reports the centred item when scrolling
  * stops.
  */
-class PlayBarCarousel : AdapterRecyclerView, PlayBarResettable {
+class PlayBarCarousel : AdapterRecyclerView, TransitionPairsProvider {
     private var touchStartY = 0f
     private var touchStartX = 0f
     private var playBarAdapter: PlayBarAdapter? = null
     private var snapHelper: SnapHelper? = null
-    private var scrollCallback: PlayBarScrollCallback? = null
+    private var scrollCallback: PlayBarListener? = null
     private var scrollVertically: Boolean? = null
     private var initialPosition = 0
     private val scrollListener = object : RecyclerView.OnScrollListener() {
@@ -158,7 +158,7 @@ class PlayBarCarousel : AdapterRecyclerView, PlayBarResettable {
         removeOnScrollListener(scrollListener)
     }
 
-    fun setAdapter(adapter: PlayBarAdapter, callback: PlayBarScrollCallback?) {
+    fun setAdapter(adapter: PlayBarAdapter, callback: PlayBarListener?) {
         cleanUp()
         playBarAdapter = adapter
         this.adapter = adapter

@@ -1,5 +1,6 @@
 package com.renvolia.templateapp.view.view
 
+import action.model.ActionItem
 import action.model.ImageTitleInfo
 import com.renvolia.templateapp.core.social.SocialItem
 import com.renvolia.templateapp.view.adapter.social.SocialItemsAdapter
@@ -12,7 +13,7 @@ import disposable.DisposableAcquirer
 interface SocialItemsListener : SocialItemsAdapter.SocialItemActionListener, DisposableAcquirer {
     override fun acquire(disposable: Disposable)
 
-    override fun displayBottomActionSheet(info: ImageTitleInfo, items: List<*>)
+    override fun displayBottomActionSheet(info: ImageTitleInfo, items: List<ActionItem>)
 
     override fun onSocialItemSelected(item: SocialItem)
 

@@ -36,7 +36,7 @@ fun VeltaRioItemRecyclerView.setContentFeature(
         feature.rows > 1 -> GridLayoutManager(context, feature.rows, RecyclerView.HORIZONTAL, false)
         // social belts with more than 4 profiles use a wrapping flexbox layout
         feature.type == Startup.FeatureType.SOCIAL_BELT &&
-                SocialProfileProvider.socialProfilesForCurrentStation.size > 4 -> FlexboxLayoutManagerFixedRow(
+                SocialProfileProvider.getSocialProfilesForCurrentStation().size > 4 -> FlexboxLayoutManagerFixedRow(
             context,
             3
         ).apply {

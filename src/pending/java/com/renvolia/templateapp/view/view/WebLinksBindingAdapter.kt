@@ -36,7 +36,7 @@ fun WebDetailItemRecyclerView.setWebLinks(
                 owner,
                 feature.layout ?: Startup.LayoutType.THEME_ONE,
                 LanguagesFeedRepo.getStrings(),
-                TemplateAppCore.getCurrentStationStyle(),
+                TemplateAppCore.currentStationStyle,
                 links ?: listOf(),
                 feature,
                 listener

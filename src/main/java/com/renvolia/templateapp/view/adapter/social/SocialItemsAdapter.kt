@@ -67,7 +67,7 @@ class SocialItemsAdapter(var context: Context?,
         /**
          * The actions list always holds a single share entry, built in onOptionSelected.
          */
-        fun displayBottomActionSheet(info: ImageTitleInfo?, actions: List<ActionItem>)
+        fun displayBottomActionSheet(info: ImageTitleInfo, actions: List<ActionItem>)
     }
 
     /**

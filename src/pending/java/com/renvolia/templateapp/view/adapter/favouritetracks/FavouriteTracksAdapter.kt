@@ -250,7 +250,7 @@ class FavouriteTracksAdapter(
         /**
          * Share track
          */
-        fun shareTrack(track: TrackType?)
+        fun shareTrack(track: TrackType)
 
     }
 

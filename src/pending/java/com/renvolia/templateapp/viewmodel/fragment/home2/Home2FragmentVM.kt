@@ -44,15 +44,15 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
         fun call(telephone: PhoneActions)
         fun callStation(telephone: PhoneActions)
         fun displayBottomActionSheet(
-            about: ImageTitleInfo?,
-            items: List<ActionItem>?
+            about: ImageTitleInfo,
+            items: List<ActionItem>
         )
         fun email(email: ShareSender)
         fun emailStation(email: ShareSender)
-        fun openWebLink(url: String?, embed: String?)
+        fun openWebLink(url: String, embed: String?)
         fun recordMessageForStation(emailAddresses: Array<String>)
         fun share(shareTask: ShareContent)
-        fun showInExternalBrowser(url: String?)
+        fun showInExternalBrowser(url: String)
         fun startDownload(downloadRequest: DownloadRequest2)
         fun startVideoPlayback(
             path: String?,

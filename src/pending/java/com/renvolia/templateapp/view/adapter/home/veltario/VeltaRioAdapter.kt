@@ -235,7 +235,7 @@ class VeltaRioAdapter(
     veltaRioListCallback?.email(email)
   }
 
-  override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: MutableList<ActionItem>) {
+  override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>) {
     veltaRioListCallback?.displayBottomActionSheet(metadata, actions)
   }
 

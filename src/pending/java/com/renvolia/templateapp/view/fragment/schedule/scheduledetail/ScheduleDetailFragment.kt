@@ -36,7 +36,7 @@ class ScheduleDetailFragment : ScheduleDetailFragmentBase(LayoutIds.fragment_sch
 
     override fun addValuesForEvent(event: AIMAnalyticEvent) {
         // The title is read when the event fires, so it reflects whatever init has loaded by then.
-        event.values[AnalyticsRepo.TemplateAppPlaceHolderType.SCHEDULE_DETAIL_TITLE] = viewModel.title
+        event.values[AnalyticsRepo.TemplateAppPlaceHolderType.SCHEDULE_DETAIL_TITLE] = viewModel.title ?: ""
     }
 
     //region VIEW LIFECYCLE

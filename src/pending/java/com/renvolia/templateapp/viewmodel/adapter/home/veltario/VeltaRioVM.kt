@@ -141,7 +141,7 @@ class VeltaRioVM(
         view?.onScheduleEpisodeSelected(item)
     }
 
-    override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: MutableList<ActionItem>) {
+    override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>) {
         view?.displayBottomActionSheet(metadata, actions)
     }
 
@@ -199,7 +199,7 @@ class VeltaRioVM(
         fun call(telephone: PhoneActions)
         fun onScheduleEpisodeSelected(item: Episode)
 
-        fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: MutableList<ActionItem>)
+        fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>)
 
         fun shareTrack(track: TrackType)
         fun onYouTubeItemSelected(youTubeItem: YouTubeItem)
