@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import app.activity.isDestroyedActivity
+import app.activity.ActivityUtils.isDestroyedActivity
 import app.databinding.OtherAppsGridCellBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
@@ -40,7 +40,7 @@ class OtherAppsAdapter(
             // Glide.with on a destroyed activity context fails, so the image request is cleared
             // only while the activity is alive.
             binding.root.context.also { c ->
-                if (!c.isDestroyedActivity()) Glide.with(c).clear(binding.imgVwArt)
+                if (!isDestroyedActivity(c)) Glide.with(c).clear(binding.imgVwArt)
             }
         }
 

@@ -20,7 +20,7 @@ fun DrawerRecyclerView.setMenuItems(
                 owner,
                 items ?: arrayListOf(),
                 TemplateAppCore.currentStationStyle,
-                TemplateAppCore.getCurrentStationMenuLayout(),
+                TemplateAppCore.currentStationMenuLayout,
                 pageRouter,
                 menuItemView
         )

@@ -35,7 +35,7 @@ fun WebDetailItemRecyclerView.setWebLinks(
                 context,
                 owner,
                 feature.layout ?: Startup.LayoutType.THEME_ONE,
-                LanguagesFeedRepo.getStrings(),
+                LanguagesFeedRepo.strings,
                 TemplateAppCore.currentStationStyle,
                 links ?: listOf(),
                 feature,
