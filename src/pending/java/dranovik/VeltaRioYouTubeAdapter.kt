@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.DiffUtil
 
 import app.activity.isDestroyedActivity
@@ -53,6 +54,12 @@ class VeltaRioYouTubeAdapter(var context: Context?,
     override fun onItemSelected(youTubeItem: YouTubeItem) {
         listener?.onYouTubeItemSelected(youTubeItem)
     }
+
+    /**
+     * Each item binds its own view model in its view holder; the adapter keeps the item view's own
+     * binding.
+     */
+    override fun bindData(owner: ViewModel) = super.bindData(owner as VeltaRioYouTubeItemVM)
 
     fun updateList(newList: List<YouTubeItem>) {
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.DiffUtil
 import app.activity.ActivityUtils
 import app.databinding.ListItemBindingBase as YtItemThemeOneBinding
@@ -22,7 +23,7 @@ import com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM
 class YouTubeListAdapter(var context: Context?, var lifecycleOwner: LifecycleOwner?,
                          val theme: Startup.LayoutType, var youTubeItems: List<YouTubeItem>,
                          val feature: Startup.Station.Feature, var listener: YouTubeItemListener?)
-    : AdapterRecyclerView.BindingAdapter<YouTubeListAdapter.YouTubeViewHolder>(), YouTubeListItemVM.YouTubeListItemView {
+    : AdapterRecyclerView.BindingAdapter<YouTubeListAdapter.YouTubeViewHolder>(), YouTubeListItemVM.View {
 
     /**
      * Also clears the listener, so selections made after cleanup are dropped rather than delivered
@@ -47,6 +48,12 @@ class YouTubeListAdapter(var context: Context?, var lifecycleOwner: LifecycleOwn
     override fun onYouTubeItemSelected(item: YouTubeItem) {
         listener?.onYouTubeItemSelected(item)
     }
+
+    /**
+     * Each row binds its own view model in its view holder; the adapter keeps the row view's own
+     * binding.
+     */
+    override fun bindData(owner: ViewModel) = super.bindData(owner as YouTubeListItemVM)
 
     fun updateList(newList: List<YouTubeItem>) {
         // The diff runs against the current youTubeItems before replacement, then updates are

@@ -26,7 +26,7 @@ class SocialItemsAdapterTest {
         var sheet: Pair<ImageTitleInfo?, List<ActionItem>>? = null
         override fun onSocialItemSelected(item: SocialItem) { selected += item }
         override fun shareSocialItem(item: SocialItem) { shared += item }
-        override fun displayBottomActionSheet(info: ImageTitleInfo?, actions: List<ActionItem>) { sheet = info to actions }
+        override fun displayBottomActionSheet(info: ImageTitleInfo, actions: List<ActionItem>) { sheet = info to actions }
     }
 
     private fun item(id: String, name: String, text: String) = SocialItem().apply {
