@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import app.databinding.CategoryRowBinding
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.templateapp.LayoutIds
@@ -43,6 +44,12 @@ class CategoriesAdapter(context: Context?,
         return categories.size
     }
 
+    /**
+     * Each row binds its own view model in its view holder; the adapter keeps the row view's own
+     * binding.
+     */
+    override fun bindData(vm: ViewModel) = super.bindData(vm as CategoryRowVM)
+
     override fun onCategorySelected(notificationTopic: NotificationRepo.NotificationTopic) {
         // Selections are ignored when no callback was given.
         callback?.onCategorySelected(notificationTopic)
@@ -52,7 +59,7 @@ class CategoriesAdapter(context: Context?,
         val category = categories[position]
         // The row view model points back at this adapter, so a tap reaches onCategorySelected here
         // before the callback.
-        holder.setViewModel((recyclerViewAdapterAIMViewModelLazy(CategoryRowVM::class) as CategoryRowVM).apply {
+        holder.setViewModel((recyclerViewAdapterAIMViewModelLazy(this, CategoryRowVM::class) as CategoryRowVM).apply {
             setView(this@CategoriesAdapter)
             init(category)
         })

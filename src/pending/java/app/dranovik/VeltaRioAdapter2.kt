@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.DiffUtil
 
 import app.activity.ActivityUtils
@@ -174,6 +175,12 @@ class VeltaRioAdapter2(
             }
         }
     }
+
+    /**
+     * Each item binds its own view model in its view holder; the adapter keeps the item view's own
+     * binding.
+     */
+    override fun bindData(vm: ViewModel) = super.bindData(vm as VeltaRioODChannelItemViewVM)
 
     /**
      * The feature is added here because the item view model reports only the feed.

@@ -81,7 +81,7 @@ object FavouritesManager {
         track: TrackType,
         callback: ((Boolean) -> Unit?)? = null
     ) {
-        LanguagesFeedRepo.getStrings().also {
+        LanguagesFeedRepo.strings.also {
             activity.applicationContext.apply {
                 // Removal asks for confirmation and reports true or false via the callback, while
                 // adding happens at once and always reports true.
@@ -100,7 +100,7 @@ object FavouritesManager {
                             AnalyticsRepo.sendAnalyticEvent(
                                 Analytics.newEvent(
                                     AnalyticsRepo.TemplateAppEventType.TRACK_FAVOURITE_REMOVED,
-                                    ActivityLifecycleTracker.getCurrentFragment()?.let { fragment -> fragment::class.java }
+                                    ActivityLifecycleTracker.currentFragment?.let { fragment -> fragment::class.java }
                                 ).also {
                                     // A missing title or artist is sent as an empty string rather
                                     // than null.
@@ -124,7 +124,7 @@ object FavouritesManager {
                     AnalyticsRepo.sendAnalyticEvent(
                         Analytics.newEvent(
                             AnalyticsRepo.TemplateAppEventType.TRACK_FAVOURITE_ADDED,
-                            ActivityLifecycleTracker.getCurrentFragment()?.let { fragment -> fragment::class.java }
+                            ActivityLifecycleTracker.currentFragment?.let { fragment -> fragment::class.java }
                         ).also {
                             it.values[AnalyticsRepo.TemplateAppPlaceHolderType.TRACK_TITLE] = track.title ?: ""
                             it.values[AnalyticsRepo.TemplateAppPlaceHolderType.TRACK_ARTIST] = track.artist ?: ""

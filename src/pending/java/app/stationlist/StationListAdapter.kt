@@ -8,6 +8,7 @@ import androidx.core.util.Pair
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import app.activity.isDestroyedActivity
 import app.databinding.StationItemGridCellBinding
 import com.bumptech.glide.Glide
@@ -55,7 +56,7 @@ class StationListAdapter(
         val station = stations[position]
         // A fresh view model is taken on every bind, so a recycled holder never keeps the state of
         // the station it showed before.
-        val vm = recyclerViewAdapterAIMViewModelLazy(StationListItemVM::class)
+        val vm = recyclerViewAdapterAIMViewModelLazy(this, StationListItemVM::class)
         vm.init(station)
         holder.setViewModel(vm)
         holder.setListener(listener)
@@ -102,6 +103,10 @@ class StationListAdapter(
                     )
                 }
             })
+        }
+
+        override fun bindData(vm: ViewModel) {
+            binding.viewModel = vm as StationListItemVM
         }
 
         override fun setListener(listener: StationSelectListener?) {

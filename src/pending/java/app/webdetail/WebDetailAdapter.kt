@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import app.activity.isDestroyedActivity
 import app.databinding.WebItemThemeOneBinding
 import app.databinding.WebItemThemeThreeBinding
@@ -36,7 +37,7 @@ class WebDetailAdapter(
     var webLinks: List<Link>,
     val feature: Feature,
     var callback: WebDetailAdapter.WebLinkListener?
-) : BindingAdapter<WebDetailAdapter.WebViewHolder>(), WebDetailListItemViewVM.View2 {
+) : BindingAdapter<WebDetailAdapter.WebViewHolder>(), WebDetailListItemViewVM.View {
 
     /**
      * The count comes straight from webLinks. Replacing the list needs the usual adapter change
@@ -73,11 +74,11 @@ class WebDetailAdapter(
         }
 
     override fun onBindViewHolder(holder: WebViewHolder, position: Int) {
-        // A view model is obtained for each bind and given this adapter as its View2, so item taps
+        // A view model is obtained for each bind and given this adapter as its View, so item taps
         // come back through onWebLinkSelected.
         webLinks[position].let { link ->
             holder.setViewModel(
-                recyclerViewAdapterAIMViewModelLazy(WebDetailListItemViewVM::class)
+                recyclerViewAdapterAIMViewModelLazy(this, WebDetailListItemViewVM::class)
                     .apply {
                         setView(this@WebDetailAdapter)
                         init(feature, link)
@@ -86,8 +87,8 @@ class WebDetailAdapter(
         }
     }
 
-    override fun bindData(vm: WebDetailListItemViewVM) {
-        super.bindData(vm)
+    override fun bindData(vm: ViewModel) {
+        super.bindData(vm as WebDetailListItemViewVM)
 
     }
 

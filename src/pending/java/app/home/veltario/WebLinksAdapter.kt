@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import app.activity.ActivityUtils
 import app.adapter.BaseListAdapter
 import app.databinding.HomeVeltaRioWebItemViewThemeOneBinding
@@ -122,6 +123,12 @@ class WebLinksAdapter : BaseListAdapter<WebLinksAdapter.WebItemViewHolder>,
     }
 
     /**
+     * Each link binds its own view model in its view holder; the adapter keeps the item view's own
+     * binding.
+     */
+    override fun bindData(owner: ViewModel) = super.bindData(owner as WebItemVM)
+
+    /**
      * Every link is reported with this adapter's single feature.
      */
     override fun onItemSelected(link: Startup.Station.Link) {
@@ -132,7 +139,7 @@ class WebLinksAdapter : BaseListAdapter<WebLinksAdapter.WebItemViewHolder>,
         // Position is below getItemCount, which never exceeds links.size, so this index is in
         // range.
         val lnk = links[position]
-        val vm: WebItemVM = recyclerViewAdapterAIMViewModelLazy(WebItemVM::class)
+        val vm: WebItemVM = recyclerViewAdapterAIMViewModelLazy(this, WebItemVM::class)
         // The adapter acts as the item view, so selections come back through onItemSelected.
         vm.setView(this)
         vm.init(theme, lnk, feature)

@@ -4,7 +4,8 @@ import com.renvolia.templateapp.core.startup.Startup
 import map.MapMarker
 
 /**
- * Adapts a station frequency to a map marker; values are read live, never copied.
+ * Adapts a station frequency to a map marker; values are read live, never copied. A frequency
+ * without a name gets an empty title.
  */
 class StationMapMarker(private val frequency: Startup.Station.Frequency) : MapMarker {
 
@@ -12,9 +13,9 @@ class StationMapMarker(private val frequency: Startup.Station.Frequency) : MapMa
         get() = frequency.latitude
     override val longitude: Double
         get() = frequency.longitude
-    override val snippet: String
+    override val snippet: String?
         get() = frequency.frequency
     override val title: String
-        get() = frequency.name
+        get() = frequency.name.orEmpty()
 
 }

@@ -1306,7 +1306,7 @@ object TemplateAppCore : NotificationDetailProvider {
     val iOSBundleId
         @JvmName("iOSBundleIdValue") get() = StartupFeedRepo.getIOSBundleId()
 
-    val currentStationStyle: Styles.Style?
+    val currentStationStyle: Styles.Style
         get() = currentStation?.style?.let { theStyle -> StylesFeedRepo.getStyle(theStyle) }
             ?: StylesFeedRepo.defaultStyle
 

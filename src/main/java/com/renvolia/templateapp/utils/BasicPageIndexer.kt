@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.utils
 
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 
 /**
  * Simplest implementation of [PageIndexer]; it routes content to no page of its own.

@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.utils
 
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 
 /**
  * This indexer routes no content: its content-taking showPageFor is empty, and everything else

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.utils
 import com.renvolia.templateapp.core.news.NewsFeedRepo
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 
 /**
  * Class used for routing to news pages based on a user's actions. The content allows us to check

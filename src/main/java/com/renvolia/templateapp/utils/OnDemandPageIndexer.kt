@@ -2,7 +2,7 @@ package com.renvolia.templateapp.utils
 
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 
 /**
  * Class used for routing to ondemand pages based on a user's actions. The content allows us to check

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.utils
 
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 
 interface PageIndexer {
     var pageIndex: PageNavigator?

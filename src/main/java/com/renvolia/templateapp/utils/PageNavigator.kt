@@ -4,7 +4,7 @@ import app.share2.PhoneActions
 import app.share2.ShareSender
 import app.share2.WhatsAppLauncher
 import com.renvolia.templateapp.core.od.ODItem
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 
 /**
  * An interface for navigating between the different screens in the app, as well as

@@ -11,7 +11,7 @@ import com.renvolia.templateapp.core.youtube.YouTubeItem
 import com.renvolia.templateapp.model.contacts.Contact
 import com.renvolia.templateapp.model.contacts.ContactRepository
 import com.renvolia.templateapp.model.search.SearchRepo
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 import app.share2.PhoneActions
 import app.share2.ShareSender
 import app.share2.WhatsAppLauncher

@@ -17,6 +17,7 @@ import app.share2.PhoneActions
 import app.share2.ShareContent
 import app.share2.ShareSender
 import app.share2.WhatsAppLauncher
+import app.station.WearableVM
 import com.renvolia.framework.base.core.ui.fragment.FragmentNavigator
 import com.renvolia.framework.download.DownloadManager
 import com.renvolia.framework.fragments.MultiStackNavigator
@@ -52,7 +53,7 @@ import logging.Logger
  * screen overrides these with its own navigation.
  */
 abstract class TAActivity : RestartingActivity(), PageNavigator, FragmentNavigator.NavigatorHost,
-    PhoneAndTabletPlayBarVM.PlayBarHost {
+    PhoneAndTabletPlayBarVM.PlayBarHost, WearableVM.StationChanger {
 
     // region navigation
 
@@ -121,11 +122,10 @@ abstract class TAActivity : RestartingActivity(), PageNavigator, FragmentNavigat
         showStationChangePage(stationId, false, transitionPairProvider)
 
     /**
-     * A station picked elsewhere (e.g. on a paired wearable) is changed to through the landing page.
+     * A station picked elsewhere (e.g. on a paired wearable) is switched to by its id (see
+     * [WearableVM.StationChanger.changeStation]).
      */
-    open fun changeStation(stationId: String) = showStationChangePage(stationId, false, null)
-
-    open fun changeStation(station: Startup.Station) {
+    override fun changeStation(station: Startup.Station) {
         station.stationId?.let { changeStation(it) }
     }
 

@@ -467,7 +467,7 @@ open class HomeActivity : HomeActivityBase(), HomeActivityVM.View2,
         // custom view model initialisation
         viewModel.view = this
         viewModel.init(
-            TemplateAppCore.getCurrentStationHomeLayout(),
+            TemplateAppCore.currentStationHomeLayout,
             this, this,
             isFullScreen = intent.extras?.getBoolean(EXTRA_OPEN_PLAY_BAR) ?: false,
             pendingPageType = PageIndexer.Page.fromInt(intent?.extras?.getInt(EXTRA_LAUNCH_ON_PAGE, -1) ?: -1),

@@ -122,7 +122,7 @@ class NewsActivity : NewsActivityBase(), NewsActivityVM.View2,
 
     override fun onBackPressed() {
         (navigator.current as? NewsDetailPagerFragment)?.let {
-            if (viewModel.isFullScreen()) {
+            if (viewModel.isFullScreen) {
                 it.setFullScreen(false)
                 return
             }

@@ -100,6 +100,13 @@ class StationChangeActivity :
                             changeStationFromIntent()
                         }
 
+                        // The directed callbacks do what the undirected ones do, as in AndroidX.
+                        override fun onTransitionStart(transition: AndroidXTransition, isReverse: Boolean) =
+                            onTransitionStart(transition)
+
+                        override fun onTransitionEnd(transition: AndroidXTransition, isReverse: Boolean) =
+                            onTransitionEnd(transition)
+
                         override fun onTransitionCancel(transition: Transition?) {
                             changeStationFromIntent()
                         }

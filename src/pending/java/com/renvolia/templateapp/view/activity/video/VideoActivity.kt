@@ -41,7 +41,7 @@ class VideoActivity : HiltVideoActivityBase(), VideoActivityVM.VideoView {
         if (isCoreUninitialised()) return
 
         // Full-screen mode is applied before the view model is bound and initialised.
-        setFullScreen(this)
+        setFullScreen()
         viewModel.view = this
         viewModel.init()
     }

@@ -3,6 +3,7 @@ package com.renvolia.templateapp.consent.view.activity.privacypolicy
 import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Bundle
+import androidx.lifecycle.ViewModel
 import com.renvolia.framework.mvvvm.ActivityViewBindingDelegate
 import com.renvolia.framework.utils.extensions.toColor
 import com.renvolia.templateapp.consent.view.fragment.privacypolicy.PrivacyPolicyFragment
@@ -18,7 +19,7 @@ import app.resources3.LayoutIds
 import app.resources3.ViewIds
 import app.activity.WindowUtils
 
-class PrivacyPolicyActivity : PrivacyPolicyActivityBase(), PrivacyPolicyActivityVM.View2 {
+class PrivacyPolicyActivity : PrivacyPolicyActivityBase(), PrivacyPolicyActivityVM.View {
 
     private val viewModelLazy: Lazy<PrivacyPolicyActivityVM> =
         aimViewModels()
@@ -29,8 +30,8 @@ class PrivacyPolicyActivity : PrivacyPolicyActivityBase(), PrivacyPolicyActivity
         ActivityViewBindingDelegate(LayoutIds.activity_privacy_policy)
     val binding by bindingDelegate
 
-    override fun bindData(vm: PrivacyPolicyActivityVM) {
-        binding.viewModel = vm
+    override fun bindData(vm: ViewModel) {
+        binding.viewModel = vm as PrivacyPolicyActivityVM
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

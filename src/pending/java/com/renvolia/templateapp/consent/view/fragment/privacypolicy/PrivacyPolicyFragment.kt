@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModel
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.framework.tv.view.activity.webview.AIMTVWebViewActivity
 import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM
@@ -27,7 +28,7 @@ class PrivacyPolicyFragment :
     val binding
             by bindingDelegate
 
-    override fun bindData(vm: PrivacyPolicyFragmentVM) { binding.viewModel = vm }
+    override fun bindData(vm: ViewModel) { binding.viewModel = vm as PrivacyPolicyFragmentVM }
 
     override fun launchInBrowser(url: String, title: String) {
         // launch web url in browser

@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base fragment that has Hilt inject PrivacyPolicyFragment on attach, and wraps its context and
  * inflater in Hilt's fragment context.
  */
-abstract public class PrivacyPolicyFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
+public abstract class PrivacyPolicyFragmentBase extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     /**
      * Stays false until the first wrapper is created, and is then read from the host context.

@@ -2,6 +2,7 @@ package com.renvolia.templateapp.consent.view.fragment.privacypolicyuninstall
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModel
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import consent.databinding.FragmentPrivacyPolicyUninstallBinding
 import com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM
@@ -18,8 +19,8 @@ class PrivacyPolicyUninstallFragment : PrivacyPolicyUninstallFragmentBase(Layout
      */
     private val binding: FragmentPrivacyPolicyUninstallBinding by FragmentViewBindingDelegate()
 
-    override fun bindData(vm: PrivacyPolicyUninstallFragmentVM) {
-        binding.viewModel = vm
+    override fun bindData(vm: ViewModel) {
+        binding.viewModel = vm as PrivacyPolicyUninstallFragmentVM
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,6 +3,7 @@ package com.renvolia.templateapp.ninessologin.view.activity.loginwebview
 import activity.RestartingActivity
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.appinfo.PackageInfos
 import com.renvolia.templateapp.ninessologin.R
@@ -25,8 +26,8 @@ open class LoginWebViewActivity : RestartingActivity(), LoginViewModel.LoginView
         // The view is set before init so init can call back into bindData.
         viewModel.view = this
         viewModel.init(
-            appVersionName = PackageInfos.getVersionName(this),
-            appVersionCode = PackageInfos.getVersionCode(this)
+            versionName = PackageInfos.getVersionName(this),
+            versionCode = PackageInfos.getVersionCode(this)
         )
         binding.apply {
             // Needed for LiveData in the layout to update the bound views.
@@ -34,8 +35,8 @@ open class LoginWebViewActivity : RestartingActivity(), LoginViewModel.LoginView
         }
     }
 
-    override fun bindData(vm: LoginViewModel) {
-        binding.viewModel = vm
+    override fun bindData(vm: ViewModel) {
+        binding.viewModel = vm as LoginViewModel
     }
 
 }
