@@ -96,9 +96,7 @@ class SplashViewModel : ViewHolderViewModel<SplashViewModel.SplashView>() {
                                     // sent; a null parameter list gives an empty list.
                                     AdProviderGoogleAdManager.CustomParam(
                                         key = it.key ?: "",
-                                        value = applyCurrentAreaParams(
-                                            nativeValue = it.value ?: ""
-                                        )
+                                        value = (it.value ?: "").applyCurrentAreaParams()
                                     )
                                 } ?: arrayListOf())
                             )
@@ -118,9 +116,7 @@ class SplashViewModel : ViewHolderViewModel<SplashViewModel.SplashView>() {
                                     // objects.
                                     AdProviderGoogleAdMob.CustomParam(
                                         key = it.key ?: "",
-                                        value = applyCurrentAreaParams(
-                                            nativeValue = it.value ?: ""
-                                        )
+                                        value = (it.value ?: "").applyCurrentAreaParams()
                                     )
                                 } ?: arrayListOf())
                             )
