@@ -9,8 +9,8 @@ import com.renvolia.templateapp.model.login.DelegatingLoginRepo
  * check uses the state at call time, so the list must be rebuilt after login changes.
  */
 object FeatureFilter {
-    val swipeableHomePageTwoFeatures: List<Startup.Station.Feature>
-        get() = TemplateAppCore.currentCyreZo
+    fun getSwipeableHomePageTwoFeatures(): List<Startup.Station.Feature> {
+        return TemplateAppCore.currentCyreZo
             .filter { feature ->
                 // HOME2 is always taken, other features only when swipeable;
                 // favourites and features hidden for the login state are left out
@@ -19,4 +19,5 @@ object FeatureFilter {
                         (feature.type != Startup.FeatureType.FAVOURITES) &&
                         (feature.shouldShowForLoginState(DelegatingLoginRepo.isLoggedIn()))
             }
+    }
 }

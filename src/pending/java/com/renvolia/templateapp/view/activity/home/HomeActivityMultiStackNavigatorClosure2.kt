@@ -21,7 +21,7 @@ internal object HomeActivityMultiStackNavigatorClosure2 : (Int) -> Fragment {
         Startup.FeatureType.HOME2 -> {
             // More than one swipeable home-two feature gets a pager. Zero or one gets a single
             // Home2Fragment.
-            if (FeatureFilter.swipeableHomePageTwoFeatures.size > 1) {
+            if (FeatureFilter.getSwipeableHomePageTwoFeatures().size > 1) {
                 Home2PagerFragment()
             } else {
                 // A missing station feature, or any type other than HOME2, falls through to
