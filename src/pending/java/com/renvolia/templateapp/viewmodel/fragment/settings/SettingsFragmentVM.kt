@@ -23,7 +23,7 @@ import app.consent.ConsentManager
 import injection.CmpRepoDelegate
 import logging.Logger
 import preferences.UserPreferences
-import registry.ActivityRegistry
+import app.lifecycle3.TemplateApp as ActivityRegistry
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
 
@@ -250,7 +250,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
             PageIndexer.Page.WEB, feature = Startup.Station.Feature().apply {
                 type = Startup.FeatureType.PRIVACY
                 title = strings.settings_menu_option_privacy
-            }, webUrl = TemplateAppCore.privacyUrl
+            }, content = TemplateAppCore.privacyUrl
         )
     }
 
@@ -259,7 +259,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
             PageIndexer.Page.WEB, feature = Startup.Station.Feature().apply {
                 type = Startup.FeatureType.TERMS
                 title = strings.settings_menu_option_terms
-            }, webUrl = TemplateAppCore.privacyUrl
+            }, content = TemplateAppCore.privacyUrl
         )
     }
 
@@ -272,7 +272,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
             PageIndexer.Page.WEB, feature = Startup.Station.Feature().apply {
                 type = Startup.FeatureType.WEB
                 title = strings.settings_menu_user_profile
-            }, webUrl = TemplateAppCore.profileUrl
+            }, content = TemplateAppCore.profileUrl
         )
     }
 
@@ -292,13 +292,13 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
                 }?.stationId?.let { stationId ->
                     view?.switchStation(
                         stationId,
-                        player.playbackState.isPlaying
+                        player.playbackState.isPlaying()
                     )
                 }
             } else devStation?.stationId?.let { stationId ->
                 view?.switchStation(
                     stationId,
-                    player.playbackState.isPlaying
+                    player.playbackState.isPlaying()
                 )
             }
         }
@@ -341,7 +341,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
                         }?.stationId?.let { stationId ->
                             view?.switchStation(
                                 stationId,
-                                player.playbackState.isPlaying
+                                player.playbackState.isPlaying()
                             )
                         }
                     }

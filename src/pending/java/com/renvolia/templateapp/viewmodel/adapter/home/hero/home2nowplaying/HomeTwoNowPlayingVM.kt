@@ -275,7 +275,7 @@ class HomeTwoNowPlayingVM(
             // Observed only when favourites exist, while onCleared always stops observing, even if
             // observing never started.
             FavouritesManager.startObservingFavouriteTracks(favouriteTracksObserver)
-        areaName = TemplateAppCore.getCurrentArea()?.name
+        areaName = TemplateAppCore.currentArea?.name
     }
 
     override fun onCleared() {
