@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import com.renvolia.templateapp.view.view.CategoriesRecyclerView;
 
 /**
  * Base binding for fragment_categories. Holds the divider, the category list and the description

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.templateapp.BR;
+import com.renvolia.templateapp.view.view.CategoriesRecyclerView;
 
 /**
  * Binds the categories screen: description text and colours come from the view model's style and

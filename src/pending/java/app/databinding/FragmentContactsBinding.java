@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renvolia.templateapp.BindingIds;
+import com.renvolia.templateapp.view.view.ContactsRecyclerView;
 
 /**
  * Concrete binding for the contacts fragment: a root LinearLayout and a ContactsRecyclerView,

@@ -62,7 +62,7 @@ public class FragmentHomeBinding extends HomeBinding implements BindingClickList
         super(bindingComponent, root, 2
                 , (com.renvolia.framework.mvvvm.view.AIMFloatingActionButton) bindings[4]
                 , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[6]
-                , (HeroBinding) bindings[5]
+                , (HomeHeroLayoutBinding) bindings[5]
                 , (com.renvolia.templateapp.view.view.VeltaRioRecyclerView) bindings[3]
                 , (androidx.appcompat.widget.Toolbar) bindings[7]
         );
@@ -103,7 +103,7 @@ public class FragmentHomeBinding extends HomeBinding implements BindingClickList
             case 0:
                 return onChangeSleepTimerActive((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1:
-                return onChangeLytHero((HeroBinding) object, fieldId);
+                return onChangeLytHero((HomeHeroLayoutBinding) object, fieldId);
         }
         return false;
     }
@@ -120,7 +120,7 @@ public class FragmentHomeBinding extends HomeBinding implements BindingClickList
         return false;
     }
 
-    private boolean onChangeLytHero(HeroBinding lytHero, int fieldId) {
+    private boolean onChangeLytHero(HomeHeroLayoutBinding lytHero, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -200,10 +200,10 @@ public class FragmentHomeBinding extends HomeBinding implements BindingClickList
         String vmPrimaryColorColor = null;
         String vmBackgroundColor = null;
         com.renvolia.templateapp.viewmodel.view.HomeHeroVM vmHomeHeroVM = null;
-        app.sleeptimer.SleepTimerVM vmSleepTimerVM = null;
+        app.sleeptimer.SleepTimerViewModel vmSleepTimerVM = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> vmSleepTimerActive = null;
         com.renvolia.templateapp.viewmodel.fragment.home.HomeFragmentVM.HomeVeltaRioCallback vmHomeVeltaRioCallback = null;
-        app.observable.ObservableValue<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station.Feature>> vmVeltaRioListFeatures = null;
+        app.viewmodel.LiveDataHolder<java.util.List<com.renvolia.templateapp.core.startup.Startup.Station.Feature>> vmVeltaRioListFeatures = null;
         app.theme.PrimaryColor vmPrimaryColor = null;
 
         if ((dirtyFlags & 0x1dL) != 0) {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.renvolia.templateapp.BR;
+import com.renvolia.templateapp.view.view.OtherAppsRecyclerView;
 
 /**
  * Binds the other-apps fragment. Bits in dirtyFlags: 0x1 lso, 0x2 viewModel, 0x4 full rebind.

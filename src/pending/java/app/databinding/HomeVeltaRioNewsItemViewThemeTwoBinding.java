@@ -144,7 +144,7 @@ public class HomeVeltaRioNewsItemViewThemeTwoBinding extends VeltaRioNewsItemBin
         java.lang.String vmNewsItemItemTitle = null;
         java.lang.String vmNewsItemItemThumbnailUrl = null;
         java.lang.String vmNewsItemItemImageUrl = null;
-        app.news.NewsItem vmNewsItemItem = null;
+        app.feed.FeedItem vmNewsItemItem = null;
         java.lang.String vmNewsItemItemImageUrlVmNewsItemItemThumbnailUrl = null;
         boolean vmNewsItemItemThumbnailUrlJavaLangObjectNull = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxVmNewsItemContentLockedValue = false;
