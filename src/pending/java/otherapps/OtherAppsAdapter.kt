@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
-import `as`.isDestroyedActivity
+import app.activity.ActivityUtils.isDestroyedActivity
 import app.databinding.OtherAppsGridCellBinding
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
@@ -20,7 +20,7 @@ class OtherAppsAdapter(
     var lifecycleOwner: LifecycleOwner?,
     val apps: List<Startup.Station.App>,
     var listener: AppSelectedListener?
-) : AdapterRecyclerView.Adapter<OtherAppsAdapter.BaseAppViewHolder>(), OtherAppVM.OtherAppView {
+) : AdapterRecyclerView.BindingAdapter<OtherAppsAdapter.BaseAppViewHolder>(), OtherAppVM.OtherAppView {
 
     interface AppSelectedListener {
         fun onAppSelected(app: Startup.Station.App)

@@ -82,7 +82,7 @@ class EpisodeAdapter(
         val vm: ScheduleEpisodeListItemVM =
             recyclerViewAdapterAIMViewModelLazy(this, ScheduleEpisodeListItemVM::class)
         vm.setView(this)
-        vm.init(episode = item, feature = feature)
+        vm.init(item = item, feature = feature)
         holder.setViewModel(vm)
     }
 

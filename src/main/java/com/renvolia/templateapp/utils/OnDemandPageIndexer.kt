@@ -2,7 +2,7 @@ package com.renvolia.templateapp.utils
 
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 
 /**
  * Class used for routing to ondemand pages based on a user's actions. The content allows us to check
@@ -31,7 +31,7 @@ object OnDemandPageIndexer: PageIndexer {
     override fun cleanUp() =
         super.cleanUp()
 
-    override fun init(pageNavigator: PageNavigator,
+    override fun init(pageNavigator: PageNavigator?,
                       page: PageIndexer.Page,
                       feature: Startup.Station.Feature?,
                       feed: Startup.Station.Feed?)=

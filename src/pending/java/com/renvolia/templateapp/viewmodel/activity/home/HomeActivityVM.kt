@@ -36,7 +36,7 @@ import app.station.WearableVM
 
 class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
 
-    interface View2 : ViewHolderViewModel.View2, StationChangeView {
+    interface View2 : ViewHolderViewModel.ViewBinder, StationChangeView {
 
         override fun bindData(vm: ViewModel)
 
@@ -102,7 +102,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
                                     add(
                                         AdProviderGoogleAdMob.CustomParam(
                                             it.key ?: "",
-                                            applyCurrentAreaParams(it.value ?: "")
+                                            (it.value ?: "").applyCurrentAreaParams()
                                         )
                                     )
                                 }
@@ -123,7 +123,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
                                     add(
                                         AdProviderGoogleAdManager.CustomParam(
                                             it.key ?: "",
-                                            applyCurrentAreaParams(it.value ?: "")
+                                            (it.value ?: "").applyCurrentAreaParams()
                                         )
                                     )
                                 }
@@ -132,7 +132,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
                 )
                 // With no Triton banner size on the current station no Triton config is created,
                 // even though a Triton banner is listed.
-                Startup.AdvertSource.TRITON -> TemplateAppCore.currentStation?.hqTritonSDKConfig?.bannerSize?.let {
+                Startup.AdvertSource.TRITON -> TemplateAppCore.currentStation?.getHQTritonSDKConfig()?.bannerSize?.let {
                     tritonAdvertConfig = AdvertConfig(
                         AdProviderTriton,
                         AdProviderTriton.TritonAdvertType.BANNER,
@@ -181,7 +181,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
     }
 
     private fun showPendingNotification() {
-        NotificationRepo.getPendingData()?.apply {
+        NotificationRepo.pendingData?.apply {
             // Only the "web" branch consumes the pending data; an "rss" notification stays pending
             // after being shown, and is also kept when no article matches the id.
             if (type == "rss") {
@@ -215,7 +215,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
                 pageObject?.let {
                     // The detail page opens only when pageObject matches the id of an item already
                     // loaded in ODFeedRepo; otherwise nothing is shown.
-                    ODFeedRepo.oDItems.find { it.theId == pageObject }
+                    ODFeedRepo.getODItems().find { it.theId == pageObject }
                         ?.let {
                             view?.showOnDemandDetailPage(it)
                         }
@@ -234,7 +234,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
         drawerViewModel.init(layoutType, pageRouter)
     }
 
-    var drawerVMCallback: DrawerVM.View2? = object : DrawerVM.View2 {
+    var drawerVMCallback: DrawerVM.View? = object : DrawerVM.View {
 
         override fun dismissDrawer() {
             view?.dismissDrawer()
@@ -273,7 +273,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
         override fun onAdvertEvent(event: AIMAdEvent) {
             if (event.event == AIMAdEvent.AdvertEventType.LOADED) {
                 // The flag is only ever set to true here, never reset by this listener.
-                TemplateAppCore.bannerAdDisplayed = true
+                TemplateAppCore.setBannerAdDisplayed(true)
             }
         }
     }
@@ -315,7 +315,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
 
         // PageRouter is only initialised when the current station has a home feature; initDrawer
         // is still handed PageRouter either way.
-        TemplateAppCore.getCurrentStationHomeFeature()?.apply {
+        TemplateAppCore.currentStationHomeFeature?.apply {
             PageRouter.init(fpi, PageIndexer.Page.HOME, this)
         }
 
@@ -346,7 +346,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
      * Does nothing when the current station has no home feature.
      */
     fun showHome() {
-        TemplateAppCore.getCurrentStationHomeFeature()?.apply {
+        TemplateAppCore.currentStationHomeFeature?.apply {
             PageRouter.showPageFor(
                 PageIndexer.Page.HOME,
                 this
@@ -393,7 +393,7 @@ class HomeActivityVM : ViewHolderViewModel<HomeActivityVM.View2>() {
         super.onCleared()
         // PageRouter is shared; only clean it up if it still points at this VM's navigator, so a
         // newer screen that re-initialised it with its own navigator is left intact.
-        if (PageRouter.getPageIndex() == pageSource) {
+        if (PageRouter.pageIndex == pageSource) {
             PageRouter.cleanUp()
         }
         pageSource = null

@@ -38,7 +38,7 @@ class FavouriteTracksFragmentVM :
         favouriteTracks = LiveDataHolder<List<FavouriteTrack>>().apply {
             // The holder wraps the shared favourites stream, so the list follows changes made
             // elsewhere in the app.
-            data = FavouritesManager.favouriteTracksObs
+            data = FavouritesManager.getFavouriteTracksObs()
         }
         view?.bindData(this)
     }

@@ -37,7 +37,7 @@ class SocialFragmentVM : ViewHolderViewModel<SocialFragmentVM.SocialView>() {
         // first() throws when the station has no social feature; the later null checks on feature
         // only guard its id.
         feature = TemplateAppCore.getCurrentCyreZoByType(Startup.FeatureType.SOCIAL).first()
-        stationId = TemplateAppCore.getCurrentStation()?.stationId
+        stationId = TemplateAppCore.currentStation?.stationId
         featureId = feature?.id
         this.indexer = indexer
 
@@ -45,9 +45,9 @@ class SocialFragmentVM : ViewHolderViewModel<SocialFragmentVM.SocialView>() {
         // arrives.
         indexer?.setPageAndNotifyListeners(PageIndexer.Page.SOCIAL, feature)
         // Falls back to an empty source when the feature or its items are missing
-        socialItems.setData(
-            feature?.id?.let { id -> SocialFeedRepo.getObservableSocialItemsForFeature(id) } ?: MutableLiveData()
-        )
+        @Suppress("UNCHECKED_CAST")
+        socialItems.data =
+            feature?.id?.let { id -> SocialFeedRepo.getObservableSocialItemsForFeature(id) as MutableLiveData<List<SocialItem>>? } ?: MutableLiveData()
 
         view?.bindData(this@SocialFragmentVM)
     }

@@ -2,6 +2,7 @@ package com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
 import app.viewmodel.ViewHolderViewModel
 import com.renvolia.framework.mvvvm.view.SearchListener
 import com.renvolia.templateapp.core.ChildAIMViewModelLazy
@@ -133,12 +134,12 @@ class HomeToolbarViewVM: ViewHolderViewModel<HomeToolbarViewVM.HomeToolbarView>(
         tbViewVM.init(null)
         // Header logo of the current station
         stationLogoUrl = TemplateAppCore.currentStationHeaderLogo
-        stationLogoResId =  TemplateAppCore.currentStation?.stationId?.let { StationHeaderLogoImage(it).getResourceId() }
+        stationLogoResId =  TemplateAppCore.currentStation?.stationId?.let { StationHeaderLogoImage(it).resourceId }
         pageIndexer = homePageIndexer
         pageIndexer?.addPageChangeListener(this)
         // The observer is held forever and removed in onCleared, so the same LiveData instance is
         // kept to unregister from it.
-        loggedInObs = DelegatingLoginRepo.getLoggedInObs()
+        loggedInObs = DelegatingLoginRepo.loggedInObs
         loggedInObs?.observeForever(loggedInObserver)
         view?.bindData(this)
     }
@@ -174,6 +175,7 @@ class HomeToolbarViewVM: ViewHolderViewModel<HomeToolbarViewVM.HomeToolbarView>(
     }
 
     interface HomeToolbarView: ViewHolderViewModel.ViewBinder {
+        override fun bindData(vm: ViewModel) {}
         fun initMediaRouter()
         fun onSearchQueryUpdated(query : String)
         fun onBackPressed()
