@@ -8,6 +8,6 @@ abstract class BaseViewModel<T : ViewHolderViewModel.ViewBinder> : ViewHolderVie
     /**
      * By default this has three null fields and two empty strings. Subclasses override it.
      */
-    protected open val nowPlayingMetadata: ImageTitleInfo
+    open val nowPlayingMetadata: ImageTitleInfo
         get() = ImageTitleInfo(null, null, null, "", "")
 }

@@ -29,7 +29,7 @@ class HomeHeroOptionsVM : ViewHolderViewModel<HomeHeroOptionsVM.View2>(), HeroOp
         fun bindData(vm: HomeHeroOptionsVM) {
         }
 
-        override fun bindData(owner: ViewModel)
+        override fun bindData(owner: ViewModel) {}
 
         fun onOptionSelected(type: OptionType, slide: Startup.Station.Feature.HeroSlide?)
     }
@@ -91,7 +91,7 @@ class HomeHeroOptionsVM : ViewHolderViewModel<HomeHeroOptionsVM.View2>(), HeroOp
     }
 
     fun refresh(metaDataState: MetaDataState) {
-        val nowPlaying = TracksFeedRepo.currentNowPlaying
+        val nowPlaying = TracksFeedRepo.getCurrentNowPlaying()
         // isFavourite is updated before track is reassigned, and keeps its old value when nothing
         // is playing.
         nowPlaying?.let {

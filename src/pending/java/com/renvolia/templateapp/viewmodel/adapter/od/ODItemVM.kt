@@ -25,7 +25,7 @@ import app.viewmodel.ViewHolderViewModel
 class ODItemVM : ViewHolderViewModel<ODItemVM.ODItemView>() {
 
     interface ODItemView : ViewHolderViewModel.ViewBinder {
-        override fun bindData(vm: ViewModel)
+        override fun bindData(vm: ViewModel) {}
 
         fun bindData(vm: ODItemVM) {}
 

@@ -22,7 +22,7 @@ import com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM
 import images.StationDefaultImage
 import java.util.Date
 import java.util.Locale
-import heroslide.BaseViewModel
+import app.nowplaying.BaseViewModel
 
 class ElleNix1VM : BaseViewModel<ElleNix1VM.View2>(), ODItemVM.ODItemView {
 
@@ -60,7 +60,7 @@ class ElleNix1VM : BaseViewModel<ElleNix1VM.View2>(), ODItemVM.ODItemView {
     val descriptionAvailable = MutableLiveData<Boolean>()
 
 
-    override fun getNowPlayingMetadata(): ImageTitleInfo {
+    override val nowPlayingMetadata: ImageTitleInfo get() {
         return ImageTitleInfo(
             odItemVM.odItem?.imageUrl,
             odItemVM.odItem?.feed?.thumbnailImageUrl,

@@ -18,9 +18,9 @@ import com.renvolia.templateapp.view.view.OptionType
 
 import action.model.ImageTitleInfo
 
-import heroslide.BaseViewModel
+import app.nowplaying.BaseViewModel
 
-import mvvm.BindingViewModel.ViewBinder
+import app.viewmodel.ViewHolderViewModel.ViewBinder
 
 /**
  * View model for a home hero slide that plays video, showing a now-playing line drawn from the
@@ -106,7 +106,7 @@ class HomeTwoVideoVM : BaseViewModel<HomeTwoVideoVM.HomeTwoVideoView>() {
      * Falls back to empty title and subtitle when the state leaves them null, since these fields
      * hold only non-null text.
      */
-    override fun getNowPlayingMetadata() = ImageTitleInfo(
+    override val nowPlayingMetadata get() = ImageTitleInfo(
         image = heroArtUrl.value,
         errorImage = heroArtErrorUrl.value,
         errorRes = null,

@@ -31,9 +31,9 @@ import app.theme.PrimaryColor
 
 import images.StationDefaultImage
 
-import heroslide.BaseViewModel
+import app.nowplaying.BaseViewModel
 
-import mvvm.BindingViewModel.ViewBinder
+import app.viewmodel.ViewHolderViewModel.ViewBinder
 
 import player.core.MediaService
 import playback.MediaSource
@@ -246,7 +246,7 @@ class HomeTwoNowPlayingVM(
 
     }
 
-    override fun getNowPlayingMetadata() = ImageTitleInfo(
+    override val nowPlayingMetadata get() = ImageTitleInfo(
         image = heroArtUrl.value,
         errorImage = heroArtErrorUrl.value,
         errorRes = heroArtErrorRes.value,

@@ -35,7 +35,7 @@ import images.StationDefaultHeroImage
 import images.StationDefaultImage
 import images.StationFeedDefaultImage
 
-import base.BaseViewModel
+import app.nowplaying.BaseViewModel
 
 import player.core.MediaService
 import playback.MediaSource
@@ -68,7 +68,7 @@ class NowPlaying1VM(
 
         // setup data observers
         // set the drawables and metadata
-        refresh(MetaDataRepo.currentMetaDataState)
+        refresh(MetaDataRepo.getCurrentMetaDataState())
 
         // observe meta data changes to refresh this view
         MetaDataRepo.startObservingHeroState(heroStateObserver)
@@ -187,14 +187,14 @@ class NowPlaying1VM(
         val showOn = MetaDataRepo.isShowOn(metaDataState)
         val thereNoMetadata = MetaDataRepo.isThereNoMetadata(metaDataState)
         val podcastSelected = MetaDataRepo.isPodcastSelected(metaDataState)
-        val showProgram = ScheduleFeedRepo.currentShow
-        val nowPlaying = TracksFeedRepo.currentNowPlaying
+        val showProgram = ScheduleFeedRepo.getCurrentShow()
+        val nowPlaying = TracksFeedRepo.getCurrentNowPlaying()
         val podcastProgram = player.currentService
 
         this.live.value = live
         // The track is replaced on every refresh, including with null, so toggling a favourite
         // always acts on the latest now-playing item.
-        track = TracksFeedRepo.currentNowPlaying?.also {
+        track = TracksFeedRepo.getCurrentNowPlaying()?.also {
             this.isFavourite.value = FavouritesManager.isTrackFavourited(it)
         }
         // The favourite button needs all three: a live stream, the feature on this station, and a

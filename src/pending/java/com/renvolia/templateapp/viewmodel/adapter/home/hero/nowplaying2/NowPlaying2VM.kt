@@ -21,12 +21,12 @@ import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.view.view.OptionType
 import com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM
 import action.model.ImageTitleInfo
-import kx.BaseViewModel
+import app.nowplaying.BaseViewModel
 import images.StationDefaultHeroImage
 import images.StationDefaultImage
 import images.StationFeedDefaultImage
 import app.theme.PrimaryColor
-import app.viewmodel.BindableViewModel
+import app.viewmodel.ViewHolderViewModel as BindableViewModel
 import player.core.MediaService
 import player.core.MediaSource
 import player.core.ServiceSourceListener
@@ -121,8 +121,8 @@ class NowPlaying2VM : BaseViewModel<NowPlaying2VM.NowPlaying2View>(), HomeHeroOp
         val isLive = MetaDataRepo.isLive(state)
         val trackIsPlaying = MetaDataRepo.trackNowPlaying(state)
         val showIsPlaying = MetaDataRepo.isShowOn(state)
-        val currentShow = ScheduleFeedRepo.currentShow
-        val currentTrack = TracksFeedRepo.currentNowPlaying
+        val currentShow = ScheduleFeedRepo.getCurrentShow()
+        val currentTrack = TracksFeedRepo.getCurrentNowPlaying()
         showTitle.value = if (showIsPlaying) {
             currentShow?.episodeTitle
         } else null

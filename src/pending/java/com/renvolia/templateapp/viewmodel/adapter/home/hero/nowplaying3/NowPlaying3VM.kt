@@ -31,7 +31,7 @@ import com.renvolia.templateapp.view.view.OptionType
 import images.StationDefaultHeroImage
 import images.StationDefaultImage
 import images.StationFeedDefaultImage
-import base.BaseViewModel
+import app.nowplaying.BaseViewModel
 import player.core.MediaService
 import playback.MediaSource
 import playback.PlayerEventListener
@@ -50,7 +50,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
     lateinit var player: PlayerController
 
     private var hasFavourites = false
-    private var nowPlayingMetadata: ImageTitleInfo? = null
+    private var nowPlayingMetadataOverride: ImageTitleInfo? = null
     private var heroState: MetaDataState = MetaDataState.STATE_UNKNOWN
 
     val trackLytVisible = MutableLiveData<Boolean>()
@@ -188,7 +188,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
 
                 // A non-null empty entry, so getNowPlayingMetadata returns it instead of falling
                 // back to the base value.
-                nowPlayingMetadata = ImageTitleInfo(null, null, null, "", "")
+                nowPlayingMetadataOverride = ImageTitleInfo(null, null, null, "", "")
             }
             // STATE_THREE shows the current show with the blurred widescreen image and the slide
             // url as the error fallback.
@@ -216,7 +216,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
                 trackTitle.value = ""
                 trackSubTitle.value = ""
 
-                nowPlayingMetadata = ImageTitleInfo(
+                nowPlayingMetadataOverride = ImageTitleInfo(
                     showArtworkUrl.value,
                     showArtworkErrorUrl.value,
                     null,
@@ -318,7 +318,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
                 }
                 // Snapshot taken after the branches so it reflects the artwork and titles just
                 // set, falling back to empty strings for null titles.
-                nowPlayingMetadata =
+                nowPlayingMetadataOverride =
                     ImageTitleInfo(
                         trackArtworkUrl.value,
                         trackArtworkErrorUrl.value,
@@ -345,7 +345,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
     /**
      * Falls back to the base value until refresh has run for a known state.
      */
-    override fun getNowPlayingMetadata() = nowPlayingMetadata ?: super.getNowPlayingMetadata()
+    override val nowPlayingMetadata get() = nowPlayingMetadataOverride ?: super.nowPlayingMetadata
 
     /**
      * player must be set before this call; the observers and listeners added here are removed in

@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.view.view.OptionType
 import action.model.ImageTitleInfo
 import player.core.MediaService
-import player.MediaSource
+import player.core.MediaSource
 import player.PlayerEventListener
 import player.core.ServiceSourceListener
 import app.theme.PrimaryColor
@@ -65,7 +65,7 @@ class Podcasts1VM : BaseViewModel<Podcasts1VM.Podcasts1View>() {
     /**
      * Title falls back to an empty string; the subtitle is always empty for this slide.
      */
-    override fun getNowPlayingMetadata(): ImageTitleInfo {
+    override val nowPlayingMetadata: ImageTitleInfo get() {
         return ImageTitleInfo(
             artImageUrl.value,
             artImageErrorUrl.value,

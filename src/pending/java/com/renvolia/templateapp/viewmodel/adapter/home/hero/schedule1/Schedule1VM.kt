@@ -45,7 +45,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.Schedule1View>() {
         // The current show is applied before observing so the slide is filled at once rather than
         // waiting for the first emission.
         ScheduleFeedRepo.run {
-            updateEpisode(currentShow)
+            updateEpisode(getCurrentShow())
             startObservingCurrentEpisode(episodeListener)
             startObservingCurrentEpisodeProgress(progressListener)
         }
@@ -61,7 +61,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.Schedule1View>() {
         }
     }
 
-    override fun getNowPlayingMetadata(): ImageTitleInfo {
+    override val nowPlayingMetadata: ImageTitleInfo get() {
         return ImageTitleInfo(
             heroBackgroundUrl.value,
             heroBackgroundErrorUrl.value,

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.context2.ActivityLifecycleTracker
 import app.favourite.FavouritesManager
-import app.hero.BaseViewModel
+import app.nowplaying.BaseViewModel
 import app.theme.HeroIconColor
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
