@@ -28,6 +28,6 @@ interface StationActions {
      */
     fun showScheduleShowPageFor(stationId: Int, content: Int)
     fun startVideoPlayback(url: String?, name: String?, templateLcId: String?, isSkippable: Boolean)
-    fun openWebLink(url: String, title: String)
+    fun openWebLink(url: String, title: String?)
     fun showInExternalBrowser(url: String)
 }

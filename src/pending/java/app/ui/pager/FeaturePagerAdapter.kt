@@ -41,7 +41,7 @@ class FeaturePagerAdapter(
             // list gives a null feedId.
             Startup.FeatureType.RSS ->
                 NewsFeedFragment.newInstance(
-                    filterId = features[position].id,
+                    featureId = features[position].id,
                     feedId = (if (features[position].feeds.isNullOrEmpty()) null
                     else features[position].feeds?.first())?.id,
                 )
@@ -51,17 +51,17 @@ class FeaturePagerAdapter(
                 when {
                     (features[position].feeds?.size?.isGreaterThan(1) == true) ->
                         OnDemandChannelsFragment
-                            .newInstance(filterId = features[position].id)
+                            .newInstance(featureId = features[position].id)
                     (features[position].feeds?.size == 1) ->
                         OnDemandFragment
                             .newInstance(
-                                filterId = features[position].id,
+                                featureId = features[position].id,
                                 feedId = features[position].feeds?.first()?.id
                             )
                     else -> OnDemandFragment()
                 }
             Startup.FeatureType.YOUTUBE ->
-                YouTubeFragment.newInstance(filterId = features[position].id)
+                YouTubeFragment.newInstance(featureId = features[position].id)
 
             Startup.FeatureType.OTHER_APPS -> OtherAppsFragment()
             Startup.FeatureType.RECORD_AUDIO -> RecordMessageFragment()

@@ -10,6 +10,6 @@ interface HeroOptionSelectionListener {
     /** Called when an [OptionType] is selected for a [Startup.Station.Feature.HeroSlide] */
     fun onOptionSelected(
         optionType: OptionType,
-        heroSlide: Startup.Station.Feature.HeroSlide
+        heroSlide: Startup.Station.Feature.HeroSlide?
     )
 }

@@ -367,7 +367,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
             view?.showScheduleShowPageFor(showId, episodeId)
         }
 
-        override fun openWebLink(link: String, error: String) {
+        override fun openWebLink(link: String, error: String?) {
             view?.openWebLink(link, error)
         }
 

@@ -47,7 +47,7 @@ class ElleNix1VM : BaseViewModel<ElleNix1VM.View2>(), ODItemVM.ODItemView {
      * Held in a field so the same instance is passed to both startObservingElleNix and
      * stopObservingElleNix; a new lambda would not be removed on clear.
      */
-    private val itemObserver: Observer<ODItem> = Observer { item -> onElleNixChanged(item) }
+    private val itemObserver: Observer<ODItem?> = Observer { item -> onElleNixChanged(item) }
     private fun onElleNixChanged(item: ODItem?) {
         item?.let { refresh(item) }
     }
@@ -84,7 +84,7 @@ class ElleNix1VM : BaseViewModel<ElleNix1VM.View2>(), ODItemVM.ODItemView {
 
         // Applies the already cached podcast at once, so the slide is filled before the observer's
         // first delivery.
-        ODFeedRepo.elleNix?.let { refresh(it) }
+        ODFeedRepo.getElleNix()?.let { refresh(it) }
         ODFeedRepo.startObservingElleNix(itemObserver)
 
     }

@@ -66,7 +66,7 @@ class HomeTwoVideoVM : BaseViewModel<HomeTwoVideoVM.HomeTwoVideoView>() {
 
         val show = ScheduleFeedRepo.getCurrentShow()
         val track = TracksFeedRepo.getCurrentNowPlaying()
-        val service = Player.getCurrentService()
+        val service = Player.currentService
 
         descriptionAvailable.value =
             TemplateAppCore.getHeroSlideDescription(state).isNullOrEmpty().not()
@@ -107,11 +107,11 @@ class HomeTwoVideoVM : BaseViewModel<HomeTwoVideoVM.HomeTwoVideoView>() {
      * hold only non-null text.
      */
     override val nowPlayingMetadata get() = ImageTitleInfo(
-        image = heroArtUrl.value,
-        errorImage = heroArtErrorUrl.value,
-        errorRes = null,
+        imageUrl = heroArtUrl.value,
+        errorImageUrl = heroArtErrorUrl.value,
+        errorImageRes = null,
         title = trackTitle.orEmpty(),
-        subtitle = trackArtist.orEmpty()
+        subTitle = trackArtist.orEmpty()
     )
 
     override fun onCleared() {

@@ -86,7 +86,7 @@ class HomeTwoNowPlayingVM(
      * one.
      */
     private val serviceMetaDataObserver =
-        Observer<NotificationDetail> { refresh(metaDataState) }
+        Observer<NotificationDetail?> { refresh(metaDataState) }
 
     private val serviceChangeListener = object : ServiceSourceListener {
         override fun onServiceChanged(service: MediaService?) {
@@ -105,7 +105,7 @@ class HomeTwoNowPlayingVM(
         playableItemVM.value?.onCleared()
 
         val playableItem = PlayerControlsViewModel().apply {
-            init(serviceBase = service, serviceList = listOf(service), player = Player)
+            init(service = service, playlist = listOf(service), player = Player)
         }
         playableItemVM.value = playableItem
     }
@@ -115,7 +115,7 @@ class HomeTwoNowPlayingVM(
 
         val show = ScheduleFeedRepo.getCurrentShow()
         val track = TracksFeedRepo.getCurrentNowPlaying()
-        val service = Player.getCurrentService()
+        val service = Player.currentService
 
         // Read apart from the local track so the favourite toggle and observer keep working
         // whatever the state; isFavourite is left as it was when nothing is playing.
@@ -158,7 +158,7 @@ class HomeTwoNowPlayingVM(
 
                 // Falls back to the default hero image when the show has no square image.
                 heroArtUrl.value =
-                    show?.squareImage ?: TemplateAppCore.getDefaultHeroImage(Startup.HeroType.HOME_TWO_NOW_PLAYING)
+                    show?.getSquareImage() ?: TemplateAppCore.getDefaultHeroImage(Startup.HeroType.HOME_TWO_NOW_PLAYING)
 
                 TemplateAppCore.getDefaultHeroImage(Startup.HeroType.HOME_TWO_NOW_PLAYING).also {
                     heroArtErrorUrl.value = it
@@ -247,11 +247,11 @@ class HomeTwoNowPlayingVM(
     }
 
     override val nowPlayingMetadata get() = ImageTitleInfo(
-        image = heroArtUrl.value,
-        errorImage = heroArtErrorUrl.value,
-        errorRes = heroArtErrorRes.value,
+        imageUrl = heroArtUrl.value,
+        errorImageUrl = heroArtErrorUrl.value,
+        errorImageRes = heroArtErrorRes.value,
         title = heroTitle.orEmpty(),
-        subtitle = heroSubtitle.orEmpty()
+        subTitle = heroSubtitle.orEmpty()
     )
 
     fun init(slide: Startup.Station.Feature.HeroSlide) {
@@ -259,7 +259,7 @@ class HomeTwoNowPlayingVM(
 
         // Builds controls for a service that is already playing, since the listener only reports
         // later changes.
-        Player.getCurrentService()?.let {
+        Player.currentService?.let {
             updatePlayableItem(it)
         }
 
@@ -298,7 +298,7 @@ class HomeTwoNowPlayingVM(
     val trackFavouriteVisible = MutableLiveData<Boolean?>()
     val isFavourite = MutableLiveData<Boolean?>()
     fun onTrackFavouriteToggle() {
-        ActivityLifecycleTracker.getCurrentActivity()?.let {
+        ActivityLifecycleTracker.currentActivity?.let {
             // Does nothing without a current activity or a known track.
             val track = track ?: return
             FavouritesManager.toggleFavouriteTrack(it, track) { favourited ->

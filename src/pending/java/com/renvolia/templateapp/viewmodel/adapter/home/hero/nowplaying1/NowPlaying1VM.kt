@@ -117,7 +117,7 @@ class NowPlaying1VM(
      * Service metadata carries no state of its own; the view is rebuilt from the last hero state
      * so new titles and art appear without a state change.
      */
-    private val serviceMetaDataObserver = Observer<NotificationDetail> { metaDataMap ->
+    private val serviceMetaDataObserver = Observer<NotificationDetail?> { metaDataMap ->
         refresh(metaDataState)
     }
 
@@ -237,7 +237,7 @@ class NowPlaying1VM(
         heroArtUrl.value =
             when {
                 thereNoMetadata -> defaultArtUrl
-                live -> if (showOn) showProgram?.widescreenImage else nowPlaying?.trackImageUrl
+                live -> if (showOn) showProgram?.getWidescreenImage() else nowPlaying?.trackImageUrl
                 else -> if (podcastSelected) player.currentService?.imageUrl else null
             }
 

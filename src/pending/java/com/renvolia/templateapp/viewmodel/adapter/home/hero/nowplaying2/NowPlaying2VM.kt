@@ -126,7 +126,7 @@ class NowPlaying2VM : BaseViewModel<NowPlaying2VM.NowPlaying2View>(), HomeHeroOp
         showTitle.value = if (showIsPlaying) {
             currentShow?.episodeTitle
         } else null
-        onAirTime.value = currentShow?.let { getTime(it) }
+        onAirTime.value = currentShow?.let { it.getTime() }
         val currentStationId = TemplateAppCore.currentStation?.stationId
 
         when (state) {
@@ -166,9 +166,9 @@ class NowPlaying2VM : BaseViewModel<NowPlaying2VM.NowPlaying2View>(), HomeHeroOp
                 progressPanelVisible.value = true
 
                 val defaultImg = slide?.url
-                showArtworkUrl.value = currentShow?.widescreenImage
+                showArtworkUrl.value = currentShow?.getWidescreenImage()
                 showArtworkErrorUrl.value = defaultImg ?: ""
-                heroBackgroundUrl.value = currentShow?.widescreenImage
+                heroBackgroundUrl.value = currentShow?.getWidescreenImage()
                 heroBackgroundErrorUrl.value = defaultImg ?: ""
                 heroBackgroundErrorRes.value = currentStationId?.let { id ->
                     StationDefaultHeroImage(
@@ -296,7 +296,7 @@ class NowPlaying2VM : BaseViewModel<NowPlaying2VM.NowPlaying2View>(), HomeHeroOp
         val repo = MetaDataRepo
         // Draws once from the current state right away, so the hero is filled before any observer
         // fires. `heroState` itself stays unknown until the hero-state observer delivers.
-        refresh(repo.currentMetaDataState)
+        refresh(repo.getCurrentMetaDataState())
         // Listeners are registered after the first draw. Each registration here has a matching
         // removal in onCleared.
         player.addServiceChangeListener(serviceChangeListener)

@@ -199,10 +199,10 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
                 progressPanelVisible.value = true
                 defaultPlayButtonVisible.value = false
                 val defaultImageUrl = slide?.url
-                showArtworkUrl.value = showNowPlaying?.widescreenImage
+                showArtworkUrl.value = showNowPlaying?.getWidescreenImage()
                 showArtworkErrorUrl.value = defaultImageUrl ?: ""
 
-                heroBackgroundUrl.value = showNowPlaying?.widescreenImage
+                heroBackgroundUrl.value = showNowPlaying?.getWidescreenImage()
                 heroBackgroundErrorUrl.value = defaultImageUrl ?: ""
                 heroBackgroundErrorRes.value =
                     currentStationId?.let {
@@ -419,7 +419,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
 
     fun onTrackFavouriteToggle() {
         // Without a current activity the toggle does nothing.
-        val activity = ActivityLifecycleTracker.getCurrentActivity() ?: return
+        val activity = ActivityLifecycleTracker.currentActivity ?: return
         // The callback only reverts isFavourite on failure; nothing here sets it optimistically
         // first, so a revert flips whatever value the favourites observer last posted.
         track?.let { track ->

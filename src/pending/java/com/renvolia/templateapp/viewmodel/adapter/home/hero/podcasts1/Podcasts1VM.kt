@@ -92,7 +92,7 @@ class Podcasts1VM : BaseViewModel<Podcasts1VM.Podcasts1View>() {
         override fun onServiceChanged(service: MediaService?) {
             // Progress is re-read from the player on a service change because progress events for
             // the new item may not arrive until playback advances.
-            odProgress.value = player.getProgress()
+            odProgress.value = player.progress
             refreshFromService()
         }
 
@@ -128,7 +128,7 @@ class Podcasts1VM : BaseViewModel<Podcasts1VM.Podcasts1View>() {
                 if (currentService != lastService) {
                     title.value = currentService.title
                     artImageUrl.value =
-                        currentService.squareImage ?: currentService.widescreenImage
+                        currentService.getSquareImage() ?: currentService.getWidescreenImage()
                     artImageErrorUrl.value =
                         TemplateAppCore.getDefaultFeatureImage(FeatureType.SCHEDULE)
                 }

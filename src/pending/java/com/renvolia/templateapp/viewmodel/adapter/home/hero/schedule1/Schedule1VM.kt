@@ -71,7 +71,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.Schedule1View>() {
         )
     }
 
-    private val episodeListener = Observer<Episode?> {
+    private val episodeListener = Observer<Episode> {
         updateEpisode(it)
     }
 
@@ -84,7 +84,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.Schedule1View>() {
             title.value = episode.episodeTitle
             subTitle.value = episode.getTime()
 
-            heroBackgroundUrl.value = episode.widescreenImage
+            heroBackgroundUrl.value = episode.getWidescreenImage()
             // The slide URL is the fallback image when the episode's widescreen image fails to
             // load.
             heroBackgroundErrorUrl.value = slideUrl
