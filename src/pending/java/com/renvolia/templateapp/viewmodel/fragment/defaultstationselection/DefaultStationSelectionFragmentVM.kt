@@ -71,7 +71,7 @@ class DefaultStationSelectionFragmentVM :
      * The implementation of the [StationSelectListener] for the stations list callback
      */
     var stationsListCallback: StationSelectListener? = object : StationSelectListener {
-        override fun onStationSelected(station: Startup.Station, transitionPairsProvider: TransitionPairsProvider) {
+        override fun onStationSelected(station: Startup.Station, transitionPairsProvider: TransitionPairsProvider?) {
             // The default is saved before branching, so it is stored even when no switch follows.
             UserPreferences.setUsersDefaultStation(station.stationId)
             when {
