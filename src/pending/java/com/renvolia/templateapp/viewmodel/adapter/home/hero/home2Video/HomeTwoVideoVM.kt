@@ -18,9 +18,9 @@ import com.renvolia.templateapp.view.view.OptionType
 
 import action.model.ImageTitleInfo
 
-import heroslide.BaseViewModel
+import app.nowplaying.BaseViewModel
 
-import mvvm.BindingViewModel.ViewBinder
+import app.viewmodel.ViewHolderViewModel.ViewBinder
 
 /**
  * View model for a home hero slide that plays video, showing a now-playing line drawn from the
@@ -66,7 +66,7 @@ class HomeTwoVideoVM : BaseViewModel<HomeTwoVideoVM.HomeTwoVideoView>() {
 
         val show = ScheduleFeedRepo.getCurrentShow()
         val track = TracksFeedRepo.getCurrentNowPlaying()
-        val service = Player.getCurrentService()
+        val service = Player.currentService
 
         descriptionAvailable.value =
             TemplateAppCore.getHeroSlideDescription(state).isNullOrEmpty().not()
@@ -106,12 +106,12 @@ class HomeTwoVideoVM : BaseViewModel<HomeTwoVideoVM.HomeTwoVideoView>() {
      * Falls back to empty title and subtitle when the state leaves them null, since these fields
      * hold only non-null text.
      */
-    override fun getNowPlayingMetadata() = ImageTitleInfo(
-        image = heroArtUrl.value,
-        errorImage = heroArtErrorUrl.value,
-        errorRes = null,
+    override val nowPlayingMetadata get() = ImageTitleInfo(
+        imageUrl = heroArtUrl.value,
+        errorImageUrl = heroArtErrorUrl.value,
+        errorImageRes = null,
         title = trackTitle.orEmpty(),
-        subtitle = trackArtist.orEmpty()
+        subTitle = trackArtist.orEmpty()
     )
 
     override fun onCleared() {

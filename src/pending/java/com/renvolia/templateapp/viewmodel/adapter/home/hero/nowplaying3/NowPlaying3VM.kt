@@ -31,7 +31,7 @@ import com.renvolia.templateapp.view.view.OptionType
 import images.StationDefaultHeroImage
 import images.StationDefaultImage
 import images.StationFeedDefaultImage
-import base.BaseViewModel
+import app.nowplaying.BaseViewModel
 import player.core.MediaService
 import playback.MediaSource
 import playback.PlayerEventListener
@@ -50,7 +50,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
     lateinit var player: PlayerController
 
     private var hasFavourites = false
-    private var nowPlayingMetadata: ImageTitleInfo? = null
+    private var nowPlayingMetadataOverride: ImageTitleInfo? = null
     private var heroState: MetaDataState = MetaDataState.STATE_UNKNOWN
 
     val trackLytVisible = MutableLiveData<Boolean>()
@@ -188,7 +188,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
 
                 // A non-null empty entry, so getNowPlayingMetadata returns it instead of falling
                 // back to the base value.
-                nowPlayingMetadata = ImageTitleInfo(null, null, null, "", "")
+                nowPlayingMetadataOverride = ImageTitleInfo(null, null, null, "", "")
             }
             // STATE_THREE shows the current show with the blurred widescreen image and the slide
             // url as the error fallback.
@@ -199,10 +199,10 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
                 progressPanelVisible.value = true
                 defaultPlayButtonVisible.value = false
                 val defaultImageUrl = slide?.url
-                showArtworkUrl.value = showNowPlaying?.widescreenImage
+                showArtworkUrl.value = showNowPlaying?.getWidescreenImage()
                 showArtworkErrorUrl.value = defaultImageUrl ?: ""
 
-                heroBackgroundUrl.value = showNowPlaying?.widescreenImage
+                heroBackgroundUrl.value = showNowPlaying?.getWidescreenImage()
                 heroBackgroundErrorUrl.value = defaultImageUrl ?: ""
                 heroBackgroundErrorRes.value =
                     currentStationId?.let {
@@ -216,7 +216,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
                 trackTitle.value = ""
                 trackSubTitle.value = ""
 
-                nowPlayingMetadata = ImageTitleInfo(
+                nowPlayingMetadataOverride = ImageTitleInfo(
                     showArtworkUrl.value,
                     showArtworkErrorUrl.value,
                     null,
@@ -318,7 +318,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
                 }
                 // Snapshot taken after the branches so it reflects the artwork and titles just
                 // set, falling back to empty strings for null titles.
-                nowPlayingMetadata =
+                nowPlayingMetadataOverride =
                     ImageTitleInfo(
                         trackArtworkUrl.value,
                         trackArtworkErrorUrl.value,
@@ -345,7 +345,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
     /**
      * Falls back to the base value until refresh has run for a known state.
      */
-    override fun getNowPlayingMetadata() = nowPlayingMetadata ?: super.getNowPlayingMetadata()
+    override val nowPlayingMetadata get() = nowPlayingMetadataOverride ?: super.nowPlayingMetadata
 
     /**
      * player must be set before this call; the observers and listeners added here are removed in
@@ -419,7 +419,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
 
     fun onTrackFavouriteToggle() {
         // Without a current activity the toggle does nothing.
-        val activity = ActivityLifecycleTracker.getCurrentActivity() ?: return
+        val activity = ActivityLifecycleTracker.currentActivity ?: return
         // The callback only reverts isFavourite on failure; nothing here sets it optimistically
         // first, so a revert flips whatever value the favourites observer last posted.
         track?.let { track ->

@@ -16,7 +16,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.view.view.OptionType
 import action.model.ImageTitleInfo
 import player.core.MediaService
-import player.MediaSource
+import player.core.MediaSource
 import player.PlayerEventListener
 import player.core.ServiceSourceListener
 import app.theme.PrimaryColor
@@ -65,7 +65,7 @@ class Podcasts1VM : BaseViewModel<Podcasts1VM.Podcasts1View>() {
     /**
      * Title falls back to an empty string; the subtitle is always empty for this slide.
      */
-    override fun getNowPlayingMetadata(): ImageTitleInfo {
+    override val nowPlayingMetadata: ImageTitleInfo get() {
         return ImageTitleInfo(
             artImageUrl.value,
             artImageErrorUrl.value,
@@ -92,7 +92,7 @@ class Podcasts1VM : BaseViewModel<Podcasts1VM.Podcasts1View>() {
         override fun onServiceChanged(service: MediaService?) {
             // Progress is re-read from the player on a service change because progress events for
             // the new item may not arrive until playback advances.
-            odProgress.value = player.getProgress()
+            odProgress.value = player.progress
             refreshFromService()
         }
 
@@ -128,7 +128,7 @@ class Podcasts1VM : BaseViewModel<Podcasts1VM.Podcasts1View>() {
                 if (currentService != lastService) {
                     title.value = currentService.title
                     artImageUrl.value =
-                        currentService.squareImage ?: currentService.widescreenImage
+                        currentService.getSquareImage() ?: currentService.getWidescreenImage()
                     artImageErrorUrl.value =
                         TemplateAppCore.getDefaultFeatureImage(FeatureType.SCHEDULE)
                 }

@@ -45,7 +45,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.Schedule1View>() {
         // The current show is applied before observing so the slide is filled at once rather than
         // waiting for the first emission.
         ScheduleFeedRepo.run {
-            updateEpisode(currentShow)
+            updateEpisode(getCurrentShow())
             startObservingCurrentEpisode(episodeListener)
             startObservingCurrentEpisodeProgress(progressListener)
         }
@@ -61,7 +61,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.Schedule1View>() {
         }
     }
 
-    override fun getNowPlayingMetadata(): ImageTitleInfo {
+    override val nowPlayingMetadata: ImageTitleInfo get() {
         return ImageTitleInfo(
             heroBackgroundUrl.value,
             heroBackgroundErrorUrl.value,
@@ -71,7 +71,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.Schedule1View>() {
         )
     }
 
-    private val episodeListener = Observer<Episode?> {
+    private val episodeListener = Observer<Episode> {
         updateEpisode(it)
     }
 
@@ -84,7 +84,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.Schedule1View>() {
             title.value = episode.episodeTitle
             subTitle.value = episode.getTime()
 
-            heroBackgroundUrl.value = episode.widescreenImage
+            heroBackgroundUrl.value = episode.getWidescreenImage()
             // The slide URL is the fallback image when the episode's widescreen image fails to
             // load.
             heroBackgroundErrorUrl.value = slideUrl

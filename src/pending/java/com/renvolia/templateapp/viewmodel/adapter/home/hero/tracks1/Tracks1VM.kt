@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import app.context2.ActivityLifecycleTracker
 import app.favourite.FavouritesManager
-import app.hero.BaseViewModel
+import app.nowplaying.BaseViewModel
 import app.theme.HeroIconColor
 import app.theme.PrimaryColor
 import app.viewmodel.ViewHolderViewModel
@@ -49,7 +49,7 @@ class Tracks1VM : BaseViewModel<Tracks1VM.Tracks1View>() {
     val trackInfoVisible = MutableLiveData<Boolean>()
     val blurBackgroundImage = MutableLiveData<Boolean>()
 
-    private val nowPlayingObserver: Observer<NowPlaying?> = Observer { nowPlaying -> updateNowPlaying(nowPlaying) }
+    private val nowPlayingObserver: Observer<NowPlaying> = Observer { nowPlaying -> updateNowPlaying(nowPlaying) }
 
     // track favourite
     val trackFavouriteVisible = MutableLiveData<Boolean>()
@@ -158,10 +158,10 @@ class Tracks1VM : BaseViewModel<Tracks1VM.Tracks1View>() {
         get() {
             return ImageTitleInfo(
                 imageUrl = trackArtUrl.value,
-                errorUrl = trackArtErrorUrl.value,
-                errorResId = trackArtErrorRes.value,
-                textPrimary = trackTitle.value ?: "",
-                textSecondary = trackArtist.value ?: ""
+                errorImageUrl = trackArtErrorUrl.value,
+                errorImageRes = trackArtErrorRes.value,
+                title = trackTitle.value ?: "",
+                subTitle = trackArtist.value ?: ""
             )
         }
 
