@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
 import app.webview.WebViewScreenVM;
-import webpage.WebPageVM;
+import app.webview2.AIMWebVM;
 import com.renvolia.framework.mvvvm.view.AIMWebView;
 import com.renvolia.framework.mvvvm.view.WebViewCallback;
 import com.renvolia.framework.tv.BindingIds;
@@ -144,7 +144,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     WebViewScreenVM viewModel = mViewModel;
     WebViewCallback webviewVMCallback = null;
     int viewModelLoadingViewVISIBLEViewGONE = 0;
-    WebPageVM webviewVM = null;
+    AIMWebVM webviewVM = null;
 
     // 0xf covers webUrl, loading, viewModel and invalidate all (0x1|0x2|0x4|0x8).
     if ((dirtyFlags & 0xfL) != 0) {
