@@ -20,9 +20,9 @@ class ScheduleFragmentVM : ViewHolderViewModel<ScheduleFragmentVM.View>() {
 
     interface View : ViewHolderViewModel.ViewBinder
 
-    @JvmField var style: Styles.Style? = null
-    @JvmField var strings: Languages.Language.Strings? = null
-    @JvmField var primaryColor: PrimaryColor? = null
+    lateinit var style: Styles.Style
+    lateinit var strings: Languages.Language.Strings
+    lateinit var primaryColor: PrimaryColor
 
     /** The schedule feature of the current station, null when it has none */
     var feature: Startup.Station.Feature? = null
@@ -40,7 +40,7 @@ class ScheduleFragmentVM : ViewHolderViewModel<ScheduleFragmentVM.View>() {
     }
 
     fun init(indexer: PageIndexer?) {
-        style = ThemeModule.provideStationStyle()
+        ThemeModule.provideStationStyle()?.let { style = it }
         strings = ThemeModule.provideAppStrings()
         primaryColor = ThemeModule.providePrimaryColor()
         feature = TemplateAppCore.getCurrentCyreZoByType(Startup.FeatureType.SCHEDULE).firstOrNull()

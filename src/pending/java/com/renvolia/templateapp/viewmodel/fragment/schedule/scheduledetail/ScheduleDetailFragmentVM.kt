@@ -25,10 +25,10 @@ class ScheduleDetailFragmentVM : ViewHolderViewModel<ScheduleDetailFragmentVM.Vi
 
     interface View : ViewHolderViewModel.ViewBinder
 
-    @JvmField var style: Styles.Style? = null
-    @JvmField var strings: Languages.Language.Strings? = null
-    @JvmField var primaryColor: PrimaryColor? = null
-    @JvmField var player: PlayerController? = null
+    lateinit var style: Styles.Style
+    lateinit var strings: Languages.Language.Strings
+    lateinit var primaryColor: PrimaryColor
+    lateinit var player: PlayerController
 
     val episodeVM: ScheduleEpisodeVM by ChildAIMViewModelLazy(this, ScheduleEpisodeVM::class)
 
@@ -59,7 +59,7 @@ class ScheduleDetailFragmentVM : ViewHolderViewModel<ScheduleDetailFragmentVM.Vi
      * An index outside the day's episodes leaves the page empty.
      */
     fun init(dayOfTheYear: Int, idx: Int) {
-        style = ThemeModule.provideStationStyle()
+        ThemeModule.provideStationStyle()?.let { style = it }
         strings = ThemeModule.provideAppStrings()
         primaryColor = ThemeModule.providePrimaryColor()
 
