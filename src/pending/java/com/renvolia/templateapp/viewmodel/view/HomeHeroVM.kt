@@ -83,7 +83,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
      * A change of player service can switch between live and catchup or podcast descriptions, so
      * the last known hero state is reused here.
      */
-    private val currentServiceObserver = Observer<NotificationDetail> {
+    private val currentServiceObserver = Observer<NotificationDetail?> {
         refresh(metaDataState)
     }
 
@@ -282,7 +282,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
         // A new holder is created because onCleared nulls heroSlides, so re-initialising after
         // clearing still has somewhere to publish slides.
         heroSlides = LiveDataHolder<List<Startup.Station.Feature.HeroSlide>>().apply {
-            setData(HomeHeroRepo.getHeroSlides())
+            data = HomeHeroRepo.heroSlides
         }
 
         MetaDataRepo.startObservingHeroState(heroStateObserver)
@@ -297,7 +297,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
         super.onCleared()
         MetaDataRepo.stopObservingHeroState(heroStateObserver)
         TemplateAppCore.stopObservingCurrentServiceMetaData(currentServiceObserver)
-        heroSlides?.setData(null)
+        heroSlides?.data = null
         heroSlides = null
     }
 
@@ -367,7 +367,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
             view?.showScheduleShowPageFor(showId, episodeId)
         }
 
-        override fun openWebLink(link: String, error: String?) {
+        override fun openWebLink(link: String, error: String) {
             view?.openWebLink(link, error)
         }
 

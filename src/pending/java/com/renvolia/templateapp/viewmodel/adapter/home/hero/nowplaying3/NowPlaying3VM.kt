@@ -155,7 +155,7 @@ class NowPlaying3VM : BaseViewModel<NowPlaying3VM.View>() {
         live.value = isLive
         showTitle.value = if (isShowOn) showNowPlaying?.episodeTitle else null
         onAirTime.value = showNowPlaying?.getTime()
-        area.value = TemplateAppCore.getCurrentArea()?.name
+        area.value = TemplateAppCore.currentArea?.name
         val nowPlayingTrack = TracksFeedRepo.getCurrentNowPlaying()
         // When no track is playing isFavourite is left unchanged, but track is still cleared
         // below, so toggles and the favourites observer do nothing.
