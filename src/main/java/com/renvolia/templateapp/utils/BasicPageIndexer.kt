@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.utils
 
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 
 /**
  * Simplest implementation of [PageIndexer]; it routes content to no page of its own.
@@ -52,7 +52,7 @@ object BasicPageIndexer: PageIndexer {
      * Delegates to the PageIndexer default, which takes the navigator plus the starting page,
      * feature and feed.
      */
-    override fun init(pageNavigator: PageNavigator,
+    override fun init(pageNavigator: PageNavigator?,
                       page: PageIndexer.Page,
                       feature: Startup.Station.Feature?,
                       feed: Startup.Station.Feed?) =

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.utils
 import com.renvolia.templateapp.core.news.NewsFeedRepo
 import com.renvolia.templateapp.core.news.NewsItem
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 
 /**
  * Class used for routing to news pages based on a user's actions. The content allows us to check
@@ -33,7 +33,7 @@ object NewsPageIndexer: PageIndexer {
     override fun cleanUp() =
         super.cleanUp()
 
-    override fun init(pageNavigator: PageNavigator,
+    override fun init(pageNavigator: PageNavigator?,
                       page: PageIndexer.Page,
                       feature: Startup.Station.Feature?,
                       feed: Startup.Station.Feed?) =

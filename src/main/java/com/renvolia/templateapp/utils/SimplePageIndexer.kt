@@ -1,7 +1,7 @@
 package com.renvolia.templateapp.utils
 
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 
 /**
  * Another indexer with no content routing; it differs from the others only by identity, so each
@@ -28,7 +28,7 @@ object SimplePageIndexer : PageIndexer {
         super.cleanUp()
 
     override fun init(
-        pageNavigator: PageNavigator,
+        pageNavigator: PageNavigator?,
         page: PageIndexer.Page,
         feature: Startup.Station.Feature?,
         feed: Startup.Station.Feed?

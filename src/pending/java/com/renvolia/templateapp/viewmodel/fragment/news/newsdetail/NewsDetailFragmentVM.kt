@@ -149,7 +149,7 @@ class NewsDetailFragmentVM :
 
         override fun onInitializationSuccess(wasRestored: Boolean) {
             playerController?.cueVideo(
-                newsItem?.item?.mediaUrl?.let { extractYouTubeVideoId(it) } ?: "",
+                newsItem?.item?.mediaUrl?.let { it.extractYouTubeVideoId() } ?: "",
                 newsItem?.title
             )
         }
@@ -380,10 +380,10 @@ class NewsDetailFragmentVM :
 
                 // The container id tells the player where to put the full-screen view.
                 playerConfig = PlayerConfig(
-                    developerKey = youTubeApiKey,
-                    showAutoPlay = true,
-                    statsHandler = Analytics,
-                    containerId = ViewIds.full_screen_container
+                    apiKey = youTubeApiKey,
+                    manageAudioFocus = true,
+                    analytics = Analytics,
+                    fullScreenContainerId = ViewIds.full_screen_container
                 )
             }
 
