@@ -303,7 +303,7 @@ public class SearchSectionBinding extends SearchSectionBindingBase implements Bi
             this.lytHeader.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.renvolia.templateapp.view.view.SearchFeatureBinder.setSearchFeature(this.recyclerView, viewModelFeature, themeVar, lso, viewModel);
+            com.renvolia.templateapp.view.adapter.search.SearchRecyclerViewKt.setSearchFeature(this.recyclerView, viewModelFeature, themeVar, lso, viewModel);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The click listener is attached once, on the full rebind only; it reads mViewModel at

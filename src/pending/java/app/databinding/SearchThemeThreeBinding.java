@@ -274,7 +274,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding2
             this.lytHeader.setVisibility(headerVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            com.renvolia.templateapp.view.view.SearchFeatureBinder.setSearchFeature(this.recyclerView, feature, theme, lso, viewModel);
+            com.renvolia.templateapp.view.adapter.search.SearchRecyclerViewKt.setSearchFeature(this.recyclerView, feature, theme, lso, viewModel);
         }
     }
 

@@ -329,7 +329,7 @@ public class SearchThemeTwoBinding2 extends SearchThemeTwoBinding implements lis
 
             // Feature, theme, lifecycle owner and view model go to the recycler view together. Any
             // of them may be null while the view model is unset.
-            com.renvolia.templateapp.view.view.SearchFeatureBinder.setSearchFeature(this.recyclerView, viewModelFeature, viewModelTheme, lso, viewModel);
+            com.renvolia.templateapp.view.adapter.search.SearchRecyclerViewKt.setSearchFeature(this.recyclerView, viewModelFeature, viewModelTheme, lso, viewModel);
         }
     }
     // callback impls
