@@ -2,7 +2,7 @@ package com.renvolia.framework.test.ui.automation
 
 import android.content.Context
 import androidx.startup.Initializer
-import automation.UIAutomation
+import app.testing.TestContextHolder as UIAutomation
 
 class UIAutomationInitializer : Initializer<UIAutomation> {
 
