@@ -20,7 +20,7 @@ class OtherAppsAdapter(
     var lifecycleOwner: LifecycleOwner?,
     val apps: List<Startup.Station.App>,
     var listener: AppSelectedListener?
-) : AdapterRecyclerView.Adapter<OtherAppsAdapter.BaseAppViewHolder>(), OtherAppVM.OtherAppView {
+) : AdapterRecyclerView.BindingAdapter<OtherAppsAdapter.BaseAppViewHolder>(), OtherAppVM.OtherAppView {
 
     interface AppSelectedListener {
         fun onAppSelected(app: Startup.Station.App)

@@ -2,7 +2,7 @@ package com.renvolia.templateapp.utils
 
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.view.view.TransitionPairsProvider
+import com.renvolia.templateapp.view.activity.TransitionPairsProvider
 
 interface PageIndexer {
     var pageIndex: PageNavigator?
@@ -28,7 +28,7 @@ interface PageIndexer {
      * Passing only a binding resets the page to NOT_DEFINED and clears feature and feed; no
      * listener is notified.
      */
-    fun init(pageIndex: PageNavigator, initialPage: Page = Page.NOT_DEFINED, feature: Startup.Station.Feature? = null, feed: Startup.Station.Feed? = null){
+    fun init(pageIndex: PageNavigator?, initialPage: Page = Page.NOT_DEFINED, feature: Startup.Station.Feature? = null, feed: Startup.Station.Feed? = null){
         this@PageIndexer.pageIndex = pageIndex
         currentPage = initialPage
         currentFeature = feature
