@@ -22,7 +22,7 @@ import com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM
 class StationListAdapter(
     var context: Context?,
     var lifecycleOwner: LifecycleOwner?,
-    val stations: MutableList<Startup.Station>,
+    val stations: List<Startup.Station>,
     var listener: StationSelectListener?
 ) : AdapterRecyclerView.BindingAdapter<StationListAdapter.BaseStationViewHolder>() {
 
