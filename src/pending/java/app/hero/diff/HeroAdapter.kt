@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.DiffUtil
 import com.bumptech.glide.Glide
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
@@ -356,6 +357,8 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         override fun bindData(vm: Image1VM) {
             super<Image1VM.View>.bindData(vm)
         }
+
+        override fun bindData(vm: ViewModel) = bindData(vm as Image1VM)
     }
 
     class ElleNix1Holder(val binding: ElleNix1Binding, callback: StationActions?)
@@ -387,6 +390,8 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         override fun bindData(vm: ElleNix1VM) {
             super<ElleNix1VM.View>.bindData(vm)
         }
+
+        override fun bindData(vm: ViewModel) = bindData(vm as ElleNix1VM)
 
         override fun setViewModel(vm: ElleNix1VM) {
             super.setViewModel(vm)
@@ -649,6 +654,8 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         override fun bindData(vm: NowPlaying1VM) {
             super<NowPlaying1VM.View2>.bindData(vm)
         }
+
+        override fun bindData(vm: ViewModel) = bindData(vm as NowPlaying1VM)
     }
 
     class NowPlaying2Holder(val binding: NowPlaying2Binding, callback: StationActions?)
@@ -708,6 +715,8 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         override fun bindData(vm: NowPlaying3VM) {
             super<NowPlaying3VM.View2>.bindData(vm)
         }
+
+        override fun bindData(vm: ViewModel) = bindData(vm as NowPlaying3VM)
     }
 
     class HomeTwoNowPlayingHolder(val binding: HomeTwoHeroNowPlayingBinding, callback: StationActions?)
