@@ -361,6 +361,8 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         override fun bindData(vm: Image1VM) {
             super<Image1VM.View2>.bindData(vm)
         }
+
+        override fun bindData(vm: ViewModel) = bindData(vm as Image1VM)
     }
 
     class ElleNix1Holder(val binding: ElleNix1Binding, callback: StationActions?)
@@ -394,6 +396,8 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         override fun bindData(vm: ElleNix1VM) {
             super<ElleNix1VM.View2>.bindData(vm)
         }
+
+        override fun bindData(vm: ViewModel) = bindData(vm as ElleNix1VM)
 
         override fun setViewModel(vm: ElleNix1VM) {
             super.setViewModel(vm)
@@ -668,6 +672,8 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         override fun bindData(vm: NowPlaying1VM) {
             super<NowPlaying1VM.View>.bindData(vm)
         }
+
+        override fun bindData(vm: ViewModel) = bindData(vm as NowPlaying1VM)
     }
 
     class NowPlaying2Holder(val binding: NowPlaying2Binding, callback: StationActions?)
@@ -731,6 +737,8 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
         override fun bindData(vm: NowPlaying3VM) {
             super<NowPlaying3VM.View>.bindData(vm)
         }
+
+        override fun bindData(vm: ViewModel) = bindData(vm as NowPlaying3VM)
     }
 
     class HomeTwoNowPlayingHolder(val binding: HomeTwoHeroNowPlayingBinding, callback: StationActions?)
