@@ -356,7 +356,7 @@ public class OdListItemBinding extends OnDemandItemThemeThreeBinding implements 
       // 0x1bf leaves out 0x40. A contentLocked change alone does not need the downloadable item
       // view model.
       if ((dirtyFlags & 0x1bfL) != 0) {
-        downloads.DownloadableItemVM viewModelDownloadableItemVM = null;
+        app.download2.DownloadViewModel viewModelDownloadableItemVM = null;
 
         if(viewModelOdItemVM != null) {
           // read viewModel.odItemVM.downloadableItemVM

@@ -339,8 +339,6 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
     class Image1Holder(val binding: HomeHeroImage1Binding, callback: StationActions?)
         : HeroViewHolder<Image1VM>(binding.root, callback), Image1VM.View2 {
 
-        override fun bindData(owner: ViewModel) = bindData(owner as Image1VM)
-
         override fun cleanUp() {
             super.cleanUp()
             val context = binding.root.context
@@ -367,8 +365,6 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
 
     class ElleNix1Holder(val binding: ElleNix1Binding, callback: StationActions?)
         : HeroViewHolder<ElleNix1VM>(binding.root, callback), ElleNix1VM.View2 {
-
-        override fun bindData(owner: ViewModel) = bindData(owner as ElleNix1VM)
 
         override fun cleanUp() {
             super.cleanUp()
@@ -648,8 +644,6 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
     class NowPlaying1Holder(val binding: HomeHeroNowPlaying1Binding, callback: StationActions?)
         : NowPlayingHolder<NowPlaying1VM>(binding.root, callback),  NowPlaying1VM.View {
 
-        override fun bindData(owner: ViewModel) = bindData(owner as NowPlaying1VM)
-
         override fun cleanUp() {
             super.cleanUp()
             val context = binding.root.context
@@ -708,8 +702,6 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
 
     class NowPlaying3Holder(val binding: NowPlaying3Binding, callback: StationActions?)
         : NowPlayingHolder<NowPlaying3VM>(binding.root, callback),  NowPlaying3VM.View {
-
-        override fun bindData(owner: ViewModel) = bindData(owner as NowPlaying3VM)
 
         override fun cleanUp() {
             super.cleanUp()

@@ -2,7 +2,7 @@
 
 package com.renvolia.templateapp.view.view
 
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.renvolia.templateapp.core.playbar.PlayBarItem
 import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM
 import disposable.Disposable
@@ -15,7 +15,7 @@ import playbar.PlayBarAdapter
 fun PlayBarCarousel.setPlayBarItems(items: List<PlayBarItem>?,
                                     listener: PlayBarListener?,
                                     playBarVM: PhoneAndTabletPlayBarVM?) {
-    val playBarAdapter = PlayBarAdapter(context, ViewTreeLifecycleOwner.get(this), items
+    val playBarAdapter = PlayBarAdapter(context, findViewTreeLifecycleOwner(), items
             ?: listOf(), listener, playBarVM)
     setAdapter(playBarAdapter, listener)
     val nItems = items?.size ?: 0
@@ -54,7 +54,7 @@ fun PlayBarCarousel.skipTo(forward: Boolean?, to: PlayBarItem?) {
     val nItems = items?.size ?: -1
     if (nItems <= 1) return
 
-    val currPos = position
+    val currPos = getPosition()
 
     // find the position of the now playing item within the current loop
     val remainder = currPos % nItems

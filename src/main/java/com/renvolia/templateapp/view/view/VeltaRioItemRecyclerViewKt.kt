@@ -25,7 +25,7 @@ fun VeltaRioItemRecyclerView.setContentFeature(
     feature: Startup.Station.Feature?,
     type: Startup.LayoutType?,
     lifecycleOwner: LifecycleOwner?,
-    listener: VeltaRioItemListener?
+    listener: HomeContentCallback?
 ) {
     // make sure we have a lifecycle owner and feature to work with
     // no point setting up if we dont
