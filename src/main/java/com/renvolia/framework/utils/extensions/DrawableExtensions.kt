@@ -8,10 +8,10 @@ import androidx.annotation.ColorInt
 import androidx.databinding.BindingAdapter
 
 /**
- * Tints the image's drawable with the colour (the action sheet rows use the station's primary
- * colour); a null colour leaves the drawable as it is.
+ * Tints the view's image with the colour (the bindings set it after the drawable, so the new icon
+ * takes it); a null colour removes the tint.
  */
 @BindingAdapter("drawableColor")
 fun ImageView.setDrawableColor(@ColorInt color: Int?) {
-    color?.let { setColorFilter(it, PorterDuff.Mode.SRC_IN) }
+    if (color != null) setColorFilter(color, PorterDuff.Mode.SRC_IN) else clearColorFilter()
 }
