@@ -22,7 +22,7 @@ import java.time.Duration
 import kotlin.system.exitProcess
 
 /** "Starts" the app under Robolectric: launcher activity from the manifest, prints its texts, writes a PNG. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppHostTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launcher {
     @Test
