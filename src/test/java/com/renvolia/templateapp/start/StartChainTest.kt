@@ -3,7 +3,6 @@ package com.renvolia.templateapp.start
 import com.renvolia.templateapp.App
 import com.renvolia.templateapp.view.activity.intro.IntroActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +22,7 @@ class StartChainTest {
         assertTrue(app is bg.radioplay.app.Application)
         // App.init ran from TemplateApplication.onCreate: it keeps the application and builds the session
         assertSame(app, App.context)
-        assertSame(app, assertNotNull(App.instance).let { App.instance!!.context })
+        assertSame(app, App.instance!!.context)
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(IntroActivity::class.java.name, launch.component!!.className)
