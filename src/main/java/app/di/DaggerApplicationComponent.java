@@ -796,6 +796,9 @@ public final class DaggerApplicationComponent {
           .add(di.area.AreaRowVMClassNameFactory.provide())
           .add(categoryrow.ClassNameFactory.provide())
           .add(hero.Default1VMNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VmNameProvider.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VmNameProvider.provide())
+          .add(com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVMNameProvider.provide())
           .add(video1.ClassNameFactory.provide())
           .add(app.viewmodel.veltario.VeltaRioVMNameFactory.provide())
           .add(catchup.VeltaRioCatchupItemVMClassNameFactory.provide())
@@ -847,6 +850,7 @@ public final class DaggerApplicationComponent {
           .add(az.ScheduleDetailFragmentVMNameFactory.provide())
           .add(az.ScheduleDetailPagerFragmentVMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVMClassNameFactory.provide())
           .add(app.factory.sleeptimer.SleepTimerFragmentVMNameFactory.provide())
@@ -919,6 +923,12 @@ public final class DaggerApplicationComponent {
     private Provider<com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM> categoryRowVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM> default1VMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM> tracks1VMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM> nowPlaying3VMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM> homeHeroOptionsVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM> video1VMProvider;
 
@@ -1022,6 +1032,8 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVM> searchFragmentVMProvider;
 
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM> stationsFragmentVMProvider;
+
     private Provider<com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM> pushNotificationTokenActionFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM> settingsFragmentVMProvider;
@@ -1078,6 +1090,9 @@ public final class DaggerApplicationComponent {
       this.areaRowVMProvider = di.area.AreaRowVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.categoryRowVMProvider = categoryrow.CategoryRowVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.default1VMProvider = hero.Default1VMFactory.create(singletonCImpl.heroIconColorProvider, singletonCImpl.stringsProvider);
+      this.tracks1VMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VmFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider);
+      this.nowPlaying3VMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VmFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider, singletonCImpl.playerControllerProvider);
+      this.homeHeroOptionsVMProvider = com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider, singletonCImpl.stringsProvider);
       this.video1VMProvider = video1.Video1VMFactory.create(singletonCImpl.stringsProvider);
       this.veltaRioVMProvider = new SwitchingProvider<>(singletonCImpl, 16);
       this.veltaRioCatchupItemVMProvider = catchup.VeltaRioCatchupItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
@@ -1129,6 +1144,7 @@ public final class DaggerApplicationComponent {
       this.scheduleDetailFragmentVMProvider = az.ScheduleDetailFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.scheduleDetailPagerFragmentVMProvider = az.ScheduleDetailPagerFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.searchFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
+      this.stationsFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.pushNotificationTokenActionFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.settingsFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.sleepTimerFragmentVMProvider = app.factory.sleeptimer.SleepTimerFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
@@ -1166,6 +1182,9 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM", (Provider) areaRowVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM", (Provider) categoryRowVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM", (Provider) default1VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM", (Provider) tracks1VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM", (Provider) nowPlaying3VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM", (Provider) homeHeroOptionsVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM", (Provider) video1VMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM", (Provider) veltaRioVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.catchup.VeltaRioCatchupItemVM", (Provider) veltaRioCatchupItemVMProvider)
@@ -1217,6 +1236,7 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailFragmentVM", (Provider) scheduleDetailFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailPagerFragmentVM", (Provider) scheduleDetailPagerFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVM", (Provider) searchFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM", (Provider) stationsFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM", (Provider) pushNotificationTokenActionFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM", (Provider) settingsFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.sleeptimer.SleepTimerFragmentVM", (Provider) sleepTimerFragmentVMProvider)

@@ -259,7 +259,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
             PageIndexer.Page.WEB, feature = Startup.Station.Feature().apply {
                 type = Startup.FeatureType.TERMS
                 title = strings.settings_menu_option_terms
-            }, content = TemplateAppCore.privacyUrl
+            }, content = TemplateAppCore.termsUrl
         )
     }
 
