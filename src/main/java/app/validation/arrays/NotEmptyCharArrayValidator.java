@@ -1,10 +1,10 @@
 package app.validation.arrays;
 
 import validation.Described;
-import messages.ValidationMessages;
-import validation.Validator;
+import util.MessageResolver;
+import validation4.ConstraintValidator;
 
-public class NotEmptyBooleanArrayValidator implements Validator<Described, boolean[]> {
+public class NotEmptyCharArrayValidator implements ConstraintValidator<Described, char[]> {
 
     public String message;
 
@@ -17,11 +17,11 @@ public class NotEmptyBooleanArrayValidator implements Validator<Described, boole
     public void initialize(String defaultMessage, Described annotation) {
         // The annotation's own message wins when set; defaultMessage is only the fallback passed
         // through.
-        message = ValidationMessages.replaceIfEmptyForNotEmpty(annotation, defaultMessage);
+        message = MessageResolver.replaceIfEmptyForNotEmpty(annotation, defaultMessage);
     }
 
     @Override
-    public boolean isValid(boolean[] array) {
+    public boolean isValid(char[] array) {
         // null is accepted; only an empty array fails
         return array == null || array.length > 0;
     }

@@ -1,10 +1,10 @@
 package app.validation.arrays;
 
 import validation.Described;
-import messages.ValidationMessages;
-import validation.Validator;
+import util.MessageResolver;
+import validation4.ConstraintValidator;
 
-public class NotEmptyByteArrayValidator implements Validator<Described, byte[]> {
+public class NotEmptyByteArrayValidator implements ConstraintValidator<Described, byte[]> {
 
     public String message;
 
@@ -17,7 +17,7 @@ public class NotEmptyByteArrayValidator implements Validator<Described, byte[]> 
     public void initialize(String defaultMessage, Described annotation) {
         // The annotation's own message wins when set; defaultMessage is only the fallback passed
         // through.
-        message = ValidationMessages.replaceIfEmptyForNotEmpty(annotation, defaultMessage);
+        message = MessageResolver.replaceIfEmptyForNotEmpty(annotation, defaultMessage);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.validation.arrays;
 
 import validation.Described;
-import messages.ValidationMessages;
-import validation.Validator;
+import util.MessageResolver;
+import validation4.ConstraintValidator;
 
-public class NotEmptyFloatArrayValidator implements Validator<Described, float[]> {
+public class NotEmptyBooleanArrayValidator implements ConstraintValidator<Described, boolean[]> {
 
     public String message;
 
@@ -17,11 +17,11 @@ public class NotEmptyFloatArrayValidator implements Validator<Described, float[]
     public void initialize(String defaultMessage, Described annotation) {
         // The annotation's own message wins when set; defaultMessage is only the fallback passed
         // through.
-        message = ValidationMessages.replaceIfEmptyForNotEmpty(annotation, defaultMessage);
+        message = MessageResolver.replaceIfEmptyForNotEmpty(annotation, defaultMessage);
     }
 
     @Override
-    public boolean isValid(float[] array) {
+    public boolean isValid(boolean[] array) {
         // null is accepted; only an empty array fails
         return array == null || array.length > 0;
     }
