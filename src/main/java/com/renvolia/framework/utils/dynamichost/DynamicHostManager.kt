@@ -82,14 +82,12 @@ object DynamicHostManager {
                                 dynamicHost.hostName = name ?: ""
                                 Logger.d(prefs, "${dynamicHost.hostName}: Selected (Unused)")
 
-                                // This ends only the current host's iteration; the remaining hosts
-                                // are still visited.
-                                return@forEach
+                                return dynamicHost
                             }
 
                             if (prefs.contains(hostType + "_" + name + "_errortime")) {
                                 val time = prefs.getLong(hostType + "_" + name + "_errortime", -1L)
-                                if (time + exclusionTimeAfterFailure > Date().time) {
+                                if (time + exclusionTimeAfterFailure < Date().time) {
                                     val edit = prefs.edit()
                                     edit.remove(hostType + "_" + name + "_errortime")
                                     edit.apply()
@@ -109,8 +107,6 @@ object DynamicHostManager {
 
                             idx++
                         }
-
-                        if (dynamicHost.hostName.isNotEmpty()) return dynamicHost
 
                         dynamicHost.hostName = (hosts?.item(bestResponseTimeIdx) as? Element)?.getAttribute("name") ?: ""
                         Logger.d(prefs, "${dynamicHost.hostName}: Selected (Best response time)")
