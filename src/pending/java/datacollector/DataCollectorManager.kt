@@ -19,7 +19,7 @@ import com.obleno.datacollector.config.ConfigSelfDeclared
 import com.obleno.datacollector.config.ConfigTracking
 import eventbus.EventBus
 import core.AppContextHolder
-import zcconfig.ZcConfigHolder
+import app.zc.ZcConfigHolder
 import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
 import receiver.RouterReceiver

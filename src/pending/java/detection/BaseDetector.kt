@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.VibrationEffect
 import android.os.Vibrator
-import appcontext.AppContextHolder
+import app.sdk.core.AppContextHolder
 import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
 import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import permissions.PermissionChecker
+import app.support.PermissionChecker
 import storage.LocalDataStore
 import wear.MessageNode
 
@@ -67,7 +67,7 @@ internal abstract class BaseDetector : Detector {
    */
   init {
     // creates the local data store and starts collecting the connected wearables
-    val context = AppContextHolder.getApplicationContext()
+    val context = AppContextHolder.applicationContext
 
     if (context != null) {
       dataStore = LocalDataStore(context)
@@ -80,7 +80,7 @@ internal abstract class BaseDetector : Detector {
     internal const val WATCH_TRACKING_DECORATOR_PARAM_VALUE = "1"
 
     fun vibrateOnce() {
-      val context = AppContextHolder.getApplicationContext() ?: return
+      val context = AppContextHolder.applicationContext ?: return
       if (PermissionChecker.checkSelfPermission(context, Manifest.permission.VIBRATE) != PackageManager.PERMISSION_GRANTED)
         return
 

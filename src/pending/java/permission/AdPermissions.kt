@@ -7,10 +7,10 @@ import android.content.pm.PackageManager.GET_PERMISSIONS
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Build.VERSION
 import android.os.Build.VERSION_CODES
-import appcontext.AppContextHolder
+import app.sdk.core.AppContextHolder
 import com.obleno.common.Utils
-import packages.PackageUtils
-import permissions.PermissionChecker
+import app.util3.getPackageInfoCompat
+import app.support.PermissionChecker
 import java.util.Locale
 
 internal object AdPermissions {
@@ -52,11 +52,9 @@ internal object AdPermissions {
     // Every slot starts as 'C', so a missing context, failed lookup or manifest with no requested
     // permissions yields all 'C' with one character per entry.
     val result = CharArray(permissionNames.size) { 'C'  }
-    AppContextHolder.getApplicationContext()?.let { context ->
+    AppContextHolder.applicationContext?.let { context ->
       try {
-        val packageInfo = PackageUtils.getPackageInfoCompat(
-          context.packageManager, context.packageName, GET_PERMISSIONS
-        )
+        val packageInfo = context.packageManager.getPackageInfoCompat(context.packageName, GET_PERMISSIONS)
         // When the manifest requests nothing, no entry is checked and the string stays all 'C'.
         packageInfo.requestedPermissions?.let {
           for (i in permissionNames.indices) {

@@ -6,14 +6,14 @@ import android.os.Build
 import android.os.LimitExceededException
 import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest
 import androidx.privacysandbox.ads.adservices.topics.TopicsManager
-import appcontext.AppContextHolder
+import app.sdk.core.AppContextHolder
 import com.obleno.common.Utils
 import com.obleno.common.log.LogType
 import com.obleno.core.merge.MergeMode
 import com.obleno.core.topics.models.ConfigTopicsPlugin
 import kotlinx.coroutines.flow.MutableStateFlow
 import logging.SdkLogger
-import permission.PermissionChecker
+import app.support.PermissionChecker
 import topics.result.ApiUnavailable
 import topics.result.NotAuthorised
 import topics.result.RateLimited

@@ -2,6 +2,7 @@ package app.shake
 
 class ShakeDetectorSettings
     /**
-     * The private constructor means instances cannot be built outside this class.
+     * Built by the SDK's shake sensor builder (sensor.ShakeSensorBuilder), not by the integrator.
+     * Window sizes are in seconds.
      */
-    private constructor(internal val accelerationThreshold: Double, internal val maxWindowSize: Double, internal val minWindowSize: Double, internal val minQueueSize: Int, internal val accelerometerFrequency: Double)
+    internal constructor(internal val accelerationThreshold: Double, internal val maxWindowSize: Double, internal val minWindowSize: Double, internal val minQueueSize: Int, internal val accelerometerFrequency: Double)

@@ -54,11 +54,11 @@ internal class AdRequestBuilder {
             tagsArray = tagsArray,
             referrer = referrer,
             server = server,
-            pathString = pathString,
+            path = pathString,
             palNonce = palNonce,
-            userConsentV2 = userConsentV2,
-            repoKey = repoKey,
-            playingLive = playingLive
+            tcfv2 = userConsentV2,
+            useRepoKey = repoKey,
+            isPlayingLive = playingLive
         )
     }
 

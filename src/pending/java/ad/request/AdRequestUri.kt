@@ -21,10 +21,10 @@ import com.google.android.gms.wearable.Wearable
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import access.PermissionChecker
+import app.support.PermissionChecker
 import app.sdk.core.AppContextHolder
-import encoding.base64EncodedString
-import events.EventSender
+import com.ad.core.utils.common.extension.base64EncodedString
+import eventbus.EventBus
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,11 +35,11 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.SdkLogger
-import packages.PackageUtils
+import app.util3.getPackageInfoCompat
 import permission.AdPermissions
-import privacy.CcpaConfig
-import session.SessionTracker
-import settings.SdkEvents
+import app.privacy.CcpaConfig
+import app.core.misc.SessionManager
+import app.core2.SdkEvents
 import topics.plugin.TopicsPlugin
 import topics.result.ApiUnavailable
 import topics.result.NotAuthorised
@@ -137,12 +137,12 @@ class AdRequestUri (
         // runs before launch on the calling thread, so errors it raises there reach the caller
         // directly.
         scope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
-            val (listenerId, limitAdTracking, ifaType) = AdvertisementSettings.getAdvertisementFromServices()
+            val (listenerId, limitAdTracking, ifaType) = AdvertisementSettings.getCachedAdvertisingSuspendable()
             addListenerId(builder, listenerId)
             addLimitAdTracking(builder, limitAdTracking)
             addIfaType(builder, ifaType)
 
-            addTopicsResults(builder = builder, results = handleTopicsResults(TopicsPlugin.getTopics()))
+            addTopicsResults(builder = builder, results = handleTopicsResults(TopicsPlugin.getCurrentTopics()))
 
             if (ifaType == AdvertisementSettings.IfaType.AMAZON_DEVICE) {
                 addIfa(builder, listenerId)
@@ -190,7 +190,7 @@ class AdRequestUri (
         if (advertisingId != null) {
             eventParams["advertisingID"] = advertisingId
         }
-        EventSender.sendEvent(listOf("obleno-data-collector"), "obleno-core", "urlDecorate", eventParams)
+        EventBus.sendEvent(listOf("obleno-data-collector"), "obleno-core", "urlDecorate", eventParams)
         completionBlock(uri)
     }
 
@@ -421,7 +421,7 @@ class AdRequestUri (
         // Append app version
         if ((context != null) && (context.packageManager != null)) {
             try {
-                val packageInfo = PackageUtils.getPackageInfoCompat(context.packageManager, context.packageName, 0)
+                val packageInfo = context.packageManager.getPackageInfoCompat(context.packageName, 0)
 
                 // The version is sent as "versionName:longVersionCode", for example "2.1:42". If
                 // the package is not found, the parameter is left out.
@@ -500,10 +500,10 @@ class AdRequestUri (
         builder.appendQueryParameter(AdRequestKey.CB.key, cbString)
 
         // Append session Id
-        builder.appendQueryParameter(AdRequestKey.SESSION_ID.key, SessionTracker.sessionId())
+        builder.appendQueryParameter(AdRequestKey.SESSION_ID.key, SessionManager.sessionId())
 
         // Append app state
-        builder.appendQueryParameter(AdRequestKey.APP_STATE.key, if (AppContextHolder.isInForeground()) "fg" else "bg")
+        builder.appendQueryParameter(AdRequestKey.APP_STATE.key, if (AppContextHolder.isInForeground) "fg" else "bg")
 
         // Append speech permissions
         if (context != null)

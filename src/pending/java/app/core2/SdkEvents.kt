@@ -1,16 +1,16 @@
 package app.core2
 
 import ads.companion.AfrConfig
-import appcontext.AppContextHolder
-import ccpa.CcpaConfig
+import app.sdk.core.AppContextHolder
+import app.privacy.CcpaConfig
 import com.obleno.core.init.SdkInitializer
 import com.obleno.core.privacy.GDPRConsent
-import config.ZcConfigHolder
-import connectivity.ConnectivityObserver
+import app.zc.ZcConfigHolder
+import connectivity3.ConnectivityObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.ConnectionListener
+import zc.listener.ConnectionListener
 import logging.SdkLogger
 import network.state.NetworkState
 
@@ -32,7 +32,7 @@ object SdkEvents {
 
     internal var connectivityObserver: ConnectivityObserver? = null
 
-    private val connectionListener = ConnectionListener()
+    internal val connectionListener = ConnectionListener()
 
 
     fun cleanup(){
@@ -56,9 +56,9 @@ object SdkEvents {
         this.playerId = playerId
         // SDK initialization runs off the caller's thread, so initialize returns before it has
         // finished.
-        CoroutineScope(Dispatchers.Default).launch { SdkInitializer() }
+        CoroutineScope(Dispatchers.Default).launch { SdkInitializer.start() }
 
-        val context = AppContextHolder.getApplicationContext()
+        val context = AppContextHolder.applicationContext
 
         // Set only once the network callback has actually been registered
         var registered = false
@@ -83,7 +83,7 @@ object SdkEvents {
     /**
      * Null until initialize has run with an available context, and again after cleanup.
      */
-    fun getCurrentNetworkState(): NetworkState? = connectivityObserver?.getCurrentNetworkState()
+    internal fun getCurrentNetworkState(): NetworkState? = connectivityObserver?.getCurrentNetworkState()
 
 
     fun getApiFrameworks(): String {

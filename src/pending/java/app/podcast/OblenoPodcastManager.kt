@@ -59,7 +59,7 @@ import rad.control.RadController
 import app.sdk.core.AppContextHolder
 import sdksettings.AdSdkSettings
 import timeformat.toStringPosition
-import zcconfig.ZcConfigHolder
+import app.zc.ZcConfigHolder
 import java.io.File
 import java.net.URLDecoder
 import java.security.MessageDigest

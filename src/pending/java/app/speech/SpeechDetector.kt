@@ -13,7 +13,7 @@ import manager.DetectorManager
 import config.BackgroundActionRegistry
 import speech.detector.SpeechDetectorInfo
 import app.speech3.SpeechController
-import listener.DetectorAlgorithmListener
+import callbacks.DetectorCallbacks
 import algorithm.DetectorAlgorithm
 import parcel.ParcelUnmarshaller
 import app.util2.clampedBetween
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-internal class SpeechDetector(override val methodTypeData: MethodTypeData) : BaseDetector(), DetectorAlgorithmListener {
+internal class SpeechDetector(override val methodTypeData: MethodTypeData) : BaseDetector(), DetectorCallbacks {
 
     private val detectorName = "SpeechDetector"
 

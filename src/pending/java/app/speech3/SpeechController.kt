@@ -15,7 +15,7 @@ import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import com.obleno.common.Utils
 import listeners.SpeechAlgorithmListener
-import permissions.PermissionChecker
+import app.support.PermissionChecker
 import java.lang.ref.WeakReference
 
 /**

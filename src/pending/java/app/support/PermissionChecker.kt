@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
 import app.sdk.core.AppContextHolder
-import location.Api31Helper
+import app.helper.Api31Helper
 
 object PermissionChecker {
 

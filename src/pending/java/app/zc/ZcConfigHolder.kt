@@ -6,7 +6,7 @@ import com.obleno.common.Utils
 import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.log.LogType
-import com.obleno.core.M.a_2
+import com.obleno.core.config.ZcConfigLoadCallback
 import com.obleno.core.topics.models.TopicsCacheTypeJsonAdapter
 import com.obleno.core.zc.ZCEventType
 import com.obleno.core.zc.internal.AnalyticsLevelMoshiAdapter
@@ -19,7 +19,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 import ad.module.ModuleConfiguration
-import ad.module.ModuleLifecycleManager
+import ad.module.ModuleRegistry
 import app.core.misc.HttpRequest
 import app.sdk.core.AppContextHolder
 import logging.SdkLogger
@@ -39,13 +39,13 @@ object ZcConfigHolder {
      * The current configuration represented by [ZCConfig].
      */
     var zcConfig = ZCConfig()
-        private set
+        internal set
 
     /**
      * The current installation ID.
      */
     var installationId: String? = null
-        private set
+        internal set
 
     /**
      * Moshi instance for parsing the configuration [ZCConfig].
@@ -215,7 +215,7 @@ object ZcConfigHolder {
             pendingRequest?.cancel()
             pendingRequest = HttpRequest(url, Utils.HttpMethodEnum.GET, null, null, 3000)
 
-            pendingRequest?.execute(a_2(currentInstallId, currentUpdateCount, completionBlock, currentInstallId))
+            pendingRequest?.execute(ZcConfigLoadCallback(currentInstallId, currentUpdateCount, completionBlock, currentInstallId))
         } else {
             // Logs the stored installationId, not the null argument. Listeners are still notified,
             // with the unchanged config.
@@ -266,7 +266,7 @@ object ZcConfigHolder {
 
             // Set only when a cached config parsed. Otherwise RadController.disabled keeps its
             // previous value.
-            RadController.disabled = !zcConfig.podcast.b.a
+            RadController.disabled = !zcConfig.podcast.rad.enabled
         } else {
             // This same code covers both a missing entry and JSON that failed to parse.
             logZcLoadError(true, installationId, SDKError.SDKErrorCode.ZC_SHARED_PREFERENCES_NOT_FOUND)
@@ -330,7 +330,7 @@ object ZcConfigHolder {
      */
     internal fun updateConfigForModules(config: ZCConfig): ZCConfig {
         val modules = mutableMapOf<String, Any>()
-        ModuleLifecycleManager.modulesMap.values.forEach { module ->
+        ModuleRegistry.modulesMap.values.forEach { module ->
             modules[module.moduleId] = config.modules[module.moduleId] ?: module.defaultConfiguration()
         }
 
@@ -352,7 +352,7 @@ object ZcConfigHolder {
     private fun parseModules(config: ZCConfig): Map<String, ModuleConfiguration> {
         val modules = mutableMapOf<String, ModuleConfiguration>()
 
-        ModuleLifecycleManager.modulesMap.values.forEach { module ->
+        ModuleRegistry.modulesMap.values.forEach { module ->
             val json = config.modules[module.moduleId]
 
             // Entries that are not JSON objects are skipped, so the module is absent from the
@@ -389,7 +389,7 @@ object ZcConfigHolder {
      */
     internal fun getDefaultConfigForModules(): Map<String, Any> {
         val modules = mutableMapOf<String, Any>()
-        ModuleLifecycleManager.modulesMap.values.forEach { module ->
+        ModuleRegistry.modulesMap.values.forEach { module ->
             modules[module.moduleId] = module.defaultConfiguration()
         }
         // toMap returns a read-only copy, so callers cannot change the holder's map.

@@ -1,7 +1,7 @@
 package rad.control
 
-import appcontext.AppContextHolder
-import config.ZcConfigHolder
+import app.sdk.core.AppContextHolder
+import app.zc.ZcConfigHolder
 import java.util.concurrent.TimeUnit
 import logging.SdkLogger
 import upload.BackgroundJobManager

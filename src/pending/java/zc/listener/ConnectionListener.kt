@@ -12,8 +12,8 @@ import rad.control.RadController
  */
 class ConnectionListener : ZcConfigListener {
     override fun onReceiveZCEvent(zcConfig: ZCConfig, eventType: ZCEventType) {
-        SdkLogger.log(LogType.d, "ZCManagerListener", "Rad enabled: ${zcConfig.podcast.b.a}")
+        SdkLogger.log(LogType.d, "ZCManagerListener", "Rad enabled: ${zcConfig.podcast.rad.enabled}")
         // Enable/Disable Rad based on zc flag
-        RadController.disabled = !zcConfig.podcast.b.a
+        RadController.disabled = !zcConfig.podcast.rad.enabled
     }
 }

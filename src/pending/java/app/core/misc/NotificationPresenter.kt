@@ -97,7 +97,7 @@ internal class NotificationPresenter constructor(private val notificationId: Int
                          iconUrlString: String?,
                          autoCancel: Boolean?,
                          pendingIntent: PendingIntent?) {
-        val context = AppContextHolder.getApplicationContext() ?: return
+        val context = AppContextHolder.applicationContext ?: return
         if (!iconUrlString.isNullOrBlank()) {
             // If loading the icon fails, the notification is posted without it
             val handler = CoroutineExceptionHandler { _, _ ->

@@ -21,7 +21,7 @@ internal object SessionManager {
     private var sessionTime: Long? = null
 
     init {
-        val preferences = AppContextHolder.getApplicationContext()?.getSharedPreferences(prefFilename, Context.MODE_PRIVATE)
+        val preferences = AppContextHolder.applicationContext?.getSharedPreferences(prefFilename, Context.MODE_PRIVATE)
         preferences?.let { p ->
             p.getString("sessionId", null)?.let {
                 sessionId = it
@@ -49,7 +49,7 @@ internal object SessionManager {
     }
 
     private fun saveSession(sessionId: String, sessionTime: String) {
-        val preferences = AppContextHolder.getApplicationContext()?.getSharedPreferences(prefFilename,
+        val preferences = AppContextHolder.applicationContext?.getSharedPreferences(prefFilename,
                 Context.MODE_PRIVATE)
         preferences?.edit()?.apply {
             this?.putString("sessionId", sessionId)
@@ -109,7 +109,7 @@ internal object SessionManager {
         if (refreshInterval.toLong() == this.sessionLifetime) { return }
         this.sessionLifetime = refreshInterval.toLong()
         if (this.sessionLifetime < -1L) { this.sessionLifetime = 0L }
-        val preferences = AppContextHolder.getApplicationContext()?.getSharedPreferences(prefFilename, Context.MODE_PRIVATE)
+        val preferences = AppContextHolder.applicationContext?.getSharedPreferences(prefFilename, Context.MODE_PRIVATE)
         preferences?.edit()?.apply {
             this?.putString("sessionIdLifetime", refreshInterval.toLong().toString())
             this?.commit()

@@ -55,7 +55,7 @@ class CallStateHandler(override val actionTypeData: ActionTypeData) : Action {
 
         // Kick off direct call if supported and needed
         if (params.directCall) {
-            val context = AppContextHolder.getApplicationContext()
+            val context = AppContextHolder.applicationContext
             if (context != null) {
                 val phoneCallPermissionStatus = PermissionChecker.checkSelfPermission(context, Manifest.permission.CALL_PHONE)
                 val phoneStatePermissionStatus = PermissionChecker.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
@@ -83,7 +83,7 @@ class CallStateHandler(override val actionTypeData: ActionTypeData) : Action {
                         // Required because the intent is started from the application context, not
                         // an Activity.
                         callIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                        AppContextHolder.getApplicationContext()?.startActivity(callIntent)
+                        AppContextHolder.applicationContext?.startActivity(callIntent)
                     } catch (e: Exception) {
                         reportError()
                         oblenoTelephonyCallStateCallback?.unregisterTelephonyCallback()
@@ -129,7 +129,7 @@ class CallStateHandler(override val actionTypeData: ActionTypeData) : Action {
                     data = Uri.parse("tel:$number")
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
-            AppContextHolder.getApplicationContext()?.startActivity(callIntent)
+            AppContextHolder.applicationContext?.startActivity(callIntent)
             // Report dialed since we've kicked off an attempt
             listener?.get()?.let { notify(it, this, j_2.DIALED) }
         } catch (e: Exception) {

@@ -26,7 +26,7 @@ class DownloadImageAction(override val actionTypeData: ActionTypeData) : Action 
     override fun start() {
         try {
             val params = (actionTypeData.params as? DownloadImageParams)
-            val context = AppContextHolder.getApplicationContext() ?: run {
+            val context = AppContextHolder.applicationContext ?: run {
                 reportError()
                 return
             }

@@ -24,7 +24,7 @@ class DownloadPassAction(override val actionTypeData: ActionTypeData) : Action {
     override fun start() {
         val params = (actionTypeData.params as? DownloadPassParams)
         try {
-            val context = AppContextHolder.getApplicationContext() ?: run {
+            val context = AppContextHolder.applicationContext ?: run {
                 reportError()
                 return
             }

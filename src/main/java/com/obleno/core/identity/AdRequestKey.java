@@ -74,4 +74,11 @@ AdRequestKey(String rawValue) {
 public final String getRawValue() {
         return this.rawValue;
         }
+
+/**
+ * The query parameter name, as the ad request builder reads it.
+ */
+public final String getKey() {
+        return this.rawValue;
+        }
         }

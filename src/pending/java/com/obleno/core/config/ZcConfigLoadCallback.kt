@@ -7,25 +7,25 @@ import logging.SdkLogger
 import app.core.misc.HttpRequest
 import app.core.misc.HttpResult
 
-class ZcConfigLoadCallback(
+internal class ZcConfigLoadCallback(
     private val sourceName: String,
     private val version: Int,
     private val callback: ((Boolean) -> Unit)?,
     private val zone: String
-) : (HttpRequest, HttpResult) -> Unit {
+) : (HttpRequest, HttpResult<Pair<String, Map<String, List<String>>>, Error>) -> Unit {
 
     /**
      * Listeners get the version on success and failure alike; the callback receives true only
      * after a parsed config is stored.
      */
-    override fun invoke(httpRequest: HttpRequest, result: HttpResult) {
+    override fun invoke(httpRequest: HttpRequest, result: HttpResult<Pair<String, Map<String, List<String>>>, Error>) {
         if (result is HttpResult.Success) {
             // A null pair or unparsable text falls through to the failure path.
             val parsedPair = result.success as Pair<*, *>?
             if (parsedPair != null) {
                 val parsed = ZcConfigHolder.parseConfig(parsedPair.first as String)
                 if (parsed != null) {
-                    ZcConfigHolder.config = parsed
+                    ZcConfigHolder.zcConfig = parsed
                     ZcConfigHolder.installationId = zone
                     SdkLogger.log(LogType.d, "ZcConfig", "ZC-from-server")
                     ZcConfigHolder.saveToSharedPreferences(parsedPair.first as String)

@@ -1,7 +1,7 @@
 package com.obleno.core.init
 
-import config.ZcConfigHolder
-import events.SdkEvents
+import app.zc.ZcConfigHolder
+import app.core2.SdkEvents
 
 object SdkInitializer {
     /**
@@ -9,6 +9,6 @@ object SdkInitializer {
      */
     fun start() {
         ZcConfigHolder.initialize()
-        ZcConfigHolder.addListener(SdkEvents.initialized)
+        ZcConfigHolder.addListener(SdkEvents.connectionListener)
     }
 }

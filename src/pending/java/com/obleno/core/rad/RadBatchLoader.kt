@@ -17,7 +17,7 @@ internal class RadBatchLoader {
         }
         // The upload runnable only runs when some session has events.
         if (eventsBySession.isNotEmpty()) {
-            BackgroundJobManager.runnable.run()
+            BackgroundJobManager.updateRunner()
         }
     }
 }

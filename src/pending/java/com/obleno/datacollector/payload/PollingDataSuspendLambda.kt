@@ -2,7 +2,7 @@
 
 package com.obleno.datacollector.payload
 
-import appcontext.AppContextHolder
+import app.sdk.core.AppContextHolder
 import com.obleno.common.Utils
 import com.obleno.datacollector.config.DataFormatEnum
 import com.obleno.datacollector.internal.model.AdInfoModel
@@ -45,13 +45,13 @@ class PollingDataSuspendLambda( val builder: OutsideCollectorState, completion:C
             var adPermissions: String? = null
             // The permission string is read only when an application context exists; without one
             // it stays null.
-            if(AppContextHolder.getApplicationContext() != null){
+            if(AppContextHolder.applicationContext != null){
                 adPermissions = AdPermissions.oblenoPermissionsString
             }
             val headerFields = DeviceInfoCollector.constructHeaderFieldsModel(builder.path, builder.withAuth)
             headers = DeviceInfoCollector.constructHttpHeadersMap(builder.path, builder.withAuth)
             // The context may be null; it is passed as-is to each collector.
-            val context = AppContextHolder.getApplicationContext()
+            val context = AppContextHolder.applicationContext
             // A null headerFields throws here, and the exception turns the result into a failure.
             val poolingModel = PollingEndpointModel(headerFields!!, DeviceInfoCollector.getWifiModel(),
                 DeviceInfoCollector.getMicrophoneStatus(context),

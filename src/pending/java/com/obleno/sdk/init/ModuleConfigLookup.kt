@@ -2,7 +2,7 @@ package com.obleno.sdk.init
 
 import ad.module.AdModule
 import ad.module.ModuleConfiguration
-import zcconfig.ZcConfigHolder
+import app.zc.ZcConfigHolder
 
 object ModuleConfigLookup : (AdModule) -> ModuleConfiguration {
 

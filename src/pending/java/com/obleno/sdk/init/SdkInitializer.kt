@@ -1,7 +1,7 @@
 package com.obleno.sdk.init
 
 import android.content.Context
-import appcontext.AppContextHolder
+import app.sdk.core.AppContextHolder
 import background.BackgroundActionRegistry
 import com.ad.core.AdvertisementSettings
 import com.obleno.common.analytics.AnalyticsCollector
@@ -22,7 +22,7 @@ import sdkstate.InstallationOptions
 import sdkstate.SdkState
 import session.SessionRefresher
 import topics.plugin.TopicsPlugin
-import zcconfig.ZcConfigHolder
+import app.zc.ZcConfigHolder
 
 class SdkInitializer(
     private val context: Context,

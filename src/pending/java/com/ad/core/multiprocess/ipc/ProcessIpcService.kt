@@ -10,7 +10,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.Messenger
 import android.os.RemoteException
-import appcontext.AppContextHolder
+import app.sdk.core.AppContextHolder
 import com.ad.core.multiprocess.ProcessIpcModelInterface
 import com.ad.core.multiprocess.internal.ProcessIpcModel
 import com.ad.core.utils.common.extension.stackTraceString

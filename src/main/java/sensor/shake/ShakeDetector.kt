@@ -1,7 +1,7 @@
 package sensor.shake
 
-import shakeconfig.ShakeDetectorSettings
-import timeutil.TimeUtils
+import app.shake.ShakeDetectorSettings
+import app.util2.toNanoSecondsTimestamp
 
 /**
  * Keeps a time-bounded queue of samples and reports shaking when enough of them are positive.
@@ -27,7 +27,7 @@ class ShakeDetector(private val shakeDetectorSettings: ShakeDetectorSettings) {
      */
     fun add(timestampNs: Long, positive: Boolean) {
         // Purge all samples older than the max window size from the queue
-        val cutoffNs = timestampNs - TimeUtils.toNanoSecondsTimestamp(shakeDetectorSettings.maxWindowSize)
+        val cutoffNs = timestampNs - shakeDetectorSettings.maxWindowSize.toNanoSecondsTimestamp()
         // Old samples are purged before the new one is appended, so the newest sample is never
         // removed here.
         purge(cutoffNs)
@@ -66,7 +66,7 @@ class ShakeDetector(private val shakeDetectorSettings: ShakeDetectorSettings) {
     fun isShaking(): Boolean {
         // Shaking is reported only once the queued samples span at least minWindowSize.
         return if (first != null && last != null
-            && last!!.timestamp - first!!.timestamp >= TimeUtils.toNanoSecondsTimestamp(shakeDetectorSettings.minWindowSize)
+            && last!!.timestamp - first!!.timestamp >= shakeDetectorSettings.minWindowSize.toNanoSecondsTimestamp()
         ) {
             // The threshold is three quarters of the queue, rounded down: for size 8, 4 + 2 = 6
             // positives are needed.

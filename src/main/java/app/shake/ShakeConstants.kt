@@ -9,7 +9,7 @@ import com.obleno.common.log.LogType
 import logging.SdkLogger
 import sensor.shake.ShakeDetector
 import java.lang.ref.WeakReference
-import listener.DetectorCallbacks
+import callbacks.DetectorCallbacks
 import algorithm.DetectorAlgorithm
 
 class ShakeConstants : DetectorAlgorithm, SensorEventListener {
@@ -77,7 +77,7 @@ class ShakeConstants : DetectorAlgorithm, SensorEventListener {
         shakeQueue.add(timestamp, shake)
         // The queue is cleared on a shake even while paused, so a shake seen during a pause is
         // never reported after resume.
-        if (shakeQueue.isShaking) {
+        if (shakeQueue.isShaking()) {
             shakeQueue.clear()
             if (running) {
                 listener?.get()?.onDetected(this, null)
@@ -108,9 +108,9 @@ class ShakeConstants : DetectorAlgorithm, SensorEventListener {
         /**
          * Gravity alone gives about 9.8 m/s², so every preset lies above a device at rest.
          */
-        private const val DEFAULT_SENSITIVITY = SENSITIVITY_MEDIUM
         const val SENSITIVITY_LOW = 11
         const val SENSITIVITY_MEDIUM = 13
         const val SENSITIVITY_HIGH = 15
+        private const val DEFAULT_SENSITIVITY = SENSITIVITY_MEDIUM
     }
 }
