@@ -780,7 +780,7 @@ public final class DaggerApplicationComponent {
     /** The class names of the view models the view-model component can build. */
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(81)
+      return SetBuilder.<String>newSetBuilder(93)
           .add(privacypolicy.PrivacyPolicyFragmentVMNameFactory.provide())
           .add(app.di.privacypolicy.PrivacyPolicyUninstallFragmentVMClassNameFactory.provide())
           .add(app.playbar.injection.PlayBarVMClassNameFactory.provide())
@@ -794,6 +794,18 @@ public final class DaggerApplicationComponent {
           .add(webview.WebViewActivityVMNameFactory.provide())
           .add(app.di.youtube.YouTubeActivityVMClassNameFactory.provide())
           .add(di.area.AreaRowVMClassNameFactory.provide())
+          .add(socialbelt.VeltaRioSocialProfilesVMClassNameFactory.provide())
+          .add(otherapps.OtherAppVMClassNameFactory.provide())
+          .add(contacts.ContactVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.view.fragment.webview.WebDetailFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.view.fragment.webview.WebViewFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.view.fragment.youtube.YouTubeFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.view.fragment.tracks.TracksFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.view.fragment.stations.StationsFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.view.fragment.favouritetracks.FavouriteTracksFragmentVMClassNameFactory.provide())
           .add(categoryrow.ClassNameFactory.provide())
           .add(hero.Default1VMNameFactory.provide())
           .add(video1.ClassNameFactory.provide())
@@ -915,6 +927,30 @@ public final class DaggerApplicationComponent {
     private Provider<com.renvolia.templateapp.viewmodel.activity.youtube.YouTubeActivityVM> youTubeActivityVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM> areaRowVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVM> veltaRioSocialProfilesVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM> otherAppVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM> contactVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM> webDetailFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM> webViewFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM> youTubeFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM> youTubeDetailFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM> newsGalleryItemFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM> tracksFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM> stationsFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM> onDemandChannelsFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTracksFragmentVM> favouriteTracksFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM> categoryRowVMProvider;
 
@@ -1076,6 +1112,18 @@ public final class DaggerApplicationComponent {
       this.webViewActivityVMProvider = webview.WebViewActivityVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.youTubeActivityVMProvider = app.di.youtube.YouTubeActivityVM_Factory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.areaRowVMProvider = di.area.AreaRowVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
+      this.veltaRioSocialProfilesVMProvider = socialbelt.VeltaRioSocialProfilesVMFactory.create(singletonCImpl.stringsProvider);
+      this.otherAppVMProvider = otherapps.OtherAppVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
+      this.contactVMProvider = contacts.ContactVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
+      this.webDetailFragmentVMProvider = com.renvolia.templateapp.view.fragment.webview.WebDetailFragmentVMFactory.create(singletonCImpl.styleProvider);
+      this.webViewFragmentVMProvider = com.renvolia.templateapp.view.fragment.webview.WebViewFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
+      this.youTubeFragmentVMProvider = com.renvolia.templateapp.view.fragment.youtube.YouTubeFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
+      this.youTubeDetailFragmentVMProvider = com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragmentVMFactory.create(singletonCImpl.appLifecycleManagerProvider, singletonCImpl.styleProvider);
+      this.newsGalleryItemFragmentVMProvider = com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragmentVMFactory.create(singletonCImpl.primaryColorProvider, singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
+      this.tracksFragmentVMProvider = com.renvolia.templateapp.view.fragment.tracks.TracksFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
+      this.stationsFragmentVMProvider = com.renvolia.templateapp.view.fragment.stations.StationsFragmentVMFactory.create(singletonCImpl.styleProvider);
+      this.onDemandChannelsFragmentVMProvider = com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVMFactory.create(singletonCImpl.styleProvider);
+      this.favouriteTracksFragmentVMProvider = com.renvolia.templateapp.view.fragment.favouritetracks.FavouriteTracksFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.categoryRowVMProvider = categoryrow.CategoryRowVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.default1VMProvider = hero.Default1VMFactory.create(singletonCImpl.heroIconColorProvider, singletonCImpl.stringsProvider);
       this.video1VMProvider = video1.Video1VMFactory.create(singletonCImpl.stringsProvider);
@@ -1150,7 +1198,7 @@ public final class DaggerApplicationComponent {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(81)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(93)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM", (Provider) privacyPolicyFragmentVMProvider)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM", (Provider) privacyPolicyUninstallFragmentVMProvider)
           .put("com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM", (Provider) tAPlayBarVMProvider)
@@ -1164,6 +1212,18 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM", (Provider) webViewActivityVMProvider)
           .put("com.renvolia.templateapp.viewmodel.activity.youtube.YouTubeActivityVM", (Provider) youTubeActivityVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM", (Provider) areaRowVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVM", (Provider) veltaRioSocialProfilesVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM", (Provider) otherAppVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM", (Provider) contactVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM", (Provider) webDetailFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM", (Provider) webViewFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM", (Provider) youTubeFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM", (Provider) youTubeDetailFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM", (Provider) newsGalleryItemFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM", (Provider) tracksFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM", (Provider) stationsFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM", (Provider) onDemandChannelsFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTracksFragmentVM", (Provider) favouriteTracksFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM", (Provider) categoryRowVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM", (Provider) default1VMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM", (Provider) video1VMProvider)
