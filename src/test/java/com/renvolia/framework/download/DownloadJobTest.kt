@@ -10,7 +10,6 @@ import app.download.DownloadRequest2
 import app.download.Downloadable
 import com.renvolia.framework.base.download.AIMDownloadEvent
 import com.renvolia.framework.base.download.AIMDownloadEvent.DownloadEventType
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.context2.ActivityLifecycleTracker
 import com.renvolia.framework.base.download.AIMDownloadManagerConfig.ExecutionMethodType
 import com.renvolia.framework.base.download.AIMDownloadManagerConfig.StorageType
@@ -67,7 +66,6 @@ class DownloadJobTest {
         app.registerActivityLifecycleCallbacks(ActivityLifecycleTracker)
         // the manifest's startup provider runs the modules' initializers (download, process lifecycle)
         app.contentResolver.acquireContentProviderClient("com.renvolia.templateapp.androidx-startup")?.close()
-        ProcessLifecycleOwner.get().lifecycle.addObserver(ActivityLifecycleTracker)
         DownloadManager.config = DownloadConfig(
             storageType = StorageType.PRIVATE,
             executionMethodType = ExecutionMethodType.PARALLEL,
@@ -80,6 +78,8 @@ class DownloadJobTest {
             override fun downloadEventReceived(event: AIMDownloadEvent) { events += event.event }
         })
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the process lifecycle's ON_START (ProcessLifecycleOwner attaches to the first application of a test JVM only)
+        ActivityLifecycleTracker.onMoveToForeground()
         val episode = Episode()
 
         DownloadManager.startDownload(DownloadRequest2("Downloading", content = episode), activity)
