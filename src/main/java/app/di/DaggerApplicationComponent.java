@@ -797,6 +797,10 @@ public final class DaggerApplicationComponent {
           .add(categoryrow.ClassNameFactory.provide())
           .add(hero.Default1VMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VmNameProvider.provide())
+          .add(app.di.podcasts1.ClassNameFactory.provide())
+          .add(di.schedule1.Schedule1VMClassNameFactory.provide())
+          .add(ellenix.ElleNix1VMNameFactory.provide())
+          .add(nowplaying2.injection.NowPlaying2VMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VmNameProvider.provide())
           .add(com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVMNameProvider.provide())
           .add(video1.ClassNameFactory.provide())
@@ -851,6 +855,17 @@ public final class DaggerApplicationComponent {
           .add(az.ScheduleDetailPagerFragmentVMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVMClassNameFactory.provide())
           .add(app.factory.sleeptimer.SleepTimerFragmentVMNameFactory.provide())
@@ -925,6 +940,14 @@ public final class DaggerApplicationComponent {
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM> default1VMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM> tracks1VMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM> podcasts1VMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM> schedule1VMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.ellenix1.ElleNix1VM> elleNix1VMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM> nowPlaying2VMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM> nowPlaying3VMProvider;
 
@@ -1034,6 +1057,28 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM> stationsFragmentVMProvider;
 
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM> contactVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM> otherAppVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM> newsItemVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM> webLink1VMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM> homeTwoVideoVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVM> veltaRioSocialProfilesVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVM> onDemandToolbarViewVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM> webViewFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM> webDetailFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM> youTubeFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM> onDemandChannelsFragmentVMProvider;
+
     private Provider<com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM> pushNotificationTokenActionFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM> settingsFragmentVMProvider;
@@ -1091,6 +1136,10 @@ public final class DaggerApplicationComponent {
       this.categoryRowVMProvider = categoryrow.CategoryRowVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.default1VMProvider = hero.Default1VMFactory.create(singletonCImpl.heroIconColorProvider, singletonCImpl.stringsProvider);
       this.tracks1VMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VmFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider);
+      this.podcasts1VMProvider = app.di.podcasts1.Podcasts1VMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
+      this.schedule1VMProvider = di.schedule1.Schedule1VMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider);
+      this.elleNix1VMProvider = ellenix.ElleNix1VMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
+      this.nowPlaying2VMProvider = nowplaying2.injection.NowPlaying2VMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.nowPlaying3VMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VmFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider, singletonCImpl.playerControllerProvider);
       this.homeHeroOptionsVMProvider = com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider, singletonCImpl.stringsProvider);
       this.video1VMProvider = video1.Video1VMFactory.create(singletonCImpl.stringsProvider);
@@ -1145,6 +1194,17 @@ public final class DaggerApplicationComponent {
       this.scheduleDetailPagerFragmentVMProvider = az.ScheduleDetailPagerFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.searchFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.stationsFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVMFactory.create(singletonCImpl.styleProvider);
+      this.contactVMProvider = com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
+      this.otherAppVMProvider = com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
+      this.newsItemVMProvider = com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
+      this.webLink1VMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VMFactory.create(singletonCImpl.stringsProvider);
+      this.homeTwoVideoVMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
+      this.veltaRioSocialProfilesVMProvider = com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVMFactory.create(singletonCImpl.stringsProvider);
+      this.onDemandToolbarViewVMProvider = com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVMFactory.create(singletonCImpl.stringsProvider);
+      this.webViewFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
+      this.webDetailFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVMFactory.create(singletonCImpl.styleProvider);
+      this.youTubeFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
+      this.onDemandChannelsFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.pushNotificationTokenActionFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.settingsFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.sleepTimerFragmentVMProvider = app.factory.sleeptimer.SleepTimerFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
@@ -1183,6 +1243,10 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM", (Provider) categoryRowVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM", (Provider) default1VMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM", (Provider) tracks1VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM", (Provider) podcasts1VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM", (Provider) schedule1VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.ellenix1.ElleNix1VM", (Provider) elleNix1VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM", (Provider) nowPlaying2VMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM", (Provider) nowPlaying3VMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM", (Provider) homeHeroOptionsVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM", (Provider) video1VMProvider)
@@ -1237,6 +1301,17 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailPagerFragmentVM", (Provider) scheduleDetailPagerFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVM", (Provider) searchFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM", (Provider) stationsFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM", (Provider) contactVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM", (Provider) otherAppVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM", (Provider) newsItemVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM", (Provider) webLink1VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM", (Provider) homeTwoVideoVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVM", (Provider) veltaRioSocialProfilesVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVM", (Provider) onDemandToolbarViewVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM", (Provider) webViewFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM", (Provider) webDetailFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM", (Provider) youTubeFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM", (Provider) onDemandChannelsFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM", (Provider) pushNotificationTokenActionFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM", (Provider) settingsFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.sleeptimer.SleepTimerFragmentVM", (Provider) sleepTimerFragmentVMProvider)

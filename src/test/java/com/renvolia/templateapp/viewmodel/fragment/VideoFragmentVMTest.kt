@@ -2,21 +2,24 @@ package com.renvolia.templateapp.viewmodel.fragment
 
 import com.renvolia.framework.player.DefaultService
 import com.renvolia.framework.videoplayer.VideoPlayer
-import com.renvolia.templateapp.start.AppHostTestRunner
 import com.renvolia.templateapp.viewmodel.Recorder
 import com.renvolia.templateapp.viewmodel.fragment.video.VideoFragmentVM
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import com.renvolia.framework.base.player.SourceType
 import com.renvolia.framework.player.common.StreamSource
 
 /**
  * The video page: its view model makes a service of the page's URL and, once the player view
  * hands over its controller, plays it (or only prepares it when the page does not autoplay).
+ * It needs nothing of the app's start, so it runs on a plain Application.
  */
-@RunWith(AppHostTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class VideoFragmentVMTest {
 
     private fun servicePassedTo(call: List<Any?>): DefaultService {
