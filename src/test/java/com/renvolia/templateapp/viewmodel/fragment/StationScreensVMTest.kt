@@ -1,0 +1,84 @@
+package com.renvolia.templateapp.viewmodel.fragment
+
+import android.app.Application
+import app.core.AppContextHolder
+import app.modules.ServicesModule
+import app.theme.ThemeModule
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
+import com.renvolia.framework.gson.PostProcessingEnabler
+import com.renvolia.templateapp.core.FeedIds
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.core.startup.StartupFeedRepo
+import com.renvolia.templateapp.utils.PageIndexer
+import com.renvolia.templateapp.utils.PageNavigator
+import com.renvolia.templateapp.utils.PageRouter
+import com.renvolia.templateapp.viewmodel.Recorder
+import com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVMFactory
+import com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVMFactory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.io.InputStreamReader
+
+/**
+ * The stations and settings pages' models on the shipped start-up data (two stations), read as the
+ * start-up feed reads it, built by their factories from the app's modules and routed through the
+ * app's PageRouter to a recorded page navigator.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StationScreensVMTest {
+
+    private val navigator = Recorder()
+
+    @Before
+    fun loadShippedStartup() {
+        val app = RuntimeEnvironment.getApplication()
+        // As the app's start does before the feeds load (the stations look up their images by it).
+        AppContextHolder.init(app)
+        StartupFeedRepo.startup = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+            .registerTypeAdapterFactory(PostProcessingEnabler()).create()
+            .fromJson(InputStreamReader(app.resources.openRawResource(FeedIds.startup)), Startup::class.java)
+        StartupFeedRepo.setDefaultStation(app.getSharedPreferences("settings", 0))
+        PageRouter.init(navigator.fake<PageNavigator>())
+    }
+
+    @Test
+    fun stationsPageListsTheOtherStationsAndOpensTheChosenOne() {
+        val vm = StationsFragmentVMFactory.create { ThemeModule.provideStationStyle() }.get()
+        vm.init(PageRouter)
+
+        assertEquals(PageIndexer.Page.STATIONS, PageRouter.currentPage)
+        val current = TemplateAppCore.currentStation!!
+        val listed = vm.stations!!.value!!
+        assertEquals(TemplateAppCore.stations.filter { it !== current }.map { it.stationId }, listed.map { it.stationId })
+
+        vm.stationsListCallback!!.onStationSelected(listed.first(), null)
+        assertEquals(listOf(listed.first().stationId, null), navigator.named("showStationChangePage").single())
+    }
+
+    @Test
+    fun settingsOpenTheTermsAndThePrivacyPagesEachAtItsOwnAddress() {
+        val vm = SettingsFragmentVMFactory.create(
+            { ThemeModule.provideStationStyle() }, { ThemeModule.provideAppStrings() },
+            { ThemeModule.providePrimaryColor() }, { ServicesModule.providePlayer() }).get()
+        vm.init(PageRouter)
+        assertEquals(PageIndexer.Page.SETTINGS, PageRouter.currentPage)
+
+        vm.onTermsClick()
+        vm.onPrivacyClick()
+        val strings = ThemeModule.provideAppStrings()
+        assertEquals(listOf(
+            listOf(TemplateAppCore.termsUrl, strings.settings_menu_option_terms),
+            listOf(TemplateAppCore.privacyUrl, strings.settings_menu_option_privacy)
+        ), navigator.named("showWebViewPage"))
+        assertNotEquals(TemplateAppCore.termsUrl, TemplateAppCore.privacyUrl)
+    }
+}
