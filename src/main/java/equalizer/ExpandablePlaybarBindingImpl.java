@@ -28,6 +28,9 @@ public class ExpandablePlaybarBindingImpl extends ExpandablePlaybarBinding  {
         // The first root stands for the whole binding; setRootTag still tags every root.
         super(bindingComponent, roots[0], 0
             );
+        // The tagged root is cleared once mapped, so a layout that holds this bar maps no stray
+        // layout tag under its own bound view.
+        ((View) bindings[0]).setTag(null);
         this.setRootTag(roots);
         invalidateAll();
     }
