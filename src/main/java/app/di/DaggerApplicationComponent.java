@@ -782,6 +782,7 @@ public final class DaggerApplicationComponent {
     public Set<String> getViewModelKeys() {
       return SetBuilder.<String>newSetBuilder(81)
           .add(privacypolicy.PrivacyPolicyFragmentVMNameFactory.provide())
+          .add(privacypolicy.PrivacyPolicyActivityVMNameFactory.provide())
           .add(app.di.privacypolicy.PrivacyPolicyUninstallFragmentVMClassNameFactory.provide())
           .add(app.playbar.injection.PlayBarVMClassNameFactory.provide())
           .add(categories.CategoriesActivityVMNameFactory.provide())
@@ -895,6 +896,8 @@ public final class DaggerApplicationComponent {
     private final ViewModelLifecycle viewModelLifecycle;
 
     private Provider<com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM> privacyPolicyFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.consent.viewmodel.activity.privacypolicy.PrivacyPolicyActivityVM> privacyPolicyActivityVMProvider;
 
     private Provider<com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM> privacyPolicyUninstallFragmentVMProvider;
 
@@ -1076,6 +1079,7 @@ public final class DaggerApplicationComponent {
     @SuppressWarnings("unchecked")
     private void initialize() {
       this.privacyPolicyFragmentVMProvider = privacypolicy.PrivacyPolicyFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
+      this.privacyPolicyActivityVMProvider = privacypolicy.PrivacyPolicyActivityVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.privacyPolicyUninstallFragmentVMProvider = app.di.privacypolicy.PrivacyPolicyUninstallFragmentVM_Factory.create(singletonCImpl.primaryColorProvider, singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.tAPlayBarVMProvider = app.playbar.injection.PlayBarVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.playerControllerProvider, singletonCImpl.primaryColorProvider);
       this.categoriesActivityVMProvider = categories.CategoriesActivityVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
@@ -1168,6 +1172,7 @@ public final class DaggerApplicationComponent {
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(81)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM", (Provider) privacyPolicyFragmentVMProvider)
+          .put("com.renvolia.templateapp.consent.viewmodel.activity.privacypolicy.PrivacyPolicyActivityVM", (Provider) privacyPolicyActivityVMProvider)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM", (Provider) privacyPolicyUninstallFragmentVMProvider)
           .put("com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM", (Provider) tAPlayBarVMProvider)
           .put("com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM", (Provider) categoriesActivityVMProvider)

@@ -19,7 +19,7 @@ object CertificateHelper {
         ).signatures
         val builder = StringBuilder()
         val mD = MessageDigest.getInstance("SHA1")
-        for (sig in sigs) {
+        for (sig in sigs.orEmpty()) {
             // digest() resets mD, so each signature is hashed on its own and not chained onto the
             // previous one.
             mD.update(sig.toByteArray())
