@@ -780,7 +780,7 @@ public final class DaggerApplicationComponent {
     /** The class names of the view models the view-model component can build. */
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(93)
+      return SetBuilder.<String>newSetBuilder(96)
           .add(privacypolicy.PrivacyPolicyFragmentVMNameFactory.provide())
           .add(app.di.privacypolicy.PrivacyPolicyUninstallFragmentVMClassNameFactory.provide())
           .add(app.playbar.injection.PlayBarVMClassNameFactory.provide())
@@ -803,7 +803,6 @@ public final class DaggerApplicationComponent {
           .add(com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.view.fragment.tracks.TracksFragmentVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.view.fragment.stations.StationsFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.view.fragment.favouritetracks.FavouriteTracksFragmentVMClassNameFactory.provide())
           .add(categoryrow.ClassNameFactory.provide())
@@ -950,7 +949,6 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM> tracksFragmentVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM> stationsFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM> onDemandChannelsFragmentVMProvider;
 
@@ -1133,7 +1131,6 @@ public final class DaggerApplicationComponent {
       this.youTubeDetailFragmentVMProvider = com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragmentVMFactory.create(singletonCImpl.appLifecycleManagerProvider, singletonCImpl.styleProvider);
       this.newsGalleryItemFragmentVMProvider = com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragmentVMFactory.create(singletonCImpl.primaryColorProvider, singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
       this.tracksFragmentVMProvider = com.renvolia.templateapp.view.fragment.tracks.TracksFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.stationsFragmentVMProvider = com.renvolia.templateapp.view.fragment.stations.StationsFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.onDemandChannelsFragmentVMProvider = com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.favouriteTracksFragmentVMProvider = com.renvolia.templateapp.view.fragment.favouritetracks.FavouriteTracksFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.categoryRowVMProvider = categoryrow.CategoryRowVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
@@ -1214,7 +1211,7 @@ public final class DaggerApplicationComponent {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(93)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(96)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM", (Provider) privacyPolicyFragmentVMProvider)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM", (Provider) privacyPolicyUninstallFragmentVMProvider)
           .put("com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM", (Provider) tAPlayBarVMProvider)
@@ -1237,7 +1234,6 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM", (Provider) youTubeDetailFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM", (Provider) newsGalleryItemFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM", (Provider) tracksFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM", (Provider) stationsFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM", (Provider) onDemandChannelsFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTracksFragmentVM", (Provider) favouriteTracksFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM", (Provider) categoryRowVMProvider)
