@@ -780,7 +780,7 @@ public final class DaggerApplicationComponent {
     /** The class names of the view models the view-model component can build. */
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(93)
+      return SetBuilder.<String>newSetBuilder(96)
           .add(privacypolicy.PrivacyPolicyFragmentVMNameFactory.provide())
           .add(privacypolicy.PrivacyPolicyActivityVMNameFactory.provide())
           .add(app.di.privacypolicy.PrivacyPolicyUninstallFragmentVMClassNameFactory.provide())
@@ -1275,7 +1275,7 @@ public final class DaggerApplicationComponent {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(93)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(96)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM", (Provider) privacyPolicyFragmentVMProvider)
           .put("com.renvolia.templateapp.consent.viewmodel.activity.privacypolicy.PrivacyPolicyActivityVM", (Provider) privacyPolicyActivityVMProvider)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM", (Provider) privacyPolicyUninstallFragmentVMProvider)
