@@ -138,6 +138,7 @@ object App {
 
     fun init(context : TemplateApplication) {
         this.context = context
+        TemplateAppCore.init(context)
 
         val appCloseBehaviour = TemplateApp()
         val imageRequestFactory = GlideImageRequestFactory()
