@@ -795,16 +795,9 @@ public final class DaggerApplicationComponent {
           .add(webview.WebViewActivityVMNameFactory.provide())
           .add(app.di.youtube.YouTubeActivityVMClassNameFactory.provide())
           .add(di.area.AreaRowVMClassNameFactory.provide())
-          .add(socialbelt.VeltaRioSocialProfilesVMClassNameFactory.provide())
-          .add(otherapps.OtherAppVMClassNameFactory.provide())
-          .add(contacts.ContactVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.view.fragment.webview.WebDetailFragmentVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.view.fragment.webview.WebViewFragmentVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.view.fragment.youtube.YouTubeFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.view.fragment.tracks.TracksFragmentVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.view.fragment.favouritetracks.FavouriteTracksFragmentVMClassNameFactory.provide())
           .add(categoryrow.ClassNameFactory.provide())
           .add(hero.Default1VMNameFactory.provide())
@@ -1094,9 +1087,7 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM> stationsFragmentVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM> contactVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM> otherAppVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM> newsItemVMProvider;
 
@@ -1104,17 +1095,12 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM> homeTwoVideoVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVM> veltaRioSocialProfilesVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVM> onDemandToolbarViewVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM> webViewFragmentVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM> webDetailFragmentVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM> youTubeFragmentVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM> onDemandChannelsFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM> pushNotificationTokenActionFragmentVMProvider;
 
@@ -1171,16 +1157,9 @@ public final class DaggerApplicationComponent {
       this.webViewActivityVMProvider = webview.WebViewActivityVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.youTubeActivityVMProvider = app.di.youtube.YouTubeActivityVM_Factory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.areaRowVMProvider = di.area.AreaRowVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
-      this.veltaRioSocialProfilesVMProvider = socialbelt.VeltaRioSocialProfilesVMFactory.create(singletonCImpl.stringsProvider);
-      this.otherAppVMProvider = otherapps.OtherAppVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.contactVMProvider = contacts.ContactVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.webDetailFragmentVMProvider = com.renvolia.templateapp.view.fragment.webview.WebDetailFragmentVMFactory.create(singletonCImpl.styleProvider);
-      this.webViewFragmentVMProvider = com.renvolia.templateapp.view.fragment.webview.WebViewFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
-      this.youTubeFragmentVMProvider = com.renvolia.templateapp.view.fragment.youtube.YouTubeFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.youTubeDetailFragmentVMProvider = com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragmentVMFactory.create(singletonCImpl.appLifecycleManagerProvider, singletonCImpl.styleProvider);
       this.newsGalleryItemFragmentVMProvider = com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragmentVMFactory.create(singletonCImpl.primaryColorProvider, singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
       this.tracksFragmentVMProvider = com.renvolia.templateapp.view.fragment.tracks.TracksFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.onDemandChannelsFragmentVMProvider = com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.favouriteTracksFragmentVMProvider = com.renvolia.templateapp.view.fragment.favouritetracks.FavouriteTracksFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.categoryRowVMProvider = categoryrow.CategoryRowVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.default1VMProvider = hero.Default1VMFactory.create(singletonCImpl.heroIconColorProvider, singletonCImpl.stringsProvider);
@@ -1362,17 +1341,10 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailPagerFragmentVM", (Provider) scheduleDetailPagerFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVM", (Provider) searchFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM", (Provider) stationsFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM", (Provider) contactVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM", (Provider) otherAppVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM", (Provider) newsItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM", (Provider) webLink1VMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM", (Provider) homeTwoVideoVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVM", (Provider) veltaRioSocialProfilesVMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVM", (Provider) onDemandToolbarViewVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM", (Provider) webViewFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM", (Provider) webDetailFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM", (Provider) youTubeFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM", (Provider) onDemandChannelsFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM", (Provider) pushNotificationTokenActionFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM", (Provider) settingsFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.sleeptimer.SleepTimerFragmentVM", (Provider) sleepTimerFragmentVMProvider)
