@@ -25,6 +25,8 @@ import com.renvolia.framework.base.download.AIMDownloadManagerConfig
 import com.renvolia.framework.base.player.AIMPlayer
 import com.renvolia.framework.base.wearable.AppInitHandler
 import com.renvolia.framework.core.Core
+import com.renvolia.framework.alarm.Alarm
+import com.renvolia.framework.alarm.AlarmConfig
 import com.renvolia.framework.core.CoreConfig
 import com.renvolia.framework.debug.Debug
 import com.renvolia.framework.debug.DebugConfig
@@ -70,6 +72,7 @@ import feedmanager.FeedManagerConfig
 import app.image2.ImageRequestFactory
 import app.imageloader.GlideImageRequestFactory
 import app.context2.ActivityLifecycleTracker
+import com.renvolia.templateapp.receiver.AlarmReceiver
 import app.context3.LocationProvider
 import app.context3.LocationConfig as LocationProviderConfig
 import logging.Logger
@@ -262,6 +265,9 @@ object App {
 
         // For the SleepTimer Module
         SleepTimer.config = SleepTimerConfig(Player)
+
+        // For the Alarm module
+        Alarm.config = AlarmConfig(AlarmReceiver::class.java, ActivityLifecycleTracker)
 
         // For Advert Providers
         AdProviderGoogleAdManager.config = AdManagerConfig(ActivityLifecycleTracker)
