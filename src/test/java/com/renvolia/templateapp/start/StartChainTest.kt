@@ -1,13 +1,18 @@
 package com.renvolia.templateapp.start
 
 import com.renvolia.templateapp.App
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.model.startup.StartupHelper.StartupCallback
+import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.activity.intro.IntroActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's start: the manifest's Application (bg.radioplay.app.Application) is created, its
@@ -26,5 +31,23 @@ class StartChainTest {
 
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(IntroActivity::class.java.name, launch.component!!.className)
+    }
+
+    @Test
+    fun startupInitialisesCoreFromShippedData() {
+        assertEquals(StartupCallback.Status.STATUS_INITIALISED, AppStartup.run())
+        assertTrue(TemplateAppCore.isCoreInitialised())
+        // the config feed is refused offline: the stations come from res/raw/startup.json
+        assertEquals(listOf("station-one", "station-two"), TemplateAppCore.stations.map { it.stationId })
+        assertEquals("station-one", TemplateAppCore.currentStation?.stationId)
+    }
+
+    @Test
+    fun introActivityProceedsToNextPage() {
+        val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
+        AppStartup.pumpUntil { shadowOf(intro).peekNextStartedActivity() != null }
+        // the shipped data asks for no splash advert, area, default station, categories or login
+        assertEquals(HomeActivity::class.java.name, shadowOf(intro).nextStartedActivity?.component?.className)
+        assertTrue(intro.isFinishing)
     }
 }
