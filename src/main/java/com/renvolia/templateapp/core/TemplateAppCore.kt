@@ -104,7 +104,7 @@ object TemplateAppCore : NotificationDetailProvider {
         private set
 
 
-    private val showObserver: Observer<Episode> = Observer { episode ->
+    private val showObserver: Observer<Episode?> = Observer { episode ->
         setCurrentEpisode(episode)
     }
 

@@ -34,7 +34,7 @@ object MetaDataRepo : ServiceSourceListener {
 
     // region Observers
     private val nowPlayingObserver = Observer<NowPlaying> { onNowPlayingChanged(it) }
-    private val episodeObserver = Observer<Episode> { onEpisodeChanged(it) }
+    private val episodeObserver = Observer<Episode?> { onEpisodeChanged(it) }
     // endregion
 
     // region Helpers

@@ -283,7 +283,7 @@ object ScheduleFeedRepo {
         comingUpEpisodes.observeForever(observer)
     }
 
-    fun startObservingCurrentEpisode(observer: Observer<Episode>) {
+    fun startObservingCurrentEpisode(observer: Observer<Episode?>) {
         currentEpisode.observeForever(observer)
     }
 
@@ -304,7 +304,7 @@ object ScheduleFeedRepo {
         comingUpEpisodes.removeObserver(observer)
     }
 
-    fun stopObservingCurrentEpisode(observer: Observer<Episode>) {
+    fun stopObservingCurrentEpisode(observer: Observer<Episode?>) {
         currentEpisode.removeObserver(observer)
     }
 

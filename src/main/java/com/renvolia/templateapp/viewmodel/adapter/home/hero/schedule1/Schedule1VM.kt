@@ -71,7 +71,7 @@ class Schedule1VM : BaseViewModel<Schedule1VM.Schedule1View>() {
         )
     }
 
-    private val episodeListener = Observer<Episode> {
+    private val episodeListener = Observer<Episode?> {
         updateEpisode(it)
     }
 
