@@ -20,7 +20,7 @@ object UserPreferences {
     /**
      * Holds the station the user picked; observers hear each change of choice.
      */
-    private val defaultStationLiveData = MutableLiveData<Startup.Station>()
+    private val defaultStationLiveData = MutableLiveData<Startup.Station?>()
 
     /**
      * The id the user picked, or null while the user has picked none (or before init).
@@ -47,11 +47,11 @@ object UserPreferences {
         defaultStationLiveData.value = defaultStation
     }
 
-    fun startObservingDefaultStation(observer: Observer<Startup.Station>) {
+    fun startObservingDefaultStation(observer: Observer<Startup.Station?>) {
         defaultStationLiveData.observeForever(observer)
     }
 
-    fun stopObservingDefaultStation(observer: Observer<Startup.Station>) {
+    fun stopObservingDefaultStation(observer: Observer<Startup.Station?>) {
         defaultStationLiveData.removeObserver(observer)
     }
 

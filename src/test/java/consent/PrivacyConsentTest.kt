@@ -7,9 +7,10 @@ import com.renvolia.templateapp.consent.view.activity.privacypolicy.PrivacyPolic
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.model.startup.StartupHelper
 import com.renvolia.templateapp.start.AppHostTestRunner
+import com.renvolia.templateapp.start.AppStartup
+import com.renvolia.templateapp.view.activity.home.HomeActivity
+import com.renvolia.templateapp.view.activity.intro.IntroActivity
 import consent.databinding.PrivacyPolicyBinding
-import map.cacheStartup
-import map.startCore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -20,28 +21,29 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The app's consent manager, as the startup sets it up for an app whose startup data asks for
- * privacy consent and names no consent vendor: the default provider shows the privacy notice and
- * stores the user's answer.
+ * Consent at the start, for an app whose startup data asks for privacy consent and names no consent
+ * vendor: leaving the intro page, the start-up flow has the default provider show the privacy notice;
+ * the user's answer is stored and decides whether the flow goes on.
  */
 @RunWith(AppHostTestRunner::class)
 class PrivacyConsentTest {
 
-    private fun noticeFor(): Pair<consent2.ConsentManager, PrivacyPolicyActivity> {
-        cacheStartup { it.put("privacyConsentRequired", true) }
-        val intro = startCore()
+    private class Started(val cmpRepo: consent2.ConsentManager, val intro: IntroActivity, val notice: PrivacyPolicyActivity)
+
+    private fun noticeAtStart(): Started {
+        AppStartup.cacheStartup { it.put("privacyConsentRequired", true) }
+        val intro = AppStartup.launch()
         val cmpRepo = StartupHelper().cmpRepo
         assertTrue(cmpRepo.appHasCMPSolutionConfigured())
         assertTrue(cmpRepo.shouldHandleCMPAtStartup())
 
-        // What the start opened before is not the notice.
-        while (shadowOf(intro).nextStartedActivity != null) Unit
-        cmpRepo.handleCMP()
+        // The notice is the first page the start opens.
+        AppStartup.pumpUntil { shadowOf(intro).peekNextStartedActivity() != null }
         val shown = shadowOf(intro).nextStartedActivity
         assertEquals(PrivacyPolicyActivity::class.java.name, shown.component!!.className)
         val notice = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, shown).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        return cmpRepo to notice
+        return Started(cmpRepo, intro, notice)
     }
 
     private fun PrivacyPolicyActivity.press(button: (PrivacyPolicyBinding) -> View) {
@@ -57,27 +59,33 @@ class PrivacyConsentTest {
     }
 
     @Test
-    fun acceptingTheNoticeIsStoredAndCompletesConsent() {
-        val (cmpRepo, notice) = noticeFor()
+    fun acceptingTheNoticeIsStoredAndTheStartGoesHome() {
+        val start = noticeAtStart()
 
-        notice.press { it.btnPositive }
+        start.notice.press { it.btnPositive }
 
         assertTrue(TemplateAppCore.haveAcceptedPrivacyPolicy())
-        assertFalse(cmpRepo.shouldHandleCMPAtStartup())
-        assertEquals(true, cmpRepo.outcome())
+        assertFalse(start.cmpRepo.shouldHandleCMPAtStartup())
+        assertEquals(true, start.cmpRepo.outcome())
+        AppStartup.pumpUntil { shadowOf(start.intro).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(start.intro).nextStartedActivity?.component?.className)
     }
 
     @Test
-    fun declineAsksAgainThenBlocksWithoutStoringAnything() {
-        val (cmpRepo, notice) = noticeFor()
+    fun declineAsksAgainThenClosesTheAppWithoutStoringAnything() {
+        val start = noticeAtStart()
 
         // The first decline turns the notice to its uninstall page; consent is still open.
-        notice.press { it.btnNegative }
-        assertNull(cmpRepo.outcome())
+        start.notice.press { it.btnNegative }
+        assertNull(start.cmpRepo.outcome())
+        assertFalse(start.notice.isFinishing)
 
-        notice.press { it.btnNegative }
-        assertEquals(false, cmpRepo.outcome())
+        start.notice.press { it.btnNegative }
+        assertEquals(false, start.cmpRepo.outcome())
         assertFalse(TemplateAppCore.haveAcceptedPrivacyPolicy())
-        assertTrue(cmpRepo.shouldHandleCMPAtStartup())
+        assertTrue(start.cmpRepo.shouldHandleCMPAtStartup())
+        // The start goes no further: the app closes.
+        assertTrue(start.notice.isFinishing)
+        assertNull(shadowOf(start.intro).nextStartedActivity)
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.renvolia.framework.map.google.view.MapView
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.start.AppHostTestRunner
+import com.renvolia.templateapp.start.AppStartup
 import com.renvolia.templateapp.consent.view.activity.privacypolicy.PrivacyPolicyActivity
 import com.renvolia.templateapp.view.fragment.frequencies.FrequenciesFragment
 import org.json.JSONArray
@@ -45,13 +46,13 @@ class FrequenciesMapTest {
 
     @Test
     fun theFrequenciesPageShowsAMarkerPerTransmitter() {
-        cacheStartup { startup ->
+        AppStartup.cacheStartup { startup ->
             val stations = startup.getJSONArray("stations")
             for (i in 0 until stations.length()) stations.getJSONObject(i).getJSONArray("features")
                 .put(JSONObject().put("id", "frequencies-$i").put("type", "frequencies").put("title", "Frequencies")
                     .put("frequencies", transmitters))
         }
-        startCore()
+        AppStartup.initialised()
         assertEquals(listOf("Vitosha", "Botev"), MapMarkerRegistry.mapMarkers!!.map { it.title })
 
         // In the app the home screen pushes this page; here another of the app's Hilt screens hosts it.

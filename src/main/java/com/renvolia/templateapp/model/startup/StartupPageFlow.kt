@@ -2,7 +2,9 @@ package com.renvolia.templateapp.model.startup
 
 import android.app.Activity
 import android.content.Intent
+import androidx.core.app.ActivityCompat
 import app.area.AreaManager
+import app.context2.ActivityLifecycleTracker
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.model.login.DelegatingLoginRepo
 import com.renvolia.templateapp.model.notification.NotificationRepo
@@ -13,6 +15,8 @@ import com.renvolia.templateapp.view.activity.defaultstationselection.DefaultSta
 import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.activity.intro.IntroActivity
 import com.renvolia.templateapp.view.activity.splashad.SplashAdActivity
+import consent2.ConsentManager
+import injection.CmpRepoDelegate
 import logging.Logger
 import preferences.UserPreferences
 
@@ -22,14 +26,33 @@ import preferences.UserPreferences
  */
 object StartupPageFlow {
 
+    /** The app's consent manager (CMPRepo), set up by the start-up before the flow begins. */
+    private val cmpRepo: ConsentManager by CmpRepoDelegate()
+
     /**
-     * Opens the first page after the current one that applies and closes [activity]. The login
+     * Opens the first page after the current one that applies and closes [activity]; leaving the
+     * intro page, the user's consent is asked first when the app needs it. The login
      * page is shown by the login repo, whose success callback calls back in here. Once home is
      * reached nothing follows; the intro page always starts the flow again.
      */
     fun proceedToNextPage(activity: Activity) {
-        if (activity is IntroActivity) StartupPageFlowState.clear()
+        if (activity is IntroActivity) {
+            StartupPageFlowState.clear()
+            // Consent comes before every other page: the consent manager shows its notice over the
+            // intro page and the flow moves on once the user has consented; a refusal closes the app.
+            if (cmpRepo.shouldHandleCMPAtStartup()) {
+                cmpRepo.handleCMP()
+                cmpRepo.waitForCMPToComplete { consented ->
+                    if (consented) showNextPage(activity)
+                    else ActivityCompat.finishAffinity(ActivityLifecycleTracker.currentActivity ?: activity)
+                }
+                return
+            }
+        }
+        showNextPage(activity)
+    }
 
+    private fun showNextPage(activity: Activity) {
         val next = StartupPageFlowState.pagesAfterCurrent().firstOrNull { shouldShow(it) } ?: return
         Logger.d(this, "proceedToNextPage ${StartupPageFlowState.currentPage} -> $next")
         StartupPageFlowState.moveTo(next)

@@ -1,16 +1,10 @@
 package com.renvolia.templateapp.viewmodel.fragment
 
-import android.app.Application
-import app.core.AppContextHolder
 import app.modules.ServicesModule
 import app.theme.ThemeModule
-import com.google.gson.GsonBuilder
-import com.google.gson.ToNumberPolicy
-import com.renvolia.framework.gson.PostProcessingEnabler
-import com.renvolia.templateapp.core.FeedIds
 import com.renvolia.templateapp.core.TemplateAppCore
-import com.renvolia.templateapp.core.startup.Startup
-import com.renvolia.templateapp.core.startup.StartupFeedRepo
+import com.renvolia.templateapp.start.AppHostTestRunner
+import com.renvolia.templateapp.start.AppStartup
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageNavigator
 import com.renvolia.templateapp.utils.PageRouter
@@ -22,31 +16,20 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import java.io.InputStreamReader
 
 /**
- * The stations and settings pages' models on the shipped start-up data (two stations), read as the
- * start-up feed reads it, built by their factories from the app's modules and routed through the
- * app's PageRouter to a recorded page navigator.
+ * The stations and settings pages' models on the app's started core (the shipped start-up data, two
+ * stations), built by their factories from the app's modules and routed through the app's
+ * PageRouter to a recorded page navigator.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppHostTestRunner::class)
 class StationScreensVMTest {
 
     private val navigator = Recorder()
 
     @Before
-    fun loadShippedStartup() {
-        val app = RuntimeEnvironment.getApplication()
-        // As the app's start does before the feeds load (the stations look up their images by it).
-        AppContextHolder.init(app)
-        StartupFeedRepo.startup = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
-            .registerTypeAdapterFactory(PostProcessingEnabler()).create()
-            .fromJson(InputStreamReader(app.resources.openRawResource(FeedIds.startup)), Startup::class.java)
-        StartupFeedRepo.setDefaultStation(app.getSharedPreferences("settings", 0))
+    fun startApp() {
+        AppStartup.initialised()
         PageRouter.init(navigator.fake<PageNavigator>())
     }
 

@@ -69,7 +69,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
 
     private var loginRequiredForCurrentStation = false
 
-    private val defaultStationObserver = Observer<Startup.Station> { onDefaultStationChanged(it) }
+    private val defaultStationObserver = Observer<Startup.Station?> { onDefaultStationChanged(it) }
 
     var cmpRepo: TACMPRepo by CmpRepoDelegate()
 
@@ -304,7 +304,7 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
         }
     }
 
-    private fun onDefaultStationChanged(station: Startup.Station) {
+    private fun onDefaultStationChanged(station: Startup.Station?) {
         updateDefaultStationTitle()
     }
 
