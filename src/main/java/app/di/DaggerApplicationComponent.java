@@ -53,130 +53,6 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
-import alarmsettings.vm.injection.AlarmSettingsDaysFragmentVMFactory;
-import app.di.categories.CategoriesFragmentVMFactory;
-import app.di.home2.Home2FragmentVMFactory;
-import app.di.od.ODItemVMFactory;
-import app.di.od.ODListItemVMFactory;
-import app.di.otherapps.OtherAppsFragmentVMFactory;
-import app.di.privacypolicy.PrivacyPolicyUninstallFragmentVM_Factory;
-import app.di.schedule.ScheduleCatchupListItemVMFactory;
-import app.di.schedule.ScheduleEpisodeListItemVMFactory;
-import app.di.schedule2.ScheduleActivityVMFactory;
-import app.di.schedulevm.ScheduleFragmentVMFactory;
-import app.di.youtube.YouTubeActivityVM_Factory;
-import app.factory.sleeptimer.SleepTimerFragmentVMFactory;
-import app.factory.veltario.VeltaRioODItemVMFactory;
-import app.fragment.alarmsettings.AlarmSettingsFragmentVMFactory;
-import app.home.HomeActivityVMFactory;
-import app.playbar.injection.PlayBarVMFactory;
-import app.stations.StationItemVMFactory;
-import app.veltario.VeltaRioSocialItemVMFactory;
-import app.viewmodel.odchannel.ODChannelItemViewVMFactory;
-import app.viewmodel.recordmessage.RecordMessageFragmentVMFactory;
-import az.ScheduleDetailFragmentVMFactory;
-import az.ScheduleDetailPagerFragmentVMFactory;
-import branetor.BraneTorEpisodeVMFactory;
-import catchup.VeltaRioCatchupItemVMFactory;
-import categories.CategoriesActivityVMFactory;
-import categoryrow.CategoryRowVMFactory;
-import com.renvolia.templateapp.consent.view.activity.privacypolicy.PrivacyPolicyActivityInjector;
-import com.renvolia.templateapp.consent.view.fragment.privacypolicy.PrivacyPolicyFragmentComponent;
-import com.renvolia.templateapp.consent.view.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentComponent;
-import com.renvolia.templateapp.view.activity.alarmsettings.AlarmSettingsActivityInjector;
-import com.renvolia.templateapp.view.activity.areas.AreasActivityInjector;
-import com.renvolia.templateapp.view.activity.categories.CategoriesActivityInjector;
-import com.renvolia.templateapp.view.activity.defaultstationselection.DefaultStationSelectionActivityInjector;
-import com.renvolia.templateapp.view.activity.home.HomeActivityInjector;
-import com.renvolia.templateapp.view.activity.news.NewsActivityInjector;
-import com.renvolia.templateapp.view.activity.ondemand.OnDemandActivityInjector;
-import com.renvolia.templateapp.view.activity.schedule.ScheduleActivityInjector;
-import com.renvolia.templateapp.view.activity.splashad.SplashAdActivityInjector;
-import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivityInjector;
-import com.renvolia.templateapp.view.activity.video.VideoActivityInjector;
-import com.renvolia.templateapp.view.activity.webview.WebViewActivityInjector;
-import com.renvolia.templateapp.view.activity.youtube.YouTubeActivityInjector;
-import com.renvolia.templateapp.view.fragment.actionbottomsheet.ActionBottomSheetFragmentInjector;
-import com.renvolia.templateapp.view.fragment.alarmsettings.AlarmSettingsFragmentInjector;
-import com.renvolia.templateapp.view.fragment.alarmsettings.alarmsettingsdays.AlarmSettingsDaysFragmentInjector;
-import com.renvolia.templateapp.view.fragment.areas.AreasFragmentInjector;
-import com.renvolia.templateapp.view.fragment.categories.CategoriesFragmentInjector;
-import com.renvolia.templateapp.view.fragment.contacts.ContactsFragmentInjector;
-import com.renvolia.templateapp.view.fragment.defaultstationselection.DefaultStationSelectionFragmentInjector;
-import com.renvolia.templateapp.view.fragment.favouritetracks.FavouriteTracksFragmentInjector;
-import com.renvolia.templateapp.view.fragment.frequencies.FrequenciesFragmentInjector;
-import com.renvolia.templateapp.view.fragment.home.HomeFragmentInjector;
-import com.renvolia.templateapp.view.fragment.home2.Home2FragmentInjector;
-import com.renvolia.templateapp.view.fragment.home2pager.Home2PagerFragmentInjector;
-import com.renvolia.templateapp.view.fragment.news.NewsFragmentInjector;
-import com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragmentInjector;
-import com.renvolia.templateapp.view.fragment.news.newsdetail.NewsDetailFragmentInjector;
-import com.renvolia.templateapp.view.fragment.news.newsdetail.NewsDetailPagerFragmentInjector;
-import com.renvolia.templateapp.view.fragment.news.newsfeed.NewsFeedFragmentInjector;
-import com.renvolia.templateapp.view.fragment.news.newssearch.NewsSearchFragmentInjector;
-import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragmentInjector;
-import com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentInjector;
-import com.renvolia.templateapp.view.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentInjector;
-import com.renvolia.templateapp.view.fragment.ondemand.ondemanddownloads.OnDemandDownloadsFragmentInjector;
-import com.renvolia.templateapp.view.fragment.ondemand.ondemandsearch.OnDemandSearchFragmentInjector;
-import com.renvolia.templateapp.view.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentInjector;
-import com.renvolia.templateapp.view.fragment.otherapps.OtherAppsFragmentInjector;
-import com.renvolia.templateapp.view.fragment.recordmessage.RecordMessageFragmentInjector;
-import com.renvolia.templateapp.view.fragment.schedule.ScheduleFragmentInjector;
-import com.renvolia.templateapp.view.fragment.schedule.scheduleday.ScheduleDayFragmentInjector;
-import com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailFragmentInjector;
-import com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailPagerFragmentInjector;
-import com.renvolia.templateapp.view.fragment.search.SearchFragmentInjector;
-import com.renvolia.templateapp.view.fragment.settings.SettingsFragmentInjector;
-import com.renvolia.templateapp.view.fragment.sleeptimer.SleepTimerFragmentInjector;
-import com.renvolia.templateapp.view.fragment.social.SocialFragmentInjector;
-import com.renvolia.templateapp.view.fragment.stations.StationsFragmentInjector;
-import com.renvolia.templateapp.view.fragment.tracks.TracksFragmentInjector;
-import com.renvolia.templateapp.view.fragment.video.VideoFragmentInjector;
-import com.renvolia.templateapp.view.fragment.webview.WebDetailFragmentInjector;
-import com.renvolia.templateapp.view.fragment.webview.WebViewFragmentInjector;
-import com.renvolia.templateapp.view.fragment.youtube.YouTubeFragmentInjector;
-import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragmentComponent;
-import com.renvolia.templateapp.view.fragment.youtube.youtubedetailpager.YouTubeDetailPagerFragmentComponent;
-import com.renvolia.templateapp.view.fragment.youtube.youtubefeed.YouTubeFeedFragmentComponent;
-import com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVmFactory;
-import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.fragment.ondemand.OnDemandFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddownloads.OnDemandDownloadsFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearch.OnDemandSearchFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearchresult.OnDemandSearchResultFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.fragment.social.SocialFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVMFactory;
-import com.renvolia.templateapp.viewmodel.view.DrawerVMFactory;
-import com.renvolia.templateapp.viewmodel.view.HomeHeroVMFactory;
-import com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVMFactory;
-import di.area.AreaRowVMFactory;
-import di.home2pager.Home2PagerFragmentVMFactory;
-import hero.Default1VMFactory;
-import homefragment.injection.HomeFragmentVMFactory;
-import injection.actionbottomsheet.ActionBottomSheetFragmentVMFactory;
-import injection.defaultstation.DefaultStationSelectionActivityVMFactory;
-import injection.webitem.WebItemVMFactory;
-import injection.youtubedetail.YouTubeDetailPagerFragmentVMFactory;
-import lorlara.PlayBarItemVMFactory;
-import news.vm.injection.NewsActivityVMFactory;
-import newsfragment.NewsFragmentVMFactory;
-import privacypolicy.PrivacyPolicyFragmentVMFactory;
-import socialitem.SocialItemVMFactory;
-import talbelix.VeltaRioTrackItemVMFactory;
-import toolbar.vm.injection.ToolbarViewVMFactory;
-import torletro.injection.TorleTroViewVMFactory;
-import video1.Video1VMFactory;
-import viewmodel.areas.factory.AreasFragmentVMFactory;
-import viewmodel.ondemand.factory.OnDemandActivityVMFactory;
-import webview.WebViewActivityVMFactory;
-import youtube.YouTubeItemVMFactory;
 
 /**
  * The app's injection components, in the form Hilt's processor writes them: one root component for
@@ -780,11 +656,13 @@ public final class DaggerApplicationComponent {
     /** The class names of the view models the view-model component can build. */
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(96)
-          .add(privacypolicy.PrivacyPolicyFragmentVMNameFactory.provide())
+      return SetBuilder.<String>newSetBuilder(111)
           .add(privacypolicy.PrivacyPolicyActivityVMNameFactory.provide())
+          .add(privacypolicy.PrivacyPolicyFragmentVMNameFactory.provide())
           .add(app.di.privacypolicy.PrivacyPolicyUninstallFragmentVMClassNameFactory.provide())
           .add(app.playbar.injection.PlayBarVMClassNameFactory.provide())
+          .add(alarmsettings.vm.injection.AlarmSettingsActivityVMNameFactory.provide())
+          .add(viewmodel.areas.factory.AreasActivityVMNameFactory.provide())
           .add(categories.CategoriesActivityVMNameFactory.provide())
           .add(injection.defaultstation.DefaultStationSelectionActivityVMClassNameFactory.provide())
           .add(app.home.HomeActivityVMNameFactory.provide())
@@ -795,33 +673,38 @@ public final class DaggerApplicationComponent {
           .add(webview.WebViewActivityVMNameFactory.provide())
           .add(app.di.youtube.YouTubeActivityVMClassNameFactory.provide())
           .add(di.area.AreaRowVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragmentVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragmentVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.view.fragment.tracks.TracksFragmentVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.view.fragment.favouritetracks.FavouriteTracksFragmentVMClassNameFactory.provide())
           .add(categoryrow.ClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVMClassNameFactory.provide())
+          .add(app.di.lorratec.LorraTecItemVMNameProvider.provide())
           .add(hero.Default1VMNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VmNameProvider.provide())
-          .add(app.di.podcasts1.ClassNameFactory.provide())
-          .add(di.schedule1.Schedule1VMClassNameFactory.provide())
+          .add(app.di.hero.Default2VMNameFactory.provide())
           .add(ellenix.ElleNix1VMNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVmNameProvider.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VmNameProvider.provide())
           .add(nowplaying2.injection.NowPlaying2VMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VmNameProvider.provide())
-          .add(com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVMNameProvider.provide())
+          .add(app.di.podcasts1.ClassNameFactory.provide())
+          .add(di.schedule1.Schedule1VMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VmNameProvider.provide())
           .add(video1.ClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VMClassNameFactory.provide())
           .add(app.viewmodel.veltario.VeltaRioVMNameFactory.provide())
           .add(catchup.VeltaRioCatchupItemVMClassNameFactory.provide())
           .add(app.di.veltario.VeltaRioNewsItemVMNameFactory.provide())
           .add(app.factory.veltario.VeltaRioODItemVMNameFactory.provide())
           .add(branetor.BraneTorEpisodeVMNameFactory.provide())
           .add(app.veltario.VeltaRioSocialItemVMNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVMClassNameFactory.provide())
           .add(talbelix.VeltaRioTrackItemVMNameFactory.provide())
           .add(injection.webitem.WebItemVMClassNameFactory.provide())
           .add(app.adapter.youtube.VeltaRioYouTubeItemVMNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVMClassNameFactory.provide())
           .add(app.di.od.ODItemVMNameProvider.provide())
           .add(app.di.od.ODListItemVMNameProvider.provide())
           .add(app.viewmodel.odchannel.ODChannelItemViewVMNameFactory.provide())
           .add(app.viewmodel.odchannel.ODChannelListItemViewVMNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVMClassNameFactory.provide())
           .add(lorlara.PlayBarItemVMNameFactory.provide())
           .add(app.di.schedule.ScheduleCatchupListItemVMNameFactory.provide())
           .add(app.di.schedule.ScheduleEpisodeListItemVMNameFactory.provide())
@@ -838,16 +721,19 @@ public final class DaggerApplicationComponent {
           .add(viewmodel.areas.factory.AreasFragmentVMNameFactory.provide())
           .add(app.di.categories.CategoriesFragmentVMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVmNameProvider.provide())
+          .add(com.renvolia.templateapp.view.fragment.favouritetracks.FavouriteTracksFragmentVMClassNameFactory.provide())
           .add(frequencies.FrequenciesFragmentVMNameFactory.provide())
           .add(homefragment.injection.HomeFragmentVMNameFactory.provide())
           .add(app.di.home2.ClassNameFactory.provide())
           .add(di.home2pager.Home2PagerFragmentVMClassNameFactory.provide())
           .add(newsfragment.ClassNameFactory.provide())
+          .add(com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.ondemand.OnDemandFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddownloads.OnDemandDownloadsFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearch.OnDemandSearchFragmentVMClassNameFactory.provide())
@@ -859,25 +745,20 @@ public final class DaggerApplicationComponent {
           .add(az.ScheduleDetailFragmentVMNameFactory.provide())
           .add(az.ScheduleDetailPagerFragmentVMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVMClassNameFactory.provide())
-          .add(com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVMClassNameFactory.provide())
           .add(app.factory.sleeptimer.SleepTimerFragmentVMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.social.SocialFragmentVMNameProvider.provide())
+          .add(com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.view.fragment.tracks.TracksFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragmentVMClassNameFactory.provide())
           .add(injection.youtubedetail.YouTubeDetailPagerFragmentVMClassNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVMNameProvider.provide())
           .add(com.renvolia.templateapp.viewmodel.view.DrawerVMNameProvider.provide())
+          .add(com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVMNameProvider.provide())
           .add(com.renvolia.templateapp.viewmodel.view.HomeHeroVMNameProvider.provide())
           .add(com.renvolia.templateapp.viewmodel.view.LiveIndicatorVMNameProvider.provide())
           .add(com.renvolia.templateapp.viewmodel.view.LorraTecVMNameProvider.provide())
@@ -885,6 +766,7 @@ public final class DaggerApplicationComponent {
           .add(com.renvolia.templateapp.viewmodel.view.playbar.PlayBarVMClassNameFactory.provide())
           .add(toolbar.vm.injection.ToolbarViewVMNameFactory.provide())
           .add(app.di.toolbar.HomeToolbarViewVMNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVMClassNameFactory.provide())
           .add(torletro.injection.TorleTroViewVMNameFactory.provide())
           .build();
     }
@@ -914,13 +796,17 @@ public final class DaggerApplicationComponent {
 
     private final ViewModelLifecycle viewModelLifecycle;
 
-    private Provider<com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM> privacyPolicyFragmentVMProvider;
-
     private Provider<com.renvolia.templateapp.consent.viewmodel.activity.privacypolicy.PrivacyPolicyActivityVM> privacyPolicyActivityVMProvider;
+
+    private Provider<com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM> privacyPolicyFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM> privacyPolicyUninstallFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM> tAPlayBarVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM> alarmSettingsActivityVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM> areasActivityVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM> categoriesActivityVMProvider;
 
@@ -942,48 +828,37 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM> areaRowVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVM> veltaRioSocialProfilesVMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM> otherAppVMProvider;
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM> categoryRowVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM> contactVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM> webDetailFragmentVMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM> webViewFragmentVMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM> youTubeFragmentVMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM> youTubeDetailFragmentVMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM> newsGalleryItemFragmentVMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM> tracksFragmentVMProvider;
-
-
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM> onDemandChannelsFragmentVMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTracksFragmentVM> favouriteTracksFragmentVMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM> categoryRowVMProvider;
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.drawer.lorratec.LorraTecItemVM> lorraTecItemVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM> default1VMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM> tracks1VMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM> podcasts1VMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM> schedule1VMProvider;
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM> default2VMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.ellenix1.ElleNix1VM> elleNix1VMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM> homeTwoVideoVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVM> homeTwoNowPlayingVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM> nowPlaying1VMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM> nowPlaying2VMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM> nowPlaying3VMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM> homeHeroOptionsVMProvider;
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM> podcasts1VMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM> schedule1VMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM> tracks1VMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM> video1VMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM> webLink1VMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM> veltaRioVMProvider;
 
@@ -997,11 +872,15 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.social.VeltaRioSocialItemVM> veltaRioSocialItemVMProvider;
 
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVM> veltaRioSocialProfilesVMProvider;
+
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.tracks.VeltaRioTrackItemVM> veltaRioTrackItemVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.web.WebItemVM> webItemVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM> veltaRioYouTubeItemVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM> newsItemVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM> oDItemVMProvider;
 
@@ -1010,6 +889,8 @@ public final class DaggerApplicationComponent {
     private Provider<com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelItemViewVM> oDChannelItemViewVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM> oDChannelListItemViewVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM> otherAppVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM> playBarItemVMProvider;
 
@@ -1043,6 +924,8 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVM> defaultStationSelectionFragmentVMProvider;
 
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTracksFragmentVM> favouriteTracksFragmentVMProvider;
+
     private Provider<com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM> frequenciesFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.home.HomeFragmentVM> homeFragmentVMProvider;
@@ -1053,6 +936,8 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.news.NewsFragmentVM> newsFragmentVMProvider;
 
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM> newsGalleryItemFragmentVMProvider;
+
     private Provider<com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVM> newsDetailFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVM> newsDetailPagerFragmentVMProvider;
@@ -1062,6 +947,8 @@ public final class DaggerApplicationComponent {
     private Provider<com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVM> newsSearchFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.ondemand.OnDemandFragmentVM> onDemandFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM> onDemandChannelsFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentVM> onDemandDetailFragmentVMProvider;
 
@@ -1085,23 +972,6 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVM> searchFragmentVMProvider;
 
-    private Provider<com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM> stationsFragmentVMProvider;
-
-
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM> newsItemVMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM> webLink1VMProvider;
-
-    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM> homeTwoVideoVMProvider;
-
-
-    private Provider<com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVM> onDemandToolbarViewVMProvider;
-
-
-
-
-
     private Provider<com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM> pushNotificationTokenActionFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM> settingsFragmentVMProvider;
@@ -1110,11 +980,25 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.social.SocialFragmentVM> socialFragmentVMProvider;
 
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM> stationsFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM> tracksFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM> webDetailFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM> webViewFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM> youTubeFragmentVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM> youTubeDetailFragmentVMProvider;
+
     private Provider<com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetailpager.YouTubeDetailPagerFragmentVM> youTubeDetailPagerFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVM> youTubeFeedFragmentVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.view.DrawerVM> drawerVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM> homeHeroOptionsVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.view.HomeHeroVM> homeHeroVMProvider;
 
@@ -1130,6 +1014,8 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM> homeToolbarViewVMProvider;
 
+    private Provider<com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVM> onDemandToolbarViewVMProvider;
+
     private Provider<com.renvolia.templateapp.viewmodel.view.toolbar.webview.TorleTroViewVM> torleTroViewVMProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
@@ -1143,10 +1029,12 @@ public final class DaggerApplicationComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.privacyPolicyFragmentVMProvider = privacypolicy.PrivacyPolicyFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.privacyPolicyActivityVMProvider = privacypolicy.PrivacyPolicyActivityVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
+      this.privacyPolicyFragmentVMProvider = privacypolicy.PrivacyPolicyFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.privacyPolicyUninstallFragmentVMProvider = app.di.privacypolicy.PrivacyPolicyUninstallFragmentVM_Factory.create(singletonCImpl.primaryColorProvider, singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.tAPlayBarVMProvider = app.playbar.injection.PlayBarVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.playerControllerProvider, singletonCImpl.primaryColorProvider);
+      this.alarmSettingsActivityVMProvider = alarmsettings.vm.injection.AlarmSettingsActivityVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
+      this.areasActivityVMProvider = viewmodel.areas.factory.AreasActivityVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
       this.categoriesActivityVMProvider = categories.CategoriesActivityVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
       this.defaultStationSelectionActivityVMProvider = injection.defaultstation.DefaultStationSelectionActivityVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.homeActivityVMProvider = app.home.HomeActivityVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
@@ -1157,59 +1045,67 @@ public final class DaggerApplicationComponent {
       this.webViewActivityVMProvider = webview.WebViewActivityVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.youTubeActivityVMProvider = app.di.youtube.YouTubeActivityVM_Factory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.areaRowVMProvider = di.area.AreaRowVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
-      this.youTubeDetailFragmentVMProvider = com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragmentVMFactory.create(singletonCImpl.appLifecycleManagerProvider, singletonCImpl.styleProvider);
-      this.newsGalleryItemFragmentVMProvider = com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragmentVMFactory.create(singletonCImpl.primaryColorProvider, singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
-      this.tracksFragmentVMProvider = com.renvolia.templateapp.view.fragment.tracks.TracksFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.favouriteTracksFragmentVMProvider = com.renvolia.templateapp.view.fragment.favouritetracks.FavouriteTracksFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.categoryRowVMProvider = categoryrow.CategoryRowVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
+      this.contactVMProvider = com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
+      this.lorraTecItemVMProvider = new SwitchingProvider<>(singletonCImpl, 18);
       this.default1VMProvider = hero.Default1VMFactory.create(singletonCImpl.heroIconColorProvider, singletonCImpl.stringsProvider);
-      this.tracks1VMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VmFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider);
-      this.podcasts1VMProvider = app.di.podcasts1.Podcasts1VMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
-      this.schedule1VMProvider = di.schedule1.Schedule1VMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider);
+      this.default2VMProvider = new SwitchingProvider<>(singletonCImpl, 20);
       this.elleNix1VMProvider = ellenix.ElleNix1VMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
+      this.homeTwoVideoVMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
+      this.homeTwoNowPlayingVMProvider = new SwitchingProvider<>(singletonCImpl, 23);
+      this.nowPlaying1VMProvider = new SwitchingProvider<>(singletonCImpl, 24);
       this.nowPlaying2VMProvider = nowplaying2.injection.NowPlaying2VMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.nowPlaying3VMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VmFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider, singletonCImpl.playerControllerProvider);
-      this.homeHeroOptionsVMProvider = com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider, singletonCImpl.stringsProvider);
+      this.podcasts1VMProvider = app.di.podcasts1.Podcasts1VMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
+      this.schedule1VMProvider = di.schedule1.Schedule1VMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider);
+      this.tracks1VMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VmFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider);
       this.video1VMProvider = video1.Video1VMFactory.create(singletonCImpl.stringsProvider);
-      this.veltaRioVMProvider = new SwitchingProvider<>(singletonCImpl, 16);
+      this.webLink1VMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VMFactory.create(singletonCImpl.stringsProvider);
+      this.veltaRioVMProvider = new SwitchingProvider<>(singletonCImpl, 32);
       this.veltaRioCatchupItemVMProvider = catchup.VeltaRioCatchupItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.veltaRioNewsItemVMProvider = new SwitchingProvider<>(singletonCImpl, 18);
+      this.veltaRioNewsItemVMProvider = new SwitchingProvider<>(singletonCImpl, 34);
       this.veltaRioODItemVMProvider = app.factory.veltario.VeltaRioODItemVMFactory.create(singletonCImpl.stringsProvider);
       this.braneTorEpisodeVMProvider = branetor.BraneTorEpisodeVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.veltaRioSocialItemVMProvider = app.veltario.VeltaRioSocialItemVMFactory.create(singletonCImpl.stringsProvider);
+      this.veltaRioSocialProfilesVMProvider = com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVMFactory.create(singletonCImpl.stringsProvider);
       this.veltaRioTrackItemVMProvider = talbelix.VeltaRioTrackItemVMFactory.create(singletonCImpl.stringsProvider);
       this.webItemVMProvider = injection.webitem.WebItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.veltaRioYouTubeItemVMProvider = new SwitchingProvider<>(singletonCImpl, 24);
+      this.veltaRioYouTubeItemVMProvider = new SwitchingProvider<>(singletonCImpl, 41);
+      this.newsItemVMProvider = com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.oDItemVMProvider = app.di.od.ODItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider, singletonCImpl.downloadManager2Provider);
       this.oDListItemVMProvider = app.di.od.ODListItemVMFactory.create(singletonCImpl.stringsProvider);
       this.oDChannelItemViewVMProvider = app.viewmodel.odchannel.ODChannelItemViewVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.oDChannelListItemViewVMProvider = new SwitchingProvider<>(singletonCImpl, 28);
+      this.oDChannelListItemViewVMProvider = new SwitchingProvider<>(singletonCImpl, 46);
+      this.otherAppVMProvider = com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.playBarItemVMProvider = lorlara.PlayBarItemVMFactory.create(singletonCImpl.stringsProvider);
       this.scheduleCatchupListItemVMProvider = app.di.schedule.ScheduleCatchupListItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.scheduleEpisodeListItemVMProvider = app.di.schedule.ScheduleEpisodeListItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.scheduleEpisodeVMProvider = new SwitchingProvider<>(singletonCImpl, 32);
+      this.scheduleEpisodeVMProvider = new SwitchingProvider<>(singletonCImpl, 51);
       this.socialItemVMProvider = socialitem.SocialItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.socialListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 34);
+      this.socialListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 53);
       this.stationItemVMProvider = app.stations.StationItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
-      this.stationListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 36);
+      this.stationListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 55);
       this.youTubeItemVMProvider = youtube.YouTubeItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.youTubeListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 38);
+      this.youTubeListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 57);
       this.actionBottomSheetFragmentVMProvider = injection.actionbottomsheet.ActionBottomSheetFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
       this.alarmSettingsFragmentVMProvider = app.fragment.alarmsettings.AlarmSettingsFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.alarmSettingsDaysFragmentVMProvider = alarmsettings.vm.injection.AlarmSettingsDaysFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.areasFragmentVMProvider = viewmodel.areas.factory.AreasFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.categoriesFragmentVMProvider = app.di.categories.CategoriesFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.defaultStationSelectionFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVmFactory.create(singletonCImpl.styleProvider);
-      this.frequenciesFragmentVMProvider = new SwitchingProvider<>(singletonCImpl, 45);
+      this.favouriteTracksFragmentVMProvider = com.renvolia.templateapp.view.fragment.favouritetracks.FavouriteTracksFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
+      this.frequenciesFragmentVMProvider = new SwitchingProvider<>(singletonCImpl, 65);
       this.homeFragmentVMProvider = homefragment.injection.HomeFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.home2FragmentVMProvider = app.di.home2.Home2FragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.home2PagerFragmentVMProvider = di.home2pager.Home2PagerFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.newsFragmentVMProvider = newsfragment.NewsFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
+      this.newsGalleryItemFragmentVMProvider = com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragmentVMFactory.create(singletonCImpl.primaryColorProvider, singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
       this.newsDetailFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.stringsProvider, singletonCImpl.appLifecycleManagerProvider);
       this.newsDetailPagerFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.newsFeedFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.newsSearchFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.onDemandFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.ondemand.OnDemandFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
+      this.onDemandChannelsFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.onDemandDetailFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.onDemandDownloadsFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddownloads.OnDemandDownloadsFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
       this.onDemandSearchFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearch.OnDemandSearchFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
@@ -1217,36 +1113,32 @@ public final class DaggerApplicationComponent {
       this.otherAppsFragmentVMProvider = app.di.otherapps.OtherAppsFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.recordMessageFragmentVMProvider = app.viewmodel.recordmessage.RecordMessageFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.scheduleFragmentVMProvider = app.di.schedulevm.ScheduleFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.scheduleDayFragmentVMProvider = new SwitchingProvider<>(singletonCImpl, 62);
+      this.scheduleDayFragmentVMProvider = new SwitchingProvider<>(singletonCImpl, 84);
       this.scheduleDetailFragmentVMProvider = az.ScheduleDetailFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.scheduleDetailPagerFragmentVMProvider = az.ScheduleDetailPagerFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.searchFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.stationsFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVMFactory.create(singletonCImpl.styleProvider);
-      this.contactVMProvider = com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.otherAppVMProvider = com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.newsItemVMProvider = com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
-      this.webLink1VMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VMFactory.create(singletonCImpl.stringsProvider);
-      this.homeTwoVideoVMProvider = com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
-      this.veltaRioSocialProfilesVMProvider = com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVMFactory.create(singletonCImpl.stringsProvider);
-      this.onDemandToolbarViewVMProvider = com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVMFactory.create(singletonCImpl.stringsProvider);
-      this.webViewFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
-      this.webDetailFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVMFactory.create(singletonCImpl.styleProvider);
-      this.youTubeFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
-      this.onDemandChannelsFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.pushNotificationTokenActionFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.settingsFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.sleepTimerFragmentVMProvider = app.factory.sleeptimer.SleepTimerFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.socialFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.social.SocialFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
+      this.stationsFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVMFactory.create(singletonCImpl.styleProvider);
+      this.tracksFragmentVMProvider = com.renvolia.templateapp.view.fragment.tracks.TracksFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
+      this.webDetailFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVMFactory.create(singletonCImpl.styleProvider);
+      this.webViewFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
+      this.youTubeFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
+      this.youTubeDetailFragmentVMProvider = com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragmentVMFactory.create(singletonCImpl.appLifecycleManagerProvider, singletonCImpl.styleProvider);
       this.youTubeDetailPagerFragmentVMProvider = injection.youtubedetail.YouTubeDetailPagerFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.youTubeFeedFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.drawerVMProvider = com.renvolia.templateapp.viewmodel.view.DrawerVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
+      this.homeHeroOptionsVMProvider = com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider, singletonCImpl.stringsProvider);
       this.homeHeroVMProvider = com.renvolia.templateapp.viewmodel.view.HomeHeroVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.playerControllerProvider);
       this.liveIndicatorVMProvider = com.renvolia.templateapp.viewmodel.view.LiveIndicatorVMFactory.create(singletonCImpl.playerControllerProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.lorraTecVMProvider = new SwitchingProvider<>(singletonCImpl, 75);
-      this.mPUAdvertVMProvider = new SwitchingProvider<>(singletonCImpl, 76);
+      this.lorraTecVMProvider = new SwitchingProvider<>(singletonCImpl, 104);
+      this.mPUAdvertVMProvider = new SwitchingProvider<>(singletonCImpl, 105);
       this.phoneAndTabletPlayBarVMProvider = com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVMFactory.create(singletonCImpl.playerControllerProvider, singletonCImpl.stringsProvider, singletonCImpl.playBarBgColorProvider, singletonCImpl.appLifecycleManagerProvider);
       this.toolbarViewVMProvider = toolbar.vm.injection.ToolbarViewVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
-      this.homeToolbarViewVMProvider = new SwitchingProvider<>(singletonCImpl, 79);
+      this.homeToolbarViewVMProvider = new SwitchingProvider<>(singletonCImpl, 108);
+      this.onDemandToolbarViewVMProvider = com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVMFactory.create(singletonCImpl.stringsProvider);
       this.torleTroViewVMProvider = torletro.injection.TorleTroViewVMFactory.create(singletonCImpl.stringsProvider);
     }
 
@@ -1254,11 +1146,13 @@ public final class DaggerApplicationComponent {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(96)
-          .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM", (Provider) privacyPolicyFragmentVMProvider)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(111)
           .put("com.renvolia.templateapp.consent.viewmodel.activity.privacypolicy.PrivacyPolicyActivityVM", (Provider) privacyPolicyActivityVMProvider)
+          .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM", (Provider) privacyPolicyFragmentVMProvider)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM", (Provider) privacyPolicyUninstallFragmentVMProvider)
           .put("com.renvolia.templateapp.core.viewmodel.view.playbar.TAPlayBarVM", (Provider) tAPlayBarVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.activity.alarmsettings.AlarmSettingsActivityVM", (Provider) alarmSettingsActivityVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.activity.areas.AreasActivityVM", (Provider) areasActivityVMProvider)
           .put("com.renvolia.templateapp.viewmodel.activity.categories.CategoriesActivityVM", (Provider) categoriesActivityVMProvider)
           .put("com.renvolia.templateapp.viewmodel.activity.defaultstationselection.DefaultStationSelectionActivityVM", (Provider) defaultStationSelectionActivityVMProvider)
           .put("com.renvolia.templateapp.viewmodel.activity.home.HomeActivityVM", (Provider) homeActivityVMProvider)
@@ -1269,40 +1163,38 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.activity.webview.WebViewActivityVM", (Provider) webViewActivityVMProvider)
           .put("com.renvolia.templateapp.viewmodel.activity.youtube.YouTubeActivityVM", (Provider) youTubeActivityVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.area.AreaRowVM", (Provider) areaRowVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVM", (Provider) veltaRioSocialProfilesVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM", (Provider) otherAppVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM", (Provider) contactVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM", (Provider) webDetailFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM", (Provider) webViewFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM", (Provider) youTubeFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM", (Provider) youTubeDetailFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM", (Provider) newsGalleryItemFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM", (Provider) tracksFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM", (Provider) onDemandChannelsFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTracksFragmentVM", (Provider) favouriteTracksFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.categories.CategoryRowVM", (Provider) categoryRowVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.contacts.ContactVM", (Provider) contactVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.drawer.lorratec.LorraTecItemVM", (Provider) lorraTecItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.default1.Default1VM", (Provider) default1VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM", (Provider) tracks1VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM", (Provider) podcasts1VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM", (Provider) schedule1VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM", (Provider) default2VMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.ellenix1.ElleNix1VM", (Provider) elleNix1VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM", (Provider) homeTwoVideoVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVM", (Provider) homeTwoNowPlayingVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM", (Provider) nowPlaying1VMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying2.NowPlaying2VM", (Provider) nowPlaying2VMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying3.NowPlaying3VM", (Provider) nowPlaying3VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM", (Provider) homeHeroOptionsVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.podcasts1.Podcasts1VM", (Provider) podcasts1VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.schedule1.Schedule1VM", (Provider) schedule1VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.tracks1.Tracks1VM", (Provider) tracks1VMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.video1.Video1VM", (Provider) video1VMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM", (Provider) webLink1VMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM", (Provider) veltaRioVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.catchup.VeltaRioCatchupItemVM", (Provider) veltaRioCatchupItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM", (Provider) veltaRioNewsItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.VeltaRioODItemVM", (Provider) veltaRioODItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.schedule.BraneTorEpisodeVM", (Provider) braneTorEpisodeVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.social.VeltaRioSocialItemVM", (Provider) veltaRioSocialItemVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVM", (Provider) veltaRioSocialProfilesVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.tracks.VeltaRioTrackItemVM", (Provider) veltaRioTrackItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.web.WebItemVM", (Provider) webItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM", (Provider) veltaRioYouTubeItemVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM", (Provider) newsItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.od.ODItemVM", (Provider) oDItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.od.ODListItemVM", (Provider) oDListItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelItemViewVM", (Provider) oDChannelItemViewVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM", (Provider) oDChannelListItemViewVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVM", (Provider) otherAppVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.playbar.PlayBarItemVM", (Provider) playBarItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleCatchupListItemVM", (Provider) scheduleCatchupListItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM", (Provider) scheduleEpisodeListItemVMProvider)
@@ -1319,16 +1211,19 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.fragment.areas.AreasFragmentVM", (Provider) areasFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.categories.CategoriesFragmentVM", (Provider) categoriesFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVM", (Provider) defaultStationSelectionFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.favouritetracks.FavouriteTracksFragmentVM", (Provider) favouriteTracksFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM", (Provider) frequenciesFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.home.HomeFragmentVM", (Provider) homeFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.home2.Home2FragmentVM", (Provider) home2FragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.home2pager.Home2PagerFragmentVM", (Provider) home2PagerFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.news.NewsFragmentVM", (Provider) newsFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.news.gallery.NewsGalleryItemFragmentVM", (Provider) newsGalleryItemFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailFragmentVM", (Provider) newsDetailFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.news.newsdetail.NewsDetailPagerFragmentVM", (Provider) newsDetailPagerFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.news.newsfeed.NewsFeedFragmentVM", (Provider) newsFeedFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.news.newssearch.NewsSearchFragmentVM", (Provider) newsSearchFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.ondemand.OnDemandFragmentVM", (Provider) onDemandFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandchannels.OnDemandChannelsFragmentVM", (Provider) onDemandChannelsFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentVM", (Provider) onDemandDetailFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddownloads.OnDemandDownloadsFragmentVM", (Provider) onDemandDownloadsFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemandsearch.OnDemandSearchFragmentVM", (Provider) onDemandSearchFragmentVMProvider)
@@ -1340,18 +1235,20 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailFragmentVM", (Provider) scheduleDetailFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.schedule.scheduledetail.ScheduleDetailPagerFragmentVM", (Provider) scheduleDetailPagerFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVM", (Provider) searchFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM", (Provider) stationsFragmentVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVM", (Provider) newsItemVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.weblink1.WebLink1VM", (Provider) webLink1VMProvider)
-          .put("com.renvolia.templateapp.viewmodel.adapter.home.hero.home2Video.HomeTwoVideoVM", (Provider) homeTwoVideoVMProvider)
-          .put("com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVM", (Provider) onDemandToolbarViewVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationTokenActionFragmentVM", (Provider) pushNotificationTokenActionFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM", (Provider) settingsFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.sleeptimer.SleepTimerFragmentVM", (Provider) sleepTimerFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.social.SocialFragmentVM", (Provider) socialFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.stations.StationsFragmentVM", (Provider) stationsFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.tracks.TracksFragmentVM", (Provider) tracksFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.webview.WebDetailFragmentVM", (Provider) webDetailFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.webview.WebViewFragmentVM", (Provider) webViewFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.youtube.YouTubeFragmentVM", (Provider) youTubeFragmentVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetail.YouTubeDetailFragmentVM", (Provider) youTubeDetailFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.youtube.youtubedetailpager.YouTubeDetailPagerFragmentVM", (Provider) youTubeDetailPagerFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.youtube.youtubefeed.YouTubeFeedFragmentVM", (Provider) youTubeFeedFragmentVMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.DrawerVM", (Provider) drawerVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVM", (Provider) homeHeroOptionsVMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.HomeHeroVM", (Provider) homeHeroVMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.LiveIndicatorVM", (Provider) liveIndicatorVMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.LorraTecVM", (Provider) lorraTecVMProvider)
@@ -1359,6 +1256,7 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVM", (Provider) phoneAndTabletPlayBarVMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM", (Provider) toolbarViewVMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM", (Provider) homeToolbarViewVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVM", (Provider) onDemandToolbarViewVMProvider)
           .put("com.renvolia.templateapp.viewmodel.view.toolbar.webview.TorleTroViewVM", (Provider) torleTroViewVMProvider)
           .build();
     }
@@ -1378,43 +1276,55 @@ public final class DaggerApplicationComponent {
       @Override
       public T get() {
         switch (id) {
-          case 16: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM
+          case 18: // com.renvolia.templateapp.viewmodel.adapter.drawer.lorratec.LorraTecItemVM
+          return (T) new com.renvolia.templateapp.viewmodel.adapter.drawer.lorratec.LorraTecItemVM();
+
+          case 20: // com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM
+          return (T) new com.renvolia.templateapp.viewmodel.adapter.home.hero.default2.Default2VM();
+
+          case 23: // com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVM
+          return (T) new com.renvolia.templateapp.viewmodel.adapter.home.hero.home2nowplaying.HomeTwoNowPlayingVM(singletonCImpl.stringsProvider.get(), singletonCImpl.styleProvider.get(), singletonCImpl.primaryColorProvider.get(), singletonCImpl.heroIconColorProvider.get());
+
+          case 24: // com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM
+          return (T) new com.renvolia.templateapp.viewmodel.adapter.home.hero.nowplaying1.NowPlaying1VM(singletonCImpl.stringsProvider.get(), singletonCImpl.styleProvider.get(), singletonCImpl.primaryColorProvider.get(), singletonCImpl.heroIconColorProvider.get(), singletonCImpl.playerControllerProvider.get());
+
+          case 32: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.home.veltario.VeltaRioVM(singletonCImpl.styleProvider.get(), singletonCImpl.stringsProvider.get(), singletonCImpl.primaryColorProvider.get());
 
-          case 18: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM
+          case 34: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM();
 
-          case 24: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM
+          case 41: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM();
 
-          case 28: // com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM
+          case 46: // com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM();
 
-          case 32: // com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
+          case 51: // com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM(singletonCImpl.styleProvider.get(), singletonCImpl.stringsProvider.get(), singletonCImpl.primaryColorProvider.get(), singletonCImpl.playerControllerProvider.get());
 
-          case 34: // com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM
+          case 53: // com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM();
 
-          case 36: // com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM
+          case 55: // com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM();
 
-          case 38: // com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM
+          case 57: // com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM();
 
-          case 45: // com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM
+          case 65: // com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM
           return (T) new com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM();
 
-          case 62: // com.renvolia.templateapp.viewmodel.fragment.schedule.scheduleday.ScheduleDayFragmentVM
+          case 84: // com.renvolia.templateapp.viewmodel.fragment.schedule.scheduleday.ScheduleDayFragmentVM
           return (T) new com.renvolia.templateapp.viewmodel.fragment.schedule.scheduleday.ScheduleDayFragmentVM();
 
-          case 75: // com.renvolia.templateapp.viewmodel.view.LorraTecVM
+          case 104: // com.renvolia.templateapp.viewmodel.view.LorraTecVM
           return (T) new com.renvolia.templateapp.viewmodel.view.LorraTecVM();
 
-          case 76: // com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
+          case 105: // com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
           return (T) new com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM();
 
-          case 79: // com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM
+          case 108: // com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM
           return (T) new com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM();
 
           default: throw new AssertionError(id);
