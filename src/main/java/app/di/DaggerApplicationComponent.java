@@ -656,7 +656,7 @@ public final class DaggerApplicationComponent {
     /** The class names of the view models the view-model component can build. */
     @Override
     public Set<String> getViewModelKeys() {
-      return SetBuilder.<String>newSetBuilder(111)
+      return SetBuilder.<String>newSetBuilder(115)
           .add(privacypolicy.PrivacyPolicyActivityVMNameFactory.provide())
           .add(privacypolicy.PrivacyPolicyFragmentVMNameFactory.provide())
           .add(app.di.privacypolicy.PrivacyPolicyUninstallFragmentVMClassNameFactory.provide())
@@ -693,6 +693,7 @@ public final class DaggerApplicationComponent {
           .add(catchup.VeltaRioCatchupItemVMClassNameFactory.provide())
           .add(app.di.veltario.VeltaRioNewsItemVMNameFactory.provide())
           .add(app.factory.veltario.VeltaRioODItemVMNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.channel.VeltaRioODChannelItemViewVMClassNameFactory.provide())
           .add(branetor.BraneTorEpisodeVMNameFactory.provide())
           .add(app.veltario.VeltaRioSocialItemVMNameFactory.provide())
           .add(com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVMClassNameFactory.provide())
@@ -709,10 +710,13 @@ public final class DaggerApplicationComponent {
           .add(app.di.schedule.ScheduleCatchupListItemVMNameFactory.provide())
           .add(app.di.schedule.ScheduleEpisodeListItemVMNameFactory.provide())
           .add(app.di.schedule.ScheduleEpisodeVMNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.search.SearchVMClassNameFactory.provide())
           .add(socialitem.SocialItemVMNameFactory.provide())
           .add(socialitem.SocialListItemVMNameFactory.provide())
           .add(app.stations.StationItemVMNameFactory.provide())
           .add(app.stations.StationListItemVMNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVMClassNameFactory.provide())
+          .add(com.renvolia.templateapp.viewmodel.adapter.web.WebDetailItemViewVMClassNameFactory.provide())
           .add(youtube.YouTubeItemVMNameFactory.provide())
           .add(youtube.YouTubeListItemVMNameFactory.provide())
           .add(injection.actionbottomsheet.ActionBottomSheetFragmentVMClassNameFactory.provide())
@@ -868,6 +872,8 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.VeltaRioODItemVM> veltaRioODItemVMProvider;
 
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.channel.VeltaRioODChannelItemViewVM> veltaRioODChannelItemViewVMProvider;
+
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.schedule.BraneTorEpisodeVM> braneTorEpisodeVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.social.VeltaRioSocialItemVM> veltaRioSocialItemVMProvider;
@@ -900,6 +906,8 @@ public final class DaggerApplicationComponent {
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM> scheduleEpisodeVMProvider;
 
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.search.SearchVM> searchVMProvider;
+
     private Provider<com.renvolia.templateapp.viewmodel.adapter.social.SocialItemVM> socialItemVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM> socialListItemVMProvider;
@@ -907,6 +915,10 @@ public final class DaggerApplicationComponent {
     private Provider<com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM> stationItemVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM> stationListItemVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM> trackItemVMProvider;
+
+    private Provider<com.renvolia.templateapp.viewmodel.adapter.web.WebDetailItemViewVM> webDetailItemViewVMProvider;
 
     private Provider<com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM> youTubeItemVMProvider;
 
@@ -1065,28 +1077,32 @@ public final class DaggerApplicationComponent {
       this.veltaRioCatchupItemVMProvider = catchup.VeltaRioCatchupItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.veltaRioNewsItemVMProvider = new SwitchingProvider<>(singletonCImpl, 34);
       this.veltaRioODItemVMProvider = app.factory.veltario.VeltaRioODItemVMFactory.create(singletonCImpl.stringsProvider);
+      this.veltaRioODChannelItemViewVMProvider = com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.channel.VeltaRioODChannelItemViewVMFactory.create(singletonCImpl.styleProvider);
       this.braneTorEpisodeVMProvider = branetor.BraneTorEpisodeVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.veltaRioSocialItemVMProvider = app.veltario.VeltaRioSocialItemVMFactory.create(singletonCImpl.stringsProvider);
       this.veltaRioSocialProfilesVMProvider = com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVMFactory.create(singletonCImpl.stringsProvider);
       this.veltaRioTrackItemVMProvider = talbelix.VeltaRioTrackItemVMFactory.create(singletonCImpl.stringsProvider);
       this.webItemVMProvider = injection.webitem.WebItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.veltaRioYouTubeItemVMProvider = new SwitchingProvider<>(singletonCImpl, 41);
+      this.veltaRioYouTubeItemVMProvider = new SwitchingProvider<>(singletonCImpl, 42);
       this.newsItemVMProvider = com.renvolia.templateapp.viewmodel.adapter.news.NewsItemVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.oDItemVMProvider = app.di.od.ODItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider, singletonCImpl.downloadManager2Provider);
       this.oDListItemVMProvider = app.di.od.ODListItemVMFactory.create(singletonCImpl.stringsProvider);
       this.oDChannelItemViewVMProvider = app.viewmodel.odchannel.ODChannelItemViewVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.oDChannelListItemViewVMProvider = new SwitchingProvider<>(singletonCImpl, 46);
+      this.oDChannelListItemViewVMProvider = new SwitchingProvider<>(singletonCImpl, 47);
       this.otherAppVMProvider = com.renvolia.templateapp.viewmodel.adapter.otherapps.OtherAppVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.playBarItemVMProvider = lorlara.PlayBarItemVMFactory.create(singletonCImpl.stringsProvider);
       this.scheduleCatchupListItemVMProvider = app.di.schedule.ScheduleCatchupListItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.scheduleEpisodeListItemVMProvider = app.di.schedule.ScheduleEpisodeListItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.scheduleEpisodeVMProvider = new SwitchingProvider<>(singletonCImpl, 51);
+      this.scheduleEpisodeVMProvider = new SwitchingProvider<>(singletonCImpl, 52);
+      this.searchVMProvider = new SwitchingProvider<>(singletonCImpl, 53);
       this.socialItemVMProvider = socialitem.SocialItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.socialListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 53);
+      this.socialListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 55);
       this.stationItemVMProvider = app.stations.StationItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
-      this.stationListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 55);
+      this.stationListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 57);
+      this.trackItemVMProvider = new SwitchingProvider<>(singletonCImpl, 58);
+      this.webDetailItemViewVMProvider = com.renvolia.templateapp.viewmodel.adapter.web.WebDetailItemViewVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.youTubeItemVMProvider = youtube.YouTubeItemVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.youTubeListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 57);
+      this.youTubeListItemVMProvider = new SwitchingProvider<>(singletonCImpl, 61);
       this.actionBottomSheetFragmentVMProvider = injection.actionbottomsheet.ActionBottomSheetFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider);
       this.alarmSettingsFragmentVMProvider = app.fragment.alarmsettings.AlarmSettingsFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
       this.alarmSettingsDaysFragmentVMProvider = alarmsettings.vm.injection.AlarmSettingsDaysFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
@@ -1094,7 +1110,7 @@ public final class DaggerApplicationComponent {
       this.categoriesFragmentVMProvider = app.di.categories.CategoriesFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
       this.defaultStationSelectionFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.defaultstationselection.DefaultStationSelectionFragmentVmFactory.create(singletonCImpl.styleProvider);
       this.favouriteTracksFragmentVMProvider = com.renvolia.templateapp.view.fragment.favouritetracks.FavouriteTracksFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider);
-      this.frequenciesFragmentVMProvider = new SwitchingProvider<>(singletonCImpl, 65);
+      this.frequenciesFragmentVMProvider = new SwitchingProvider<>(singletonCImpl, 69);
       this.homeFragmentVMProvider = homefragment.injection.HomeFragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.home2FragmentVMProvider = app.di.home2.Home2FragmentVMFactory.create(singletonCImpl.stringsProvider, singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
       this.home2PagerFragmentVMProvider = di.home2pager.Home2PagerFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider);
@@ -1113,7 +1129,7 @@ public final class DaggerApplicationComponent {
       this.otherAppsFragmentVMProvider = app.di.otherapps.OtherAppsFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.recordMessageFragmentVMProvider = app.viewmodel.recordmessage.RecordMessageFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.scheduleFragmentVMProvider = app.di.schedulevm.ScheduleFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.scheduleDayFragmentVMProvider = new SwitchingProvider<>(singletonCImpl, 84);
+      this.scheduleDayFragmentVMProvider = new SwitchingProvider<>(singletonCImpl, 88);
       this.scheduleDetailFragmentVMProvider = az.ScheduleDetailFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
       this.scheduleDetailPagerFragmentVMProvider = az.ScheduleDetailPagerFragmentVMFactory.create(singletonCImpl.styleProvider);
       this.searchFragmentVMProvider = com.renvolia.templateapp.viewmodel.fragment.search.SearchFragmentVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
@@ -1133,11 +1149,11 @@ public final class DaggerApplicationComponent {
       this.homeHeroOptionsVMProvider = com.renvolia.templateapp.viewmodel.view.HomeHeroOptionsVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.primaryColorProvider, singletonCImpl.heroIconColorProvider, singletonCImpl.stringsProvider);
       this.homeHeroVMProvider = com.renvolia.templateapp.viewmodel.view.HomeHeroVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.playerControllerProvider);
       this.liveIndicatorVMProvider = com.renvolia.templateapp.viewmodel.view.LiveIndicatorVMFactory.create(singletonCImpl.playerControllerProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider);
-      this.lorraTecVMProvider = new SwitchingProvider<>(singletonCImpl, 104);
-      this.mPUAdvertVMProvider = new SwitchingProvider<>(singletonCImpl, 105);
+      this.lorraTecVMProvider = new SwitchingProvider<>(singletonCImpl, 108);
+      this.mPUAdvertVMProvider = new SwitchingProvider<>(singletonCImpl, 109);
       this.phoneAndTabletPlayBarVMProvider = com.renvolia.templateapp.viewmodel.view.playbar.PhoneAndTabletPlayBarVMFactory.create(singletonCImpl.playerControllerProvider, singletonCImpl.stringsProvider, singletonCImpl.playBarBgColorProvider, singletonCImpl.appLifecycleManagerProvider);
       this.toolbarViewVMProvider = toolbar.vm.injection.ToolbarViewVMFactory.create(singletonCImpl.styleProvider, singletonCImpl.stringsProvider, singletonCImpl.primaryColorProvider, singletonCImpl.playerControllerProvider);
-      this.homeToolbarViewVMProvider = new SwitchingProvider<>(singletonCImpl, 108);
+      this.homeToolbarViewVMProvider = new SwitchingProvider<>(singletonCImpl, 112);
       this.onDemandToolbarViewVMProvider = com.renvolia.templateapp.viewmodel.view.toolbar.odtoolbar.OnDemandToolbarViewVMFactory.create(singletonCImpl.stringsProvider);
       this.torleTroViewVMProvider = torletro.injection.TorleTroViewVMFactory.create(singletonCImpl.stringsProvider);
     }
@@ -1146,7 +1162,7 @@ public final class DaggerApplicationComponent {
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(111)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(115)
           .put("com.renvolia.templateapp.consent.viewmodel.activity.privacypolicy.PrivacyPolicyActivityVM", (Provider) privacyPolicyActivityVMProvider)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicy.PrivacyPolicyFragmentVM", (Provider) privacyPolicyFragmentVMProvider)
           .put("com.renvolia.templateapp.consent.viewmodel.fragment.privacypolicyuninstall.PrivacyPolicyUninstallFragmentVM", (Provider) privacyPolicyUninstallFragmentVMProvider)
@@ -1183,6 +1199,7 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.catchup.VeltaRioCatchupItemVM", (Provider) veltaRioCatchupItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM", (Provider) veltaRioNewsItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.VeltaRioODItemVM", (Provider) veltaRioODItemVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.od.channel.VeltaRioODChannelItemViewVM", (Provider) veltaRioODChannelItemViewVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.schedule.BraneTorEpisodeVM", (Provider) braneTorEpisodeVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.social.VeltaRioSocialItemVM", (Provider) veltaRioSocialItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.socialprofiles.VeltaRioSocialProfilesVM", (Provider) veltaRioSocialProfilesVMProvider)
@@ -1199,10 +1216,13 @@ public final class DaggerApplicationComponent {
           .put("com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleCatchupListItemVM", (Provider) scheduleCatchupListItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeListItemVM", (Provider) scheduleEpisodeListItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM", (Provider) scheduleEpisodeVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.search.SearchVM", (Provider) searchVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.social.SocialItemVM", (Provider) socialItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM", (Provider) socialListItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.stations.StationItemVM", (Provider) stationItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM", (Provider) stationListItemVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM", (Provider) trackItemVMProvider)
+          .put("com.renvolia.templateapp.viewmodel.adapter.web.WebDetailItemViewVM", (Provider) webDetailItemViewVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeItemVM", (Provider) youTubeItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM", (Provider) youTubeListItemVMProvider)
           .put("com.renvolia.templateapp.viewmodel.fragment.actionbottomsheet.ActionBottomSheetFragmentVM", (Provider) actionBottomSheetFragmentVMProvider)
@@ -1294,37 +1314,43 @@ public final class DaggerApplicationComponent {
           case 34: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.news.VeltaRioNewsItemVM();
 
-          case 41: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM
+          case 42: // com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.home.veltario.items.youtube.VeltaRioYouTubeItemVM();
 
-          case 46: // com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM
+          case 47: // com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.od.odchannelitem.ODChannelListItemViewVM();
 
-          case 51: // com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
+          case 52: // com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.schedule.ScheduleEpisodeVM(singletonCImpl.styleProvider.get(), singletonCImpl.stringsProvider.get(), singletonCImpl.primaryColorProvider.get(), singletonCImpl.playerControllerProvider.get());
 
-          case 53: // com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM
+          case 53: // com.renvolia.templateapp.viewmodel.adapter.search.SearchVM
+          return (T) new com.renvolia.templateapp.viewmodel.adapter.search.SearchVM(singletonCImpl.styleProvider.get(), singletonCImpl.stringsProvider.get(), singletonCImpl.primaryColorProvider.get());
+
+          case 55: // com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.social.SocialListItemVM();
 
-          case 55: // com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM
+          case 57: // com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.stations.StationListItemVM();
 
-          case 57: // com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM
+          case 58: // com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM
+          return (T) new com.renvolia.templateapp.viewmodel.adapter.tracks.TrackItemVM(singletonCImpl.styleProvider.get(), singletonCImpl.stringsProvider.get(), singletonCImpl.primaryColorProvider.get());
+
+          case 61: // com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM
           return (T) new com.renvolia.templateapp.viewmodel.adapter.youtube.YouTubeListItemVM();
 
-          case 65: // com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM
+          case 69: // com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM
           return (T) new com.renvolia.templateapp.viewmodel.fragment.frequencies.FrequenciesFragmentVM();
 
-          case 84: // com.renvolia.templateapp.viewmodel.fragment.schedule.scheduleday.ScheduleDayFragmentVM
+          case 88: // com.renvolia.templateapp.viewmodel.fragment.schedule.scheduleday.ScheduleDayFragmentVM
           return (T) new com.renvolia.templateapp.viewmodel.fragment.schedule.scheduleday.ScheduleDayFragmentVM();
 
-          case 104: // com.renvolia.templateapp.viewmodel.view.LorraTecVM
+          case 108: // com.renvolia.templateapp.viewmodel.view.LorraTecVM
           return (T) new com.renvolia.templateapp.viewmodel.view.LorraTecVM();
 
-          case 105: // com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
+          case 109: // com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM
           return (T) new com.renvolia.templateapp.viewmodel.view.advert.MPUAdvertVM();
 
-          case 108: // com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM
+          case 112: // com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM
           return (T) new com.renvolia.templateapp.viewmodel.view.toolbar.hometoolbar.HomeToolbarViewVM();
 
           default: throw new AssertionError(id);
