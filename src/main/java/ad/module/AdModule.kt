@@ -9,7 +9,7 @@ interface AdModule<T : ModuleConfiguration> {
     val configClass: KClass<T>
     val moduleId: String
 
-    fun activityOnDestroy()
+    fun activityOnDestroy() {}
     fun defaultConfiguration(): T
     fun initialize(config: T, completion: (() -> Unit)?)
     fun uninitialize()

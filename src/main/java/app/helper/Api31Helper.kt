@@ -15,6 +15,8 @@ object Api31Helper {
     private var analyticsLogger: AnalyticsLogger? = null
     @Volatile
     private var inForeground: Boolean = false
+    @Volatile
+    private var locationEnabled: Boolean = false
 
     /**
      * The context passed to the SDK, or null before initialize and after cleanup.
@@ -28,6 +30,12 @@ object Api31Helper {
     val isInForeground: Boolean
         get() = inForeground
 
+    /**
+     * Whether the app holds fine location, as PermissionChecker last found it.
+     */
+    val isLocationEnabled: Boolean
+        get() = locationEnabled
+
     fun setMainContext(context: Context?) {
         mainContext = context
     }
@@ -38,5 +46,9 @@ object Api31Helper {
 
     fun setIsInForeground(isInForeground: Boolean) {
         inForeground = isInForeground
+    }
+
+    fun setLocationEnabled(enabled: Boolean) {
+        locationEnabled = enabled
     }
 }

@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.SystemClock
 import android.webkit.MimeTypeMap
 import com.google.gson.Gson
+import api.ApiResponse
 import com.obleno.common.exceptions.Not2xxHTTPStatusCodeException
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -166,6 +167,91 @@ object Utils {
             return Pair(content, responseHeaders)
         } finally {
             connection.disconnect()
+        }
+    }
+
+    /**
+     * Like [synchronousApiCall], but answers the final URL with the body and headers, so a caller
+     * can read what the server put in a redirect's target (a session id in its query).
+     */
+    fun apiCall(
+        urlString: String,
+        httpMethod: HttpMethodEnum,
+        headers: Map<String, String>?,
+        body: ByteArray?,
+        timeout: Int?
+    ): ApiResponse? {
+        val connection = URL(urlString).openConnection() as HttpURLConnection
+        try {
+            connection.requestMethod = httpMethod.rawValue
+            timeout?.let {
+                connection.connectTimeout = it
+                connection.readTimeout = it
+            }
+            headers?.forEach { (key, value) -> connection.setRequestProperty(key, value) }
+            if (body != null && httpMethod == HttpMethodEnum.POST) {
+                connection.doOutput = true
+                connection.outputStream.use { it.write(body) }
+            }
+            val status = connection.responseCode
+            if (status !in 200..299) {
+                throw Not2xxHTTPStatusCodeException(status)
+            }
+            val content = connection.inputStream.use { it.readBytes().toString(Charsets.UTF_8) }
+            val responseHeaders = connection.headerFields
+                .filterKeys { it != null }
+                .mapKeys { it.key!! }
+            return ApiResponse(connection.url.toString(), content, responseHeaders)
+        } finally {
+            connection.disconnect()
+        }
+    }
+
+    /**
+     * Sends the request and answers only its HTTP status; network failures answer -1. A 3xx answer
+     * with a Location is followed while [followRedirect] allows it for the redirects taken so far.
+     */
+    fun synchronousApiCallWithStatus(
+        urlString: String,
+        httpMethod: HttpMethodEnum,
+        headers: Map<String, Any>?,
+        body: ByteArray?,
+        timeout: Int?,
+        followRedirect: (Int) -> Boolean
+    ): Int {
+        var url = urlString
+        var redirects = 0
+        while (true) {
+            val connection = try {
+                URL(url).openConnection() as HttpURLConnection
+            } catch (e: java.io.IOException) {
+                return -1
+            }
+            try {
+                connection.instanceFollowRedirects = false
+                connection.requestMethod = httpMethod.rawValue
+                timeout?.let {
+                    connection.connectTimeout = it
+                    connection.readTimeout = it
+                }
+                headers?.forEach { (key, value) -> connection.setRequestProperty(key, value.toString()) }
+                if (body != null && httpMethod == HttpMethodEnum.POST) {
+                    connection.doOutput = true
+                    connection.outputStream.use { it.write(body) }
+                }
+                val status = connection.responseCode
+                val location = connection.getHeaderField("Location")
+                if (status in 300..399 && location != null && followRedirect(redirects)) {
+                    redirects++
+                    url = URL(URL(url), location).toString()
+                    continue
+                }
+                return status
+            } catch (e: java.io.IOException) {
+                return -1
+            } finally {
+                connection.disconnect()
+            }
         }
     }
 }

@@ -10,4 +10,4 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 internal data class RadAudioSessionModel(
     @Json(name = "audioSessions")
-    val audioSessions: List<Map<String, Any>>)
+    val audioSessions: MutableList<Map<String, Any>>)

@@ -1,0 +1,132 @@
+package connectivity3
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import android.os.Build
+import android.telephony.TelephonyManager
+
+import network.state.NetworkState
+
+internal class ConnectivityObserver(context: Context) {
+    private val wifiManager = context.getSystemService(WifiManager::class.java)
+
+    /**
+     * Wi-Fi stops cellular tracking and records Wi-Fi state; cellular starts telephony listening,
+     * which records state when it reports.
+     */
+    internal val oblenoNetworkCallback: NetworkMonitor =
+        NetworkMonitor(
+            context.getSystemService(ConnectivityManager::class.java)!!,
+            { _, networkCapabilities ->
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+                    // Cellular tracking stops before the Wi-Fi entry is written, so later cellular
+                    // reports do not replace it.
+                    oblenoTelephonyCallback.unregisterTelephonyCallback()
+                    updateConnectedNetworkState(
+                        Pair(NetworkCapabilities.TRANSPORT_WIFI, handleWifiInfo(networkCapabilities))
+                    )
+                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+                    // Nothing is recorded here; state appears only once the telephony callback
+                    // reports. Repeat calls are ignored while registered.
+                    oblenoTelephonyCallback.registerTelephonyCallback()
+                }
+            },
+            { _ ->
+                if (getConnectedNetworkState() != null) {
+                    oblenoTelephonyCallback.unregisterTelephonyCallback()
+                    updateConnectedNetworkState(null)
+                }
+            }
+        )
+
+    /**
+     * Read by the lambdas above, which are declared earlier; this works only because they first
+     * run after initialize(), once construction is complete.
+     */
+    internal val oblenoTelephonyCallback: TelephonyMonitor = TelephonyMonitor(
+        context.getSystemService(TelephonyManager::class.java)!!
+    ) { state ->
+        updateConnectedNetworkState(
+            Pair(NetworkCapabilities.TRANSPORT_CELLULAR, handleCellularConnection(state))
+        )
+    }
+
+    // Shared state to track the current network type
+    private var connectedNetworkState: Pair<Int, NetworkState>? = null
+    /**
+     * Guards connectedNetworkState, which is written from the network callback and telephony
+     * executor threads.
+     */
+    private val lock = Any()
+
+    private fun getConnectedNetworkState(): Pair<Int, NetworkState>? {
+        synchronized(lock) {
+            return connectedNetworkState
+        }
+    }
+
+    private fun updateConnectedNetworkState(state: Pair<Int, NetworkState>?) {
+        synchronized(lock) {
+            if (connectedNetworkState != state) {
+                connectedNetworkState = state
+            }
+        }
+    }
+
+    private fun handleCellularConnection(state: Int): NetworkState.CellularState {
+        return NetworkState.CellularState(state)
+    }
+
+    private fun handleWifiInfo(capabilities: NetworkCapabilities): NetworkState {
+        // From Android 10, Wi-Fi details come from the capabilities' transportInfo; before that,
+        // from WifiManager.
+        val info: WifiInfo? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            capabilities.transportInfo as? WifiInfo
+        } else {
+            wifiManager?.connectionInfo
+        }
+        // A networkId of -1 means no configured network is associated, so this reports
+        // Disconnected rather than Wi-Fi.
+        if (info == null || info.networkId == -1) {
+            return NetworkState.NoConnection
+        }
+        val ssid = info.ssid
+        return NetworkState.WifiState(
+            info.networkId,
+            WifiInfo.getDetailedStateOf(info.supplicantState).name,
+            ssid
+        )
+    }
+
+    /**
+     * Null until a callback records a state, and again after the network is lost.
+     */
+    fun getCurrentNetworkState(): NetworkState? {
+        var result: NetworkState? = null
+        synchronized(lock) {
+            connectedNetworkState?.let {
+                result = it.second
+            }
+        }
+        return result
+    }
+
+    /**
+     * Each unregister returns early when not registered, so repeated calls are harmless.
+     */
+    fun cleanAllNetworkCallbacks() {
+        oblenoTelephonyCallback.unregisterTelephonyCallback()
+        oblenoNetworkCallback.unregisterNetworkCallback()
+    }
+
+    /**
+     * Only the network callback is registered here; telephony listening starts once a cellular
+     * network is reported.
+     */
+    fun initialize() {
+        oblenoNetworkCallback.registerNetworkCallback()
+    }
+}
