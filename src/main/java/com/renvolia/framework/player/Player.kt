@@ -11,6 +11,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import androidx.mediarouter.app.MediaRouteButton
+import app.notification.NotificationHelper
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsService
 import com.renvolia.framework.base.player.AIMPlayer
@@ -103,6 +104,8 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
     private var lastStateSent = AIMPlayerEvent.PlaybackState.UNKNOWN
     private var serviceConnection: ServiceConnection? = null
     private var boundService: WeakReference<PlayerService>? = null
+    /** Posts the playback notification of the bound [PlayerService]. */
+    private val notificationHelper = NotificationHelper()
 
     override val progressProvider: ProgressProvider by lazy { ProgressProvider(this) }
 
@@ -147,6 +150,14 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
      */
     fun onServiceBound(service: PlayerService) {
         boundService = WeakReference(service)
+        // The bound service carries the playback notification, posted in the foreground at once.
+        notificationHelper.init(service, config)
+        val detail = notificationDetail
+        notificationHelper.postDefaultNotification(
+            service, detail.messageTitle, detail.messageText, detail.largeImageUrl, detail.largeImageErrorUrl,
+            detail.largeImageErrorRes, playbackState, config.imageRequestFactory, hasNext(), hasPrevious(),
+            detail.isRemoteConnection, audioRoute, forceForeground = true, duration = durationMs
+        )
     }
 
     private fun bindPlayerService() {
@@ -365,6 +376,8 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
         config.playerProviderRouter.cleanUp()
         progressProvider.stopPollingForPosition()
         MediaSessionHandler.setInactive(this)
+        notificationHelper.cancel()
+        notificationHelper.cleanUp()
         unbindPlayerService()
         playerEventListeners.clear()
         serviceChangeListeners.clear()
@@ -530,6 +543,12 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
 
     private fun publishNotification(detail: NotificationDetail) {
         context?.let { MediaSessionHandler.setMediaSessionMetaData(it, config.imageRequestFactory, detail) }
+        context?.let {
+            notificationHelper.postServiceInfoNotification(
+                it, detail.messageTitle, detail.messageText, detail.largeImage, detail.largeImageUrl,
+                detail.largeImageErrorUrl, detail.largeImageErrorRes, config.imageRequestFactory
+            )
+        }
         config.wearableController?.setMetaData(detail)
     }
 
@@ -578,6 +597,8 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
         if (currentService == service) return
         currentService = service
         currentNotificationDetail = null
+        // The next post builds the notification from the new service.
+        notificationHelper.currentNotificationDetail = null
         scope.launch(block = PlayerUpdateListenersForServiceChangeClosure(service))
         // LastKnownService wraps the service, so an advert is not remembered as the last one.
         if (service !is ContentService) {
@@ -666,6 +687,7 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
                     persistCurrentPlaybackPosition(positionMs)
                 }
                 updateControls()
+                postStateNotification(event.playbackState)
                 fireAudioEvent(event)
             }
             AIMPlayerEvent.PlayerEvent.ERROR -> {
@@ -683,6 +705,14 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
             }
             else -> fireAudioEvent(event)
         }
+    }
+
+    private fun postStateNotification(state: AIMPlayerEvent.PlaybackState) {
+        val ctx = context ?: return
+        notificationHelper.postPlayerStateNotification(
+            ctx, state, config.imageRequestFactory, currentService, currentSource, hasNext(), hasPrevious(),
+            config.playerProviderRouter.isCurrentProviderRemoteConnection(), audioRoute, durationMs
+        )
     }
 
     private fun handleError(event: AIMPlayerEvent) {
