@@ -1,0 +1,133 @@
+package com.renvolia.templateapp.view.fragment
+
+import action.model.ActionItem
+import action.model.ImageTitleInfo
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvolia.framework.utils.player.sleeptimer.SleepTimer
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.start.AppHostTestRunner
+import com.renvolia.templateapp.start.AppStartup
+import com.renvolia.templateapp.view.TestHostActivity
+import com.renvolia.templateapp.view.fragment.actionbottomsheet.ActionBottomSheetFragment
+import com.renvolia.templateapp.view.fragment.contacts.ContactsFragment
+import com.renvolia.templateapp.view.fragment.otherapps.OtherAppsFragment
+import com.renvolia.templateapp.view.fragment.sleeptimer.SleepTimerFragment
+import com.renvolia.templateapp.view.fragment.stations.StationsFragment
+import com.renvolia.templateapp.view.view.OptionType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+/** The screens' fragments on the app's start data, each in a plain host with the app's component. */
+@RunWith(AppHostTestRunner::class)
+class FragmentJobsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun host(vararg features: Startup.Station.Feature): TestHostActivity {
+        AppStartup.initialised()
+        TemplateAppCore.currentStation!!.features!!.addAll(features)
+        return Robolectric.buildActivity(TestHostActivity::class.java).setup().get()
+    }
+
+    private fun feature(type: Startup.FeatureType, block: Startup.Station.Feature.() -> Unit = {}) =
+        Startup.Station.Feature().apply { id = type.name.lowercase(); this.type = type; title = type.name; block() }
+
+    private fun shown(host: TestHostActivity, fragment: androidx.fragment.app.Fragment): View {
+        host.show(fragment)
+        idle()
+        val root = fragment.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        idle()
+        return root
+    }
+
+    private fun <T : View> views(v: View, cls: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
+        if (cls.isInstance(v)) out += cls.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), cls, out)
+        return out
+    }
+
+    private fun texts(v: View) = views(v, TextView::class.java).map { it.text.toString() }.filter { it.isNotEmpty() }
+
+    private fun rows(root: View) = views(root, RecyclerView::class.java).first().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+
+    private fun tap(row: View) = views(row, View::class.java).first { it.hasOnClickListeners() }.performClick()
+
+    @Test
+    fun theStationListShowsTheOtherStationAndATapAsksForItsStationChange() {
+        val host = host()
+        val root = shown(host, StationsFragment())
+        println("[jobs] stations " + texts(root))
+        val rows = rows(root)
+        assertEquals(1, rows.size)
+        tap(rows[0])
+        idle()
+        assertTrue(host.navigations.toString(), host.navigations.any { it.startsWith("showStationChangePage(station-two") })
+    }
+
+    @Test
+    fun contactsOfferTheStationsPhoneAndEmailAndATapCallsTheStudio() {
+        val host = host(feature(Startup.FeatureType.CONTACT))
+        val root = shown(host, ContactsFragment())
+        println("[jobs] contacts " + texts(root))
+        assertEquals(listOf("Call the studio"), texts(rows(root)[0]))
+        tap(rows(root)[0])
+        assertEquals(1, host.contactActions.size)
+    }
+
+    @Test
+    fun otherAppsListTheStationsAppsAndAMissingAppOpensItsStorePage() {
+        val app = Startup.Station.App().apply { title = "Sister App"; androidPackageId = "com.example.sister"; googlePlayUrl = "https://play.example/sister" }
+        val host = host(feature(Startup.FeatureType.OTHER_APPS) { apps = arrayListOf(app) })
+        val root = shown(host, OtherAppsFragment())
+        println("[jobs] apps " + texts(root))
+        assertEquals(listOf("Sister App"), texts(rows(root)[0]))
+        tap(rows(root)[0])
+        val opened = shadowOf(host).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://play.example/sister", opened.dataString)
+    }
+
+    @Test
+    fun theSleepTimerStartsForTheChosenQuarterHour() {
+        val host = host(feature(Startup.FeatureType.SLEEP_TIMER))
+        val root = shown(host, SleepTimerFragment())
+        val buttons = views(root, RadioButton::class.java)
+        println("[jobs] sleep " + buttons.map { it.text })
+        buttons.first { it.text == "15 minutes" }.performClick()
+        idle()
+        assertEquals(TimeUnit.MINUTES.toMillis(15), SleepTimer.duration)
+    }
+
+    @Test
+    fun theActionSheetRunsTheChosenActionAndCloses() {
+        val host = host()
+        var shared = 0
+        val sheet = ActionBottomSheetFragment.newInstance(
+            ImageTitleInfo(null, null, null, "Radio One", "Morning show"),
+            listOf(ActionItem(0, "Share", OptionType.SHARE) { shared++ }), null
+        )
+        sheet.show(host.supportFragmentManager, "sheet")
+        idle()
+        val root = sheet.requireView()
+        println("[jobs] sheet " + texts(root))
+        assertTrue(texts(root).containsAll(listOf("Radio One", "Morning show", "Share")))
+        tap(views(root, TextView::class.java).first { it.text == "Share" }.parent as View)
+        idle()
+        assertEquals(1, shared)
+        assertTrue(sheet.isRemoving || !sheet.isAdded)
+    }
+}
