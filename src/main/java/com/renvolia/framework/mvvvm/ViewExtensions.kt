@@ -150,9 +150,9 @@ fun AppCompatTextView.setTextColor(color: String?) {
 fun Activity.setFullScreen() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         window.setDecorFitsSystemWindows(false)
-        // insetsController can be null before the window's decor view exists, in which case the
-        // bars stay visible.
-        window.insetsController?.let {
+        // The controller is taken from the decor view, which the window creates on first use
+        // (the window's own insetsController needs a decor view that already exists).
+        window.decorView.windowInsetsController?.let {
             it.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
             it.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }

@@ -86,9 +86,9 @@ fun AIMPlayAndProgressButton.setContentDescription(
     pauseContentDescription: String?
 ) {
     setContentDescription(
-        idleContentDescription = idleContentDescription,
-        playContentDescription = playContentDescription,
-        pauseContentDescription = pauseContentDescription
+        idleDescription = idleContentDescription,
+        pausableDescription = playContentDescription,
+        nonPausableDescription = pauseContentDescription
     )
 }
 
