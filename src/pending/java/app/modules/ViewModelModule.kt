@@ -5,7 +5,7 @@ import app.player.viewmodel.PlayerViewModel
 import app.sleeptimer.SleepTimerViewModel
 import com.renvolia.framework.record.microphone.viewmodel.microphonerecorder.AIMMicrophoneRecorderViewVM
 import mediarouter.MediaRouterViewModel
-import web.AIMWebVM
+import app.webview2.AIMWebVM
 
 object ViewModelModule {
 
