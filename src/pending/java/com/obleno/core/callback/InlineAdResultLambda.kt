@@ -4,10 +4,12 @@ import kotlin.jvm.functions.Function4 as QuadCallback
 import kotlin.jvm.functions.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import ad.module.ModuleAd
+import ad.vast.model.AdParameters
+import ad.vast.model.InLine
 
-internal class InlineAdResultLambda(private val callback: SuspendFunction2) :
+internal class InlineAdResultLambda(private val callback: SuspendFunction2<AdParameters?, InLine?, Unit>) :
     Lambda<Any?>(4),
-    QuadCallback {
+    QuadCallback<Any?, Any?, Any?, Any?, Unit> {
 
     override fun invoke(
         modules: Any?,
