@@ -22,10 +22,10 @@ import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.common.video.AdVideoState
 import ad.module.ModuleRegistry
-import ad.model.VideoModelContract
-import ad.app.AppContextHolder
-import ad.player.AspectRatioFrameLayout
-import ad.player.VideoModel
+import ad.video.contract.VideoModelContract
+import app.sdk.core.AppContextHolder
+import ad.video.registry.AspectRatioFrameLayout
+import ad.video.registry.VideoModel
 
 /**
  * Default ids come from a shared counter that only decreases, so views built without an id get -1,

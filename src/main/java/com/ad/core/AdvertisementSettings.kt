@@ -123,7 +123,7 @@ object AdvertisementSettings {
     /**
      * All three fields change under one lock, so readers never see a mixed id and source.
      */
-    private fun updateSynchronizedCache(id: String, isLimitedAdTracking: Boolean, ifaType: IfaType) {
+    internal fun updateSynchronizedCache(id: String, isLimitedAdTracking: Boolean, ifaType: IfaType) {
         synchronized(lock) {
             advertisingId = id
             limitedAdTracking = isLimitedAdTracking

@@ -3,7 +3,7 @@ package ad.interactive.playback
 import android.net.Uri
 import ad.module.ModuleAd
 import ad.res.R
-import ad.util.SkipOffsetUtil
+import app.core.misc.AdUtils
 import ad.vast.model.AdParameters
 import ad.vast.model.Advertiser
 import ad.vast.model.Companion
@@ -85,7 +85,7 @@ internal class SilenceVoiceAd(
     override val adParameters: AdParameters? = null
     override val wrapperAds: List<Ad>? = null
     override val skipOffset: Double?
-        get() = SkipOffsetUtil.getSkipOffsetFromStr(selectedCreativeForCompanion, duration)
+        get() = AdUtils.getSkipOffsetFromStr(selectedCreativeForCompanion, duration)
     override val advertiser: Advertiser? = null
     override val width: Int? = null
     override val height: Int? = null

@@ -1,7 +1,7 @@
 package ad.interactive.playback
 
 import ad.module.ModuleAd
-import ad.util.SkipOffsetUtil
+import app.core.misc.AdUtils
 import ad.vast.model.AdParameters
 import ad.vast.model.Advertiser
 import ad.vast.model.Companion
@@ -79,7 +79,7 @@ internal class PlayMediaFileAd(
         get() = _adParametersString
     override val wrapperAds: List<Ad>? = null
     override val skipOffset: Double?
-        get() = SkipOffsetUtil.getSkipOffsetFromStr(null, duration)
+        get() = AdUtils.getSkipOffsetFromStr(null, duration)
     override val hasFoundMediaFile: Boolean
         get() = _hasFoundMediaFile
     override val advertiser: Advertiser? = null

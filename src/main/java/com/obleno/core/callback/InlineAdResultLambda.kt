@@ -8,7 +8,7 @@ import ad.vast.model.AdParameters
 import ad.vast.model.InLine
 
 internal class InlineAdResultLambda(private val callback: SuspendFunction2<AdParameters?, InLine?, Unit>) :
-    Lambda<Any?>(4),
+    Lambda<Unit>(4),
     QuadCallback<Any?, Any?, Any?, Any?, Unit> {
 
     override fun invoke(
