@@ -11,18 +11,18 @@ import com.obleno.core.privacy.GDPRConsent
 class ConsentSettings internal constructor() {
 
     var gdpr: GDPRConsent
-        get() = SdkEvents.gdprConsent
-        set(value) { SdkEvents.gdprConsent = value }
+        get() = SdkEvents.getGdprConsent()
+        set(value) { SdkEvents.setGdprConsent(value) }
 
     var ccpa: CcpaConfig
-        get() = SdkEvents.ccpaConfig
-        set(value) { SdkEvents.ccpaConfig = value }
+        get() = SdkEvents.getCcpaConfig()
+        set(value) { SdkEvents.setCcpaConfig(value) }
 
     var gpc: Boolean
-        get() = SdkEvents.gpcConsent
-        set(value) { SdkEvents.gpcConsent = value }
+        get() = SdkEvents.getGpcConsent()
+        set(value) { SdkEvents.setGpcConsent(value) }
 
     var gpp: String?
-        get() = SdkEvents.gppConsent
-        set(value) { SdkEvents.gppConsent = value }
+        get() = SdkEvents.getGppConsent()
+        set(value) { SdkEvents.setGppConsent(value) }
 }
