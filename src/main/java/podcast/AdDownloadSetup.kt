@@ -202,7 +202,8 @@ class AdDownloadSetup(private var adBreakHost: AdBreakHost?) : AdManagerBase(Arr
         checkNow()
         stopMonitoring()
         continuousPlay = null
-        // The e_2 state is sent only for an ad that reached i_2; c_3 is sent in every case.
+        // DidFinishPlaying is sent only for an ad that reached DidStartPlaying; Completed is sent in
+        // every case.
         if (adStartedPlaying[currentAdIndex]) {
             setAdState(AdEvent.AdEventType.PlaybackEvent.DidFinishPlaying)
         }
@@ -230,7 +231,7 @@ class AdDownloadSetup(private var adBreakHost: AdBreakHost?) : AdManagerBase(Arr
     internal fun getCurrentMacroContext(): MacroContext {
         val currentTime = adPlayer?.currentTime
         var progress = adPlayer?.currentTime
-        // While an ad is current and not in c_3, the player time goes to timeToRemove and progress
+        // While an ad is current and not Completed, the player time goes to timeToRemove and progress
         // is null; otherwise progress carries the time.
         val timeToRemove = if (currentAdIndex != -1 && adStateList[currentAdIndex] != AdEvent.AdEventType.PlaybackEvent.Completed) {
             val time = adPlayer?.currentTime
