@@ -117,6 +117,7 @@ abstract class AutoLibService : AndroidAutoService() {
      */
     override fun onCreate() {
         Player.init(this)
+        AndroidAutoController.init(applicationContext)
         AndroidAutoController
             .config = AndroidAutoConfig(
             Player,

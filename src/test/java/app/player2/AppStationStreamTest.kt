@@ -1,0 +1,113 @@
+package app.player2
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.google.gson.GsonBuilder
+import com.google.gson.ToNumberPolicy
+import com.renvolia.framework.base.player.AIMPlayerEvent
+import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState
+import com.renvolia.framework.gson.PostProcessingEnabler
+import com.renvolia.framework.player.DefaultService
+import com.renvolia.framework.player.Player
+import com.renvolia.templateapp.App
+import com.renvolia.templateapp.R
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.start.AppHostTestRunner
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import player.core.PlayerEventListener
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/**
+ * A station of the shipped startup data, its streams served by a local server, played by the
+ * Player object as App.init configures it (the app's ExoPlayer provider, HqStreamSelector).
+ */
+@RunWith(AppHostTestRunner::class)
+class AppStationStreamTest {
+
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val server = MockWebServer().apply { start() }
+    private val states = mutableListOf<PlaybackState>()
+
+    @After
+    fun tearDown() {
+        Player.clearDown()
+        server.shutdown()
+    }
+
+    private fun onNetwork(transport: Int) {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(transport)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    /** The shipped startup data's first station, its stream host pointed at the local server. */
+    private fun stationOne(): DefaultService {
+        val json = context.resources.openRawResource(R.raw.startup).reader().readText()
+            .replace("http://127.0.0.1:8080/", server.url("/").toString())
+        val startup = GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+            .registerTypeAdapterFactory(PostProcessingEnabler()).create().fromJson(json, Startup::class.java)
+        val station = startup.stations!!.first()
+        // What core's post-processing adds with the app's bearer provider.
+        val bearers = App.instance!!.playerProviderResolver
+        station.addSource(DefaultService.IpSource(bearers.getHQIPBearerForStation(station, null), bearers.getLQIPBearerForStation(station, null)))
+        return station
+    }
+
+    /** Two seconds of 8 kHz 16-bit mono silence (WAV). */
+    private fun audio(): Buffer {
+        val n = 8000 * 2 * 2
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + n).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(n)
+        return Buffer().write(header.array()).write(ByteArray(n))
+    }
+
+    private fun play(station: DefaultService): String? {
+        server.enqueue(MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(audio()))
+        Player.addPlayerEventListener(object : PlayerEventListener {
+            override fun playerEventReceived(event: AIMPlayerEvent) {
+                if (event.event == AIMPlayerEvent.PlayerEvent.PLAYBACK) states += event.playbackState
+            }
+        })
+        Player.play(station)
+        // The playlist step and the player's callbacks run through the main looper: pump it while
+        // waiting for the request.
+        var path: String? = null
+        repeat(100) {
+            if (path == null) path = server.takeRequest(100, TimeUnit.MILLISECONDS)?.path
+            if (path != null && PlaybackState.BUFFERING in states) return path
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        return path
+    }
+
+    @Test
+    fun stationHqStreamIsFetchedByTheAppsExoPlayerOnWifi() {
+        onNetwork(NetworkCapabilities.TRANSPORT_WIFI)
+        val station = stationOne()
+        assertEquals("/streams/station-one-hq.mp3", play(station))
+        assertTrue(Player.config.playerProviderRouter.getCurrentRoute() is ExoIPPlayerProvider)
+        assertEquals(station, Player.currentService)
+        assertTrue(PlaybackState.BUFFERING in states)
+    }
+
+    @Test
+    fun stationLqStreamIsFetchedOnMobile() {
+        onNetwork(NetworkCapabilities.TRANSPORT_CELLULAR)
+        assertEquals("/streams/station-one-lq.aac", play(stationOne()))
+    }
+}
