@@ -15,8 +15,10 @@ import com.renvolia.templateapp.App
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.start.AppHostTestRunner
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +34,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * A station of the shipped startup data, its streams served by a local server, played by the
- * Player object as App.init configures it (the app's ExoPlayer provider, HqStreamSelector).
+ * Player object as App.init configures it (the app's ExoPlayer provider, HqStreamSelector); and an
+ * on-demand item on the app's on-demand bearer, which pauses where a live station stops.
  */
 @RunWith(AppHostTestRunner::class)
 class AppStationStreamTest {
@@ -77,7 +80,12 @@ class AppStationStreamTest {
     }
 
     private fun play(station: DefaultService): String? {
-        server.enqueue(MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(audio()))
+        // The streams get audio; the station images the notification and media session load get nothing.
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path!!.startsWith("/images/")) MockResponse().setResponseCode(404)
+                else MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(audio())
+        }
         Player.addPlayerEventListener(object : PlayerEventListener {
             override fun playerEventReceived(event: AIMPlayerEvent) {
                 if (event.event == AIMPlayerEvent.PlayerEvent.PLAYBACK) states += event.playbackState
@@ -88,7 +96,7 @@ class AppStationStreamTest {
         // waiting for the request.
         var path: String? = null
         repeat(100) {
-            if (path == null) path = server.takeRequest(100, TimeUnit.MILLISECONDS)?.path
+            while (path == null) path = server.takeRequest(100, TimeUnit.MILLISECONDS)?.path?.takeUnless { it.startsWith("/images/") } ?: break
             if (path != null && PlaybackState.BUFFERING in states) return path
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
@@ -109,5 +117,19 @@ class AppStationStreamTest {
     fun stationLqStreamIsFetchedOnMobile() {
         onNetwork(NetworkCapabilities.TRANSPORT_CELLULAR)
         assertEquals("/streams/station-one-lq.aac", play(stationOne()))
+    }
+
+    @Test
+    fun onDemandItemOnTheAppsOnDemandBearerPausesWhereAStationStops() {
+        onNetwork(NetworkCapabilities.TRANSPORT_WIFI)
+        // An on-demand item as core's ContentHandler builds one from a feed item.
+        val bearer = App.instance!!.playerProviderResolver.getODIPBearerFor(server.url("/od/episode.mp3").toString(), "audio/mpeg", true, null)
+        val item = DefaultService(theId = "episode", theTitle = "Episode", theDuration = 2_000L).apply {
+            addSource(DefaultService.OfflineSource(bearer, bearer))
+        }
+        assertEquals("/od/episode.mp3", play(item))
+        Player.pause()
+        repeat(50) { if (states.last() != PlaybackState.PAUSED) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals(PlaybackState.PAUSED, states.last())
     }
 }
