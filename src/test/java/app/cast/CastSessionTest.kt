@@ -1,6 +1,5 @@
 package app.cast
 
-import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -15,6 +14,7 @@ import com.renvolia.framework.player.DefaultService
 import com.renvolia.framework.player.Player
 import com.renvolia.framework.player.PlayerConfig
 import com.renvolia.framework.player.StreamEngineDouble
+import com.renvolia.templateapp.start.AppHostTestRunner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -25,10 +25,8 @@ import org.mockito.Mockito.any
 import org.mockito.Mockito.mock
 import org.mockito.Mockito.verify
 import org.mockito.Mockito.`when`
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -36,8 +34,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * the station's stream on the receiver (with its title and this sender's session guid) and the
  * phone's engine stops; when the session ends the phone is the route again.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// A sandbox of its own (AppHostTestRunner): cast discovery leaves the media router's statics behind.
+@RunWith(AppHostTestRunner::class)
 class CastSessionTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
