@@ -29,7 +29,9 @@ import java.lang.reflect.Proxy
  * PageRouter; the navigator behind it only records the pages asked for.
  */
 open class TestHostActivity : AppCompatActivity(), ActivityHook, GeneratedComponentManagerHolder,
-    StationsCallbacks, OtherAppsCallbacks, SleepTimerCallbacks, RecordMessageCallbacks, ContactsCallbacks {
+    StationsCallbacks, OtherAppsCallbacks, SleepTimerCallbacks, RecordMessageCallbacks, ContactsCallbacks,
+    com.renvolia.templateapp.view.fragment.news.newsfeed.PageIndexerProvider,
+    com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.PageIndexerProvider {
     private val components by lazy { ActivityComponentManager(this) }
 
     val navigations = mutableListOf<String>()

@@ -18,8 +18,9 @@ class NewsFeed(
     override fun onParseData(providerResult: ProviderResult, handlerResult: FeedResult<List<NewsItem>>): FeedResult<List<NewsItem>> {
         val newsItems = arrayListOf<NewsItem>()
         val handler = ContentHandler(newsItems, feature, feed)
-        // Builds a new parser for each parse, with the items list owned by this call.
-        SAXParserFactory.newInstance().newSAXParser().xmlReader.also {
+        // Builds a new parser for each parse, with the items list owned by this call. Namespace
+        // aware, as Android's default parser is: the handler matches plain tags on localName.
+        SAXParserFactory.newInstance().also { it.isNamespaceAware = true }.newSAXParser().xmlReader.also {
             // Feed content is remote; do not resolve external entities
             it.setFeature("http://xml.org/sax/features/external-general-entities", false)
             it.setFeature("http://xml.org/sax/features/external-parameter-entities", false)

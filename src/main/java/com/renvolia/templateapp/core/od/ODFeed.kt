@@ -24,8 +24,9 @@ class ODFeed(
         // Filled in place by the content handler during parsing.
         val items: ArrayList<ODItem> = arrayListOf()
 
-        // Create XML reader
-        val spf: SAXParserFactory = SAXParserFactory.newInstance()
+        // Create XML reader (namespace aware, as Android's default parser is: the handler matches
+        // plain tags on localName)
+        val spf: SAXParserFactory = SAXParserFactory.newInstance().also { it.isNamespaceAware = true }
         val sp: SAXParser = spf.newSAXParser()
         val xmlReader = sp.xmlReader
 

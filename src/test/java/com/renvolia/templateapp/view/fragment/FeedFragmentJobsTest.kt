@@ -1,0 +1,86 @@
+package com.renvolia.templateapp.view.fragment
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.news.NewsFeedRepo
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.core.startup.StartupFeedRepo
+import com.renvolia.templateapp.start.AppHostTestRunner
+import com.renvolia.templateapp.start.AppStartup
+import com.renvolia.templateapp.view.TestHostActivity
+import com.renvolia.templateapp.view.fragment.news.newsfeed.NewsFeedFragment
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The screens whose content comes from a station's feeds, served here by a local server. */
+@RunWith(AppHostTestRunner::class)
+class FeedFragmentJobsTest {
+
+    private val server = MockWebServer()
+
+    @After
+    fun stop() = server.shutdown()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T : View> views(v: View, cls: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
+        if (cls.isInstance(v)) out += cls.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), cls, out)
+        return out
+    }
+
+    private fun texts(v: View) = views(v, TextView::class.java).map { it.text.toString() }.filter { it.isNotEmpty() }
+
+    private fun laidOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        idle()
+    }
+
+    /** Adds the feature to the current station and re-initialises the content repos, as a station change does. */
+    private fun station(feature: Startup.Station.Feature) {
+        AppStartup.initialised()
+        TemplateAppCore.currentStation!!.features!!.add(feature)
+        NewsFeedRepo.init(StartupFeedRepo.startup!!)
+    }
+
+    @Test
+    fun aPullOnTheNewsFeedLoadsItsItemsAndATapOpensTheNativeDetail() {
+        server.enqueue(MockResponse().setBody(
+            "<rss version=\"2.0\"><channel><title>Local</title>" +
+                "<item><title>Bridge reopens</title><link>http://news.example/1</link><guid>n1</guid><description>Traffic flows again</description></item>" +
+                "<item><title>Festival line-up</title><link>http://news.example/2</link><guid>n2</guid><description>Three days of music</description></item>" +
+                "</channel></rss>"))
+        val feed = Startup.Station.Feed().apply { id = "local"; title = "Local"; url = server.url("/rss/local").toString() }
+        station(Startup.Station.Feature().apply { id = "news"; type = Startup.FeatureType.RSS; title = "News"; useNativeView = true; feeds = arrayListOf(feed) })
+        val host = Robolectric.buildActivity(TestHostActivity::class.java).setup().get()
+        val fragment = host.show(NewsFeedFragment.newInstance("news", "local"))
+        idle()
+        val root = fragment.requireView()
+        val pull = views(root, SwipeRefreshLayout::class.java).single()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val list = views(root, RecyclerView::class.java).first()
+        AppStartup.pumpUntil(10_000) { laidOut(root); list.childCount == 2 }
+
+        assertEquals("/rss/local", server.takeRequest().path)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        println("[jobs] news " + rows.map { texts(it) })
+        assertTrue(texts(rows[0]).contains("Bridge reopens"))
+        assertTrue(texts(rows[1]).contains("Festival line-up"))
+        views(rows[1], View::class.java).first { it.hasOnClickListeners() }.performClick()
+        idle()
+        assertTrue(host.navigations.toString(), host.navigations.contains("showNewsDetailPage(news, local, 1)"))
+    }
+}
