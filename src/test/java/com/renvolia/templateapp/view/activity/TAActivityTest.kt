@@ -1,12 +1,21 @@
 package com.renvolia.templateapp.view.activity
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.share2.ShareContent
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.core.ResIds
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
 import com.renvolia.templateapp.utils.PageIndexer
@@ -23,6 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowApplicationPackageManager
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The screens' base routes their page requests: its own screens are started with the page's
@@ -105,6 +118,49 @@ class TAActivityTest {
 
         screen.onBackPressedDispatcher.onBackPressed()
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    @Config(application = Application::class, shadows = [PackageManagerWithOptions::class])
+    fun shareListsTheAppsThatTakeTextAndSendsTheTextToThePickedOne() {
+        val screen = screen()
+        val target = ComponentName("org.example.chat", "org.example.chat.ShareActivity")
+        shadowOf(screen.packageManager).apply {
+            installPackage(PackageInfo().apply {
+                packageName = target.packageName
+                applicationInfo = ApplicationInfo().apply { packageName = target.packageName }
+            })
+            addActivityIfNotPresent(target)
+            addIntentFilterForActivity(target, IntentFilter(Intent.ACTION_SEND).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataType("text/plain")
+            })
+        }
+
+        screen.share(ShareContent("Listen to Radio One"))
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        assertTrue(sheet.isShowing)
+        val list = sheet.findViewById<RecyclerView>(ResIds.recyclerView)!!
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+
+        val sent = screen.started()
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals(target.packageName, sent.`package`)
+        assertEquals("Listen to Radio One", sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertFalse(sheet.isShowing)
+    }
+
+    /**
+     * Robolectric's package manager answers queryIntentActivityOptions with null; this one answers
+     * it like a device, with the activities that take the intent.
+     */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    class PackageManagerWithOptions : ShadowApplicationPackageManager() {
+        @Implementation
+        override fun queryIntentActivityOptions(caller: ComponentName?, specifics: Array<Intent>?, intent: Intent, flags: Int): List<ResolveInfo> =
+            queryIntentActivities(intent, flags)
     }
 
     companion object {

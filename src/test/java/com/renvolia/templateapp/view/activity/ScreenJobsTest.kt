@@ -1,0 +1,88 @@
+package com.renvolia.templateapp.view.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.start.AppHostTestRunner
+import com.renvolia.templateapp.start.AppStartup
+import com.renvolia.templateapp.view.activity.defaultstationselection.DefaultStationSelectionActivity
+import com.renvolia.templateapp.view.activity.home.HomeActivity
+import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivity
+import com.renvolia.templateapp.view.activity.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import preferences.UserPreferences
+
+/**
+ * The screens that TAActivity opens, each on a core started from the shipped data (AppStartup).
+ */
+@RunWith(AppHostTestRunner::class)
+class ScreenJobsTest {
+
+    private fun <T : Activity> open(screen: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), screen)): T {
+        AppStartup.initialised()
+        return Robolectric.buildActivity(screen, intent).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private inline fun <reified V : View> View.find(): V? = find(V::class.java)
+
+    private fun <V : View> View.find(type: Class<V>): V? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
+        else -> null
+    }
+
+    @Test
+    fun stationPickedInTheListSwitchesStationAndReturnsHomeWithPlayBar() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), StationChangeActivity::class.java)
+            .putExtra(StationChangeActivity.EXTRA_STATION_ID, "station-two")
+            .putExtra(StationChangeActivity.EXTRA_OPEN_PLAY_BAR, true)
+        val screen = open(StationChangeActivity::class.java, intent)
+        AppStartup.pumpUntil { shadowOf(screen).peekNextStartedActivity() != null }
+
+        assertEquals("station-two", TemplateAppCore.currentStation?.stationId)
+        val home = shadowOf(screen).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertTrue(home.getBooleanExtra(HomeActivity.EXTRA_OPEN_PLAY_BAR, false))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun defaultStationSettingListsStationsAndSavesThePick() {
+        val screen = open(DefaultStationSelectionActivity::class.java)
+        val list = screen.window.decorView.find<RecyclerView>()!!
+        assertEquals(2, list.adapter!!.itemCount)
+        list.scrollToPosition(1)
+        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        list.measure(size, size); list.layout(0, 0, 1000, 1000)
+
+        // from the settings (not on-boarding) a pick is saved as the default and the screen closes
+        (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        assertEquals("station-two", UserPreferences.usersDefaultStationId)
+        assertEquals("station-one", TemplateAppCore.currentStation?.stationId)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun webPageScreenLoadsItsAddress() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
+            .putExtra(WebViewActivity.EXTRA_URL, "http://localhost/page.html")
+            .putExtra(WebViewActivity.EXTRA_TITLE, "Page")
+        val screen = open(WebViewActivity::class.java, intent)
+        val web = screen.window.decorView.find<WebView>()!!
+        assertEquals("http://localhost/page.html", shadowOf(web).lastLoadedUrl)
+        assertFalse(screen.isFinishing)
+    }
+}
