@@ -6,8 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
+import alarms.AlarmAccess
+import com.renvolia.framework.alarm.Alarm
 import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.view.activity.alarmsettings.AlarmSettingsActivity
 import com.renvolia.templateapp.start.AppHostTestRunner
 import com.renvolia.templateapp.start.AppStartup
 import com.renvolia.templateapp.view.activity.defaultstationselection.DefaultStationSelectionActivity
@@ -17,6 +21,8 @@ import com.renvolia.templateapp.view.activity.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +36,20 @@ import preferences.UserPreferences
 @RunWith(AppHostTestRunner::class)
 class ScreenJobsTest {
 
+    /**
+     * Screens get activity contexts, as on a device (the play bar reads the activity's display,
+     * which Robolectric's default contexts refuse).
+     */
+    @Before
+    fun activityContexts() {
+        System.setProperty(ACTIVITY_CONTEXTS, "true")
+    }
+
+    @After
+    fun defaultContexts() {
+        System.clearProperty(ACTIVITY_CONTEXTS)
+    }
+
     private fun <T : Activity> open(screen: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), screen)): T {
         AppStartup.initialised()
         return Robolectric.buildActivity(screen, intent).setup().get()
@@ -42,6 +62,26 @@ class ScreenJobsTest {
         type.isInstance(this) -> type.cast(this)
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).find(type) }
         else -> null
+    }
+
+    private fun <V : View> View.findAll(type: Class<V>): List<V> = when {
+        type.isInstance(this) -> listOf(type.cast(this))
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findAll(type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun alarmSettingsStoreTheTickedRepeatDay() {
+        val screen = open(AlarmSettingsActivity::class.java)
+        val days = screen.window.decorView.findAll(CheckBox::class.java)
+        assertEquals(7, days.size)
+        assertFalse(Alarm.exists(AlarmAccess.alarm))
+
+        days[1].performClick()
+        assertTrue(days[1].isChecked)
+        val alarm = AlarmAccess.alarm
+        assertTrue(Alarm.exists(alarm))
+        assertEquals(1, alarm.repeatDays().count { it })
     }
 
     @Test
@@ -84,5 +124,9 @@ class ScreenJobsTest {
         val web = screen.window.decorView.find<WebView>()!!
         assertEquals("http://localhost/page.html", shadowOf(web).lastLoadedUrl)
         assertFalse(screen.isFinishing)
+    }
+
+    private companion object {
+        const val ACTIVITY_CONTEXTS = "robolectric.createActivityContexts"
     }
 }
