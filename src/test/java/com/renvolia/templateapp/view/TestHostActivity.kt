@@ -12,6 +12,12 @@ import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.utils.PageNavigator
 import com.renvolia.templateapp.utils.PageRouter
 import com.renvolia.templateapp.view.fragment.contacts.ContactsCallbacks
+import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragmentHost
+import com.renvolia.templateapp.core.od.ODItem
+import action.model.ActionItem
+import action.model.ImageTitleInfo
+import app.share2.ShareContent
+import download.DownloadRequest
 import com.renvolia.templateapp.view.fragment.otherapps.OtherAppsCallbacks
 import com.renvolia.templateapp.view.fragment.recordmessage.RecordMessageCallbacks
 import com.renvolia.templateapp.view.fragment.sleeptimer.SleepTimerCallbacks
@@ -31,7 +37,7 @@ import java.lang.reflect.Proxy
 open class TestHostActivity : AppCompatActivity(), ActivityHook, GeneratedComponentManagerHolder,
     StationsCallbacks, OtherAppsCallbacks, SleepTimerCallbacks, RecordMessageCallbacks, ContactsCallbacks,
     com.renvolia.templateapp.view.fragment.news.newsfeed.PageIndexerProvider,
-    com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.PageIndexerProvider {
+    com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.PageIndexerProvider, OnDemandFragmentHost {
     private val components by lazy { ActivityComponentManager(this) }
 
     val navigations = mutableListOf<String>()
@@ -61,4 +67,8 @@ open class TestHostActivity : AppCompatActivity(), ActivityHook, GeneratedCompon
     override fun emailStation(email: ShareSender) { contactActions.add(email) }
     override fun recordMessageForStation(emailAddresses: Array<String>) { contactActions.add(emailAddresses.toList()) }
     override fun whatsAppStation(whatsApp: WhatsAppLauncher) { contactActions.add(whatsApp) }
+    override fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>) { navigations.add("actionSheet(${metadata.title})") }
+    override fun showOnDemandDetailPage(odItem: ODItem) { navigations.add("showOnDemandDetailPage(${odItem.theTitle})") }
+    override fun share(shareTrack: ShareContent) { contactActions.add(shareTrack) }
+    override fun startDownload(downloadRequest: DownloadRequest) { contactActions.add(downloadRequest) }
 }

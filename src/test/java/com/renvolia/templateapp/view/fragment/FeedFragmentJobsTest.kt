@@ -8,12 +8,14 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.news.NewsFeedRepo
+import com.renvolia.templateapp.core.od.ODFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import com.renvolia.templateapp.start.AppHostTestRunner
 import com.renvolia.templateapp.start.AppStartup
 import com.renvolia.templateapp.view.TestHostActivity
 import com.renvolia.templateapp.view.fragment.news.newsfeed.NewsFeedFragment
+import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragment
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -54,6 +56,12 @@ class FeedFragmentJobsTest {
         AppStartup.initialised()
         TemplateAppCore.currentStation!!.features!!.add(feature)
         NewsFeedRepo.init(StartupFeedRepo.startup!!)
+        ODFeedRepo.init(StartupFeedRepo.startup!!)
+    }
+
+    private fun pull(root: View) {
+        val pull = views(root, SwipeRefreshLayout::class.java).first()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     @Test
@@ -69,8 +77,7 @@ class FeedFragmentJobsTest {
         val fragment = host.show(NewsFeedFragment.newInstance("news", "local"))
         idle()
         val root = fragment.requireView()
-        val pull = views(root, SwipeRefreshLayout::class.java).single()
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        pull(root)
         val list = views(root, RecyclerView::class.java).first()
         AppStartup.pumpUntil(10_000) { laidOut(root); list.childCount == 2 }
 
@@ -82,5 +89,34 @@ class FeedFragmentJobsTest {
         views(rows[1], View::class.java).first { it.hasOnClickListeners() }.performClick()
         idle()
         assertTrue(host.navigations.toString(), host.navigations.contains("showNewsDetailPage(news, local, 1)"))
+    }
+
+    @Test
+    fun aPullOnAPodcastChannelListsItsEpisodesAndATapOpensTheEpisode() {
+        server.enqueue(MockResponse().setBody(
+            "<rss version=\"2.0\" xmlns:itunes=\"http://www.itunes.com/dtds/podcast-1.0.dtd\"><channel><title>Late Jazz</title>" +
+                "<item><title>Blue notes</title><guid>e1</guid><pubDate>Sun, 13 Dec 2026 22:00:00 GMT</pubDate><itunes:duration>30:00</itunes:duration>" +
+                "<enclosure url=\"${server.url("/audio/e1.mp3")}\" type=\"audio/mpeg\" length=\"1000\"/></item>" +
+                "<item><title>Night train</title><guid>e2</guid><pubDate>Sat, 12 Dec 2026 22:00:00 GMT</pubDate><itunes:duration>45:00</itunes:duration>" +
+                "<enclosure url=\"${server.url("/audio/e2.mp3")}\" type=\"audio/mpeg\" length=\"1000\"/></item>" +
+                "</channel></rss>"))
+        val feed = Startup.Station.Feed().apply { id = "jazz"; title = "Late Jazz"; url = server.url("/od/jazz").toString() }
+        station(Startup.Station.Feature().apply { id = "od"; type = Startup.FeatureType.ON_DEMAND; title = "Podcasts"; feeds = arrayListOf(feed) })
+        val host = Robolectric.buildActivity(TestHostActivity::class.java).setup().get()
+        val root = host.show(OnDemandFragment.newInstance("od", "jazz")).requireView()
+        idle()
+        pull(root)
+        AppStartup.pumpUntil(10_000) { laidOut(root); views(root, RecyclerView::class.java).any { it.childCount == 2 } }
+
+        assertEquals("/od/jazz", server.takeRequest().path)
+        val list = views(root, RecyclerView::class.java).first { it.childCount == 2 }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        println("[jobs] episodes " + rows.map { texts(it) })
+        assertTrue(texts(rows[0]).contains("Blue notes"))
+        assertTrue(texts(rows[1]).contains("Night train"))
+        rows[1].performClick()
+        idle()
+        println("[jobs] od taps " + host.navigations)
+        assertTrue(host.navigations.toString(), host.navigations.any { it.startsWith("showOnDemandDetailPage(") })
     }
 }
