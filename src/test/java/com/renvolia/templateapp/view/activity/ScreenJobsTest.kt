@@ -17,6 +17,8 @@ import com.renvolia.templateapp.start.AppStartup
 import com.renvolia.templateapp.view.activity.defaultstationselection.DefaultStationSelectionActivity
 import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivity
+import com.renvolia.templateapp.view.activity.video.VideoActivity
+import com.renvolia.templateapp.view.fragment.video.VideoFragment
 import com.renvolia.templateapp.view.activity.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,6 +125,20 @@ class ScreenJobsTest {
         val screen = open(WebViewActivity::class.java, intent)
         val web = screen.window.decorView.find<WebView>()!!
         assertEquals("http://localhost/page.html", shadowOf(web).lastLoadedUrl)
+        assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun videoScreenOpensFullScreenOnTheVideoPage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoActivity::class.java)
+            .putExtra(VideoActivity.EXTRA_VIDEO_URL, "http://localhost/clip.mp4")
+            .putExtra(VideoActivity.EXTRA_TITLE, "Clip")
+        val screen = open(VideoActivity::class.java, intent)
+        fun pages(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> =
+            fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+        val page = pages(screen.supportFragmentManager).filterIsInstance<VideoFragment>().single()
+        assertEquals("http://localhost/clip.mp4", page.videoUrl)
+        assertTrue(page.isVisible)
         assertFalse(screen.isFinishing)
     }
 
