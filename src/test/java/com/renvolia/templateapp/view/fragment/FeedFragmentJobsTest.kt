@@ -83,7 +83,6 @@ class FeedFragmentJobsTest {
 
         assertEquals("/rss/local", server.takeRequest().path)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        println("[jobs] news " + rows.map { texts(it) })
         assertTrue(texts(rows[0]).contains("Bridge reopens"))
         assertTrue(texts(rows[1]).contains("Festival line-up"))
         views(rows[1], View::class.java).first { it.hasOnClickListeners() }.performClick()
@@ -111,12 +110,10 @@ class FeedFragmentJobsTest {
         assertEquals("/od/jazz", server.takeRequest().path)
         val list = views(root, RecyclerView::class.java).first { it.childCount == 2 }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        println("[jobs] episodes " + rows.map { texts(it) })
         assertTrue(texts(rows[0]).contains("Blue notes"))
         assertTrue(texts(rows[1]).contains("Night train"))
         rows[1].performClick()
         idle()
-        println("[jobs] od taps " + host.navigations)
         assertTrue(host.navigations.toString(), host.navigations.any { it.startsWith("showOnDemandDetailPage(") })
     }
 }

@@ -70,7 +70,6 @@ class FragmentJobsTest {
     fun theStationListShowsTheOtherStationAndATapAsksForItsStationChange() {
         val host = host()
         val root = shown(host, StationsFragment())
-        println("[jobs] stations " + texts(root))
         val rows = rows(root)
         assertEquals(1, rows.size)
         tap(rows[0])
@@ -82,7 +81,6 @@ class FragmentJobsTest {
     fun contactsOfferTheStationsPhoneAndEmailAndATapCallsTheStudio() {
         val host = host(feature(Startup.FeatureType.CONTACT))
         val root = shown(host, ContactsFragment())
-        println("[jobs] contacts " + texts(root))
         assertEquals(listOf("Call the studio"), texts(rows(root)[0]))
         tap(rows(root)[0])
         assertEquals(1, host.contactActions.size)
@@ -93,7 +91,6 @@ class FragmentJobsTest {
         val app = Startup.Station.App().apply { title = "Sister App"; androidPackageId = "com.example.sister"; googlePlayUrl = "https://play.example/sister" }
         val host = host(feature(Startup.FeatureType.OTHER_APPS) { apps = arrayListOf(app) })
         val root = shown(host, OtherAppsFragment())
-        println("[jobs] apps " + texts(root))
         assertEquals(listOf("Sister App"), texts(rows(root)[0]))
         tap(rows(root)[0])
         val opened = shadowOf(host).nextStartedActivity
@@ -106,7 +103,6 @@ class FragmentJobsTest {
         val host = host(feature(Startup.FeatureType.SLEEP_TIMER))
         val root = shown(host, SleepTimerFragment())
         val buttons = views(root, RadioButton::class.java)
-        println("[jobs] sleep " + buttons.map { it.text })
         buttons.first { it.text == "15 minutes" }.performClick()
         idle()
         assertEquals(TimeUnit.MINUTES.toMillis(15), SleepTimer.duration)
@@ -123,7 +119,6 @@ class FragmentJobsTest {
         sheet.show(host.supportFragmentManager, "sheet")
         idle()
         val root = sheet.requireView()
-        println("[jobs] sheet " + texts(root))
         assertTrue(texts(root).containsAll(listOf("Radio One", "Morning show", "Share")))
         tap(views(root, TextView::class.java).first { it.text == "Share" }.parent as View)
         idle()

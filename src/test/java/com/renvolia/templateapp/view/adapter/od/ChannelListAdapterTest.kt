@@ -53,7 +53,6 @@ class ChannelListAdapterTest {
 
             assertEquals("$theme", 2, list.childCount)
             val row = list.getChildAt(1)
-            println("[jobs] channels $theme " + views(row, TextView::class.java).map { it.text })
             assertTrue("$theme", views(row, TextView::class.java).any { it.text.toString() == "Late Jazz" })
             views(row, View::class.java).first { it.hasOnClickListeners() }.performClick()
             assertEquals("$theme", listOf(feeds[1]), chosen)
