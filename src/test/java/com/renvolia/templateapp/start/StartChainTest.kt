@@ -1,11 +1,18 @@
 package com.renvolia.templateapp.start
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.renvolia.templateapp.App
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.model.startup.StartupHelper.StartupCallback
 import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.activity.intro.IntroActivity
+import com.renvolia.templateapp.view.fragment.home.HomeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,7 +54,29 @@ class StartChainTest {
         val intro = Robolectric.buildActivity(IntroActivity::class.java).setup().get()
         AppStartup.pumpUntil { shadowOf(intro).peekNextStartedActivity() != null }
         // the shipped data asks for no splash advert, area, default station, categories or login
-        assertEquals(HomeActivity::class.java.name, shadowOf(intro).nextStartedActivity?.component?.className)
+        val next = shadowOf(intro).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next?.component?.className)
         assertTrue(intro.isFinishing)
+
+        // HomeActivity shows its first page and the play bar names the current station (the play bar reads
+        // the activity's display: Robolectric gives activities their own context only when asked)
+        System.setProperty("robolectric.createActivityContexts", "true")
+        try {
+            val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+            fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+            val firstPage = { pages(home.supportFragmentManager).any { it is HomeFragment && it.isVisible } }
+            AppStartup.pumpUntil(done = firstPage)
+            assertTrue(firstPage())
+            assertTrue(texts(home.window.decorView).contains("Radio One"))
+            assertFalse(home.isFinishing)
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts")
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
     }
 }
