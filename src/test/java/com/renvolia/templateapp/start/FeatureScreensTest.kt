@@ -1,0 +1,146 @@
+package com.renvolia.templateapp.start
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.renvolia.templateapp.view.activity.home.HomeActivity
+import com.renvolia.templateapp.view.view.DrawerRecyclerView
+import menu.MenuAdapter
+import com.renvolia.templateapp.view.fragment.home.HomeFragment
+import com.renvolia.templateapp.view.fragment.news.NewsFragment
+import com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsFragment
+import com.renvolia.templateapp.view.fragment.schedule.ScheduleFragment
+import com.renvolia.templateapp.view.fragment.youtube.YouTubeFragment
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Ignore
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * The screens whose features the shipped start-up data does not name: start-up data with a
+ * schedule, news, on-demand and YouTube feature and an area config (test resources, feeds from a
+ * local server), HomeActivity's drawer menu opens each, and each shows its feed's items.
+ */
+@RunWith(AppHostTestRunner::class)
+class FeatureScreensTest {
+
+    private val server = MockWebServer()
+
+    @After
+    fun stop() {
+        server.shutdown()
+        System.clearProperty("robolectric.createActivityContexts")
+    }
+
+    private fun resource(name: String) = javaClass.getResource("/start/$name")!!.readText()
+        .replace("{server}", server.url("").toString().trimEnd('/'))
+
+    /** Today's schedule: "{HH}" is today at that hour, local time, as the feed writes times. */
+    private fun schedule(): String {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
+        var json = resource("schedule.json")
+        for (hour in listOf(6, 10, 14, 18)) {
+            val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+            json = json.replace("{%02d}".format(hour), format.format(at.time))
+        }
+        return json
+    }
+
+    private fun serve() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.requestUrl!!.encodedPath
+                val body = when (path) {
+                    "/schedule/one.json" -> schedule()
+                    "/rss/local" -> resource("news.rss")
+                    "/od/jazz" -> resource("od_jazz.rss")
+                    "/od/talk" -> resource("od_talk.rss")
+                    "/youtube/clips" -> resource("youtube.xml")
+                    else -> return MockResponse().setResponseCode(404)
+                }
+                return MockResponse().setBody(body)
+            }
+        }
+        server.start()
+    }
+
+    private fun <T : View> views(v: View, cls: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
+        if (cls.isInstance(v)) out += cls.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), cls, out)
+        return out
+    }
+
+    private fun texts(v: View) = views(v, TextView::class.java).map { it.text.toString() }
+
+    private fun laidOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    /** Picks the drawer's menu item named [title], as a user does: its row is scrolled to and tapped. */
+    private fun pick(home: HomeActivity, title: String) {
+        val menu = views(home.window.decorView, DrawerRecyclerView::class.java).single()
+        val position = (menu.adapter as MenuAdapter).navItems.indexOfFirst { it.title == title }
+        menu.scrollToPosition(position)
+        laidOut(home.window.decorView)
+        val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
+        (views(row, View::class.java).firstOrNull { it.hasOnClickListeners() } ?: row).performClick()
+    }
+
+    private fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+
+    /** Waits until the page of [cls] is shown with all of [items], and returns it. */
+    private fun <F : Fragment> shows(home: HomeActivity, cls: Class<F>, vararg items: String): F {
+        var page: F? = null
+        AppStartup.pumpUntil(10_000) {
+            laidOut(home.window.decorView)
+            page = pages(home.supportFragmentManager).filterIsInstance(cls).firstOrNull { it.isVisible }
+            page?.view?.let { texts(it).containsAll(items.toList()) } ?: false
+        }
+        assertTrue("${cls.simpleName}: ${page?.view?.let { texts(it) }} " + pages(home.supportFragmentManager).map { it.javaClass.simpleName + ":" + it.isVisible + ":" + it.view?.let { v -> texts(v) } }, page?.view?.let { texts(it).containsAll(items.toList()) } ?: false)
+        return page!!
+    }
+
+    @Test
+    @Ignore("waits for p4's layouts: /work/wt/p3_res_mends.patch (pages stacked vertically, OD channel list and YouTube rows inflatable, schedule play icon)")
+    fun theMenuOpensEachFeatureScreenWithItsFeedItems() {
+        serve()
+        val extra = JSONObject(resource("features.json"))
+        AppStartup.cacheStartup { startup ->
+            startup.put("area", extra.get("area"))
+            val features = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features")
+            val added = extra.getJSONArray("features")
+            for (i in 0 until added.length()) features.put(added.get(i))
+        }
+        AppStartup.initialised()
+
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shows(home, HomeFragment::class.java)
+
+        pick(home, "Schedule")
+        shows(home, ScheduleFragment::class.java, "Today", "Breakfast Show", "06:00 - 10:00", "Midday Mix", "10:00 - 14:00")
+
+        pick(home, "News")
+        shows(home, NewsFragment::class.java, "Bridge reopens", "Festival line-up")
+
+        pick(home, "Podcasts")
+        shows(home, OnDemandChannelsFragment::class.java, "Late Jazz", "Talk Time")
+
+        pick(home, "Videos")
+        shows(home, YouTubeFragment::class.java, "Studio session", "Backstage")
+
+    }
+}
