@@ -13,7 +13,7 @@ internal object TimeoutSettings {
 	internal var sessionExpirationTimeInterval: Long = 24 * 60 * 60
 	fun getSession(
 		 podcastId: String,
-		 result: (String?) -> Unit
+		 result: (String) -> Unit
 	) {
 		// The time is captured in seconds at call time, before the background fetch starts.
 		val currentTime: Long = Utils.getCurrentTimeMillis() / 1000

@@ -1,6 +1,6 @@
 package com.obleno.core.callback
 
-import kotlin.jvm.functions.Function1 as BooleanCallback
+import kotlin.Function1 as BooleanCallback
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,7 +1,7 @@
 package com.obleno.core.callback
 
-import kotlin.jvm.functions.Function4 as QuadCallback
-import kotlin.jvm.functions.Function2 as SuspendFunction2
+import kotlin.Function4 as QuadCallback
+import kotlin.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import ad.module.ModuleAd
 import ad.vast.model.AdParameters

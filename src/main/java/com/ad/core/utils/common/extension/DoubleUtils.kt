@@ -46,5 +46,5 @@ fun Double.toStringPosition(): String {
     val remainder = this - (hours * 3600)
     val minuts = (remainder / 60).toInt()
     val seconds = (remainder - (minuts * 60)).toInt()
-    return String.format("", hours, minuts, seconds )
+    return String.format("%02d:%02d:%02d", hours, minuts, seconds )
 }
