@@ -5,15 +5,15 @@ import com.ad.core.adFetcher.model.Ad
 import com.ad.core.macro.MacroContext
 import com.obleno.common.SDKError
 import talrolin.AdCreative
-import j4.VastParser
-import k2.AdRequest
-import k2.AdRequestManager
+import vast.VastParser
+import ads.manager.AdRequest
+import ads.manager.AdRequestManager
 import vast.parser.ExtensionParser
 import ad.vast.model.CompanionAds
 import ad.vast.model.Creative
 import ad.vast.model.InlineAd
 import ad.vast.model.Linear
-import w2.AdPlaybackController
+import belmefen.AdPlaybackController
 import java.util.UUID
 
 /**

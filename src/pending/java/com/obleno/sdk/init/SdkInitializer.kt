@@ -67,7 +67,7 @@ class SdkInitializer(
             // The CYLALIX fields are filled only when its module is enabled.
             if (this.enabled) {
                 SdkEvents.apiFrameworks = "7,501"
-                SdkEvents.omidPartner = "Obleno/${OmidPartner.getHostAppVersion()}"
+                SdkEvents.omidPartner = "Obleno/${OmidPartner.hostAppVersion}"
             }
         }
         ZcConfigHolder.zcConfig.general.sessionIdLifetime?.let { SessionRefresher.updateSessionRefreshInterval(it.toDouble()) }
