@@ -6,9 +6,9 @@ import com.obleno.datacollector.internal.proto.messages.Common
 data class BluetoothDeviceModel(
     val name: String,
     val address: String,
-    val profile: String?,
+    var profile: String?,
     val bluetoothClass: String?,
-    val connected: Boolean?
+    var connected: Boolean?
 ) {
     val protoStructure: Common.BluetoothDevice
         get() = Common.BluetoothDevice.newBuilder().setName(name).setAddress(address).also { builder ->

@@ -2,7 +2,7 @@ package telroro
 
 import app.util2.gzipData
 import ad.module.ModuleAd
-import analytics.CollectorAnalytics
+import datacollector.DataCollectorManager as CollectorAnalytics
 import android.os.Handler
 import android.os.Looper
 import com.obleno.common.SDKError

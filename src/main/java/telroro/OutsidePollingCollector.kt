@@ -10,19 +10,19 @@ import com.obleno.datacollector.payload.OutsideCollectorStateUpdater
 import datacollector.activity.ListenerRegistry
 
 class OutsidePollingCollector(
-    private val baseURL: String,
-    private val configPolling: ConfigPolling,
+    internal val baseURL: String,
+    internal val configPolling: ConfigPolling,
     private val zcConfigMotionActivity: ZCConfigMotionActivity
 ) {
     internal var outsidePollingCollector: OutsideCollectorState? = null
     internal val pollingCollectorMap = mutableMapOf<AdBaseManagerForModules, OutsideCollectorState>()
 
     internal val transitionManager by lazy {
-        ListenerRegistry()
+        ListenerRegistry(zcConfigMotionActivity.maxNumberOfActivities)
     }
 
     // The outside collector polls only while no ad-specific collector is active.
-    private fun updateOutsidePollingCollectorState() {
+    internal fun updateOutsidePollingCollectorState() {
         // Uses the same lock as cleanup, so activity is not read while entries are being cleaned.
         synchronized(pollingCollectorMap) {
             // none() is true on an empty map, so the outside collector polls when no ad collectors

@@ -1,7 +1,6 @@
 package datacollector
 
 import ad.module.AdModule
-import ad.module.AdModuleDefaults
 import com.obleno.common.SDKError
 import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
@@ -18,7 +17,7 @@ import com.obleno.datacollector.config.ConfigProfile
 import com.obleno.datacollector.config.ConfigSelfDeclared
 import com.obleno.datacollector.config.ConfigTracking
 import eventbus.EventBus
-import core.AppContextHolder
+import app.sdk.core.AppContextHolder
 import app.zc.ZcConfigHolder
 import java.net.URL
 import java.util.concurrent.atomic.AtomicBoolean
@@ -36,7 +35,7 @@ internal object DataCollectorManager : AdModule<ConfigDataCollector> {
     internal var selfDeclaredCollector: SelfDeclaredClient? = null
     internal var dynamicCollector: DynamicSender? = null
     internal var pollingCollectorGroup: OutsidePollingCollector? = null
-    internal val routerReceiver: EventBus.IEventReceiver = RouterReceiver()
+    internal val routerReceiver: EventBus.EventListener2 = RouterReceiver()
     var disableDataCollection: Boolean = false
         set(value) {
             // Setting the same value again does nothing, so repeated calls never re-register on
@@ -78,7 +77,7 @@ internal object DataCollectorManager : AdModule<ConfigDataCollector> {
         return ConfigDataCollector()
     }
 
-    override fun initialize(config: ConfigDataCollector?, callback: (() -> Unit)?) {
+    override fun initialize(config: ConfigDataCollector, callback: (() -> Unit)?) {
         // A second initialize keeps the first config and ignores the new one, but still invokes
         // the callback so callers are never left waiting.
         if (isInitialized.get()) {
@@ -134,7 +133,7 @@ internal object DataCollectorManager : AdModule<ConfigDataCollector> {
     }
 
     // clamps every count, duration, interval and frequency into its allowed range
-    override fun validatedConfiguration(config: Any): ConfigDataCollector {
+    override fun validatedConfiguration(config: Any?): ConfigDataCollector {
         // Any argument that is not a ConfigDataCollector falls through to the default config at
         // the end.
         val disClass = config as? ConfigDataCollector
@@ -274,7 +273,7 @@ internal object DataCollectorManager : AdModule<ConfigDataCollector> {
      */
     internal fun invalidateSelfDeclaredCollector(baseUrl: String, configSelfDeclared: ConfigSelfDeclared) {
         selfDeclaredCollector = if (configSelfDeclared.enabled) {
-            SelfDeclaredClient(baseUrl = baseUrl, config = configSelfDeclared)
+            SelfDeclaredClient(baseURL = baseUrl, zcConfigSelfDeclared = configSelfDeclared)
         } else null
     }
 
@@ -329,9 +328,9 @@ internal object DataCollectorManager : AdModule<ConfigDataCollector> {
         pollingCollectorGroup?.cleanup()
         pollingCollectorGroup = if (configPolling.enabled) {
             OutsidePollingCollector(
-                baseUrl = baseUrl,
-                config = configPolling,
-                configMotionActivity = zcConfigMotionActivity
+                baseURL = baseUrl,
+                configPolling = configPolling,
+                zcConfigMotionActivity = zcConfigMotionActivity
             ).apply {
                 startCollecting()
             }
@@ -339,7 +338,7 @@ internal object DataCollectorManager : AdModule<ConfigDataCollector> {
     }
 
     override fun activityOnDestroy() {
-        AdModuleDefaults.activityOnDestroy(this)
+        super.activityOnDestroy()
     }
 
     // analytics
@@ -348,10 +347,10 @@ internal object DataCollectorManager : AdModule<ConfigDataCollector> {
         val metadata = mutableMapOf<String, Any>()
         metadata["collector"] = collectorName
         val event = AnalyticsEvent(
-            event = "data-collector-will-start",
-            module = "SONAR",
+            name = "data-collector-will-start",
+            category = "SONAR",
             level = AnalyticsCollector.Level.INFO,
-            metadata = metadata
+            info = metadata
         )
         // When no analytics instance is set, the event is dropped silently.
         AppContextHolder.analytics?.log(event)
@@ -361,10 +360,10 @@ internal object DataCollectorManager : AdModule<ConfigDataCollector> {
         val metadata = mutableMapOf<String, Any>()
         metadata["collector"] = collectorName
         val event = AnalyticsEvent(
-            event = "data-collector-finished",
-            module = "SONAR",
+            name = "data-collector-finished",
+            category = "SONAR",
             level = AnalyticsCollector.Level.INFO,
-            metadata = metadata
+            info = metadata
         )
         AppContextHolder.analytics?.log(event)
     }
@@ -377,10 +376,10 @@ internal object DataCollectorManager : AdModule<ConfigDataCollector> {
             metadata["error"] = error.rawValue.toString()
         }
         val event = AnalyticsEvent(
-            event = "data-collector-error",
-            module = "SONAR",
+            name = "data-collector-error",
+            category = "SONAR",
             level = AnalyticsCollector.Level.ERROR,
-            metadata = metadata
+            info = metadata
         )
         AppContextHolder.analytics?.log(event)
     }

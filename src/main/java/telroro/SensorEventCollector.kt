@@ -3,7 +3,7 @@ package telroro
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
-import appstate.AppContextHolder
+import app.sdk.core.AppContextHolder
 import com.obleno.common.Utils
 import com.obleno.datacollector.internal.model.SensorDataModel
 

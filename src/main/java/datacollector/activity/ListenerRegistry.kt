@@ -18,10 +18,10 @@ import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.datacollector.internal.model.ActivityData
 import com.obleno.datacollector.listeners.RegisterFailureAction
 import com.obleno.datacollector.listeners.RegisterSuccessAction
-import com.obleno.datacollector.listeners.RegisterSuccessListener
+import com.obleno.datacollector.listeners.VoidCallbackInvoker as RegisterSuccessListener
 import com.obleno.datacollector.listeners.UnregisterFailureAction
 import com.obleno.datacollector.listeners.UnregisterSuccessAction
-import com.obleno.datacollector.listeners.UnregisterSuccessListener
+import com.obleno.datacollector.listeners.VoidCallbackRunner as UnregisterSuccessListener
 import com.google.android.gms.location.ActivityRecognition
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.ActivityTransitionRequest

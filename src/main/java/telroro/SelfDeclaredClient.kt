@@ -1,6 +1,6 @@
 package telroro
 
-import analytics.DataCollectorAnalytics
+import datacollector.DataCollectorManager as DataCollectorAnalytics
 import com.obleno.common.SDKError
 import com.obleno.common.Utils
 import com.obleno.datacollector.config.ConfigSelfDeclared
