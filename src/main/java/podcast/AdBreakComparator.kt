@@ -8,5 +8,5 @@ import podcast.ad.AdBreakItem
  */
 class AdBreakComparator : Comparator<AdBreakItem> {
     override fun compare(a: AdBreakItem, b: AdBreakItem): Int =
-        (a.position.value?.toDoubleOrNull() ?: -1.0).compareTo(b.position.value?.toDoubleOrNull() ?: -1.0)
+        (a.position.value ?: -1.0).compareTo(b.position.value ?: -1.0)
 }

@@ -3,6 +3,7 @@ package podcast.ad
 import android.net.Uri
 import ad.module.ModuleAd
 import ad.vast.model.VastExtension
+import app.util2.parseToDurationInDouble
 
 data class AdBreakItem(val adData: ModuleAd) {
     var directSelectionUri: Uri? = null
@@ -12,11 +13,11 @@ data class AdBreakItem(val adData: ModuleAd) {
      */
     val extension: VastExtension? by lazy { adData.inlineAd?.inLine?.extensions?.firstOrNull { it.position != null || it.adContext != null } }
     /**
-     * The break's start in the podcast, in seconds as the extension's Position text gives it; read
+     * The break's start in the podcast, in seconds, from the extension's Position (HH:MM:SS); read
      * through value.
      */
-    val position: Lazy<String?> = lazy {
-        extension?.position
+    val position: Lazy<Double?> = lazy {
+        extension?.position?.parseToDurationInDouble()
     }
 
     // Read once, eagerly, when the item is created

@@ -11,6 +11,6 @@ class PlayLocalFileCallback(val manager: OblenoPodcastManager, val localFile: Ur
 
     override fun invoke(adDownloadSetup: AdDownloadSetup?) {
         manager.adBreakManager = adDownloadSetup
-        manager.play(localFile)
+        manager.internalPlay(localFile, false)
     }
 }

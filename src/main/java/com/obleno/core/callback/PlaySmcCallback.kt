@@ -17,7 +17,7 @@ class PlaySmcCallback(val manager: OblenoPodcastManager, val uri: Uri) : (AdDown
             // The setup must be stored before play so playback sees this ad break.
             manager.adBreakManager = it
             SdkLogger.log(LogType.d, "OblenoAdPodcastManager", "Play $uri SMC")
-            manager.play(uri)
+            manager.internalPlay(uri, false)
         }
     }
 }

@@ -17,7 +17,7 @@ class PlayVastCallback(val manager: OblenoPodcastManager, val uri: Uri) : (AdDow
             // The setup must be stored before play so playback sees this ad break.
             manager.adBreakManager = it
             SdkLogger.log(LogType.d, "OblenoAdPodcastManager", "Play $uri VAST")
-            manager.play(uri)
+            manager.internalPlay(uri, false)
         }
     }
 }

@@ -17,6 +17,6 @@ class RemoveLocationAndPlayCallback(
         // The saved location is removed before playback begins.
         manager.removeLocationFromPreference(uri)
         manager.adBreakManager = adDownloadSetup
-        manager.play(localFile)
+        manager.internalPlay(localFile, false)
     }
 }

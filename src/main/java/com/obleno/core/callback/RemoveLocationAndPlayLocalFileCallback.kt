@@ -18,7 +18,7 @@ class RemoveLocationAndPlayLocalFileCallback(
             removeLocationFromPreference(uri)
             // A null setup is stored as is, replacing any earlier one.
             adBreakManager = adDownloadSetup
-            play(localFile)
+            internalPlay(localFile, false)
         }
     }
 }
