@@ -1,6 +1,6 @@
 package app.interactive
 
-import app.interactive.registry.BackgroundActionRegistry
+import interactivity.BackgroundActionRegistry
 
 import com.ad.core.adBaseManager.AdEvent
 import com.obleno.interactivead.InteractivityEvent

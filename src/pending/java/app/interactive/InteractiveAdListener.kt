@@ -4,7 +4,7 @@ import android.net.Uri
 
 import app.interactive.detector.DetectionSession
 import app.interactive.detector.InteractivityListener
-import app.interactive.registry.BackgroundActionRegistry
+import interactivity.BackgroundActionRegistry
 
 import com.obleno.interactivead.InteractivityEvent
 

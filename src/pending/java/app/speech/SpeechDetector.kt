@@ -1,21 +1,21 @@
 package app.speech
 
 import com.obleno.common.log.LogType
-import com.obleno.interactivead.detector.DetectionOutcome
+import com.obleno.interactivead.detector3.RecognitionOutcome as DetectionOutcome
 import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
 import com.obleno.interactivead.internal.model.SpeechParams
-import com.obleno.interactivead.tracking.DetectionEvent
+import com.obleno.interactivead.event.AdEvent as DetectionEvent
 import detection.BaseDetector
-import core.AppContextHolder
+import app.sdk.core.AppContextHolder
 import logging.SdkLogger
-import manager.DetectorManager
-import config.BackgroundActionRegistry
+import app.interactive.detector.DetectionSession as DetectorManager
+import interactivity.BackgroundActionRegistry
 import speech.detector.SpeechDetectorInfo
 import app.speech3.SpeechController
 import callbacks.DetectorCallbacks
 import algorithm.DetectorAlgorithm
-import parcel.ParcelUnmarshaller
+import app.support.ParcelMarshaller as ParcelUnmarshaller
 import app.util2.clampedBetween
 import app.util2.toMillisecondsTimestamp
 import app.util2.toSecondsTimestamp

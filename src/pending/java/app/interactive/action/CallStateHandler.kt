@@ -9,11 +9,13 @@ import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.util.Patterns
-import com.obleno.interactivead.callbacks.g_2
+import com.obleno.interactivead.callbacks.CallStateChangeCallback as g_2
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.CallParams
-import com.obleno.interactivead.event.j_2
+import com.obleno.interactivead.event.AdEvent as j_2
 import app.sdk.core.AppContextHolder
+import com.obleno.interactivead.internal.action.Action
+import com.obleno.interactivead.internal.action.Action.ActionListener
 import java.lang.ref.WeakReference
 import app.support.PermissionChecker
 import telephony.CallStateMonitor

@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.obleno.interactivead.event.j_2
+import com.obleno.interactivead.event.AdEvent as j_2
 
 internal class DownloadCompleteReceiver(private val action: DownloadImageAction) : BroadcastReceiver() {
     /**

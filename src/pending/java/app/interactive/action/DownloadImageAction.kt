@@ -8,8 +8,10 @@ import android.os.Environment
 import androidx.core.content.ContextCompat
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.DownloadImageParams
-import com.obleno.interactivead.event.j_2
+import com.obleno.interactivead.event.AdEvent as j_2
 import app.sdk.core.AppContextHolder
+import com.obleno.interactivead.internal.action.Action
+import com.obleno.interactivead.internal.action.Action.ActionListener
 import java.lang.ref.WeakReference
 
 class DownloadImageAction(override val actionTypeData: ActionTypeData) : Action {

@@ -6,8 +6,10 @@ import com.obleno.interactivead.internal.action.Action.ActionId
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.DownloadImageParams
 import com.obleno.interactivead.internal.model.DownloadPassParams
-import com.obleno.interactivead.event.j_2
+import com.obleno.interactivead.event.AdEvent as j_2
 import app.sdk.core.AppContextHolder
+import com.obleno.interactivead.internal.action.Action
+import com.obleno.interactivead.internal.action.Action.ActionListener
 import java.lang.ref.WeakReference
 
 class DownloadPassAction(override val actionTypeData: ActionTypeData) : Action {

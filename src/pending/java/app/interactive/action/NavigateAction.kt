@@ -6,7 +6,9 @@ import app.sdk.core.AppContextHolder
 import app.interactive.detector.DetectionSession
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.NavigateParams
-import com.obleno.interactivead.o.j_2
+import com.obleno.interactivead.event.AdEvent as j_2
+import com.obleno.interactivead.internal.action.Action
+import com.obleno.interactivead.internal.action.Action.ActionListener
 import java.lang.ref.WeakReference
 
 /**

@@ -8,11 +8,13 @@ import android.provider.Settings
 import androidx.core.app.ActivityCompat
 import app.sdk.core.AppContextHolder
 import app.interactive.detector.DetectionSession
-import app.permission.PermissionChecker
+import app.support.PermissionChecker
 import com.obleno.interactivead.internal.action.PermissionActivity
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.PermissionParams
-import com.obleno.interactivead.o.j_2
+import com.obleno.interactivead.event.AdEvent as j_2
+import com.obleno.interactivead.internal.action.Action
+import com.obleno.interactivead.internal.action.Action.ActionListener
 import java.lang.ref.WeakReference
 
 /**

@@ -4,7 +4,9 @@ import app.interactive.detector.DetectionSession
 import com.obleno.interactivead.InteractivityEvent
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.PlayMediaFileParams
-import com.obleno.interactivead.o.j_2
+import com.obleno.interactivead.event.AdEvent as j_2
+import com.obleno.interactivead.internal.action.Action
+import com.obleno.interactivead.internal.action.Action.ActionListener
 import java.lang.ref.WeakReference
 
 /**

@@ -9,18 +9,18 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import app.ads.analytics.AdAnalyticsParams
-import app.background.BackgroundActionRegistry
+import interactivity.BackgroundActionRegistry
 import app.core.AppContextHolder
 import app.interactive.InteractiveAdListener
-import app.interactive.action.Action
-import app.interactive.action.ActionListener
+import com.obleno.interactivead.internal.action.Action
+import com.obleno.interactivead.internal.action.Action.ActionListener
 import app.interactive.action.PlayMediaFileAction
-import app.interactive.action.VoiceAction
+import c3.SkipAction as VoiceAction
 import logging.SdkLogger
 import app.notification.NotificationPresenter
 import app.player.PlayHeadUtils
 import app.speech.SpeechDetector
-import app.tracking.ClickUrlFirer
+import ad.click.ClickUrlFirer
 import app.vast.VastPositionUtils
 import com.ad.core.adBaseManager.AdEvent
 import com.obleno.common.SDKError
@@ -31,7 +31,7 @@ import com.obleno.common.log.LogType
 import com.obleno.interactivead.InteractivityEvent
 import com.obleno.interactivead.internal.model.PlayMediaFileParams
 import com.obleno.interactivead.internal.model.SpeechParams
-import com.obleno.interactivead.o.j_2
+import com.obleno.interactivead.event.AdEvent as j_2
 import detection.BaseDetector
 import detection.Detector
 import detection.DetectorListener
@@ -77,7 +77,7 @@ data class DetectionSession(
     init {
         (detector as BaseDetector).listener = WeakReference(this)
         actions.values.forEach { action ->
-            action.setListener(WeakReference(this))
+            action.listener = WeakReference(this)
         }
     }
 
@@ -105,7 +105,7 @@ data class DetectionSession(
      * Called when an action completes execution.
      * @param action The [Action] that has finished.
      */
-    override fun actionDidFinish(action: Action) {
+    fun actionDidFinish(action: Action) {
         logActionDidFinish(action)
     }
 
@@ -160,7 +160,7 @@ data class DetectionSession(
     ) {
         // The notification and the tracking URLs are both looked up by the same tracking key.
         // Either one may be absent on its own.
-        action.actionTypeData.notifications?.get(interactiveTrackingKey.a)?.let { notificationData ->
+        action.actionTypeData.notifications?.get(interactiveTrackingKey.rawValue)?.let { notificationData ->
             NotificationPresenter().showNotification(
                 notificationData.title,
                 notificationData.text,
@@ -170,7 +170,7 @@ data class DetectionSession(
             )
         }
 
-        action.actionTypeData.trackingEvents?.get(interactiveTrackingKey.a)?.let { trackingUrls ->
+        action.actionTypeData.trackingEvents?.get(interactiveTrackingKey.rawValue)?.let { trackingUrls ->
             val queryString = buildQueryString(optionalParams)
             // Every URL for the key gets the same query string, so one event can fire several
             // requests.
@@ -265,7 +265,7 @@ data class DetectionSession(
         optionalParams: Map<String, String>?,
         actionKey: Int?,
     ) {
-        detector.methodTypeData.notifications?.get(trackingKey.a)?.let { notificationData ->
+        detector.methodTypeData.notifications?.get(trackingKey.rawValue)?.let { notificationData ->
             NotificationPresenter().showNotification(
                 notificationData.title,
                 notificationData.text,
@@ -277,7 +277,7 @@ data class DetectionSession(
 
         // Every URL for the key receives the same optional parameters. A null or empty map leaves
         // the URLs unchanged apart from what appendQueryParams does with an empty string.
-        detector.methodTypeData.trackingEvents[trackingKey.a]?.let { trackingUrls ->
+        detector.methodTypeData.trackingEvents[trackingKey.rawValue]?.let { trackingUrls ->
             val queryString = buildQueryString(optionalParams)
             trackingUrls.forEach { trackingUrl ->
                 val url = appendQueryParams(trackingUrl, queryString)
@@ -353,7 +353,7 @@ data class DetectionSession(
     override fun didFinish(detector: Detector) {
         (detector as BaseDetector).listener = null
         actions.values.forEach { action ->
-            action.setListener(null)
+            action.listener = null
         }
         // Listeners are detached first, so the detector and actions cannot call back into this
         // session during or after its own didFinish notification.
@@ -433,7 +433,7 @@ data class DetectionSession(
         return "Interactive(adBaseManagerForModules=$adBaseManagerForModules, adData=$adData, detector=$detector, actions=$actions)"
     }
 
-    internal fun logActionDidFinish(action: Action) {
+    override fun logActionDidFinish(action: Action) {
         val eventName = "interactive-manager-detector-action-finished"
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
@@ -457,7 +457,7 @@ data class DetectionSession(
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
         action.actionTypeData.id.value?.let { params["action"] = it }
         // Records the tracking key itself, so analytics can be matched with the fired URLs.
-        params["event"] = interactiveTrackingKey.a
+        params["event"] = interactiveTrackingKey.rawValue
         val level = AnalyticsCollector.Level.INFO
         val event =
             AnalyticsEvent(
@@ -479,7 +479,7 @@ data class DetectionSession(
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
         params["detector"] = detector.methodTypeData.id.value
-        params["event"] = trackingKey.a
+        params["event"] = trackingKey.rawValue
 
         val level = AnalyticsCollector.Level.INFO
         // Starts as a copy of the lifecycle custom data, so adding "meta" here does not add a key

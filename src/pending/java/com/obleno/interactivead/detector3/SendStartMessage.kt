@@ -1,7 +1,7 @@
 package com.obleno.interactivead.detector3
 
 import speech.detector.ListeningConfig
-import registry.BackgroundActionRegistry
+import interactivity.BackgroundActionRegistry
 import app.speech.SpeechDetector
 
 class SendStartMessage(private val controller: SpeechDetector) {

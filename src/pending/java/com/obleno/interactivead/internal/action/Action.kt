@@ -3,20 +3,20 @@ package com.obleno.interactivead.internal.action
 import android.net.Uri
 import c3.BrowseAction
 import c3.CalendarAction
-import c3.CallAction
-import c3.DownloadImageFileAction
-import c3.DownloadPassFileAction
-import c3.NavigateAction
-import c3.PermissionAction
-import c3.PlayMediaFileAction
+import app.interactive.action.CallStateHandler as CallAction
+import app.interactive.action.DownloadImageAction as DownloadImageFileAction
+import app.interactive.action.DownloadPassAction as DownloadPassFileAction
+import app.interactive.action.NavigateAction
+import app.interactive.action.PermissionAction
+import app.interactive.action.PlayMediaFileAction
 import c3.SendEmailAction
 import c3.SkipAction
 import com.obleno.interactivead.InteractivityEvent
 import com.obleno.interactivead.internal.model.ActionTypeData
-import p3.TrackingEvent
+import com.obleno.interactivead.event.AdEvent as TrackingEvent
 import java.lang.ref.WeakReference
 
-internal interface Action {
+interface Action {
 
     /**
      * Each value is the string form of an action id, e.g. DOWNLOAD_IMAGE_FILE maps to
@@ -69,7 +69,7 @@ internal interface Action {
          * @param action The action being performed.
          * @param event The interactivity event that occurred.
          */
-        fun onInteractivityEvent(action: Action, event: InteractivityEvent)
+        fun actionInternalEvent(action: Action, event: InteractivityEvent)
 
         /**
          * Called when a tracking event occurs during an action.
@@ -83,12 +83,12 @@ internal interface Action {
          * Called when an action ends.
          * @param action The action that ended.
          */
-        fun onActionEnded(action: Action)
+        fun logActionDidFinish(action: Action)
 
         /**
          * Returns true when the listener takes over handling of the given URL.
          */
-        fun shouldOverrideUrl(url: Uri): Boolean
+        fun shouldOverrideCouponPresenting(url: Uri): Boolean
     }
 
     /**

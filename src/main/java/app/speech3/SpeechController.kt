@@ -1,6 +1,6 @@
 package app.speech3
 
-import algorithms.SpeechAlgorithm
+import algorithm.DetectorAlgorithm
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -14,7 +14,7 @@ import android.speech.RecognitionListener
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import com.obleno.common.Utils
-import listeners.SpeechAlgorithmListener
+import callbacks.DetectorCallbacks
 import app.support.PermissionChecker
 import java.lang.ref.WeakReference
 
@@ -29,9 +29,9 @@ class SpeechController(
         startTimestamp: Long?,
         listening: Boolean,
         stopped: Boolean
-): SpeechAlgorithm {
+): DetectorAlgorithm {
 
-    override var listener: WeakReference<SpeechAlgorithmListener>? = null
+    override var listener: WeakReference<DetectorCallbacks>? = null
 
     private var recognizer: SpeechRecognizer? = null
     internal var startTimestamp: Long? = null
@@ -53,7 +53,8 @@ class SpeechController(
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
             putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 10)
             putExtra(RecognizerIntent.EXTRA_LANGUAGE, language)
-            putExtra(RecognizerIntent.EXTRA_EXTRA_ADDITIONAL_LANGUAGES, arrayOf(language))
+            // RecognizerIntent.EXTRA_EXTRA_ADDITIONAL_LANGUAGES is public from API 36 only; this is its key.
+            putExtra("android.speech.extra.EXTRA_ADDITIONAL_LANGUAGES", arrayOf(language))
         }
 
         // The listening flag makes repeated starts, such as resume after start, beep only once per

@@ -1,15 +1,15 @@
 package sensor.shake
 
-import shakeconfig.ShakeConstants
+import app.shake.ShakeConstants
 
 /**
  * Exposes the shared shake thresholds; each getter reads ShakeConstants on every access.
  */
 class ShakeSensitivity {
     val SENSITIVITY_LIGHT: Int
-        get() = ShakeConstants.sensitivityLight
+        get() = ShakeConstants.SENSITIVITY_LOW
     val SENSITIVITY_MEDIUM: Int
-        get() = ShakeConstants.sensitivityMedium
+        get() = ShakeConstants.SENSITIVITY_MEDIUM
     val SENSITIVITY_HARD: Int
-        get() = ShakeConstants.sensitivityHard
+        get() = ShakeConstants.SENSITIVITY_HIGH
 }
