@@ -10,6 +10,8 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import app.sdk.core.AppContextHolder
 import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
+import com.obleno.interactivead.internal.detection.Detector
+import com.obleno.interactivead.internal.detection.Detector.DetectorListener
 import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
 import com.obleno.interactivead.wearables.WearablesCollector

@@ -1,5 +1,6 @@
 package detection
 
+import com.obleno.interactivead.internal.detection.Detector
 import com.obleno.interactivead.internal.detection.Detector.DetectionId
 import com.obleno.interactivead.internal.model.MethodTypeData
 import notification.InAppNotificationDetector

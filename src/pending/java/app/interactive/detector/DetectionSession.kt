@@ -33,8 +33,8 @@ import com.obleno.interactivead.internal.model.PlayMediaFileParams
 import com.obleno.interactivead.internal.model.SpeechParams
 import com.obleno.interactivead.event.AdEvent as j_2
 import detection.BaseDetector
-import detection.Detector
-import detection.DetectorListener
+import com.obleno.interactivead.internal.detection.Detector
+import com.obleno.interactivead.internal.detection.Detector.DetectorListener
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -277,7 +277,7 @@ data class DetectionSession(
 
         // Every URL for the key receives the same optional parameters. A null or empty map leaves
         // the URLs unchanged apart from what appendQueryParams does with an empty string.
-        detector.methodTypeData.trackingEvents[trackingKey.rawValue]?.let { trackingUrls ->
+        detector.methodTypeData.trackingEvents?.get(trackingKey.rawValue)?.let { trackingUrls ->
             val queryString = buildQueryString(optionalParams)
             trackingUrls.forEach { trackingUrl ->
                 val url = appendQueryParams(trackingUrl, queryString)
@@ -404,7 +404,7 @@ data class DetectionSession(
         logDidStop()
     }
 
-    private fun skipAdForVoiceListening() {
+    internal fun skipAdForVoiceListening() {
         val params = (detector.methodTypeData.params as? SpeechParams)
         val isVoiceListening = detector is SpeechDetector && params != null && params.variableListening == true
         // Both conditions are needed. The check runs from three callbacks and the delayed task, so
@@ -438,7 +438,7 @@ data class DetectionSession(
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
         // The action entry is added only when the action id has a value.
-        action.actionTypeData.id.value?.let { params["action"] = it }
+        action.actionTypeData.id?.value?.let { params["action"] = it }
         val level = AnalyticsCollector.Level.INFO
         val event =
             AnalyticsEvent(
@@ -455,7 +455,7 @@ data class DetectionSession(
         val eventName = "interactive-manager-detector-action-event-fire"
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
-        action.actionTypeData.id.value?.let { params["action"] = it }
+        action.actionTypeData.id?.value?.let { params["action"] = it }
         // Records the tracking key itself, so analytics can be matched with the fired URLs.
         params["event"] = interactiveTrackingKey.rawValue
         val level = AnalyticsCollector.Level.INFO
@@ -478,7 +478,7 @@ data class DetectionSession(
         val eventName = "interactive-manager-detector-event-fire"
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
-        params["detector"] = detector.methodTypeData.id.value
+        params["detector"] = detector.methodTypeData.id?.value
         params["event"] = trackingKey.rawValue
 
         val level = AnalyticsCollector.Level.INFO
@@ -549,7 +549,7 @@ data class DetectionSession(
         val eventName = "interactive-manager-detector-detected"
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
-        params["detector"] = detector.methodTypeData.id.value
+        params["detector"] = detector.methodTypeData.id?.value
         // The action entry is omitted for an unknown actionKey or an action without an id value.
         actions[actionKey]?.actionTypeData?.id?.value?.let {
             params["action"] = it
@@ -571,7 +571,7 @@ data class DetectionSession(
         val eventName = "interactive-manager-detector-error"
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
-        params["detector"] = detector.methodTypeData.id.value
+        params["detector"] = detector.methodTypeData.id?.value
         // Every detector failure carries the same error code. The specific cause travels only in
         // errorMessage.
         params["error"] = SDKError.SDKErrorCode.DETECTION_FAILED_ERROR.rawValue.toString()
@@ -596,7 +596,7 @@ data class DetectionSession(
         val eventName = "interactive-manager-detector-finished"
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
-        params["detector"] = detector.methodTypeData.id.value
+        params["detector"] = detector.methodTypeData.id?.value
         val level = AnalyticsCollector.Level.INFO
         val event =
             AnalyticsEvent(
@@ -613,7 +613,7 @@ data class DetectionSession(
         val eventName = "interactive-manager-detector-not-detected"
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
-        params["detector"] = detector.methodTypeData.id.value
+        params["detector"] = detector.methodTypeData.id?.value
         val level = AnalyticsCollector.Level.INFO
         val event =
             AnalyticsEvent(
@@ -631,7 +631,7 @@ data class DetectionSession(
         val eventName = "interactive-manager-detector-paused"
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
-        params["detector"] = detector.methodTypeData.id.value
+        params["detector"] = detector.methodTypeData.id?.value
         val level = AnalyticsCollector.Level.INFO
         val event =
             AnalyticsEvent(
@@ -648,7 +648,7 @@ data class DetectionSession(
         val eventName = "interactive-manager-detector-resumed"
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
-        params["detector"] = detector.methodTypeData.id.value
+        params["detector"] = detector.methodTypeData.id?.value
         val level = AnalyticsCollector.Level.INFO
         val event =
             AnalyticsEvent(
@@ -665,7 +665,7 @@ data class DetectionSession(
         val eventName = "interactive-manager-detector-started"
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
-        params["detector"] = detector.methodTypeData.id.value
+        params["detector"] = detector.methodTypeData.id?.value
         val level = AnalyticsCollector.Level.INFO
         val event =
             AnalyticsEvent(
@@ -683,7 +683,7 @@ data class DetectionSession(
         val eventName = "interactive-manager-detector-stopped"
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
-        params["detector"] = detector.methodTypeData.id.value
+        params["detector"] = detector.methodTypeData.id?.value
         val level = AnalyticsCollector.Level.INFO
         val event =
             AnalyticsEvent(
