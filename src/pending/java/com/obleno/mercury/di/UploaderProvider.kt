@@ -1,11 +1,10 @@
 package com.obleno.mercury.di
 
 import com.obleno.mercury.plugin.config.ConfigMercuryAnalyticsPlugin
-import core.MercuryDependencies
 import mercury.event.EventSyncScheduler
 
 /** Creates the [EventSyncScheduler] from the plugin configuration and dependencies. */
-class UploaderProvider(
+internal class UploaderProvider(
     private val config: ConfigMercuryAnalyticsPlugin,
     private val dependencies: MercuryDependencies
 ) : () -> EventSyncScheduler {
@@ -16,10 +15,10 @@ class UploaderProvider(
      */
     override fun invoke(): EventSyncScheduler {
         return EventSyncScheduler(
-            endpointUrl = config.mercuryEndpoint,
+            mercuryEndpoint = config.mercuryEndpoint,
             database = dependencies.database.value,
             workManager = dependencies.workManager.value,
-            pageSize = config.eventBatchSize
+            threshold = config.eventBatchSize
         )
     }
 }
