@@ -114,7 +114,7 @@ class FeatureScreensTest {
     }
 
     @Test
-    @Ignore("waits for p4's layouts: /work/wt/p3_res_mends.patch (pages stacked vertically, OD channel list and YouTube rows inflatable, schedule play icon)")
+    @Ignore("waits for p4: fragment_schedule, fragment_news, fragment_you_tube must stack vertically (/work/wt/p3_res_mends.patch)")
     fun theMenuOpensEachFeatureScreenWithItsFeedItems() {
         serve()
         val extra = JSONObject(resource("features.json"))
