@@ -19,7 +19,6 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,7 +113,6 @@ class FeatureScreensTest {
     }
 
     @Test
-    @Ignore("waits for p4: fragment_schedule, fragment_news, fragment_you_tube must stack vertically (/work/wt/p3_res_mends.patch)")
     fun theMenuOpensEachFeatureScreenWithItsFeedItems() {
         serve()
         val extra = JSONObject(resource("features.json"))
