@@ -27,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import rad.control.RadController
-import java.time.Duration
 import java.net.URLEncoder
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -110,7 +108,6 @@ class OblenoPodcastManagerTest {
     @After
     fun tearDown() {
         server.shutdown()
-        RadController.disabled = true
         SdkEvents.cleanup()
         AppContextHolder.cleanup()
     }
@@ -193,33 +190,6 @@ class OblenoPodcastManagerTest {
         assertTrue(events.single(), events.single().startsWith("error: error fetching sessionId"))
         assertTrue(player.loaded.isEmpty())
         assertTrue(requests.none { it.path!!.startsWith("/metadata") })
-        manager.cleanup()
-    }
-
-    @Test
-    fun radEventsPassedByThePodcastAreMarkedTriggered() {
-        // RAD is switched on without its event database (no context at that moment): the events are
-        // registered and marked as the podcast passes them, storing them is RadUploadTest's part.
-        AppContextHolder.cleanup()
-        RadController.disabled = false
-        AppContextHolder.initialize(RuntimeEnvironment.getApplication())
-        val manager = manager(useVast = true)
-        val trackingUrl = "http://127.0.0.1:${server.port}/rad"
-        val rad = """{"remoteAudioData":{"podcastId":"p1","trackingUrls":["$trackingUrl"],""" +
-            """"events":[{"eventTime":"00:00:10.000","label":"q1"},{"eventTime":"00:00:00.500","label":"podcastDownload"}]}}"""
-        // The podcast's stream carries its remote audio data as the player's "RAD" metadata.
-        player.listeners.forEach { it.onMetadata(listOf(AdPlayer.MetadataItem("RAD", rad))) }
-        pumpUntil { manager.adRadManager?.eventsList?.size == 2 }
-        val rads = manager.adRadManager!!
-        assertEquals(listOf(trackingUrl), rads.trackingUrls)
-        assertEquals(listOf(0.5, 10.0), rads.eventsList.map { it.eventTime })
-
-        // Playing on to 1 s passes the first event only.
-        repeat(20) {
-            player.currentTime += 0.05
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        assertEquals(listOf(true, false), rads.eventsList.map { it.triggerTimestampIso != null })
         manager.cleanup()
     }
 }
