@@ -1,11 +1,13 @@
 package com.obleno.core.zc.model
 
 import com.obleno.common.analytics.AnalyticsCollector
+import com.squareup.moshi.JsonClass
 
 /**
  * The SDK's remote (ZC) configuration. A default instance stands until a cached or fetched one
  * replaces it; [modules] holds each module's configuration by module ID.
  */
+@JsonClass(generateAdapter = true)
 data class ZCConfig(
     val general: ZCConfigGeneral = ZCConfigGeneral(),
     var modules: Map<String, Any> = emptyMap(),
