@@ -1,7 +1,8 @@
 package com.ad.core
 
 import app.sdk.core.AppContextHolder
-import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.obleno.core.advertising.AdvertisingIdSuspendLambda
+import com.obleno.core.advertising.FetchAdvertisingIdSuspendLambda
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -26,7 +27,7 @@ object AdvertisementSettings {
     ////////////////////////////////////////////////////////////////
     private var advertisingId: String = ""
     /**
-     * Never set to true by the code shown; every update passes false.
+     * The device's limit-ad-tracking setting, as the last lookup read it.
      */
     private var limitedAdTracking: Boolean = false
     /**
@@ -60,7 +61,7 @@ object AdvertisementSettings {
     //region get advertiser idetfier
     ////////////////////////////////////////////////////////////////
     suspend fun getAdvertisingIdSync(): String? = AppContextHolder.applicationContext
-            ?.let { context -> withContext(Dispatchers.IO) { AdvertisingIdClient.getAdvertisingIdInfo(context).id } }
+            ?.let { context -> withContext(Dispatchers.IO, AdvertisingIdSuspendLambda(context)) }
 
     /**
      * Suspends until the background lookup finishes; it has no timeout of its own.
@@ -73,10 +74,10 @@ object AdvertisementSettings {
     }
 
     // random identifier used when no device advertising id can be read
-    private val localAdvertisingID: String by lazy { UUID.randomUUID().toString() }
+    internal val localAdvertisingID: String by lazy { UUID.randomUUID().toString() }
 
     /**
-     * Callback runs on an IO thread, not the caller's thread.
+     * Callback runs on the main thread once the lookup on an IO thread is done.
      */
     fun start(completionBlock: (id: String, limitAdTracking: Boolean, ifaType: IfaType) -> Unit) {
         { id: String, limitAdTracking: Boolean, ifaType: IfaType -> completionBlock(id, limitAdTracking, ifaType) }.let {
@@ -91,24 +92,11 @@ object AdvertisementSettings {
     }
 
     /**
-     * Each call launches a fresh lookup on a new scope that nothing cancels.
+     * Each call launches a fresh lookup on a new scope that nothing cancels: the Play services id
+     * with its limit-ad-tracking flag, else the Amazon device settings, else the random id.
      */
     fun getAdvertisingSettingsWithIfaType(completionBlock: (id: String, limitAdTracking: Boolean, ifaType: IfaType) -> Unit) {
-        CoroutineScope(Dispatchers.IO).launch {
-            // Any failure, such as Play Services missing, becomes null and falls back to the
-            // random id.
-            val deviceAdvertisingId = runCatching { getAdvertisingIdSync() }.getOrNull()
-            if (deviceAdvertisingId.isNullOrEmpty()) {
-                // The random id is created lazily once per process, so repeat fallbacks return the
-                // same value.
-                updateSynchronizedCache(localAdvertisingID, false, IfaType.RANDOM)
-            } else {
-                updateSynchronizedCache(deviceAdvertisingId, false, IfaType.GOOGLE_PLAY_SERVICES)
-            }
-            // Reads back through the lock, so a concurrent update may supply the values passed on.
-            val advertising = getCachedAdvertising()
-            completionBlock(advertising.id, advertising.isLimitedAdTracking, advertising.ifaType)
-        }
+        CoroutineScope(Dispatchers.IO).launch(block = FetchAdvertisingIdSuspendLambda(completionBlock))
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.obleno.core.advertising
 
 import android.provider.Settings
-import adid.AdvertisingIdFetcher
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.ad.core.AdvertisementSettings
 import app.sdk.core.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class FetchAdvertisingIdSuspendLambda(
         if (appContext != null) {
             try {
                 // Any Exception leaves the type UNKNOWN, which enables the device-settings lookup.
-                val advertisingIdInfo = AdvertisingIdFetcher.getAdvertisingIdInfo(appContext)
+                val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(appContext)
                 isLimitAdTrackingEnabled =
                     advertisingIdInfo.isLimitAdTrackingEnabled
                 // A null id still counts as Play Services, so the Amazon lookup is skipped and the
@@ -52,7 +52,7 @@ class FetchAdvertisingIdSuspendLambda(
             if (advertisingId.isEmpty()) {
                 // Any empty id reaches here, and the tracking flag keeps the value already found.
                 advertisingId =
-                    AdvertisementSettings.getLocalAdvertisingID()
+                    AdvertisementSettings.localAdvertisingID
                 ifaType = AdvertisementSettings.IfaType.RANDOM
             }
         }

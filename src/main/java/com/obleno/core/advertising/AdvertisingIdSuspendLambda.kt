@@ -1,6 +1,6 @@
 package com.obleno.core.advertising
 
-import adid.AdvertisingIdFetcher
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +16,7 @@ class AdvertisingIdSuspendLambda(
      */
     override suspend fun invoke(p1: CoroutineScope): String? {
         return try {
-            AdvertisingIdFetcher.getAdvertisingIdInfo(context).id
+            AdvertisingIdClient.getAdvertisingIdInfo(context).id
         } catch (exception: Exception) {
             null
         }
