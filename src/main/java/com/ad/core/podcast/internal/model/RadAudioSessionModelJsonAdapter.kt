@@ -5,8 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.MoshiUtil.missingProperty
-import jsonutil.MoshiUtil.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 internal class RadAudioSessionModelJsonAdapter(
     moshi: Moshi
@@ -21,12 +21,12 @@ internal class RadAudioSessionModelJsonAdapter(
      * Each session is decoded as Map<String, Any>, so nested values come back as Moshi's generic
      * types rather than typed fields.
      */
-    private val audioSessionsAdapter: JsonAdapter<List<Map<String, Any>>> =
+    private val audioSessionsAdapter: JsonAdapter<MutableList<Map<String, Any>>> =
             moshi.adapter(Types.newParameterizedType(List::class.java, Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)),
             emptySet(), "audioSessions")
 
     override fun fromJson(reader: JsonReader): RadAudioSessionModel {
-        var audioSessions: List<Map<String, Any>>? = null
+        var audioSessions: MutableList<Map<String, Any>>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
