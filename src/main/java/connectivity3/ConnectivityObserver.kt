@@ -9,58 +9,41 @@ import android.os.Build
 import android.telephony.TelephonyManager
 
 import network.state.NetworkState
+import com.obleno.core.network.CellularSignalHandler
+import com.obleno.core.network.NetworkCapabilitiesChangedHandler
+import com.obleno.core.network.NetworkLostHandler
 
 internal class ConnectivityObserver(context: Context) {
     private val wifiManager = context.getSystemService(WifiManager::class.java)
 
     /**
-     * Wi-Fi stops cellular tracking and records Wi-Fi state; cellular starts telephony listening,
-     * which records state when it reports.
+     * Wi-Fi or Ethernet stops cellular tracking and records its state; a cellular network is marked
+     * without connection until telephony listening reports; any other transport is unknown. A lost
+     * network clears the state when it is the one recorded.
      */
     internal val oblenoNetworkCallback: NetworkMonitor =
         NetworkMonitor(
             context.getSystemService(ConnectivityManager::class.java)!!,
-            { _, networkCapabilities ->
-                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                    // Cellular tracking stops before the Wi-Fi entry is written, so later cellular
-                    // reports do not replace it.
-                    oblenoTelephonyCallback.unregisterTelephonyCallback()
-                    updateConnectedNetworkState(
-                        Pair(NetworkCapabilities.TRANSPORT_WIFI, handleWifiInfo(networkCapabilities))
-                    )
-                } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-                    // Nothing is recorded here; state appears only once the telephony callback
-                    // reports. Repeat calls are ignored while registered.
-                    oblenoTelephonyCallback.registerTelephonyCallback()
-                }
-            },
-            { _ ->
-                if (getConnectedNetworkState() != null) {
-                    oblenoTelephonyCallback.unregisterTelephonyCallback()
-                    updateConnectedNetworkState(null)
-                }
-            }
+            NetworkCapabilitiesChangedHandler(this),
+            NetworkLostHandler(this)
         )
 
     /**
-     * Read by the lambdas above, which are declared earlier; this works only because they first
+     * Read by the handlers above, which are built earlier; this works only because they first
      * run after initialize(), once construction is complete.
      */
     internal val oblenoTelephonyCallback: TelephonyMonitor = TelephonyMonitor(
-        context.getSystemService(TelephonyManager::class.java)!!
-    ) { state ->
-        updateConnectedNetworkState(
-            Pair(NetworkCapabilities.TRANSPORT_CELLULAR, handleCellularConnection(state))
-        )
-    }
+        context.getSystemService(TelephonyManager::class.java)!!,
+        CellularSignalHandler(this)
+    )
 
     // Shared state to track the current network type
-    private var connectedNetworkState: Pair<Int, NetworkState>? = null
+    internal var connectedNetworkState: Pair<Int, NetworkState>? = null
     /**
      * Guards connectedNetworkState, which is written from the network callback and telephony
      * executor threads.
      */
-    private val lock = Any()
+    internal val lock = Any()
 
     private fun getConnectedNetworkState(): Pair<Int, NetworkState>? {
         synchronized(lock) {
@@ -68,7 +51,7 @@ internal class ConnectivityObserver(context: Context) {
         }
     }
 
-    private fun updateConnectedNetworkState(state: Pair<Int, NetworkState>?) {
+    internal fun updateConnectedNetworkState(state: Pair<Int, NetworkState>?) {
         synchronized(lock) {
             if (connectedNetworkState != state) {
                 connectedNetworkState = state
@@ -76,11 +59,11 @@ internal class ConnectivityObserver(context: Context) {
         }
     }
 
-    private fun handleCellularConnection(state: Int): NetworkState.CellularState {
+    internal fun handleCellularConnection(state: Int): NetworkState.CellularState {
         return NetworkState.CellularState(state)
     }
 
-    private fun handleWifiInfo(capabilities: NetworkCapabilities): NetworkState {
+    internal fun handleWifiInfo(capabilities: NetworkCapabilities): NetworkState {
         // From Android 10, Wi-Fi details come from the capabilities' transportInfo; before that,
         // from WifiManager.
         val info: WifiInfo? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

@@ -1,6 +1,6 @@
 package com.obleno.core.network
 
-import networkmonitor.NetworkMonitor
+import connectivity3.ConnectivityObserver
 import network.state.NetworkState
 
 /**
@@ -8,13 +8,13 @@ import network.state.NetworkState
  * Updates connected network state if the currently connected network is in [NetworkState.NoConnectionState].
  */
 internal class CellularSignalHandler(
-    private val monitor: NetworkMonitor
+    private val monitor: ConnectivityObserver
 ) : (Int) -> Unit {
 
     override fun invoke(signal: Int) {
         // Only a connected network still marked NoConnectionState gets its
         // state from the new signal value.
-        val localConnectedNetwork = synchronized(monitor.lock) { monitor.connectedNetwork }
+        val localConnectedNetwork = synchronized(monitor.lock) { monitor.connectedNetworkState }
         // Ignored when no network is connected; a signal never creates a connected state on its
         // own.
         if (localConnectedNetwork != null) {
