@@ -13,6 +13,7 @@ import com.obleno.common.Utils
 import com.obleno.core.BuildConfig
 import com.obleno.core.adFetcher.OblenoAdZone
 import com.obleno.core.identity.AdRequestKey
+import com.obleno.core.identity.WatchTapTapCapabilityQuery
 import com.obleno.core.topics.models.TopicsDataModel
 import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.CapabilityInfo
@@ -195,9 +196,9 @@ class AdRequestUri (
     }
 
     /**
-     * The result is 0 to null when there is no context, no capability info, or any exception. It
-     * is 1 plus the tap-tap result when a reachable "watch_client" node exists, and 0 to false
-     * when the capability has no nodes.
+     * The result is 0 to null when there is no context, no capability info, or an exception while
+     * looking them up. It is 1 plus the tap-tap result (null when that query fails) when a
+     * reachable "watch_client" node exists, and 0 to false when the capability has no nodes.
      */
     internal suspend fun watchOpportunityInfo(): Pair<Int, Boolean?> {
         return try {
@@ -213,12 +214,12 @@ class AdRequestUri (
     private suspend fun handleWatchCapabilityInfo(appContext: Context, capabilityInfo: CapabilityInfo): Pair<Int, Boolean?> {
         val node = capabilityInfo.nodes.firstOrNull() ?: return 0 to false
         val caps = withContext(Dispatchers.IO) {
-            queryWatchTapTapCapability(appContext, node)
+            WatchTapTapCapabilityQuery(this@AdRequestUri, appContext, node).query()
         }
         return 1 to caps
     }
 
-    private suspend fun queryWatchTapTapCapability(context: Context, node: Node): Boolean? {
+    internal suspend fun queryWatchTapTapCapability(context: Context, node: Node): Boolean? {
         // The connected-nodes lookup has 500 ms to finish. On timeout this returns null, and the
         // tap-tap parameter is then left out of the URL.
         return withTimeoutOrNull(500L) {

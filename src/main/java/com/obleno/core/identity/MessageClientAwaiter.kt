@@ -4,17 +4,17 @@ import android.content.Context
 import kotlinx.coroutines.suspendCancellableCoroutine
 import ad.request.TaskCompleteListener
 import ad.request.WatchCapabilityListener
-import wearable.MessageClients
-import wearable.MessageNode
+import com.google.android.gms.wearable.Wearable
+import com.google.android.gms.wearable.Node
 
 internal class MessageClientAwaiter(
     private val context: Context,
-    private val node: MessageNode,
+    private val node: Node,
 ) {
     // Suspends until the registered listener resumes the continuation.
-    suspend fun await(): Boolean =
+    suspend fun await(): Boolean? =
         suspendCancellableCoroutine { cont ->
-            val ws = MessageClients.getMessageClient(context)
+            val ws = Wearable.getMessageClient(context)
 
             val listener = WatchCapabilityListener(ws, cont)
             // The listener is registered first. The completion listener then handles the

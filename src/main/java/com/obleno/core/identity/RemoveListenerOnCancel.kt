@@ -1,7 +1,7 @@
 package com.obleno.core.identity
 
 import ad.request.WatchCapabilityListener
-import wearable.MessageClient
+import com.google.android.gms.wearable.MessageClient
 
 // Unregisters the listener when the waiting coroutine is cancelled.
 internal class RemoveListenerOnCancel(

@@ -9,11 +9,11 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.runBlocking
 
-import tasks.OnCompleteListener
-import tasks.Task
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
-import wearable.MessageClient
-import wearable.MessageNode
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.Node
 
 /**
  * Task listener: if the task is successful it executes the [WatchTapTapCapabilityRequest] request, else it removes
@@ -30,15 +30,15 @@ internal class TaskCompleteListener(
     private val listener: WatchCapabilityListener,
     private val continuation: CancellableContinuation<Boolean?>,
     private val context: Context,
-    private val node: MessageNode,
-) : OnCompleteListener<Any?> {
+    private val node: Node,
+) : OnCompleteListener<Void> {
 
-    override fun onComplete(task: Task<Any?>) {
+    override fun onComplete(task: Task<Void>) {
         if (task.isSuccessful) {
             // The request runs inside runBlocking, so this callback's thread is held until it
             // returns.
             runBlocking {
-                WatchTapTapCapabilityRequest(context, node)
+                WatchTapTapCapabilityRequest(context, node).send()
             }
         } else {
             // On failure the capability listener is detached first so a late reply cannot resume

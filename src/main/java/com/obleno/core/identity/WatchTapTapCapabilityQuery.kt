@@ -2,12 +2,12 @@ package com.obleno.core.identity
 
 import android.content.Context
 import ad.request.AdRequestUri
-import wearable.MessageNode
+import com.google.android.gms.wearable.Node
 
 internal class WatchTapTapCapabilityQuery(
     private val service: AdRequestUri,
     private val context: Context,
-    private val node: MessageNode,
+    private val node: Node,
 ) {
     /**
      * Any exception from the capability query gives null rather than propagating.

@@ -1,15 +1,15 @@
 package com.obleno.core.identity
 
 import android.content.Context
-import messaging.LocalDataStore
-import wearable.MessageNode
+import com.ad.core.wear.communication.WatchMessageSender
+import com.google.android.gms.wearable.Node
 
 internal class WatchTapTapCapabilityRequest(
     private val context: Context,
-    private val node: MessageNode,
+    private val node: Node,
 ) {
     suspend fun send() {
         // Sends the capability request message to the node's id.
-        LocalDataStore(context).sendMessage("/get_watch-tap-tap_capability", node.id)
+        WatchMessageSender(context).sendMessage("/get_watch-tap-tap_capability", node.id)
     }
 }

@@ -4,8 +4,8 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.CancellableContinuation
 
-import wearable.MessageClient
-import wearable.MessageEvent
+import com.google.android.gms.wearable.MessageClient
+import com.google.android.gms.wearable.MessageEvent
 
 /**
  * WatchCapabilityListener removes itself from the [client] on the first message it receives and resumes the [continuation]
