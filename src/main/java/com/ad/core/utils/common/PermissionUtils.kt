@@ -7,7 +7,7 @@ import android.os.Build
 
 import androidx.core.content.ContextCompat
 
-import com.ad.core.AdSDK
+import app.sdk.core.AppContextHolder as AdSDK
 import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
 

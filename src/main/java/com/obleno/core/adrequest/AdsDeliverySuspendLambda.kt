@@ -1,7 +1,7 @@
 package com.obleno.core.adrequest
 
 import com.obleno.common.SDKError
-import adtree.AdTreeNode
+import ad.result.VastNode as AdTreeNode
 
 /**
  * Hands the collected ads to the sink; an error is reported only when both the list and the
