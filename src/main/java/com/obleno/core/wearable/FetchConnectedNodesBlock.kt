@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Node
 import com.google.android.gms.wearable.Wearable
 import kotlin.jvm.internal.Ref
-import wearmessaging.LocalDataStore
+import com.ad.core.wear.communication.WatchMessageSender as LocalDataStore
 
 /**
  * Stores the currently connected nodes in [resultRef], or null when they can't be fetched.

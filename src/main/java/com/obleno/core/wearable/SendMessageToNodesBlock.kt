@@ -2,9 +2,9 @@ package com.obleno.core.wearable
 
 import com.google.android.gms.tasks.Tasks
 import com.google.android.gms.wearable.Wearable
-import marshalling.PayloadMarshaller
-import wearmessaging.LocalDataStore
-import wearmessaging.MessagePayload
+import com.ad.core.utils.common.ParcelableUtils as PayloadMarshaller
+import com.ad.core.wear.communication.WatchMessageSender as LocalDataStore
+import com.ad.core.wear.communication.WearableMessage as MessagePayload
 
 /**
  * Sends [message] to [nodeId] if that node is connected, otherwise to every connected node.
