@@ -1,5 +1,6 @@
 package datacollector
 
+import android.os.Looper
 import ad.module.ModuleRegistry
 import ad.request.AdRequestUri
 import app.core2.SdkEvents
@@ -9,6 +10,7 @@ import com.obleno.datacollector.internal.proto.messages.Profile
 import com.obleno.datacollector.internal.proto.messages.SelfDeclared
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
@@ -62,7 +65,13 @@ class DataCollectorJobTest {
 
         // the ad request hands its URL to the collector on the event bus
         AdRequestUri(scheme = "http", server = "localhost", path = "ads", zoneAlias = "zone-7").buildUri { }
-        val selfDeclaredRequest = server.takeRequest(10, TimeUnit.SECONDS)
+        // the advertising id reaches the request on the main thread
+        var selfDeclaredRequest: RecordedRequest? = null
+        val until = System.currentTimeMillis() + 10_000
+        while (selfDeclaredRequest == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            selfDeclaredRequest = server.takeRequest(50, TimeUnit.MILLISECONDS)
+        }
         assertEquals("/dc/selfDeclared", selfDeclaredRequest!!.path)
         val selfDeclared = SelfDeclared.SelfDeclaredEndpoint.parseFrom(selfDeclaredRequest.body.readByteArray())
         assertEquals("player-1", selfDeclared.headerFields.playerID)
