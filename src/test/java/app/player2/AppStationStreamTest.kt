@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.support.v4.media.session.PlaybackStateCompat
 import com.google.gson.GsonBuilder
 import com.google.gson.ToNumberPolicy
 import com.renvolia.framework.base.player.AIMPlayerEvent
@@ -11,6 +12,7 @@ import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState
 import com.renvolia.framework.gson.PostProcessingEnabler
 import com.renvolia.framework.player.DefaultService
 import com.renvolia.framework.player.Player
+import com.renvolia.framework.player.common.mediasession.MediaSessionHandler
 import com.renvolia.templateapp.App
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.startup.Startup
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import player.core.PlayerEventListener
 import java.time.Duration
@@ -35,9 +38,11 @@ import java.util.concurrent.TimeUnit
 /**
  * A station of the shipped startup data, its streams served by a local server, played by the
  * Player object as App.init configures it (the app's ExoPlayer provider, HqStreamSelector); and an
- * on-demand item on the app's on-demand bearer, which pauses where a live station stops.
+ * on-demand item on the app's on-demand bearer, which pauses where a live station stops. The
+ * audio track plays in time (RealTimeAudioTrack), so ExoPlayer's buffer fills and it plays.
  */
 @RunWith(AppHostTestRunner::class)
+@Config(shadows = [RealTimeAudioTrack::class])
 class AppStationStreamTest {
 
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -70,9 +75,9 @@ class AppStationStreamTest {
         return station
     }
 
-    /** Two seconds of 8 kHz 16-bit mono silence (WAV). */
+    /** Ten seconds of 8 kHz 16-bit mono silence (WAV): more than the 2.5 s ExoPlayer buffers before it plays. */
     private fun audio(): Buffer {
-        val n = 8000 * 2 * 2
+        val n = 8000 * 2 * 10
         val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
             .put("RIFF".toByteArray()).putInt(36 + n).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
             .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(n)
@@ -93,12 +98,13 @@ class AppStationStreamTest {
         })
         Player.play(station)
         // The playlist step and the player's callbacks run through the main looper: pump it while
-        // waiting for the request.
+        // waiting for the request, then while the player's threads load the stream until it plays.
         var path: String? = null
-        repeat(100) {
+        repeat(200) {
             while (path == null) path = server.takeRequest(100, TimeUnit.MILLISECONDS)?.path?.takeUnless { it.startsWith("/images/") } ?: break
-            if (path != null && PlaybackState.BUFFERING in states) return path
+            if (path != null && PlaybackState.PLAYING in states) return path
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
         }
         return path
     }
@@ -110,7 +116,13 @@ class AppStationStreamTest {
         assertEquals("/streams/station-one-hq.mp3", play(station))
         assertTrue(Player.config.playerProviderRouter.getCurrentRoute() is ExoIPPlayerProvider)
         assertEquals(station, Player.currentService)
-        assertTrue(PlaybackState.BUFFERING in states)
+        // Buffered first, then playing: the listeners, the Player and the media session say so, and the position moves on.
+        assertTrue(states.indexOf(PlaybackState.BUFFERING) in 0 until states.indexOf(PlaybackState.PLAYING))
+        assertEquals(PlaybackState.PLAYING, Player.playbackState)
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, MediaSessionHandler.getController()!!.playbackState.state)
+        val position = Player.positionMs
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertTrue(Player.positionMs > position)
     }
 
     @Test
@@ -128,6 +140,7 @@ class AppStationStreamTest {
             addSource(DefaultService.OfflineSource(bearer, bearer))
         }
         assertEquals("/od/episode.mp3", play(item))
+        assertEquals(PlaybackState.PLAYING, Player.playbackState)
         Player.pause()
         repeat(50) { if (states.last() != PlaybackState.PAUSED) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         assertEquals(PlaybackState.PAUSED, states.last())
