@@ -2,16 +2,12 @@ package cylalix
 
 import ad.module.ModuleEventDispatcher
 import ad.playback.AdBreakManager
+import ad.playback.TestAdPlayer
 import ad.vast.model.VastContainer
 import android.os.Looper
-import android.view.Surface
 import app.analytics2.AnalyticsListener
 import app.sdk.core.AppContextHolder
-import com.obleno.common.AdPlayer
 import com.obleno.common.analytics.AnalyticsEvent
-import com.obleno.common.macro.PlayerCapabilities
-import com.obleno.common.macro.PlayerState
-import com.obleno.common.video.AdVideoState
 import com.obleno.cylalix.adsession.AdSession
 import com.obleno.cylalix.interaction.InteractionType
 import com.obleno.cylalix.model.CreativeType
@@ -48,33 +44,6 @@ import java.time.Duration
 class CylalixTrackingTest {
     private val logged = mutableListOf<String>()
 
-    private class TestPlayer : AdPlayer {
-        override val name = "test"
-        override val version = "1"
-        override val playerCapabilities = emptyList<PlayerCapabilities>()
-        override var duration: Double? = 30.0
-        override var currentTime = 0.0
-        override var volume = 1f
-        override var cacheAssetsHint = false
-        override var enqueueEnabledHint = false
-        override val isBufferingWhilePaused = false
-        val listeners = mutableListOf<AdPlayer.Listener>()
-        override fun getPlayerState() = emptyList<PlayerState>()
-        override fun status() = AdPlayer.Status.PLAYING
-        override fun load(creativeUrlString: String) {}
-        override fun enqueue(creativeUrlString: String, index: Int) {}
-        override fun dequeue(index: Int) {}
-        override fun play() {}
-        override fun pause() {}
-        override fun reset() {}
-        override fun seekTo(position: Double) { currentTime = position }
-        override fun seekToTrackEnd() {}
-        override fun setVideoState(videoState: AdVideoState?) {}
-        override fun setVideoSurface(surface: Surface) {}
-        override fun clearVideoSurface(surface: Surface) {}
-        override fun addListener(listener: AdPlayer.Listener) { listeners += listener }
-        override fun removeListener(listener: AdPlayer.Listener) { listeners -= listener }
-    }
 
     @Before
     fun setUp() {
@@ -102,7 +71,7 @@ class CylalixTrackingTest {
     @Test
     fun adPlayedByTheSdkIsTrackedFromStartToEnd() {
         CylalixPlugin.initialize(ConfigCylalixPlugin(enabled = true), null)
-        val player = TestPlayer()
+        val player = TestAdPlayer()
         val manager = AdBreakManager()
         ModuleEventDispatcher.adBaseManagerCreatedWith(manager)
         manager.activate(player)

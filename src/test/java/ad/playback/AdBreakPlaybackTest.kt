@@ -1,16 +1,11 @@
 package ad.playback
 
 import android.os.Looper
-import android.view.Surface
 import ad.vast.model.VastContainer
 import com.ad.core.adBaseManager.AdBaseManager
 import com.ad.core.adBaseManager.AdBaseManagerListener
 import com.ad.core.adBaseManager.AdEvent
 import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
-import com.obleno.common.AdPlayer
-import com.obleno.common.macro.PlayerCapabilities
-import com.obleno.common.macro.PlayerState
-import com.obleno.common.video.AdVideoState
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -34,39 +29,11 @@ import java.time.Duration
 @Config(application = android.app.Application::class)
 class AdBreakPlaybackTest {
     private val server = MockWebServer()
-    private val player = TestPlayer()
+    private val player = TestAdPlayer()
     private val manager = AdBreakManager()
     private val states = mutableListOf<PlaybackEvent>()
     private val errors = mutableListOf<Error>()
 
-    /** The ad player stands in for the app's: it only reports the play head the test moves. */
-    private class TestPlayer : AdPlayer {
-        override val name = "test"
-        override val version = "1"
-        override val playerCapabilities = emptyList<PlayerCapabilities>()
-        override var duration: Double? = 30.0
-        override var currentTime = 0.0
-        override var volume = 1f
-        override var cacheAssetsHint = false
-        override var enqueueEnabledHint = false
-        override val isBufferingWhilePaused = false
-        val listeners = mutableListOf<AdPlayer.Listener>()
-        override fun getPlayerState() = emptyList<PlayerState>()
-        override fun status() = AdPlayer.Status.PLAYING
-        override fun load(creativeUrlString: String) {}
-        override fun enqueue(creativeUrlString: String, index: Int) {}
-        override fun dequeue(index: Int) {}
-        override fun play() {}
-        override fun pause() {}
-        override fun reset() {}
-        override fun seekTo(position: Double) { currentTime = position }
-        override fun seekToTrackEnd() {}
-        override fun setVideoState(videoState: AdVideoState?) {}
-        override fun setVideoSurface(surface: Surface) {}
-        override fun clearVideoSurface(surface: Surface) {}
-        override fun addListener(listener: AdPlayer.Listener) { listeners += listener }
-        override fun removeListener(listener: AdPlayer.Listener) { listeners -= listener }
-    }
 
     @Before
     fun setUp() {

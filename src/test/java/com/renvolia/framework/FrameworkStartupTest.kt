@@ -2,6 +2,7 @@ package com.renvolia.framework
 
 import android.app.Application
 import com.renvolia.framework.analytics.rudderstack.RudderstackContextHolder
+import hmslocation.HuaweiLocationServices
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +26,6 @@ class FrameworkStartupTest {
         app.contentResolver.acquireContentProviderClient("com.renvolia.templateapp.androidx-startup")?.close()
         assertSame(app, RudderstackContextHolder.context.get())
         assertSame(app, LocationGSContextHolder.context.get())
+        assertSame(app, HuaweiLocationServices.context.get())
     }
 }
