@@ -434,9 +434,10 @@ object BackgroundActionRegistry :
         AppContextHolder.removeListener(this)
         ModuleEventDispatcher.remove(moduleConnector)
         // Sessions are cleaned up before the matrices are cleared, since clearing drops the only
-        // references to them here.
+        // references to them here. A live session's cleanup removes it from its list (didFinish),
+        // so each list is walked as a copy.
         interactiveMatrix.values.flatMap { map -> map.values }.forEach { sessions ->
-            sessions.forEach { session ->
+            sessions.toList().forEach { session ->
                 session.cleanup()
             }
         }
