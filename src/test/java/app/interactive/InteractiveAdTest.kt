@@ -18,7 +18,13 @@ import android.speech.SpeechRecognizer
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.sdk.core.AppContextHolder
 import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
+import com.obleno.interactivead.InteractivityEvent
 import com.obleno.interactivead.config.ConfigInteractiveAd
+import com.obleno.interactivead.internal.model.SpeechParams
+import com.ad.core.adBaseManager.AdBaseManager
+import com.ad.core.adBaseManager.AdData
+import ad.module.ModuleAd
+import interactivity.InteractivityListener
 import detection.BaseDetector
 import detection.DetectorRegistry
 import interactivity.BackgroundActionRegistry
@@ -72,19 +78,21 @@ class InteractiveAdTest {
     }
 
     /** An interactive event: [method] detects, then the browse action opens /offer. */
-    private fun playAd(method: String, actionId: String = "browse") {
+    private fun playAd(method: String, actionId: String = "browse", beforeStart: () -> Unit = {}) {
         val json = """{"events":[{"method":$method,"action":{"id":"$actionId","params":{"url":"${server.url("/offer")}"},
             "trackingEvents":{"presented":["${server.url("/presented")}"]}}}]}"""
         ad = SilenceVoiceAd("ad-1", Uri.encode(json), null, null, null, null, false, emptyList())
         manager = AdManager(listOf(ad), emptyMap(), 0, false)
         send(PlaybackEvent.Initialized)
         // detection waits for the (here failing) lookup of connected watches
-        val detector = sessions().firstOrNull()?.detector as? BaseDetector ?: return
-        val until = System.currentTimeMillis() + 15_000
-        while (!detector.hasObtainedConnectedWearables && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
+        (sessions().firstOrNull()?.detector as? BaseDetector)?.let { detector ->
+            val until = System.currentTimeMillis() + 15_000
+            while (!detector.hasObtainedConnectedWearables && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
         }
+        beforeStart()
         send(PlaybackEvent.DidStartPlaying)
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -198,5 +206,34 @@ class InteractiveAdTest {
 
         AppContextHolder.appLifecycleObserver.onStart(ProcessLifecycleOwner.get())
         assertEquals(server.url("/offer").toString(), openedPage()?.data.toString())
+    }
+
+    @Test
+    fun aVariableListeningSpeechAdIsExtendedByAListeningAdThatParsesBackToASession() {
+        withSpeechRecognition()
+        val events = mutableListOf<InteractivityEvent>()
+        val integrator = object : InteractivityListener {
+            override fun onReceiveInteractivityEvent(adBaseManager: AdBaseManager, adDescriptor: AdData, interactivityEvent: InteractivityEvent) {
+                events += interactivityEvent
+            }
+            override fun shouldOverrideCouponPresenting(adBaseManager: AdBaseManager, couponUri: Uri) = false
+        }
+        var extended: ModuleAd? = null
+        playAd("""{"id":"speech","params":{"triggerKeyword":["yes"],"language":"en_US","silenceDuration":3000,
+            "variableListening":true,"isExtendedAd":false}}""") {
+            assertTrue(sessions().isEmpty())
+            extended = BackgroundActionRegistry.extendedAdMatrix[manager]?.get(ad)?.single()
+            BackgroundActionRegistry.setInteractivityListener(manager, integrator)
+        }
+
+        // the listening ad is added when the ad starts, once, and the integrator is told
+        assertEquals(listOf(InteractivityEvent.EXTEND_AD), events)
+        assertEquals("ad-1-VLT", extended?.id)
+        assertNull(BackgroundActionRegistry.extendedAdMatrix[manager]?.get(ad))
+        // its parameters (written back to JSON) parse to a speech session for the same keyword
+        val session = BackgroundActionRegistry.extractInteractivesAndExtendedAds(manager, extended!!).first.single()
+        val params = session.detector.methodTypeData.params as SpeechParams
+        assertEquals(listOf("yes"), params.triggerKeyword)
+        assertEquals(true, params.isExtendedAd)
     }
 }

@@ -2,7 +2,7 @@ package com.obleno.sdk.init
 
 import android.content.Context
 import app.sdk.core.AppContextHolder
-import background.BackgroundActionRegistry
+import interactivity.BackgroundActionRegistry
 import com.ad.core.AdvertisementSettings
 import com.obleno.common.analytics.AnalyticsCollector
 import com.obleno.common.analytics.AnalyticsEvent
