@@ -101,10 +101,11 @@ class InteractiveAdTest {
 
     private fun sessions() = BackgroundActionRegistry.interactiveMatrix[manager]?.get(ad).orEmpty()
 
+    private var time = 1_000_000_000L
+
     private fun shake() {
         val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)!!
-        var time = 1_000_000_000L
         repeat(20) {
             shadowOf(sensorManager).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(20f, 0f, 9.8f))
@@ -235,5 +236,22 @@ class InteractiveAdTest {
         val params = session.detector.methodTypeData.params as SpeechParams
         assertEquals(listOf("yes"), params.triggerKeyword)
         assertEquals(true, params.isExtendedAd)
+    }
+
+    @Test
+    fun detectionWaitsForTheInitialInactivityTimeAndPausesWithTheAd() {
+        withAccelerometer()
+        playAd("""{"id":"shake","params":{"vibrate":false,"initialInactivityTimeInMillis":2000}}""")
+        shake()
+        assertNull(openedPage())     // the first 2 s of the ad are not yet played
+
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
+        send(PlaybackEvent.DidPausePlaying)
+        shake()
+        assertNull(openedPage())     // detection pauses with the ad
+
+        send(PlaybackEvent.DidResumePlaying)
+        shake()
+        assertEquals(server.url("/offer").toString(), openedPage()?.data.toString())
     }
 }
