@@ -4,6 +4,7 @@ import ad.module.ModuleRegistry
 import ad.request.AdRequestUri
 import app.core2.SdkEvents
 import app.sdk.core.AppContextHolder
+import android.os.Looper
 import com.obleno.datacollector.config.ConfigDataCollector
 import com.obleno.datacollector.internal.proto.messages.Profile
 import com.obleno.datacollector.internal.proto.messages.SelfDeclared
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
@@ -62,7 +64,13 @@ class DataCollectorJobTest {
 
         // the ad request hands its URL to the collector on the event bus
         AdRequestUri(scheme = "http", server = "localhost", path = "ads", zoneAlias = "zone-7").buildUri { }
-        val selfDeclaredRequest = server.takeRequest(10, TimeUnit.SECONDS)
+        // the advertising id lookup hands its result back on the main thread
+        var selfDeclaredRequest: okhttp3.mockwebserver.RecordedRequest? = null
+        var waits = 0
+        while (selfDeclaredRequest == null && waits++ < 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            selfDeclaredRequest = server.takeRequest(100, TimeUnit.MILLISECONDS)
+        }
         assertEquals("/dc/selfDeclared", selfDeclaredRequest!!.path)
         val selfDeclared = SelfDeclared.SelfDeclaredEndpoint.parseFrom(selfDeclaredRequest.body.readByteArray())
         assertEquals("player-1", selfDeclared.headerFields.playerID)
