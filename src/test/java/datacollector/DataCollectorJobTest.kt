@@ -1,16 +1,15 @@
 package datacollector
 
-import android.os.Looper
 import ad.module.ModuleRegistry
 import ad.request.AdRequestUri
 import app.core2.SdkEvents
 import app.sdk.core.AppContextHolder
+import android.os.Looper
 import com.obleno.datacollector.config.ConfigDataCollector
 import com.obleno.datacollector.internal.proto.messages.Profile
 import com.obleno.datacollector.internal.proto.messages.SelfDeclared
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -65,12 +64,12 @@ class DataCollectorJobTest {
 
         // the ad request hands its URL to the collector on the event bus
         AdRequestUri(scheme = "http", server = "localhost", path = "ads", zoneAlias = "zone-7").buildUri { }
-        // the advertising id reaches the request on the main thread
-        var selfDeclaredRequest: RecordedRequest? = null
-        val until = System.currentTimeMillis() + 10_000
-        while (selfDeclaredRequest == null && System.currentTimeMillis() < until) {
+        // the advertising id lookup hands its result back on the main thread
+        var selfDeclaredRequest: okhttp3.mockwebserver.RecordedRequest? = null
+        var waits = 0
+        while (selfDeclaredRequest == null && waits++ < 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            selfDeclaredRequest = server.takeRequest(50, TimeUnit.MILLISECONDS)
+            selfDeclaredRequest = server.takeRequest(100, TimeUnit.MILLISECONDS)
         }
         assertEquals("/dc/selfDeclared", selfDeclaredRequest!!.path)
         val selfDeclared = SelfDeclared.SelfDeclaredEndpoint.parseFrom(selfDeclaredRequest.body.readByteArray())
