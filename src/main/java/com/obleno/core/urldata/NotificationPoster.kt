@@ -2,7 +2,7 @@ package com.obleno.core.urldata
 
 import android.app.PendingIntent
 import android.content.Context
-import shared.NotificationPresenter
+import app.core.misc.NotificationPresenter
 
 /**
  * Dispatches a notification through the provided [NotificationPresenter].
