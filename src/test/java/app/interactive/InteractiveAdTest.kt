@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.speech.SpeechRecognizer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +43,17 @@ class InteractiveAdTest : InteractiveAdTestBase() {
         })
         shadowOf(Looper.getMainLooper()).idle()
 
+        assertEquals(server.url("/offer").toString(), openedPage()?.data.toString())
+    }
+
+    @Test
+    fun aDoubleTapRunsTheAdsActionAndOneTapDoesNot() {
+        withAccelerometer()
+        playAd("""{"id":"tapTap","params":{"vibrate":false}}""")
+        shake()
+        assertNull(openedPage())    // a shake is no tap-tap
+
+        tapTwice()
         assertEquals(server.url("/offer").toString(), openedPage()?.data.toString())
     }
 }

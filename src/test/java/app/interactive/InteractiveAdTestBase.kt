@@ -91,12 +91,18 @@ abstract class InteractiveAdTestBase {
 
     protected var time = 1_000_000_000L
 
-    protected fun shake() {
+    protected fun shake() = readings(*FloatArray(20) { 20f })
+
+    /** Two short jolts (x acceleration) 160 ms apart, with the device at rest around them. */
+    protected fun tapTwice() = readings(0f, 0f, 15f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 15f, 0f, 0f)
+
+    /** Accelerometer readings every 20 ms with these x accelerations (gravity on z). */
+    private fun readings(vararg xs: Float) {
         val sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)!!
-        repeat(20) {
+        xs.forEach { x ->
             shadowOf(sensorManager).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(20f, 0f, 9.8f))
+                SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(floatArrayOf(x, 0f, 9.8f))
                     .setTimestamp(time).build()
             )
             time += 20_000_000L
