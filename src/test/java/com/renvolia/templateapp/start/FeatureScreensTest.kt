@@ -1,6 +1,8 @@
 package com.renvolia.templateapp.start
 
+import android.content.Context
 import android.view.View
+import com.renvolia.templateapp.R
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -19,10 +21,16 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.view.activity.areas.AreasActivity
+import com.renvolia.templateapp.view.fragment.settings.SettingsFragment
+import com.renvolia.templateapp.view.view.AreasRecyclerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -98,6 +106,13 @@ class FeatureScreensTest {
         (views(row, View::class.java).firstOrNull { it.hasOnClickListeners() } ?: row).performClick()
     }
 
+    /** Taps the text [text] in [root] as a user does: the touch goes to the nearest clickable view holding it. */
+    private fun tap(root: View, text: String) {
+        var v: View? = views(root, TextView::class.java).first { it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        assertTrue("nothing takes a tap on $text", v?.performClick() ?: false)
+    }
+
     private fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
 
     /** Waits until the page of [cls] is shown with all of [items], and returns it. */
@@ -112,8 +127,8 @@ class FeatureScreensTest {
         return page!!
     }
 
-    @Test
-    fun theMenuOpensEachFeatureScreenWithItsFeedItems() {
+    /** Starts the app on the test start-up data and opens HomeActivity on its first page. */
+    private fun home(): HomeActivity {
         serve()
         val extra = JSONObject(resource("features.json"))
         AppStartup.cacheStartup { startup ->
@@ -127,6 +142,34 @@ class FeatureScreensTest {
         System.setProperty("robolectric.createActivityContexts", "true")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shows(home, HomeFragment::class.java)
+        return home
+    }
+
+    @Test
+    fun theAreasRowInSettingsOpensTheAreasScreenAndStoresThePick() {
+        val home = home()
+        pick(home, "Settings")
+        val settings = shows(home, SettingsFragment::class.java, "Your area")
+        tap(settings.requireView(), "Your area")
+        AppStartup.pumpUntil(5_000) { shadowOf(home).peekNextStartedActivity() != null }
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(AreasActivity::class.java.name, started?.component?.className)
+
+        val areas = Robolectric.buildActivity(AreasActivity::class.java, started).setup().get()
+        val list = views(areas.window.decorView, AreasRecyclerView::class.java).single()
+        AppStartup.pumpUntil(5_000) { laidOut(areas.window.decorView); "South" in texts(list) }
+        assertEquals(listOf("North", "South"), texts(list).filter { it == "North" || it == "South" })
+        tap(list, "South")
+        AppStartup.pumpUntil(5_000) { areas.isFinishing }
+        assertEquals("south", TemplateAppCore.currentArea?.id)
+        val settingsFile = areas.getString(R.string.app_name)
+        assertEquals("south", areas.getSharedPreferences(settingsFile, Context.MODE_PRIVATE).getString("app_area_guid", null))
+        assertTrue(areas.isFinishing)
+    }
+
+    @Test
+    fun theMenuOpensEachFeatureScreenWithItsFeedItems() {
+        val home = home()
 
         pick(home, "Schedule")
         shows(home, ScheduleFragment::class.java, "Today", "Breakfast Show", "06:00 - 10:00", "Midday Mix", "10:00 - 14:00")
