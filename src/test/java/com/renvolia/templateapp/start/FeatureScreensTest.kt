@@ -1,6 +1,12 @@
 package com.renvolia.templateapp.start
 
+import android.app.Activity
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.renvolia.templateapp.view.activity.news.NewsActivity
+import com.renvolia.templateapp.view.activity.ondemand.OnDemandActivity
+import com.renvolia.templateapp.view.activity.schedule.ScheduleActivity
+import com.renvolia.templateapp.view.activity.youtube.YouTubeActivity
 import android.view.View
 import com.renvolia.templateapp.R
 import android.view.ViewGroup
@@ -11,6 +17,14 @@ import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.view.DrawerRecyclerView
 import menu.MenuAdapter
 import com.renvolia.templateapp.view.fragment.home.HomeFragment
+import com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragment
+import com.renvolia.templateapp.view.fragment.news.newsdetail.NewsDetailFragment
+import com.renvolia.templateapp.view.fragment.news.newsfeed.NewsFeedFragment
+import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragment
+import com.renvolia.templateapp.view.fragment.ondemand.ondemanddetail.OnDemandDetailFragment
+import com.renvolia.templateapp.view.fragment.schedule.scheduleday.ScheduleDayFragment
+import com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailFragment
+import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
 import com.renvolia.templateapp.view.fragment.news.NewsFragment
 import com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsFragment
 import com.renvolia.templateapp.view.fragment.schedule.ScheduleFragment
@@ -110,13 +124,23 @@ class FeatureScreensTest {
     private fun tap(root: View, text: String) {
         var v: View? = views(root, TextView::class.java).first { it.text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        assertTrue("nothing takes a tap on $text", v?.performClick() ?: false)
+        var row: View? = views(root, TextView::class.java).first { it.text.toString() == text }
+        while (row != null && (row.tag as? String)?.startsWith("layout/") != true) row = row.parent as? View
+        assertTrue("nothing takes a tap on $text (in ${row?.tag})", v?.performClick() ?: false)
+    }
+
+    /** The activity [from] started, of class [cls], created from the intent it was started with. */
+    private fun <A : Activity> opened(from: Activity, cls: Class<A>): A {
+        AppStartup.pumpUntil(5_000) { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     private fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
 
     /** Waits until the page of [cls] is shown with all of [items], and returns it. */
-    private fun <F : Fragment> shows(home: HomeActivity, cls: Class<F>, vararg items: String): F {
+    private fun <F : Fragment> shows(home: FragmentActivity, cls: Class<F>, vararg items: String): F {
         var page: F? = null
         AppStartup.pumpUntil(10_000) {
             laidOut(home.window.decorView)
@@ -183,5 +207,30 @@ class FeatureScreensTest {
         pick(home, "Videos")
         shows(home, YouTubeFragment::class.java, "Studio session", "Backstage")
 
+    }
+
+    @Test
+    fun eachFeatureListOpensItsDetail() {
+        val home = home()
+
+        pick(home, "Schedule")
+        tap(shows(home, ScheduleDayFragment::class.java, "Breakfast Show").requireView(), "Breakfast Show")
+        shows(opened(home, ScheduleActivity::class.java), ScheduleDetailFragment::class.java, "Breakfast Show", "Wake up with us")
+
+        pick(home, "News")
+        tap(shows(home, NewsFeedFragment::class.java, "Photo gallery").requireView(), "Photo gallery")
+        val news = opened(home, NewsActivity::class.java)
+        shows(news, NewsDetailFragment::class.java, "Photo gallery", "2/2")
+        assertTrue(pages(news.supportFragmentManager).any { it is NewsGalleryItemFragment })
+
+        pick(home, "Podcasts")
+        tap(shows(home, OnDemandChannelsFragment::class.java, "Late Jazz").requireView(), "Late Jazz")
+        val od = opened(home, OnDemandActivity::class.java)
+        tap(shows(od, OnDemandFragment::class.java, "Blue notes", "Night train").requireView(), "Blue notes")
+        shows(od, OnDemandDetailFragment::class.java, "Blue notes")
+
+        pick(home, "Videos")
+        tap(shows(home, YouTubeFragment::class.java, "Studio session").requireView(), "Studio session")
+        shows(opened(home, YouTubeActivity::class.java), YouTubeDetailFragment::class.java, "Studio session", "Live in the studio")
     }
 }
