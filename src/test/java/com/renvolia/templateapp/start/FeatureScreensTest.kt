@@ -110,23 +110,19 @@ class FeatureScreensTest {
         root.layout(0, 0, 1080, 1920)
     }
 
-    /** Picks the drawer's menu item named [title], as a user does: its row is scrolled to and tapped. */
+    /** Picks the drawer's menu item named [title], as a user does: its row is scrolled to and its title tapped. */
     private fun pick(home: HomeActivity, title: String) {
         val menu = views(home.window.decorView, DrawerRecyclerView::class.java).single()
-        val position = (menu.adapter as MenuAdapter).navItems.indexOfFirst { it.title == title }
-        menu.scrollToPosition(position)
-        laidOut(home.window.decorView)
-        val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
-        (views(row, View::class.java).firstOrNull { it.hasOnClickListeners() } ?: row).performClick()
+        menu.scrollToPosition((menu.adapter as MenuAdapter).navItems.indexOfFirst { it.title == title })
+        AppStartup.pumpUntil(2_000) { laidOut(home.window.decorView); title in texts(menu) }
+        tap(menu, title)
     }
 
     /** Taps the text [text] in [root] as a user does: the touch goes to the nearest clickable view holding it. */
     private fun tap(root: View, text: String) {
         var v: View? = views(root, TextView::class.java).first { it.text.toString() == text }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        var row: View? = views(root, TextView::class.java).first { it.text.toString() == text }
-        while (row != null && (row.tag as? String)?.startsWith("layout/") != true) row = row.parent as? View
-        assertTrue("nothing takes a tap on $text (in ${row?.tag})", v?.performClick() ?: false)
+        assertTrue("nothing takes a tap on $text", v?.performClick() ?: false)
     }
 
     /** The activity [from] started, of class [cls], created from the intent it was started with. */
@@ -166,6 +162,11 @@ class FeatureScreensTest {
         System.setProperty("robolectric.createActivityContexts", "true")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shows(home, HomeFragment::class.java)
+        // The drawer lists each menu item under its title, one row each.
+        val menu = views(home.window.decorView, DrawerRecyclerView::class.java).single()
+        val titles = (menu.adapter as MenuAdapter).navItems.map { it.title }
+        AppStartup.pumpUntil(2_000) { laidOut(home.window.decorView); texts(menu).containsAll(titles) }
+        assertEquals(titles, texts(menu).filter { it in titles })
         return home
     }
 
