@@ -1,6 +1,14 @@
 package com.renvolia.templateapp.start
 
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.renvolia.templateapp.view.activity.news.NewsActivity
+import com.renvolia.templateapp.view.activity.ondemand.OnDemandActivity
+import com.renvolia.templateapp.view.activity.schedule.ScheduleActivity
+import com.renvolia.templateapp.view.activity.youtube.YouTubeActivity
 import android.view.View
+import com.renvolia.templateapp.R
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -9,6 +17,14 @@ import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.view.DrawerRecyclerView
 import menu.MenuAdapter
 import com.renvolia.templateapp.view.fragment.home.HomeFragment
+import com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragment
+import com.renvolia.templateapp.view.fragment.news.newsdetail.NewsDetailFragment
+import com.renvolia.templateapp.view.fragment.news.newsfeed.NewsFeedFragment
+import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragment
+import com.renvolia.templateapp.view.fragment.ondemand.ondemanddetail.OnDemandDetailFragment
+import com.renvolia.templateapp.view.fragment.schedule.scheduleday.ScheduleDayFragment
+import com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailFragment
+import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
 import com.renvolia.templateapp.view.fragment.news.NewsFragment
 import com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsFragment
 import com.renvolia.templateapp.view.fragment.schedule.ScheduleFragment
@@ -19,10 +35,16 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.view.activity.areas.AreasActivity
+import com.renvolia.templateapp.view.fragment.settings.SettingsFragment
+import com.renvolia.templateapp.view.view.AreasRecyclerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -88,20 +110,33 @@ class FeatureScreensTest {
         root.layout(0, 0, 1080, 1920)
     }
 
-    /** Picks the drawer's menu item named [title], as a user does: its row is scrolled to and tapped. */
+    /** Picks the drawer's menu item named [title], as a user does: its row is scrolled to and its title tapped. */
     private fun pick(home: HomeActivity, title: String) {
         val menu = views(home.window.decorView, DrawerRecyclerView::class.java).single()
-        val position = (menu.adapter as MenuAdapter).navItems.indexOfFirst { it.title == title }
-        menu.scrollToPosition(position)
-        laidOut(home.window.decorView)
-        val row = menu.findViewHolderForAdapterPosition(position)!!.itemView
-        (views(row, View::class.java).firstOrNull { it.hasOnClickListeners() } ?: row).performClick()
+        menu.scrollToPosition((menu.adapter as MenuAdapter).navItems.indexOfFirst { it.title == title })
+        AppStartup.pumpUntil(2_000) { laidOut(home.window.decorView); title in texts(menu) }
+        tap(menu, title)
+    }
+
+    /** Taps the text [text] in [root] as a user does: the touch goes to the nearest clickable view holding it. */
+    private fun tap(root: View, text: String) {
+        var v: View? = views(root, TextView::class.java).first { it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        assertTrue("nothing takes a tap on $text", v?.performClick() ?: false)
+    }
+
+    /** The activity [from] started, of class [cls], created from the intent it was started with. */
+    private fun <A : Activity> opened(from: Activity, cls: Class<A>): A {
+        AppStartup.pumpUntil(5_000) { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     private fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
 
     /** Waits until the page of [cls] is shown with all of [items], and returns it. */
-    private fun <F : Fragment> shows(home: HomeActivity, cls: Class<F>, vararg items: String): F {
+    private fun <F : Fragment> shows(home: FragmentActivity, cls: Class<F>, vararg items: String): F {
         var page: F? = null
         AppStartup.pumpUntil(10_000) {
             laidOut(home.window.decorView)
@@ -112,8 +147,8 @@ class FeatureScreensTest {
         return page!!
     }
 
-    @Test
-    fun theMenuOpensEachFeatureScreenWithItsFeedItems() {
+    /** Starts the app on the test start-up data and opens HomeActivity on its first page. */
+    private fun home(): HomeActivity {
         serve()
         val extra = JSONObject(resource("features.json"))
         AppStartup.cacheStartup { startup ->
@@ -127,6 +162,39 @@ class FeatureScreensTest {
         System.setProperty("robolectric.createActivityContexts", "true")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shows(home, HomeFragment::class.java)
+        // The drawer lists each menu item under its title, one row each.
+        val menu = views(home.window.decorView, DrawerRecyclerView::class.java).single()
+        val titles = (menu.adapter as MenuAdapter).navItems.map { it.title }
+        AppStartup.pumpUntil(2_000) { laidOut(home.window.decorView); texts(menu).containsAll(titles) }
+        assertEquals(titles, texts(menu).filter { it in titles })
+        return home
+    }
+
+    @Test
+    fun theAreasRowInSettingsOpensTheAreasScreenAndStoresThePick() {
+        val home = home()
+        pick(home, "Settings")
+        val settings = shows(home, SettingsFragment::class.java, "Your area")
+        tap(settings.requireView(), "Your area")
+        AppStartup.pumpUntil(5_000) { shadowOf(home).peekNextStartedActivity() != null }
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(AreasActivity::class.java.name, started?.component?.className)
+
+        val areas = Robolectric.buildActivity(AreasActivity::class.java, started).setup().get()
+        val list = views(areas.window.decorView, AreasRecyclerView::class.java).single()
+        AppStartup.pumpUntil(5_000) { laidOut(areas.window.decorView); "South" in texts(list) }
+        assertEquals(listOf("North", "South"), texts(list).filter { it == "North" || it == "South" })
+        tap(list, "South")
+        AppStartup.pumpUntil(5_000) { areas.isFinishing }
+        assertEquals("south", TemplateAppCore.currentArea?.id)
+        val settingsFile = areas.getString(R.string.app_name)
+        assertEquals("south", areas.getSharedPreferences(settingsFile, Context.MODE_PRIVATE).getString("app_area_guid", null))
+        assertTrue(areas.isFinishing)
+    }
+
+    @Test
+    fun theMenuOpensEachFeatureScreenWithItsFeedItems() {
+        val home = home()
 
         pick(home, "Schedule")
         shows(home, ScheduleFragment::class.java, "Today", "Breakfast Show", "06:00 - 10:00", "Midday Mix", "10:00 - 14:00")
@@ -140,5 +208,30 @@ class FeatureScreensTest {
         pick(home, "Videos")
         shows(home, YouTubeFragment::class.java, "Studio session", "Backstage")
 
+    }
+
+    @Test
+    fun eachFeatureListOpensItsDetail() {
+        val home = home()
+
+        pick(home, "Schedule")
+        tap(shows(home, ScheduleDayFragment::class.java, "Breakfast Show").requireView(), "Breakfast Show")
+        shows(opened(home, ScheduleActivity::class.java), ScheduleDetailFragment::class.java, "Breakfast Show", "Wake up with us")
+
+        pick(home, "News")
+        tap(shows(home, NewsFeedFragment::class.java, "Photo gallery").requireView(), "Photo gallery")
+        val news = opened(home, NewsActivity::class.java)
+        shows(news, NewsDetailFragment::class.java, "Photo gallery", "2/2")
+        assertTrue(pages(news.supportFragmentManager).any { it is NewsGalleryItemFragment })
+
+        pick(home, "Podcasts")
+        tap(shows(home, OnDemandChannelsFragment::class.java, "Late Jazz").requireView(), "Late Jazz")
+        val od = opened(home, OnDemandActivity::class.java)
+        tap(shows(od, OnDemandFragment::class.java, "Blue notes", "Night train").requireView(), "Blue notes")
+        shows(od, OnDemandDetailFragment::class.java, "Blue notes")
+
+        pick(home, "Videos")
+        tap(shows(home, YouTubeFragment::class.java, "Studio session").requireView(), "Studio session")
+        shows(opened(home, YouTubeActivity::class.java), YouTubeDetailFragment::class.java, "Studio session", "Live in the studio")
     }
 }
