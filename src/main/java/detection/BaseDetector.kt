@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.support.PermissionChecker
-import storage.LocalDataStore
+import com.ad.core.wear.communication.WatchMessageSender as LocalDataStore
 import com.google.android.gms.wearable.Node as MessageNode
 
 internal abstract class BaseDetector : Detector {

@@ -11,7 +11,7 @@ import com.google.android.gms.wearable.Wearable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class WatchMessageSender(internal val appContext: Context) {
+class WatchMessageSender(internal val appContext: Context) {
 
     /**
      * Returns a list of connected Wear Nodes, or null if they cannot be queried

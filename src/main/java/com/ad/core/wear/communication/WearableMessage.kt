@@ -3,7 +3,7 @@ package com.ad.core.wear.communication
 import android.os.Parcel
 import android.os.Parcelable
 
-internal open class WearableMessage() : Parcelable {
+open class WearableMessage() : Parcelable {
     class WearableMessageCreator : Parcelable.Creator<WearableMessage> {
         override fun createFromParcel(parcel: Parcel): WearableMessage {
             return WearableMessage(parcel)
