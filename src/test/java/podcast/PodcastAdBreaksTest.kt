@@ -1,17 +1,13 @@
 package podcast
 
+import ad.playback.TestAdPlayer
 import android.os.Looper
-import android.view.Surface
 import ad.vast.model.VastContainer
 import adhost.AdBreakHost
 import com.ad.core.adBaseManager.AdBaseManager
 import com.ad.core.adBaseManager.AdBaseManagerListener
 import com.ad.core.adBaseManager.AdEvent
 import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
-import com.obleno.common.AdPlayer
-import com.obleno.common.macro.PlayerCapabilities
-import com.obleno.common.macro.PlayerState
-import com.obleno.common.video.AdVideoState
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -36,35 +32,8 @@ class PodcastAdBreaksTest {
     private val server = MockWebServer()
     private val hostCalls = mutableListOf<String>()
     private val states = mutableListOf<Pair<PlaybackEvent, String?>>()
-    private val player = TestPlayer()
+    private val player = TestAdPlayer().apply { duration = null }
 
-    /** Stands in for the podcast player: it records where the break manager seeks. */
-    private class TestPlayer : AdPlayer {
-        override val name = "test"
-        override val version = "1"
-        override val playerCapabilities = emptyList<PlayerCapabilities>()
-        override val duration: Double? = null
-        override var currentTime = 0.0
-        override var volume = 1f
-        override var cacheAssetsHint = false
-        override var enqueueEnabledHint = false
-        override val isBufferingWhilePaused = false
-        override fun getPlayerState() = emptyList<PlayerState>()
-        override fun status() = AdPlayer.Status.PLAYING
-        override fun load(creativeUrlString: String) {}
-        override fun enqueue(creativeUrlString: String, index: Int) {}
-        override fun dequeue(index: Int) {}
-        override fun play() {}
-        override fun pause() {}
-        override fun reset() {}
-        override fun seekTo(position: Double) { currentTime = position }
-        override fun seekToTrackEnd() {}
-        override fun setVideoState(videoState: AdVideoState?) {}
-        override fun setVideoSurface(surface: Surface) {}
-        override fun clearVideoSurface(surface: Surface) {}
-        override fun addListener(listener: AdPlayer.Listener) {}
-        override fun removeListener(listener: AdPlayer.Listener) {}
-    }
 
     private val host = object : AdBreakHost {
         override fun isPlayingExtendedAd() = false

@@ -5,8 +5,9 @@ import com.obleno.common.AdPlayer
 import com.obleno.common.macro.PlayerCapabilities
 import com.obleno.common.macro.PlayerState
 import com.obleno.common.video.AdVideoState
+import java.util.concurrent.CopyOnWriteArrayList
 
-/** The ad player stands in for the app's: it only reports the play head the test moves. */
+/** The ad player stands in for the app's: it records what it is given to load and reports the play head the test moves. */
 class TestAdPlayer : AdPlayer {
     override val name = "test"
     override val version = "1"
@@ -17,10 +18,11 @@ class TestAdPlayer : AdPlayer {
     override var cacheAssetsHint = false
     override var enqueueEnabledHint = false
     override val isBufferingWhilePaused = false
-    val listeners = mutableListOf<AdPlayer.Listener>()
+    val loaded = CopyOnWriteArrayList<String>()
+    val listeners = CopyOnWriteArrayList<AdPlayer.Listener>()
     override fun getPlayerState() = emptyList<PlayerState>()
     override fun status() = AdPlayer.Status.PLAYING
-    override fun load(creativeUrlString: String) {}
+    override fun load(creativeUrlString: String) { loaded += creativeUrlString }
     override fun enqueue(creativeUrlString: String, index: Int) {}
     override fun dequeue(index: Int) {}
     override fun play() {}

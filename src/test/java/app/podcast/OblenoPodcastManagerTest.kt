@@ -1,18 +1,14 @@
 package app.podcast
 
+import ad.playback.TestAdPlayer
 import android.net.Uri
 import android.os.Looper
 import android.util.Base64
-import android.view.Surface
 import app.core2.SdkEvents
 import app.sdk.core.AppContextHolder
 import com.ad.core.adBaseManager.AdBaseManager
 import com.ad.core.podcast.AdPodcastManager
 import com.ad.core.podcast.AdPodcastManagerSettings
-import com.obleno.common.AdPlayer
-import com.obleno.common.macro.PlayerCapabilities
-import com.obleno.common.macro.PlayerState
-import com.obleno.common.video.AdVideoState
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -42,38 +38,9 @@ class OblenoPodcastManagerTest {
     private val requests = CopyOnWriteArrayList<RecordedRequest>()
     private var sessionCookie: String? = "AISSessionId=sess-1; Path=/"
     private var metadataBody = ""
-    private val player = TestPlayer()
+    private val player = TestAdPlayer().apply { duration = 120.0 }
     private val events = CopyOnWriteArrayList<String>()
 
-    /** The podcast player: records what it is given to play; the test moves its position. */
-    private class TestPlayer : AdPlayer {
-        val loaded = CopyOnWriteArrayList<String>()
-        val listeners = CopyOnWriteArrayList<AdPlayer.Listener>()
-        override val name = "test"
-        override val version = "1"
-        override val playerCapabilities = emptyList<PlayerCapabilities>()
-        override val duration: Double? = 120.0
-        override var currentTime = 0.0
-        override var volume = 1f
-        override var cacheAssetsHint = false
-        override var enqueueEnabledHint = false
-        override val isBufferingWhilePaused = false
-        override fun getPlayerState() = emptyList<PlayerState>()
-        override fun status() = AdPlayer.Status.PLAYING
-        override fun load(creativeUrlString: String) { loaded += creativeUrlString }
-        override fun enqueue(creativeUrlString: String, index: Int) {}
-        override fun dequeue(index: Int) {}
-        override fun play() {}
-        override fun pause() {}
-        override fun reset() {}
-        override fun seekTo(position: Double) { currentTime = position }
-        override fun seekToTrackEnd() {}
-        override fun setVideoState(videoState: AdVideoState?) {}
-        override fun setVideoSurface(surface: Surface) {}
-        override fun clearVideoSurface(surface: Surface) {}
-        override fun addListener(listener: AdPlayer.Listener) { listeners += listener }
-        override fun removeListener(listener: AdPlayer.Listener) { listeners -= listener }
-    }
 
     private val listener = object : AdPodcastManager.Listener {
         override fun didFinishPlayingUrl(adPodcastManager: AdPodcastManager, url: Uri) {}
