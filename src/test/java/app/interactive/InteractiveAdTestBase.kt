@@ -5,15 +5,12 @@ import ad.manager.AdManager
 import ad.module.ModuleAd
 import ad.module.ModuleEventDispatcher
 import android.Manifest
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.net.Uri
 import android.os.Looper
-import android.speech.RecognitionService
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.sdk.core.AppContextHolder
 import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
@@ -28,12 +25,11 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import app.speech3.installSpeechRecognition
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.SensorEventBuilder
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.util.DataSource
 import java.util.concurrent.TimeUnit
 
 /**
@@ -122,16 +118,7 @@ abstract class InteractiveAdTestBase {
 
     /** A recognition service, the microphone granted, and the SDK's beep playable. */
     protected fun withSpeechRecognition() {
-        val service = ComponentName("recognizer", "recognizer.Service")
-        shadowOf(context.packageManager).apply {
-            addServiceIfNotPresent(service)
-            addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
-        }
-        val beep = context.resources.getIdentifier("beep_sound", "raw", context.packageName)
-        ShadowMediaPlayer.addMediaInfo(
-            DataSource.toDataSource(context, Uri.parse("android.resource://${context.packageName}/$beep")),
-            ShadowMediaPlayer.MediaInfo(150, 0)
-        )
+        installSpeechRecognition(context)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
     }
 

@@ -3,12 +3,8 @@ package app.speech3
 import algorithm.DetectorAlgorithm
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
-import android.content.IntentFilter
-import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
-import android.speech.RecognitionService
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import callbacks.DetectorCallbacks
@@ -20,9 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import org.robolectric.shadows.util.DataSource
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -43,20 +37,7 @@ class SpeechControllerTest {
     }
 
     @Before
-    fun recognitionService() {
-        // a device with a speech recognition service installed
-        val service = ComponentName("recognizer", "recognizer.Service")
-        shadowOf(context.packageManager).apply {
-            addServiceIfNotPresent(service)
-            addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
-        }
-        // the notification stream is muted (Robolectric's default), so listening starts with the SDK's beep
-        val beep = context.resources.getIdentifier("beep_sound", "raw", context.packageName)
-        ShadowMediaPlayer.addMediaInfo(
-            DataSource.toDataSource(context, Uri.parse("android.resource://${context.packageName}/$beep")),
-            ShadowMediaPlayer.MediaInfo(150, 0)
-        )
-    }
+    fun recognitionService() = installSpeechRecognition(context)
 
     private fun started(): SpeechController {
         val controller = SpeechController(context, "de-DE", 10_000L, null, false, false)
