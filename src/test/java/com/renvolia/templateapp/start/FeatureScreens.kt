@@ -1,0 +1,171 @@
+package com.renvolia.templateapp.start
+
+import android.app.Activity
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import com.renvolia.templateapp.view.activity.news.NewsActivity
+import com.renvolia.templateapp.view.activity.ondemand.OnDemandActivity
+import com.renvolia.templateapp.view.activity.schedule.ScheduleActivity
+import com.renvolia.templateapp.view.activity.youtube.YouTubeActivity
+import android.view.View
+import com.renvolia.templateapp.R
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.renvolia.templateapp.view.activity.home.HomeActivity
+import com.renvolia.templateapp.view.view.DrawerRecyclerView
+import menu.MenuAdapter
+import com.renvolia.templateapp.view.fragment.home.HomeFragment
+import com.renvolia.templateapp.view.fragment.news.gallery.NewsGalleryItemFragment
+import com.renvolia.templateapp.view.fragment.news.newsdetail.NewsDetailFragment
+import com.renvolia.templateapp.view.fragment.news.newsfeed.NewsFeedFragment
+import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragment
+import com.renvolia.templateapp.view.fragment.ondemand.ondemanddetail.OnDemandDetailFragment
+import com.renvolia.templateapp.view.fragment.schedule.scheduleday.ScheduleDayFragment
+import com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailFragment
+import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
+import com.renvolia.templateapp.view.fragment.news.NewsFragment
+import com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemandChannelsFragment
+import com.renvolia.templateapp.view.fragment.schedule.ScheduleFragment
+import com.renvolia.templateapp.view.fragment.youtube.YouTubeFragment
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.view.activity.areas.AreasActivity
+import com.renvolia.templateapp.view.fragment.settings.SettingsFragment
+import com.renvolia.templateapp.view.view.AreasRecyclerView
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * The set-up of the screen tests that reach the features the shipped start-up data does not name:
+ * start-up data with a schedule, news, on-demand and YouTube feature and an area config (test
+ * resources, feeds from a local server), and the taps a user makes to reach each screen.
+ */
+abstract class FeatureScreens {
+
+    protected val server = MockWebServer()
+
+    @After
+    fun stop() {
+        server.shutdown()
+        System.clearProperty("robolectric.createActivityContexts")
+    }
+
+    protected fun resource(name: String) = javaClass.getResource("/start/$name")!!.readText()
+        .replace("{server}", server.url("").toString().trimEnd('/'))
+
+    /** Today's schedule: "{HH}" is today at that hour, local time, as the feed writes times. */
+    protected fun schedule(): String {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
+        var json = resource("schedule.json")
+        for (hour in listOf(6, 10, 14, 18)) {
+            val at = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0) }
+            json = json.replace("{%02d}".format(hour), format.format(at.time))
+        }
+        return json
+    }
+
+    protected fun serve() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.requestUrl!!.encodedPath
+                val body = when (path) {
+                    "/schedule/one.json" -> schedule()
+                    "/rss/local" -> resource("news.rss")
+                    "/od/jazz" -> resource("od_jazz.rss")
+                    "/od/talk" -> resource("od_talk.rss")
+                    "/youtube/clips" -> resource("youtube.xml")
+                    else -> return MockResponse().setResponseCode(404)
+                }
+                return MockResponse().setBody(body)
+            }
+        }
+        server.start()
+    }
+
+    protected fun <T : View> views(v: View, cls: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
+        if (cls.isInstance(v)) out += cls.cast(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), cls, out)
+        return out
+    }
+
+    protected fun texts(v: View) = views(v, TextView::class.java).map { it.text.toString() }
+
+    protected fun laidOut(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+    }
+
+    /** Picks the drawer's menu item named [title], as a user does: its row is scrolled to and its title tapped. */
+    protected fun pick(home: HomeActivity, title: String) {
+        val menu = views(home.window.decorView, DrawerRecyclerView::class.java).single()
+        menu.scrollToPosition((menu.adapter as MenuAdapter).navItems.indexOfFirst { it.title == title })
+        AppStartup.pumpUntil(2_000) { laidOut(home.window.decorView); title in texts(menu) }
+        tap(menu, title)
+    }
+
+    /** Taps the text [text] in [root] as a user does: the touch goes to the nearest clickable view holding it. */
+    protected fun tap(root: View, text: String) {
+        var v: View? = views(root, TextView::class.java).first { it.text.toString() == text }
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        assertTrue("nothing takes a tap on $text", v?.performClick() ?: false)
+    }
+
+    /** The activity [from] started, of class [cls], created from the intent it was started with. */
+    protected fun <A : Activity> opened(from: Activity, cls: Class<A>): A {
+        AppStartup.pumpUntil(5_000) { shadowOf(from).peekNextStartedActivity() != null }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    protected fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
+
+    /** Waits until the page of [cls] is shown with all of [items], and returns it. */
+    protected fun <F : Fragment> shows(home: FragmentActivity, cls: Class<F>, vararg items: String): F {
+        var page: F? = null
+        AppStartup.pumpUntil(10_000) {
+            laidOut(home.window.decorView)
+            page = pages(home.supportFragmentManager).filterIsInstance(cls).firstOrNull { it.isVisible }
+            page?.view?.let { texts(it).containsAll(items.toList()) } ?: false
+        }
+        assertTrue("${cls.simpleName}: ${page?.view?.let { texts(it) }} " + pages(home.supportFragmentManager).map { it.javaClass.simpleName + ":" + it.isVisible + ":" + it.view?.let { v -> texts(v) } }, page?.view?.let { texts(it).containsAll(items.toList()) } ?: false)
+        return page!!
+    }
+
+    /** Starts the app on the test start-up data and opens HomeActivity on its first page. */
+    protected fun home(): HomeActivity {
+        serve()
+        val extra = JSONObject(resource("features.json"))
+        AppStartup.cacheStartup { startup ->
+            startup.put("area", extra.get("area"))
+            val features = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features")
+            val added = extra.getJSONArray("features")
+            for (i in 0 until added.length()) features.put(added.get(i))
+        }
+        AppStartup.initialised()
+
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shows(home, HomeFragment::class.java)
+        // The drawer lists each menu item under its title, one row each.
+        val menu = views(home.window.decorView, DrawerRecyclerView::class.java).single()
+        val titles = (menu.adapter as MenuAdapter).navItems.map { it.title }
+        AppStartup.pumpUntil(2_000) { laidOut(home.window.decorView); texts(menu).containsAll(titles) }
+        assertEquals(titles, texts(menu).filter { it in titles })
+        return home
+    }
+}
