@@ -1,0 +1,126 @@
+package com.renvolia.templateapp.start
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.dranovik.VeltaRioAdapter2 as ChannelsAdapter
+import app.schedule.adapter.EpisodeAdapter
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.view.activity.home.HomeActivity
+import com.renvolia.templateapp.view.activity.news.NewsActivity
+import com.renvolia.templateapp.view.activity.schedule.ScheduleActivity
+import com.renvolia.templateapp.view.fragment.home.HomeFragment
+import com.renvolia.templateapp.view.fragment.news.newsdetail.NewsDetailFragment
+import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragment
+import com.renvolia.templateapp.view.fragment.ondemand.ondemanddetail.OnDemandDetailFragment
+import com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDetailFragment
+import com.renvolia.templateapp.view.view.VeltaRioItemRecyclerView
+import com.renvolia.templateapp.view.view.VeltaRioRecyclerView
+import news.belt.NewsBeltAdapter
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import ui.veltario.catchup.CatchupAdapter
+import veltario.adapter.VeltaRioAdapter2 as OnDemandAdapter
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * The home page's feature belts (coming up, catch-up, news, on-demand series and episodes): a tap
+ * on a belt item opens its page, in each home theme.
+ */
+@RunWith(AppHostTestRunner::class)
+class HomeBeltItemsTest : FeatureScreens() {
+
+    /** The belts' schedule: "{+N}" / "{-N}" is N hours from now, so there is a past catch-up show and one to come. */
+    private fun beltSchedule(): String {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
+        return Regex("\\{([+-]\\d)\\}").replace(resource("home_belts_schedule.json")) {
+            format.format(System.currentTimeMillis() + it.groupValues[1].toLong() * 3_600_000)
+        }
+    }
+
+    /** Starts the app on start-up data whose station shows the belts on its home page. */
+    private fun startWithBelts() {
+        serve()
+        val shared = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl!!.encodedPath == "/schedule/belts.json") MockResponse().setBody(beltSchedule())
+                else shared.dispatch(request)
+        }
+        val belts = JSONObject(resource("home_belts.json")).getJSONArray("features")
+        AppStartup.cacheStartup { startup ->
+            val features = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features")
+            for (i in 0 until belts.length()) features.put(belts.get(i))
+        }
+        AppStartup.initialised()
+        System.setProperty("robolectric.createActivityContexts", "true")
+    }
+
+    /** Scrolls the home page to the belt whose adapter is of [cls], and taps its item [text]. */
+    private fun tapBeltItem(home: HomeActivity, cls: Class<*>, text: String) {
+        val page = views(home.window.decorView, VeltaRioRecyclerView::class.java).single()
+        var belt: RecyclerView? = null
+        for (position in 0 until (page.adapter?.itemCount ?: 0)) {
+            page.scrollToPosition(position)
+            AppStartup.pumpUntil(1_000) {
+                laidOut(home.window.decorView)
+                belt = views(page, VeltaRioItemRecyclerView::class.java).firstOrNull { cls.isInstance(it.adapter) }
+                    ?.also { widthOf(it) }?.takeIf { text in texts(it) }
+                belt != null
+            }
+            if (belt != null) break
+        }
+        assertNotNull("no ${cls.simpleName} belt shows $text: " + views(page, VeltaRioItemRecyclerView::class.java).map { it.adapter?.javaClass?.simpleName + texts(it) }, belt)
+        tap(belt!!, text)
+    }
+
+    /**
+     * fragment_home's root LinearLayout is horizontal (it sets no orientation), so its app bar takes
+     * the page's whole width and the home list gets none, nor do its belts: a belt is laid out at the
+     * screen's width here, so that it binds its first items.
+     */
+    private fun widthOf(belt: View) {
+        if (belt.width > 0) return
+        belt.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        belt.layout(0, 0, belt.measuredWidth, belt.measuredHeight)
+    }
+
+    private fun homePage(): HomeActivity =
+        Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { shows(it, HomeFragment::class.java) }
+
+    @Test
+    fun aTapOnEachHomeBeltItemOpensItsPageInEachTheme() {
+        startWithBelts()
+        // the shipped theme (none set: theme one), then themes two and three, as the home feature's layout
+        for (theme in listOf(null, Startup.LayoutType.THEME_TWO, Startup.LayoutType.THEME_THREE)) {
+            TemplateAppCore.getCurrentCyreZoByType(Startup.FeatureType.HOME).first().layout = theme
+            var home = homePage()
+
+            tapBeltItem(home, EpisodeAdapter::class.java, "Up Next")
+            shows(opened(home, ScheduleActivity::class.java), ScheduleDetailFragment::class.java, "Up Next")
+
+            tapBeltItem(home, CatchupAdapter::class.java, "Early Hours")
+            shows(opened(home, ScheduleActivity::class.java), ScheduleDetailFragment::class.java, "Early Hours")
+
+            tapBeltItem(home, NewsBeltAdapter::class.java, "Bridge reopens")
+            shows(opened(home, NewsActivity::class.java), NewsDetailFragment::class.java, "Bridge reopens")
+
+            // the on-demand pages open on the home screen itself, so each starts from a fresh home page
+            tapBeltItem(home, OnDemandAdapter::class.java, "Blue notes")
+            shows(home, OnDemandDetailFragment::class.java, "Blue notes")
+            home.finish()
+
+            home = homePage()
+            tapBeltItem(home, ChannelsAdapter::class.java, "Late Jazz")
+            shows(home, OnDemandFragment::class.java, "Blue notes", "Night train")
+            home.finish()
+        }
+    }
+}
