@@ -1,0 +1,126 @@
+package com.renvolia.templateapp.start
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.view.activity.home.HomeActivity
+import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivity
+import com.renvolia.templateapp.view.activity.webview.WebViewActivity
+import com.renvolia.templateapp.view.activity.youtube.YouTubeActivity
+import com.renvolia.templateapp.view.adapter.home.veltario.VeltaRioAdapter
+import com.renvolia.templateapp.view.fragment.home.HomeFragment
+import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
+import com.renvolia.templateapp.view.view.VeltaRioItemRecyclerView
+import com.renvolia.templateapp.view.view.VeltaRioRecyclerView
+import okhttp3.mockwebserver.Dispatcher
+import veltario.VeltaRioAdapter2 as StationsAdapter
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The home page's belts of other stations, social posts, web links and videos: a tap on an item,
+ * where a user puts it (the station's logo, the post's text, the link's or video's title), does
+ * the item's job in each home theme.
+ */
+@RunWith(AppHostTestRunner::class)
+class HomeBeltTapsTest : FeatureScreens() {
+
+    @Test
+    fun aTapOnEachBeltItemDoesItsJobInEachTheme() {
+        startWithBelts()
+        // The shipped data names no home layout (theme one); the others as start-up data naming
+        // "theme2", "theme3" or "theme4" for the home feature gives them.
+        for (theme in listOf(null, Startup.LayoutType.THEME_TWO, Startup.LayoutType.THEME_THREE, Startup.LayoutType.THEME_FOUR)) {
+            TemplateAppCore.currentStationHomeFeature!!.layout = theme
+            val page = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val home = page.get()
+            shows(home, HomeFragment::class.java)
+            val where = "theme ${theme ?: "shipped"}"
+
+            press(textIn(belt(home, "social-belt", "Road closed on the bridge"), "Road closed on the bridge"), where)
+            assertEquals(where, server.url("/social/post-1").toString(), started(home, WebViewActivity::class.java).getStringExtra(WebViewActivity.EXTRA_URL))
+
+            press(textIn(belt(home, "web-belt", "Travel news"), "Travel news"), where)
+            assertEquals(where, server.url("/web/travel.html").toString(), started(home, WebViewActivity::class.java).getStringExtra(WebViewActivity.EXTRA_URL))
+
+            press(textIn(belt(home, "youtube-belt", "Studio session"), "Studio session"), where)
+            if (theme == null) shows(opened(home, YouTubeActivity::class.java), YouTubeDetailFragment::class.java, "Studio session", "Live in the studio")
+            else started(home, YouTubeActivity::class.java)
+
+            // Last: the station change hands the page router over (PageRouter.cleanUp) to the
+            // station change screen, which this test does not run.
+            val stations = belt(home, "stations-belt")
+            val other = stations.findViewHolderForAdapterPosition((stations.adapter as StationsAdapter).stations.indexOfFirst { it.stationId == "station-two" })!!.itemView
+            press(views(other, ImageView::class.java).first(), where)
+            assertEquals(where, "station-two", started(home, StationChangeActivity::class.java).getStringExtra(StationChangeActivity.EXTRA_STATION_ID))
+
+            page.pause().stop().destroy()
+        }
+    }
+
+    /** Starts the app on the shipped start-up data whose first station's home page also shows the four belts. */
+    private fun startWithBelts() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl!!.encodedPath) {
+                "/social/one.json" -> MockResponse().setBody(resource("belts_social.json"))
+                "/youtube/clips" -> MockResponse().setBody(resource("youtube.xml"))
+                else -> MockResponse().setResponseCode(404)
+            }
+        }
+        server.start()
+        val belts = JSONObject(resource("belts_features.json")).getJSONArray("features")
+        AppStartup.cacheStartup { startup ->
+            val features = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features")
+            for (i in 0 until belts.length()) features.put(belts.get(i))
+        }
+        AppStartup.initialised()
+        System.setProperty("robolectric.createActivityContexts", "true")
+    }
+
+    /** The item list of the belt of feature [featureId], scrolled to and laid out once it shows items (with [text]). */
+    private fun belt(home: HomeActivity, featureId: String, text: String? = null): RecyclerView {
+        val belts = views(home.window.decorView, VeltaRioRecyclerView::class.java).single()
+        var items: RecyclerView? = null
+        AppStartup.pumpUntil(10_000) {
+            val index = (belts.adapter as VeltaRioAdapter).features.indexOfFirst { it.id == featureId }
+            if (index >= 0) belts.scrollToPosition(index)
+            laidOut(home.window.decorView)
+            // fragment_home (not this part's layout) is a LinearLayout of the default, horizontal
+            // orientation whose first child takes the whole width, so the belt list gets none and
+            // shows no item; it is laid out here at the page's width.
+            belts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            belts.layout(0, 0, 1080, 1920)
+            items = belts.findViewHolderForAdapterPosition(index)?.itemView?.let { views(it, VeltaRioItemRecyclerView::class.java).firstOrNull() }
+            (items?.childCount ?: 0) > 0 && (text == null || text in texts(items!!))
+        }
+        return items ?: error("no belt shows the items of $featureId: ${(belts.adapter as VeltaRioAdapter).features.map { it.id }}")
+    }
+
+    private fun textIn(belt: RecyclerView, text: String): View =
+        views(belt, android.widget.TextView::class.java).firstOrNull { it.text.toString() == text } ?: error("no \"$text\" in ${texts(belt)}")
+
+    /** A user's tap on [view]: it goes to the nearest view of its belt item that takes taps. */
+    private fun press(view: View, where: String) {
+        var v: View? = view
+        while (v != null && v !is RecyclerView && !v.hasOnClickListeners()) v = v.parent as? View
+        assertTrue("$where: nothing in the belt item takes a tap on $view", v != null && v !is RecyclerView && v.performClick())
+    }
+
+    /** The intent of the activity [home] started, which must be of [cls]. */
+    private fun started(home: HomeActivity, cls: Class<*>): Intent {
+        AppStartup.pumpUntil(5_000) { shadowOf(home).peekNextStartedActivity() != null }
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(cls.name, intent?.component?.className)
+        return intent
+    }
+}
