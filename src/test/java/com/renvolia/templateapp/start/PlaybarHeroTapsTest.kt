@@ -1,28 +1,31 @@
 package com.renvolia.templateapp.start
 
-import android.view.View
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivity
 import com.renvolia.templateapp.view.view.PlayBarCarousel
 import com.renvolia.templateapp.view.view.PlaybarCollapsed
+import com.renvolia.templateapp.view.view.PlaybarExpanded
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The play bar's taps: the expanded bar's carousel picks a service. */
+/** The expanded play bar's taps: a service card of its carousel picks another station. */
 @RunWith(AppHostTestRunner::class)
 class PlaybarHeroTapsTest : FeatureScreens() {
 
     @Test
-    fun theCarouselsServiceCardOpensTheStationChange() {
+    fun theExpandedPlayBarsCarouselPicksAnotherStation() {
         val home = home()
+        val station = TemplateAppCore.currentStation!!
         // The station is in the player, as a station change leaves it before home opens.
-        TemplateAppCore.currentStation!!.let { it.player.init(listOf(it), 0) }
+        station.player.init(listOf(station), 0)
         views(home.window.decorView, PlaybarCollapsed::class.java).single().performClick()
-        val carousel = views(home.window.decorView, PlayBarCarousel::class.java).single()
+        val bar = views(home.window.decorView, PlaybarExpanded::class.java).single()
+        val carousel = views(bar, PlayBarCarousel::class.java).single()
         AppStartup.pumpUntil(5_000) { laidOut(home.window.decorView); "Radio Two" in texts(carousel) }
 
+        // The other station's card opens the station change for it.
         tap(carousel, "Radio Two")
         AppStartup.pumpUntil(5_000) { shadowOf(home).peekNextStartedActivity() != null }
         val started = shadowOf(home).nextStartedActivity
