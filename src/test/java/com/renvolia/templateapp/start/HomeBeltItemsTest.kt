@@ -69,27 +69,15 @@ class HomeBeltItemsTest : FeatureScreens() {
         var belt: RecyclerView? = null
         for (position in 0 until (page.adapter?.itemCount ?: 0)) {
             page.scrollToPosition(position)
-            AppStartup.pumpUntil(1_000) {
+            AppStartup.pumpUntil(3_000) {
                 laidOut(home.window.decorView)
-                belt = views(page, VeltaRioItemRecyclerView::class.java).firstOrNull { cls.isInstance(it.adapter) }
-                    ?.also { widthOf(it) }?.takeIf { text in texts(it) }
+                belt = views(page, VeltaRioItemRecyclerView::class.java).firstOrNull { cls.isInstance(it.adapter) }?.takeIf { text in texts(it) }
                 belt != null
             }
             if (belt != null) break
         }
         assertNotNull("no ${cls.simpleName} belt shows $text: " + views(page, VeltaRioItemRecyclerView::class.java).map { it.adapter?.javaClass?.simpleName + texts(it) }, belt)
         tap(belt!!, text)
-    }
-
-    /**
-     * fragment_home's root LinearLayout is horizontal (it sets no orientation), so its app bar takes
-     * the page's whole width and the home list gets none, nor do its belts: a belt is laid out at the
-     * screen's width here, so that it binds its first items.
-     */
-    private fun widthOf(belt: View) {
-        if (belt.width > 0) return
-        belt.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        belt.layout(0, 0, belt.measuredWidth, belt.measuredHeight)
     }
 
     private fun homePage(): HomeActivity =

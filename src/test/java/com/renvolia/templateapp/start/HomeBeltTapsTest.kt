@@ -95,11 +95,6 @@ class HomeBeltTapsTest : FeatureScreens() {
             val index = (belts.adapter as VeltaRioAdapter).features.indexOfFirst { it.id == featureId }
             if (index >= 0) belts.scrollToPosition(index)
             laidOut(home.window.decorView)
-            // fragment_home (not this part's layout) is a LinearLayout of the default, horizontal
-            // orientation whose first child takes the whole width, so the belt list gets none and
-            // shows no item; it is laid out here at the page's width.
-            belts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            belts.layout(0, 0, 1080, 1920)
             items = belts.findViewHolderForAdapterPosition(index)?.itemView?.let { views(it, VeltaRioItemRecyclerView::class.java).firstOrNull() }
             (items?.childCount ?: 0) > 0 && (text == null || text in texts(items!!))
         }
