@@ -1,7 +1,9 @@
 package com.renvolia.templateapp.start
 
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
+import com.renvolia.framework.mvvvm.view.AIMImageButton
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.templateapp.R
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -22,6 +24,10 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import com.renvolia.templateapp.view.fragment.tracks.TracksFragment
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import com.renvolia.templateapp.view.activity.home.HomeActivity
@@ -44,7 +50,7 @@ class ThemedFeatureRowsTest : FeatureScreens() {
     private fun tapOptions(list: View, title: String) {
         var row: View = views(list, TextView::class.java).first { it.text.toString() == title }
         while (row.parent !is RecyclerView) row = row.parent as View
-        var v: View? = row.findViewById(R.id.imgBtOptions)
+        var v: View? = row.findViewById(R.id.imgBtOptions) ?: views(row, ImageButton::class.java).first { it !is AIMImageButton }
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         assertTrue("nothing takes a tap on the options of $title", v?.performClick() ?: false)
     }
@@ -99,5 +105,38 @@ class ThemedFeatureRowsTest : FeatureScreens() {
         assertTrue("the channel tab takes no tap", tab?.performClick() ?: false)
         tap(shows(home, YouTubeFragment::class.java, "Encore").requireView(), "Encore")
         shows(opened(home, YouTubeActivity::class.java), YouTubeDetailFragment::class.java, "Encore", "The last song of the night")
+    }
+
+    @Test
+    fun eachThemesTrackRowsOpenTheTracksOptions() {
+        serve()
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
+        val now = System.currentTimeMillis()
+        val feeds = server.dispatcher
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl!!.encodedPath == "/tracks") MockResponse().setBody(resource("tracks.json")
+                    .replace("{now}", format.format(Date(now - 60_000))).replace("{before}", format.format(Date(now - 300_000))))
+                else feeds.dispatch(request)
+        }
+        // Start-up data with a tracks feature: the station's now playing and recently played songs.
+        AppStartup.cacheStartup { startup ->
+            val added = JSONObject(resource("tracks_features.json")).getJSONArray("features")
+            for (i in 0 until added.length()) startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features").put(added.get(i))
+        }
+        AppStartup.initialised()
+        System.setProperty("robolectric.createActivityContexts", "true")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+        for (theme in listOf(null, Startup.LayoutType.THEME_ONE, Startup.LayoutType.THEME_TWO, Startup.LayoutType.THEME_THREE)) {
+            layout("tracks-one", theme)
+            pick(home, "Settings")
+            pick(home, "Tracks")
+            tapOptions(shows(home, TracksFragment::class.java, "Harbour Lights", "Paper Moon").requireView(), "Paper Moon")
+            AppStartup.pumpUntil(5_000) { pages(home.supportFragmentManager).any { it is ActionBottomSheetFragment } }
+            val sheet = pages(home.supportFragmentManager).filterIsInstance<ActionBottomSheetFragment>()
+            assertTrue("$theme: options", sheet.isNotEmpty())
+            sheet.forEach { it.dismissNow() }
+        }
     }
 }
