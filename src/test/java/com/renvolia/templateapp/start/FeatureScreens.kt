@@ -8,6 +8,8 @@ import com.renvolia.templateapp.view.activity.ondemand.OnDemandActivity
 import com.renvolia.templateapp.view.activity.schedule.ScheduleActivity
 import com.renvolia.templateapp.view.activity.youtube.YouTubeActivity
 import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import com.renvolia.templateapp.R
 import android.view.ViewGroup
 import android.widget.TextView
@@ -104,24 +106,29 @@ abstract class FeatureScreens {
 
     protected fun texts(v: View) = views(v, TextView::class.java).map { it.text.toString() }
 
-    protected fun laidOut(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-    }
+    /** Lets the window lay out [root]'s page at its own size (a phone's, robolectric.properties). */
+    @Suppress("UNUSED_PARAMETER")
+    protected fun laidOut(root: View) = UserView.frame()
 
     /** Picks the drawer's menu item named [title], as a user does: its row is scrolled to and its title tapped. */
     protected fun pick(home: HomeActivity, title: String) {
+        val drawer = views(home.window.decorView, DrawerLayout::class.java).single()
+        drawer.openDrawer(GravityCompat.START)
+        AppStartup.pumpUntil(2_000) { laidOut(drawer); drawer.isDrawerOpen(GravityCompat.START) }
         val menu = views(home.window.decorView, DrawerRecyclerView::class.java).single()
         menu.scrollToPosition((menu.adapter as MenuAdapter).navItems.indexOfFirst { it.title == title })
         AppStartup.pumpUntil(2_000) { laidOut(home.window.decorView); title in texts(menu) }
         tap(menu, title)
     }
 
-    /** Taps the text [text] in [root] as a user does: the touch goes to the nearest clickable view holding it. */
+    /** The text views in [root] that read [text] and that a user sees. */
+    protected fun seenTexts(root: View, text: String) = views(root, TextView::class.java).filter { it.text.toString() == text && UserView.seen(it) }
+
+    /** Taps the text [text] in [root] as a user does: a touch at the centre of the text on screen. */
     protected fun tap(root: View, text: String) {
-        var v: View? = views(root, TextView::class.java).first { it.text.toString() == text }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        assertTrue("nothing takes a tap on $text", v?.performClick() ?: false)
+        AppStartup.pumpUntil(2_000) { laidOut(root); seenTexts(root, text).isNotEmpty() }
+        val v = seenTexts(root, text).firstOrNull() ?: views(root, TextView::class.java).first { it.text.toString() == text }
+        UserView.touch(v)
     }
 
     /** The activity [from] started, of class [cls], created from the intent it was started with. */
@@ -134,31 +141,44 @@ abstract class FeatureScreens {
 
     protected fun pages(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + pages(it.childFragmentManager) }
 
-    /** Waits until the page of [cls] is shown with all of [items], and returns it. */
+    /** Waits until the page of [cls] is shown with all of [items] seen (on screen, uncovered), and returns it. */
     protected fun <F : Fragment> shows(home: FragmentActivity, cls: Class<F>, vararg items: String): F {
         var page: F? = null
+        fun unseen() = page?.view?.let { v -> items.filter { seenTexts(v, it).isEmpty() } } ?: items.toList()
         AppStartup.pumpUntil(10_000) {
             laidOut(home.window.decorView)
             page = pages(home.supportFragmentManager).filterIsInstance(cls).firstOrNull { it.isVisible }
-            page?.view?.let { texts(it).containsAll(items.toList()) } ?: false
+            page != null && unseen().isEmpty()
         }
-        assertTrue("${cls.simpleName}: ${page?.view?.let { texts(it) }} " + pages(home.supportFragmentManager).map { it.javaClass.simpleName + ":" + it.isVisible + ":" + it.view?.let { v -> texts(v) } }, page?.view?.let { texts(it).containsAll(items.toList()) } ?: false)
+        val why = unseen().map { text ->
+            val v = page?.view?.let { p -> views(p, TextView::class.java).firstOrNull { it.text.toString() == text } }
+            if (v == null) "$text: not in the page" else "$text: on screen ${UserView.rectOnScreen(v)}, covered by ${UserView.coveredBy(v)}"
+        }
+        assertTrue("${cls.simpleName} (shown: ${page != null}) " + why + " " + pages(home.supportFragmentManager).map { it.javaClass.simpleName + ":" + it.isVisible }, page != null && why.isEmpty())
         return page!!
+    }
+
+    /**
+     * Starts the app on the shipped start-up data with the features (and area) of the test resource
+     * [name] added to station one, after [edit] changed that station.
+     */
+    protected fun startWith(name: String, edit: (JSONObject) -> Unit = {}) {
+        val extra = JSONObject(resource(name))
+        AppStartup.cacheStartup { startup ->
+            extra.opt("area")?.let { startup.put("area", it) }
+            val station = startup.getJSONArray("stations").getJSONObject(0)
+            edit(station)
+            val added = extra.getJSONArray("features")
+            for (i in 0 until added.length()) station.getJSONArray("features").put(added.get(i))
+        }
+        AppStartup.initialised()
+        System.setProperty("robolectric.createActivityContexts", "true")
     }
 
     /** Starts the app on the test start-up data and opens HomeActivity on its first page. */
     protected fun home(): HomeActivity {
         serve()
-        val extra = JSONObject(resource("features.json"))
-        AppStartup.cacheStartup { startup ->
-            startup.put("area", extra.get("area"))
-            val features = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features")
-            val added = extra.getJSONArray("features")
-            for (i in 0 until added.length()) features.put(added.get(i))
-        }
-        AppStartup.initialised()
-
-        System.setProperty("robolectric.createActivityContexts", "true")
+        startWith("features.json")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shows(home, HomeFragment::class.java)
         // The drawer lists each menu item under its title, one row each.

@@ -2,8 +2,6 @@ package com.renvolia.templateapp.start
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -38,11 +36,7 @@ class Launcher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((System.getProperty("start.idleMs")?.toLongOrNull() ?: 2000L)))
         val root = activity.window.decorView
         dump(root, 0)
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        val out = File(System.getProperty("start.png")?.takeIf { it.isNotBlank() } ?: "target/screenshots/start.png").absoluteFile
-        out.parentFile.mkdirs()
-        out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val out = UserView.screenshot(root, System.getProperty("start.png")?.takeIf { it.isNotBlank() } ?: "target/screenshots/start.png")
         println("[start] screenshot ${root.width}x${root.height} -> $out")
     }
 
