@@ -418,10 +418,10 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBar {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // Exactly two children are expected, one CollapsedView and one BaseBindingLayout;
-        // otherwise an error is logged and both views stay null, so drag and animations only move
-        // the bar.
-        if (childCount == 2) {
+        // Exactly two children are expected besides the bar's own layout (inflated first), one
+        // CollapsedView and one BaseBindingLayout; otherwise an error is logged and both views stay
+        // null, so drag and animations only move the bar.
+        if (children.count { it !== binding.root } == 2) {
             for (child in children) {
                 child.run {
                     if (this is BaseBindingLayout<*>)

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.FrameLayout
+import com.renvolia.framework.mvvvm.view.CollapsedView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.PlaybarBinding
@@ -17,7 +17,7 @@ import com.renvolia.templateapp.core.languages.Languages
  * The collapsed play bar of the phone and tablet screens: the playbar layout (art, title and
  * play button), bound to the player view model, the strings and the station's primary colour.
  */
-class PlaybarCollapsed : FrameLayout {
+class PlaybarCollapsed : CollapsedView<PlayerViewModel> {
 
     private var binding: PlaybarBinding? = null
 
@@ -45,9 +45,13 @@ class PlaybarCollapsed : FrameLayout {
         binding?.lifecycleOwner = this.getActivity() as? LifecycleOwner
     }
 
+    override fun bindLayout(viewModel: PlayerViewModel) {
+        binding?.setViewModel(viewModel)
+    }
+
     fun bindLayout(playerViewModel: PlayerViewModel, strings: Languages.Language.Strings, primaryColor: PrimaryColor?) {
+        bindLayout(playerViewModel)
         binding?.apply {
-            setViewModel(playerViewModel)
             setStrings(strings)
             setPrimaryColor(primaryColor)
         }

@@ -3,7 +3,7 @@ package com.renvolia.templateapp.view.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.widget.FrameLayout
+import com.renvolia.framework.mvvvm.view.BaseBindingLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import app.databinding.PlayBarBindingBase
@@ -17,27 +17,21 @@ import com.renvolia.templateapp.viewmodel.view.toolbar.ToolbarViewVM
  * The expanded play bar of the phone and tablet screens: the playbar_expanded layout, bound to the
  * screen's play bar view model, its strings and its toolbar.
  */
-class PlaybarExpanded : FrameLayout {
+class PlaybarExpanded : BaseBindingLayout<PhoneAndTabletPlayBarVM> {
 
     private var binding: PlayBarBindingBase? = null
 
-    constructor(context: Context) : super(context) {
-        init()
-    }
+    constructor(context: Context) : super(context)
 
-    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        init()
-    }
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
         context,
         attrs,
         defStyle
-    ) {
-        init()
-    }
+    )
 
-    private fun init() {
+    override fun init() {
         val inflater =
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(inflater, LayoutIds.playbar_expanded, this, true)
@@ -45,9 +39,13 @@ class PlaybarExpanded : FrameLayout {
         binding?.lifecycleOwner = this.getActivity() as? LifecycleOwner
     }
 
+    override fun bindLayout(viewModel: PhoneAndTabletPlayBarVM) {
+        binding?.setViewModel(viewModel)
+    }
+
     fun bindLayout(vm: PhoneAndTabletPlayBarVM, strings: Languages.Language.Strings, toolbarVm: ToolbarViewVM) {
+        bindLayout(vm)
         binding?.apply {
-            setViewModel(vm)
             setStrings(strings)
             setToolbarVM(toolbarVm)
         }
