@@ -80,11 +80,13 @@ abstract class FeatureScreens {
         return json
     }
 
-    protected fun serve() {
+    /** Serves the test feeds, and the [more] paths with their bodies. */
+    protected fun serve(vararg more: Pair<String, () -> String>) {
+        val extra = more.toMap()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl!!.encodedPath
-                val body = when (path) {
+                val body = extra[path]?.invoke() ?: when (path) {
                     "/schedule/one.json" -> schedule()
                     "/rss/local" -> resource("news.rss")
                     "/od/jazz" -> resource("od_jazz.rss")

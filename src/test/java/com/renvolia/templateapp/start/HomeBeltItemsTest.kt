@@ -1,6 +1,5 @@
 package com.renvolia.templateapp.start
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dranovik.VeltaRioAdapter2 as ChannelsAdapter
 import app.schedule.adapter.EpisodeAdapter
@@ -17,10 +16,6 @@ import com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDe
 import com.renvolia.templateapp.view.view.VeltaRioItemRecyclerView
 import com.renvolia.templateapp.view.view.VeltaRioRecyclerView
 import news.belt.NewsBeltAdapter
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
-import org.json.JSONObject
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,20 +42,8 @@ class HomeBeltItemsTest : FeatureScreens() {
 
     /** Starts the app on start-up data whose station shows the belts on its home page. */
     private fun startWithBelts() {
-        serve()
-        val shared = server.dispatcher
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.requestUrl!!.encodedPath == "/schedule/belts.json") MockResponse().setBody(beltSchedule())
-                else shared.dispatch(request)
-        }
-        val belts = JSONObject(resource("home_belts.json")).getJSONArray("features")
-        AppStartup.cacheStartup { startup ->
-            val features = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features")
-            for (i in 0 until belts.length()) features.put(belts.get(i))
-        }
-        AppStartup.initialised()
-        System.setProperty("robolectric.createActivityContexts", "true")
+        serve("/schedule/belts.json" to ::beltSchedule)
+        startWith("home_belts.json")
     }
 
     /** Scrolls the home page to the belt whose adapter is of [cls], and taps its item [text]. */
@@ -71,7 +54,7 @@ class HomeBeltItemsTest : FeatureScreens() {
             page.scrollToPosition(position)
             AppStartup.pumpUntil(3_000) {
                 laidOut(home.window.decorView)
-                belt = views(page, VeltaRioItemRecyclerView::class.java).firstOrNull { cls.isInstance(it.adapter) }?.takeIf { text in texts(it) }
+                belt = views(page, VeltaRioItemRecyclerView::class.java).firstOrNull { cls.isInstance(it.adapter) }?.takeIf { seenTexts(it, text).isNotEmpty() }
                 belt != null
             }
             if (belt != null) break

@@ -1,7 +1,6 @@
 package com.renvolia.templateapp.start
 
 import android.content.Intent
-import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -15,13 +14,8 @@ import com.renvolia.templateapp.view.fragment.home.HomeFragment
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
 import com.renvolia.templateapp.view.view.VeltaRioItemRecyclerView
 import com.renvolia.templateapp.view.view.VeltaRioRecyclerView
-import okhttp3.mockwebserver.Dispatcher
 import veltario.VeltaRioAdapter2 as StationsAdapter
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,13 +41,13 @@ class HomeBeltTapsTest : FeatureScreens() {
             shows(home, HomeFragment::class.java)
             val where = "theme ${theme ?: "shipped"}"
 
-            press(textIn(belt(home, "social-belt", "Road closed on the bridge"), "Road closed on the bridge"), where)
+            tap(belt(home, "social-belt", "Road closed on the bridge"), "Road closed on the bridge")
             assertEquals(where, server.url("/social/post-1").toString(), started(home, WebViewActivity::class.java).getStringExtra(WebViewActivity.EXTRA_URL))
 
-            press(textIn(belt(home, "web-belt", "Travel news"), "Travel news"), where)
+            tap(belt(home, "web-belt", "Travel news"), "Travel news")
             assertEquals(where, server.url("/web/travel.html").toString(), started(home, WebViewActivity::class.java).getStringExtra(WebViewActivity.EXTRA_URL))
 
-            press(textIn(belt(home, "youtube-belt", "Studio session"), "Studio session"), where)
+            tap(belt(home, "youtube-belt", "Studio session"), "Studio session")
             if (theme == null) shows(opened(home, YouTubeActivity::class.java), YouTubeDetailFragment::class.java, "Studio session", "Live in the studio")
             else started(home, YouTubeActivity::class.java)
 
@@ -61,7 +55,7 @@ class HomeBeltTapsTest : FeatureScreens() {
             // station change screen, which this test does not run.
             val stations = belt(home, "stations-belt")
             val other = stations.findViewHolderForAdapterPosition((stations.adapter as StationsAdapter).stations.indexOfFirst { it.stationId == "station-two" })!!.itemView
-            press(views(other, ImageView::class.java).first(), where)
+            UserView.touch(views(other, ImageView::class.java).first())
             assertEquals(where, "station-two", started(home, StationChangeActivity::class.java).getStringExtra(StationChangeActivity.EXTRA_STATION_ID))
 
             page.pause().stop().destroy()
@@ -70,24 +64,11 @@ class HomeBeltTapsTest : FeatureScreens() {
 
     /** Starts the app on the shipped start-up data whose first station's home page also shows the four belts. */
     private fun startWithBelts() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl!!.encodedPath) {
-                "/social/one.json" -> MockResponse().setBody(resource("belts_social.json"))
-                "/youtube/clips" -> MockResponse().setBody(resource("youtube.xml"))
-                else -> MockResponse().setResponseCode(404)
-            }
-        }
-        server.start()
-        val belts = JSONObject(resource("belts_features.json")).getJSONArray("features")
-        AppStartup.cacheStartup { startup ->
-            val features = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features")
-            for (i in 0 until belts.length()) features.put(belts.get(i))
-        }
-        AppStartup.initialised()
-        System.setProperty("robolectric.createActivityContexts", "true")
+        serve("/social/one.json" to { resource("belts_social.json") })
+        startWith("belts_features.json")
     }
 
-    /** The item list of the belt of feature [featureId], scrolled to and laid out once it shows items (with [text]). */
+    /** The item list of the belt of feature [featureId], scrolled to and laid out once it shows items (with [text] seen). */
     private fun belt(home: HomeActivity, featureId: String, text: String? = null): RecyclerView {
         val belts = views(home.window.decorView, VeltaRioRecyclerView::class.java).single()
         var items: RecyclerView? = null
@@ -96,19 +77,9 @@ class HomeBeltTapsTest : FeatureScreens() {
             if (index >= 0) belts.scrollToPosition(index)
             laidOut(home.window.decorView)
             items = belts.findViewHolderForAdapterPosition(index)?.itemView?.let { views(it, VeltaRioItemRecyclerView::class.java).firstOrNull() }
-            (items?.childCount ?: 0) > 0 && (text == null || text in texts(items!!))
+            (items?.childCount ?: 0) > 0 && (text == null || seenTexts(items!!, text).isNotEmpty())
         }
         return items ?: error("no belt shows the items of $featureId: ${(belts.adapter as VeltaRioAdapter).features.map { it.id }}")
-    }
-
-    private fun textIn(belt: RecyclerView, text: String): View =
-        views(belt, android.widget.TextView::class.java).firstOrNull { it.text.toString() == text } ?: error("no \"$text\" in ${texts(belt)}")
-
-    /** A user's tap on [view]: it goes to the nearest view of its belt item that takes taps. */
-    private fun press(view: View, where: String) {
-        var v: View? = view
-        while (v != null && v !is RecyclerView && !v.hasOnClickListeners()) v = v.parent as? View
-        assertTrue("$where: nothing in the belt item takes a tap on $view", v != null && v !is RecyclerView && v.performClick())
     }
 
     /** The intent of the activity [home] started, which must be of [cls]. */
