@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -24,10 +25,23 @@ import java.time.Duration
  */
 object UserView {
 
-    /** Lets the window lay out and draw what changed: the main looper runs a frame's worth of time. */
+    /**
+     * Lets the window lay out and draw what changed: the main looper runs a frame's worth of time,
+     * then each window draws, as a device's does each frame (what moves on each draw, such as the
+     * drawer's slide, moves on; Robolectric's windows draw nothing themselves).
+     */
     fun frame() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17))
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        for (root in ReflectionHelpers.getField<List<View>>(global, "mViews").toList())
+            if (root.isAttachedToWindow && root.width > 0 && root.height > 0) root.draw(Canvas(frameBitmap(root.width, root.height)))
     }
+
+    private var frameBitmap: Bitmap? = null
+
+    private fun frameBitmap(width: Int, height: Int): Bitmap =
+        frameBitmap?.takeIf { it.width == width && it.height == height }
+            ?: Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { frameBitmap = it }
 
     /** The view's rect on screen (window coordinates), or null when none of it is there. */
     fun rectOnScreen(v: View): Rect? {
