@@ -16,6 +16,8 @@ import com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDe
 import com.renvolia.templateapp.view.view.VeltaRioItemRecyclerView
 import com.renvolia.templateapp.view.view.VeltaRioRecyclerView
 import news.belt.NewsBeltAdapter
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +28,9 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * The home page's feature belts (coming up, catch-up, news, on-demand series and episodes): a tap
- * on a belt item opens its page, in each home theme.
+ * The home page's now-playing hero and its feature belts (coming up, catch-up, news, on-demand
+ * series and episodes): the hero shows the show on air, a tap on a belt item opens its page, in each
+ * home theme.
  */
 @RunWith(AppHostTestRunner::class)
 class HomeBeltItemsTest : FeatureScreens() {
@@ -40,10 +43,12 @@ class HomeBeltItemsTest : FeatureScreens() {
         }
     }
 
-    /** Starts the app on start-up data whose station shows the belts on its home page. */
+    /** Starts the app on start-up data whose station shows the belts, and the now-playing hero, on its home page. */
     private fun startWithBelts() {
         serve("/schedule/belts.json" to ::beltSchedule)
-        startWith("home_belts.json")
+        startWith("home_belts.json") { station ->
+            station.getJSONArray("features").getJSONObject(0).put("defaultHeroImages", JSONArray().put(JSONObject().put("type", "nowplaying_theme1")))
+        }
     }
 
     /** Scrolls the home page to the belt whose adapter is of [cls], and taps its item [text]. */
@@ -64,7 +69,10 @@ class HomeBeltItemsTest : FeatureScreens() {
     }
 
     private fun homePage(): HomeActivity =
-        Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { shows(it, HomeFragment::class.java) }
+        Robolectric.buildActivity(HomeActivity::class.java).setup().get().also {
+            // the hero shows the show on air (its title, and its description below the slide)
+            shows(it, HomeFragment::class.java, "On Air Now", "Live from the studio")
+        }
 
     @Test
     fun aTapOnEachHomeBeltItemOpensItsPageInEachTheme() {
