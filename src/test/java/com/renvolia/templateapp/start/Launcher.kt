@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.renvolia.templateapp.App
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.Request
@@ -19,7 +20,10 @@ import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
 
-/** "Starts" the app under Robolectric: launcher activity from the manifest, prints its texts, writes a PNG. */
+/**
+ * "Starts" the app under Robolectric: the launcher activity from the manifest and each page it hands on to;
+ * prints the texts of the page where the start ends and writes a PNG of it.
+ */
 @RunWith(AppHostTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launcher {
@@ -29,11 +33,22 @@ class Launcher {
         val intent = System.getProperty("start.activity")?.takeIf { it.isNotBlank() }?.let { Intent().setClassName(app, it) }
             ?: app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        println("[start] application ${app.javaClass.name}, launching ${cls.name}")
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((System.getProperty("start.idleMs")?.toLongOrNull() ?: 2000L)))
+        println("[start] application ${app.javaClass.name}, launching ${intent.component!!.className}")
+        // Pages read their activity's display (the play bar does), as on a device.
+        System.setProperty("robolectric.createActivityContexts", "true")
+        // Each page hands on as the system would have it: the activity it started is created, until a
+        // page starts none once the app is initialised and the page has idled.
+        var next: Intent? = intent
+        var activity: Activity? = null
+        while (next != null) {
+            @Suppress("UNCHECKED_CAST")
+            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<out Activity>, next).setup().get()
+            val page = activity
+            AppStartup.pumpUntil { App.instance?.isInitialised == true || shadowOf(page).peekNextStartedActivity() != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((System.getProperty("start.idleMs")?.toLongOrNull() ?: 2000L)))
+            next = shadowOf(page).nextStartedActivity?.also { println("[start] ${page.javaClass.name} started ${it.component?.className}") }
+        }
+        println("[start] the start ends on ${activity!!.javaClass.name}")
         val root = activity.window.decorView
         dump(root, 0)
         val out = UserView.screenshot(root, System.getProperty("start.png")?.takeIf { it.isNotBlank() } ?: "target/screenshots/start.png")

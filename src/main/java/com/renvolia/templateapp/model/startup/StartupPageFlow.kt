@@ -57,6 +57,13 @@ object StartupPageFlow {
         Logger.d(this, "proceedToNextPage ${StartupPageFlowState.currentPage} -> $next")
         StartupPageFlowState.moveTo(next)
 
+        // Home is reached: the player is given the current station, as a station change does before
+        // it launches home, and plays it when the user wants auto-play on start-up.
+        if (next == Page.HOME) TemplateAppCore.currentStation?.let {
+            it.player.init(listOf(it), 0)
+            if (TemplateAppCore.shouldAutoPlayOnStartup()) it.play()
+        }
+
         if (next == Page.LOGIN) {
             DelegatingLoginRepo.startLoginProcess(true)
         } else {
