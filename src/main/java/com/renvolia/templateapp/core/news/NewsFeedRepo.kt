@@ -488,11 +488,11 @@ object NewsFeedRepo {
         featureNewsItemMap[featureId]?.removeObserver(observer)
     }
 
-    fun startObservingSortedNewsItemsForFeature(observer: Observer<List<NewsItem>>, featureId: String) {
+    fun startObservingSortedNewsItemsForFeature(observer: Observer<List<NewsItem>?>, featureId: String) {
         featureSortedNewsItemMap[featureId]?.observeForever(observer)
     }
 
-    fun stopObservingSortedNewsItemsForFeature(observer: Observer<List<NewsItem>>, featureId: String) {
+    fun stopObservingSortedNewsItemsForFeature(observer: Observer<List<NewsItem>?>, featureId: String) {
         featureSortedNewsItemMap[featureId]?.removeObserver(observer)
     }
 }

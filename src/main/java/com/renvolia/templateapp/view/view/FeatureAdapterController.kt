@@ -49,7 +49,7 @@ class FeatureAdapterController(val feature: Startup.Station.Feature,
 
     private var nowPlayingObserver: Observer<List<NowPlaying>>? = null
     private var comingUpObserver: Observer<List<Episode>>? = null
-    private var newsObserver: Observer<List<NewsItem>>? = null
+    private var newsObserver: Observer<List<NewsItem>?>? = null
     private var odObserver: Observer<List<ODItem>?>? = null
     private var youTubeObserver: Observer<List<YouTubeItem>>? = null
     private var socialObserver: Observer<List<SocialItem>?>? = null
