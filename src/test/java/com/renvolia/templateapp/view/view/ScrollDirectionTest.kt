@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
  * drag along it goes on.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "mdpi")
 class ScrollDirectionTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
