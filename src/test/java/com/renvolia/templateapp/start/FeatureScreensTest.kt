@@ -43,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.view.activity.areas.AreasActivity
+import com.renvolia.templateapp.view.fragment.areas.AreasFragment
 import com.renvolia.templateapp.view.fragment.settings.SettingsFragment
 import com.renvolia.templateapp.view.view.AreasRecyclerView
 import java.text.SimpleDateFormat
@@ -64,10 +65,9 @@ class FeatureScreensTest : FeatureScreens() {
         assertEquals(AreasActivity::class.java.name, started?.component?.className)
 
         val areas = Robolectric.buildActivity(AreasActivity::class.java, started).setup().get()
-        val list = views(areas.window.decorView, AreasRecyclerView::class.java).single()
-        AppStartup.pumpUntil(5_000) { laidOut(areas.window.decorView); "South" in texts(list) }
-        assertEquals(listOf("North", "South"), texts(list).filter { it == "North" || it == "South" })
-        tap(list, "South")
+        val page = shows(areas, AreasFragment::class.java, "Local news and travel for where you are", "North", "South").requireView()
+        assertEquals(listOf("North", "South"), texts(page).filter { it == "North" || it == "South" })
+        tap(page, "South")
         AppStartup.pumpUntil(5_000) { areas.isFinishing }
         assertEquals("south", TemplateAppCore.currentArea?.id)
         val settingsFile = areas.getString(R.string.app_name)

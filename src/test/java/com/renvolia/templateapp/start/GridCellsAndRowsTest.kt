@@ -1,10 +1,6 @@
 package com.renvolia.templateapp.start
 
-import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import com.renvolia.framework.mvvvm.view.AIMImageView
@@ -22,7 +18,6 @@ import com.renvolia.templateapp.view.fragment.social.SocialFragment
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,32 +43,10 @@ class GridCellsAndRowsTest : FeatureScreens() {
                 if (request.requestUrl!!.encodedPath == "/social/one") MockResponse().setBody(resource("social_one.json"))
                 else feeds.dispatch(request)
         }
-        val extra = JSONObject(resource("grid_features.json")).getJSONArray("features")
-        AppStartup.cacheStartup { startup ->
-            val station = startup.getJSONArray("stations").getJSONObject(0)
-            station.put("menuLayout", menu)
-            for (i in 0 until extra.length()) station.getJSONArray("features").put(extra.get(i))
-        }
-        AppStartup.initialised()
-        System.setProperty("robolectric.createActivityContexts", "true")
+        startWith("grid_features.json") { it.put("menuLayout", menu) }
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shows(home, HomeFragment::class.java)
         return home
-    }
-
-    /** A user's touch at the middle of [view], through the window: it must show with some room. */
-    private fun touch(screen: Activity, view: View) {
-        assertTrue("$view is not shown (${view.width}x${view.height})", view.isShown && view.width > 0 && view.height > 0)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, x, y, 0)
-            screen.window.decorView.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -105,12 +78,11 @@ class GridCellsAndRowsTest : FeatureScreens() {
     fun aSettingsSwitchRowTakesATouchOnItsSwitchAndAStationCellAsksForThatStation() {
         val home = gridHome("list")
         pick(home, "Settings")
-        val settings = shows(home, SettingsFragment::class.java).requireView()
-        laidOut(home.window.decorView)
+        val settings = shows(home, SettingsFragment::class.java, "Privacy policy", "Terms of use").requireView()
 
         // setting_row: the first switch row is auto play
         val autoPlay = TemplateAppCore.shouldAutoPlayOnStartup()
-        touch(home, views(settings, AIMSwitch::class.java).first())
+        UserView.touch(views(settings, AIMSwitch::class.java).first())
         assertEquals(!autoPlay, TemplateAppCore.shouldAutoPlayOnStartup())
 
         // station_item_grid_cell: the stations page, as the page router opens it for a stations feature
@@ -121,9 +93,9 @@ class GridCellsAndRowsTest : FeatureScreens() {
         AppStartup.pumpUntil(5_000) {
             laidOut(home.window.decorView)
             logo = views(stations, ImageView::class.java).firstOrNull { it !is AIMImageView && it !is ImageButton }
-            logo != null
+            logo?.let { UserView.seen(it) } == true
         }
-        touch(home, logo!!)
+        UserView.touch(logo!!)
         AppStartup.pumpUntil(5_000) { shadowOf(home).peekNextStartedActivity() != null }
         val change = shadowOf(home).nextStartedActivity
         assertEquals(StationChangeActivity::class.java.name, change?.component?.className)

@@ -14,6 +14,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.view.activity.alarmsettings.AlarmSettingsActivity
 import com.renvolia.templateapp.start.AppHostTestRunner
 import com.renvolia.templateapp.start.AppStartup
+import com.renvolia.templateapp.start.UserView
 import com.renvolia.templateapp.view.activity.defaultstationselection.DefaultStationSelectionActivity
 import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivity
@@ -79,7 +80,8 @@ class ScreenJobsTest {
         assertEquals(7, days.size)
         assertFalse(Alarm.exists(AlarmAccess.alarm))
 
-        days[1].performClick()
+        UserView.frame()
+        UserView.touch(days[1])
         assertTrue(days[1].isChecked)
         val alarm = AlarmAccess.alarm
         assertTrue(Alarm.exists(alarm))
@@ -107,11 +109,10 @@ class ScreenJobsTest {
         val list = screen.window.decorView.find<RecyclerView>()!!
         assertEquals(2, list.adapter!!.itemCount)
         list.scrollToPosition(1)
-        val size = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
-        list.measure(size, size); list.layout(0, 0, 1000, 1000)
+        UserView.frame()
 
         // from the settings (not on-boarding) a pick is saved as the default and the screen closes
-        (list.findViewHolderForAdapterPosition(1)!!.itemView as ViewGroup).getChildAt(0).performClick()
+        UserView.touch(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals("station-two", UserPreferences.usersDefaultStationId)
         assertEquals("station-one", TemplateAppCore.currentStation?.stationId)
         assertTrue(screen.isFinishing)

@@ -1,22 +1,21 @@
 package com.renvolia.templateapp.view.adapter
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.templateapp.DrawableIds
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.model.contacts.Contact
 import com.renvolia.templateapp.start.AppHostTestRunner
+import com.renvolia.templateapp.start.UserView
 import com.renvolia.templateapp.view.TestHostActivity
 import contacts.ContactsAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import otherapps.OtherAppsAdapter
 
 /**
@@ -33,17 +32,16 @@ class GridCellAdaptersTest {
     }
 
     private fun shownRows(host: TestHostActivity, adapter: RecyclerView.Adapter<*>): List<View> {
-        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+        val list = RecyclerView(host).apply { layoutManager = GridLayoutManager(host, 2); this.adapter = adapter }
         host.setContentView(list)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        shadowOf(Looper.getMainLooper()).idle()
+        UserView.frame()
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
     private fun title(row: View) = views(row, TextView::class.java).map { it.text.toString() }.filter { it.isNotEmpty() }
 
-    private fun tap(row: View) = views(row, View::class.java).first { it.hasOnClickListeners() }.performClick()
+    /** A user's tap on the cell's title, where it shows. */
+    private fun tap(row: View, title: String) = UserView.touch(views(row, TextView::class.java).first { it.text.toString() == title })
 
     @Test
     fun otherAppAndContactCellsNameTheirItemAndATapReachesTheScreen() {
@@ -55,7 +53,7 @@ class GridCellAdaptersTest {
             override fun onAppSelected(app: Startup.Station.App) { apps.add(app) }
         }))
         assertEquals(listOf("Sister App"), title(appRows[0]))
-        tap(appRows[0])
+        tap(appRows[0], "Sister App")
         assertEquals(listOf(app), apps)
 
         val call = Contact(Contact.ContactType.CALL, DrawableIds.aim_button_phone, "Call the studio")
@@ -65,7 +63,7 @@ class GridCellAdaptersTest {
             override fun onContactSelected(item: Contact) { contacts.add(item) }
         }))
         assertEquals(listOf("Email the studio"), title(contactRows[1]))
-        tap(contactRows[1])
+        tap(contactRows[1], "Email the studio")
         assertEquals(listOf(email), contacts)
     }
 }

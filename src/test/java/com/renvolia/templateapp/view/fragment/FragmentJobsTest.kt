@@ -6,7 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.framework.utils.player.sleeptimer.SleepTimer
@@ -14,6 +13,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.start.AppHostTestRunner
 import com.renvolia.templateapp.start.AppStartup
+import com.renvolia.templateapp.start.UserView
 import com.renvolia.templateapp.view.TestHostActivity
 import com.renvolia.templateapp.view.fragment.actionbottomsheet.ActionBottomSheetFragment
 import com.renvolia.templateapp.view.fragment.contacts.ContactsFragment
@@ -44,14 +44,11 @@ class FragmentJobsTest {
     private fun feature(type: Startup.FeatureType, block: Startup.Station.Feature.() -> Unit = {}) =
         Startup.Station.Feature().apply { id = type.name.lowercase(); this.type = type; title = type.name; block() }
 
+    /** Shows [fragment] in the host's window, which lays it out at its own (a phone's) size. */
     private fun shown(host: TestHostActivity, fragment: androidx.fragment.app.Fragment): View {
         host.show(fragment)
-        idle()
-        val root = fragment.requireView()
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        idle()
-        return root
+        UserView.frame()
+        return fragment.requireView()
     }
 
     private fun <T : View> views(v: View, cls: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
@@ -64,7 +61,8 @@ class FragmentJobsTest {
 
     private fun rows(root: View) = views(root, RecyclerView::class.java).first().let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
 
-    private fun tap(row: View) = views(row, View::class.java).first { it.hasOnClickListeners() }.performClick()
+    /** A user's tap on the text [text] in [root], where it shows. */
+    private fun tap(root: View, text: String) = UserView.touch(views(root, TextView::class.java).first { it.text.toString() == text })
 
     @Test
     fun theStationListShowsTheOtherStationAndATapAsksForItsStationChange() {
@@ -72,8 +70,7 @@ class FragmentJobsTest {
         val root = shown(host, StationsFragment())
         val rows = rows(root)
         assertEquals(1, rows.size)
-        tap(rows[0])
-        idle()
+        UserView.touch(rows[0])
         assertTrue(host.navigations.toString(), host.navigations.any { it.startsWith("showStationChangePage(station-two") })
     }
 
@@ -82,7 +79,7 @@ class FragmentJobsTest {
         val host = host(feature(Startup.FeatureType.CONTACT))
         val root = shown(host, ContactsFragment())
         assertEquals(listOf("Call the studio"), texts(rows(root)[0]))
-        tap(rows(root)[0])
+        tap(root, "Call the studio")
         assertEquals(1, host.contactActions.size)
     }
 
@@ -92,7 +89,7 @@ class FragmentJobsTest {
         val host = host(feature(Startup.FeatureType.OTHER_APPS) { apps = arrayListOf(app) })
         val root = shown(host, OtherAppsFragment())
         assertEquals(listOf("Sister App"), texts(rows(root)[0]))
-        tap(rows(root)[0])
+        tap(root, "Sister App")
         val opened = shadowOf(host).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://play.example/sister", opened.dataString)
@@ -102,9 +99,7 @@ class FragmentJobsTest {
     fun theSleepTimerStartsForTheChosenQuarterHour() {
         val host = host(feature(Startup.FeatureType.SLEEP_TIMER))
         val root = shown(host, SleepTimerFragment())
-        val buttons = views(root, RadioButton::class.java)
-        buttons.first { it.text == "15 minutes" }.performClick()
-        idle()
+        tap(root, "15 minutes")
         assertEquals(TimeUnit.MINUTES.toMillis(15), SleepTimer.duration)
     }
 
@@ -120,8 +115,8 @@ class FragmentJobsTest {
         idle()
         val root = sheet.requireView()
         assertTrue(texts(root).containsAll(listOf("Radio One", "Morning show", "Share")))
-        tap(views(root, TextView::class.java).first { it.text == "Share" }.parent as View)
-        idle()
+        UserView.frame()
+        tap(root, "Share")
         assertEquals(1, shared)
         assertTrue(sheet.isRemoving || !sheet.isAdded)
     }
