@@ -108,16 +108,9 @@ abstract class FeatureScreens {
 
     protected fun texts(v: View) = views(v, TextView::class.java).map { it.text.toString() }
 
-    /**
-     * Lets the window lay out and draw [root]'s page at its own size (a phone's, robolectric.properties):
-     * the host lays out but never draws, and what moves as it is drawn (the drawer's slide) moves then.
-     */
-    protected fun laidOut(root: View) {
-        UserView.frame()
-        root.rootView.draw(android.graphics.Canvas(pixel))
-    }
-
-    private val pixel = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
+    /** Lets the window lay out and draw [root]'s page at its own size (a phone's, robolectric.properties). */
+    @Suppress("UNUSED_PARAMETER")
+    protected fun laidOut(root: View) = UserView.frame()
 
     /** Picks the drawer's menu item named [title], as a user does: its row is scrolled to and its title tapped. */
     protected fun pick(home: HomeActivity, title: String) {
