@@ -2,12 +2,14 @@ package consent
 
 import android.os.Looper
 import android.view.View
-import com.renvolia.framework.mvvvm.view.AimButton
+import android.view.ViewGroup
+import android.widget.TextView
 import com.renvolia.templateapp.consent.view.activity.privacypolicy.PrivacyPolicyActivity
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.model.startup.StartupHelper
 import com.renvolia.templateapp.start.AppHostTestRunner
 import com.renvolia.templateapp.start.AppStartup
+import com.renvolia.templateapp.start.UserView
 import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.activity.intro.IntroActivity
 import consent.databinding.PrivacyPolicyBinding
@@ -42,12 +44,24 @@ class PrivacyConsentTest {
         val shown = shadowOf(intro).nextStartedActivity
         assertEquals(PrivacyPolicyActivity::class.java.name, shown.component!!.className)
         val notice = Robolectric.buildActivity(PrivacyPolicyActivity::class.java, shown).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        reads(notice)
         return Started(cmpRepo, intro, notice)
     }
 
+    /** The page reads as a whole: each of its texts (headings, links, buttons) on screen, uncovered. */
+    private fun reads(page: PrivacyPolicyActivity) {
+        UserView.frame()
+        texts(page.window.decorView).forEach { UserView.assertSeen(it, "\"${it.text}\"") }
+    }
+
+    private fun texts(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v).filter { it.isShown && it.text.isNotEmpty() }
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     private fun PrivacyPolicyActivity.press(button: (PrivacyPolicyBinding) -> View) {
-        (button(binding) as AimButton).performClick()
+        UserView.touch(button(binding))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -79,6 +93,7 @@ class PrivacyConsentTest {
         start.notice.press { it.btnNegative }
         assertNull(start.cmpRepo.outcome())
         assertFalse(start.notice.isFinishing)
+        reads(start.notice)
 
         start.notice.press { it.btnNegative }
         assertEquals(false, start.cmpRepo.outcome())
