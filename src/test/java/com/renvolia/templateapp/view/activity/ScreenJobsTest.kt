@@ -14,6 +14,8 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.view.activity.alarmsettings.AlarmSettingsActivity
 import com.renvolia.templateapp.start.AppHostTestRunner
 import com.renvolia.templateapp.start.AppStartup
+import com.renvolia.templateapp.start.UserView
+import com.renvolia.framework.mvvvm.view.AIMImageButton
 import com.renvolia.templateapp.view.activity.defaultstationselection.DefaultStationSelectionActivity
 import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivity
@@ -30,6 +32,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowWebView
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import preferences.UserPreferences
 
 /**
@@ -118,13 +128,25 @@ class ScreenJobsTest {
     }
 
     @Test
-    fun webPageScreenLoadsItsAddress() {
+    @Config(shadows = [FramedWebView::class])
+    fun webPageScreenLoadsItsAddressBelowItsControls() {
         val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
             .putExtra(WebViewActivity.EXTRA_URL, "http://localhost/page.html")
             .putExtra(WebViewActivity.EXTRA_TITLE, "Page")
         val screen = open(WebViewActivity::class.java, intent)
         val web = screen.window.decorView.find<WebView>()!!
         assertEquals("http://localhost/page.html", shadowOf(web).lastLoadedUrl)
+
+        // The controls bar (back, forward, refresh, share) stands above the page; each control is
+        // seen and takes a touch, which reaches the page.
+        UserView.frame()
+        UserView.assertSeen(web, "the web page")
+        val (back, forward, refresh) = (web.parent as View).findAll(AIMImageButton::class.java)
+        assertTrue(UserView.rectOnScreen(refresh)!!.bottom <= UserView.rectOnScreen(web)!!.top)
+        // The user has followed a link from the page: back and forward each have a page to go to.
+        shadowOf(web).run { pushEntryToHistory("http://localhost/page.html"); pushEntryToHistory("http://localhost/next.html") }
+        listOf(back, forward, refresh).forEach { UserView.touch(it) }
+        assertEquals(listOf(1, 1, 1), shadowOf(web).run { listOf(goBackInvocations, goForwardInvocations, reloadInvocations) })
         assertFalse(screen.isFinishing)
     }
 
@@ -140,6 +162,26 @@ class ScreenJobsTest {
         assertEquals("http://localhost/clip.mp4", page.videoUrl)
         assertTrue(page.isVisible)
         assertFalse(screen.isFinishing)
+    }
+
+    /**
+     * A web view leaves its frame to the browser engine, which Robolectric does not have, so it kept
+     * a 0x0 frame: here it takes the frame its parent lays it out in, as on a device.
+     */
+    @Implements(WebView::class)
+    class FramedWebView : ShadowWebView() {
+        @RealObject
+        private lateinit var web: WebView
+
+        @Implementation
+        protected fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean =
+            reflector(ViewFrame::class.java, web).setFrame(left, top, right, bottom)
+
+        @ForType(View::class)
+        interface ViewFrame {
+            @Direct
+            fun setFrame(left: Int, top: Int, right: Int, bottom: Int): Boolean
+        }
     }
 
     private companion object {
