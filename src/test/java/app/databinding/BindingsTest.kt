@@ -1,8 +1,10 @@
 package app.databinding
 
+import android.app.Activity
 import android.app.Application
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import androidx.lifecycle.ViewModel
 import app.theme.PrimaryColor
 import app.tv.binding.NowPlayingBindingImpl
@@ -11,10 +13,12 @@ import com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationToke
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.framework.mvvvm.view.AimTextView
+import com.renvolia.templateapp.start.UserView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -28,6 +32,12 @@ class BindingsTest {
 
     private val inflater get() = LayoutInflater.from(RuntimeEnvironment.getApplication())
 
+    /** Shows [root] as a window's page, laid out by the window at a phone's size. */
+    private fun shown(root: View) {
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(root)
+        UserView.frame()
+    }
+
     @Test
     fun settingsRowBindsTitleStyleAndClick() {
         val binding = SettingsLinkItemBinding(null, inflater.inflate(LayoutIds.setting_link_row, null))
@@ -39,14 +49,17 @@ class BindingsTest {
 
         assertEquals("Privacy", binding.txtVwTitle.text.toString())
         assertEquals(Color.BLACK, binding.txtVwTitle.currentTextColor)
-        assertTrue(binding.lytSettingLinkWrapper.performClick())
+        // A touch on the title reaches the row's wrapper.
+        shown(binding.root)
+        UserView.touch(binding.txtVwTitle)
         assertEquals(1, clicks)
 
         // Only the changed variable is rebound: a new title keeps the listener.
         binding.setTitle("Terms")
         binding.executePendingBindings()
         assertEquals("Terms", binding.txtVwTitle.text.toString())
-        binding.lytSettingLinkWrapper.performClick()
+        UserView.frame()
+        UserView.touch(binding.txtVwTitle)
         assertEquals(2, clicks)
     }
 
@@ -88,8 +101,11 @@ class BindingsTest {
         assertEquals("Push token", binding.tokenHeader.text.toString())
         assertEquals("token-123", binding.tokenText.text.toString())
         assertEquals("Copy", binding.copyButton.contentDescription)
-        // The copy button goes through the generated click listener to the view model.
-        binding.copyButton.performClick()
+        // At a phone's size the header, the token and its copy button are seen; a touch on the
+        // button goes through the generated click listener to the view model.
+        shown(binding.root)
+        listOf(binding.tokenHeader, binding.tokenText).forEach { UserView.assertSeen(it, "\"${it.text}\"") }
+        UserView.touch(binding.copyButton)
         assertEquals(listOf("token-123"), copied)
     }
 }

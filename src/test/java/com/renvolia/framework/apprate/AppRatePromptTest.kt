@@ -10,6 +10,7 @@ import app.rate.AppRateManager
 import app.rate.RateConfig
 import app.rating2.ReviewConfig
 import app.rating2.ReviewPrompter
+import com.renvolia.templateapp.start.UserView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -68,7 +69,8 @@ class AppRatePromptTest {
         assertTrue(dialog.isShowing)
         assertNotNull(AppRate.getPref<Long>("app_rate_last_attempted"))
 
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        UserView.frame()
+        UserView.touch(dialog.getButton(DialogInterface.BUTTON_NEGATIVE))
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(true, result)

@@ -1,10 +1,13 @@
 package com.renvolia.framework.mvvvm.view
 
 import android.app.Application
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import androidx.databinding.InverseBindingListener
 import androidx.fragment.app.FragmentActivity
 import app.util.TimeOfDay
+import com.renvolia.templateapp.start.UserView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,14 +37,20 @@ class TimePickerTest {
             override fun onTimeSet(time: TimeOfDay) { set.add(time) }
         }
 
-        field.performClick()
+        activity.setContentView(field)
+        UserView.frame()
+        UserView.touch(field)
         shadowOf(Looper.getMainLooper()).idle()
         val picker = activity.supportFragmentManager.findFragmentByTag("timepicker") as TimePickerFragment
-        assertTrue(picker.dialog!!.isShowing)
+        val dialog = picker.dialog as TimePickerDialog
+        assertTrue(dialog.isShowing)
         assertEquals(7, picker.requireArguments().getInt("hour"))
         assertEquals(30, picker.requireArguments().getInt("minute"))
 
-        picker.onTimeSet(null, 8, 15)
+        // The user turns the picker to 8:15 and taps its OK button.
+        dialog.updateTime(8, 15)
+        UserView.frame()
+        UserView.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
 
         assertEquals(8, field.time.hour)
         assertEquals(15, field.time.minute)

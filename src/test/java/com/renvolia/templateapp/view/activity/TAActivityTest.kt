@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.core.ResIds
 import com.renvolia.framework.fragments.MultiStackNavigator
 import com.renvolia.framework.fragments.multiStackNavigationController
+import com.renvolia.templateapp.start.UserView
 import com.renvolia.templateapp.utils.PageIndexer
 import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.activity.news.NewsActivity
@@ -142,8 +143,10 @@ class TAActivityTest {
         assertTrue(sheet.isShowing)
         val list = sheet.findViewById<RecyclerView>(ResIds.recyclerView)!!
         assertEquals(1, list.adapter!!.itemCount)
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // The sheet's title and the app's row are seen; a touch on the row picks the app.
+        UserView.frame()
+        UserView.assertSeen(sheet.findViewById(ResIds.title)!!, "the sheet's title")
+        UserView.touch(list.findViewHolderForAdapterPosition(0)!!.itemView)
 
         val sent = screen.started()
         assertEquals(Intent.ACTION_SEND, sent.action)
