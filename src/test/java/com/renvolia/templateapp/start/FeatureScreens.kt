@@ -80,11 +80,13 @@ abstract class FeatureScreens {
         return json
     }
 
-    protected fun serve() {
+    /** Serves the test feeds, and the [more] paths with their bodies. */
+    protected fun serve(vararg more: Pair<String, () -> String>) {
+        val extra = more.toMap()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl!!.encodedPath
-                val body = when (path) {
+                val body = extra[path]?.invoke() ?: when (path) {
                     "/schedule/one.json" -> schedule()
                     "/rss/local" -> resource("news.rss")
                     "/od/jazz" -> resource("od_jazz.rss")
@@ -106,9 +108,16 @@ abstract class FeatureScreens {
 
     protected fun texts(v: View) = views(v, TextView::class.java).map { it.text.toString() }
 
-    /** Lets the window lay out [root]'s page at its own size (a phone's, robolectric.properties). */
-    @Suppress("UNUSED_PARAMETER")
-    protected fun laidOut(root: View) = UserView.frame()
+    /**
+     * Lets the window lay out and draw [root]'s page at its own size (a phone's, robolectric.properties):
+     * the host lays out but never draws, and what moves as it is drawn (the drawer's slide) moves then.
+     */
+    protected fun laidOut(root: View) {
+        UserView.frame()
+        root.rootView.draw(android.graphics.Canvas(pixel))
+    }
+
+    private val pixel = android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)
 
     /** Picks the drawer's menu item named [title], as a user does: its row is scrolled to and its title tapped. */
     protected fun pick(home: HomeActivity, title: String) {
@@ -119,6 +128,8 @@ abstract class FeatureScreens {
         menu.scrollToPosition((menu.adapter as MenuAdapter).navItems.indexOfFirst { it.title == title })
         AppStartup.pumpUntil(2_000) { laidOut(home.window.decorView); title in texts(menu) }
         tap(menu, title)
+        // The drawer slides shut before the user touches the page (a touch on its scrim would only close it).
+        AppStartup.pumpUntil(2_000) { laidOut(drawer); !drawer.isDrawerVisible(GravityCompat.START) }
     }
 
     /** The text views in [root] that read [text] and that a user sees. */

@@ -99,7 +99,8 @@ class FeatureScreensTest : FeatureScreens() {
 
         pick(home, "Schedule")
         tap(shows(home, ScheduleDayFragment::class.java, "Breakfast Show").requireView(), "Breakfast Show")
-        shows(opened(home, ScheduleActivity::class.java), ScheduleDetailFragment::class.java, "Breakfast Show", "Wake up with us")
+        val episode = shows(opened(home, ScheduleActivity::class.java), ScheduleDetailFragment::class.java, "Breakfast Show", "Today 06:00", "Wake up with us")
+        readsInOrder(episode.requireView(), "Breakfast Show", "Today 06:00", "Wake up with us")
 
         pick(home, "News")
         tap(shows(home, NewsFeedFragment::class.java, "Photo gallery").requireView(), "Photo gallery")
@@ -111,10 +112,19 @@ class FeatureScreensTest : FeatureScreens() {
         tap(shows(home, OnDemandChannelsFragment::class.java, "Late Jazz").requireView(), "Late Jazz")
         val od = opened(home, OnDemandActivity::class.java)
         tap(shows(od, OnDemandFragment::class.java, "Blue notes", "Night train").requireView(), "Blue notes")
-        shows(od, OnDemandDetailFragment::class.java, "Blue notes")
+        readsInOrder(shows(od, OnDemandDetailFragment::class.java, "Blue notes", "13 Dec 2026 | 30m 0s").requireView(), "Blue notes", "13 Dec 2026 | 30m 0s")
 
         pick(home, "Videos")
         tap(shows(home, YouTubeFragment::class.java, "Studio session").requireView(), "Studio session")
-        shows(opened(home, YouTubeActivity::class.java), YouTubeDetailFragment::class.java, "Studio session", "Live in the studio")
+        val video = shows(opened(home, YouTubeActivity::class.java), YouTubeDetailFragment::class.java, "Studio session", "Live in the studio")
+        readsInOrder(video.requireView(), "Studio session", "Live in the studio")
+    }
+
+    /** Fails unless the seen [texts] of [page] stand one below another, in this order, without overlap. */
+    private fun readsInOrder(page: View, vararg texts: String) {
+        val rects = texts.map { text -> UserView.rectOnScreen(seenTexts(page, text).first())!! }
+        rects.zipWithNext().forEachIndexed { i, (above, below) ->
+            assertTrue("\"${texts[i + 1]}\" $below is not below \"${texts[i]}\" $above", below.top >= above.bottom)
+        }
     }
 }

@@ -1,8 +1,8 @@
 package com.renvolia.templateapp.start
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import android.widget.ImageButton
-import android.widget.TextView
 import com.renvolia.framework.mvvvm.view.AIMImageButton
 import androidx.recyclerview.widget.RecyclerView
 import com.renvolia.templateapp.R
@@ -19,16 +19,12 @@ import com.renvolia.templateapp.view.fragment.ondemand.ondemandchannels.OnDemand
 import com.renvolia.templateapp.view.fragment.ondemand.ondemanddetail.OnDemandDetailFragment
 import com.renvolia.templateapp.view.fragment.youtube.YouTubeFragment
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import com.renvolia.templateapp.view.fragment.tracks.TracksFragment
-import org.json.JSONObject
 import org.robolectric.Robolectric
 import com.renvolia.templateapp.view.activity.home.HomeActivity
 import org.junit.runner.RunWith
@@ -46,13 +42,15 @@ class ThemedFeatureRowsTest : FeatureScreens() {
         TemplateAppCore.getCurrentStationFeatureById(id)!!.layout = theme
     }
 
-    /** Taps the options icon of the row showing [title], as a user does. */
-    private fun tapOptions(list: View, title: String) {
-        var row: View = views(list, TextView::class.java).first { it.text.toString() == title }
+    /** Taps the options icon of the row showing [title], as a user does, and closes the options sheet it opens. */
+    private fun tapOptions(screen: FragmentActivity, list: View, title: String) {
+        var row: View = seenTexts(list, title).first()
         while (row.parent !is RecyclerView) row = row.parent as View
-        var v: View? = row.findViewById(R.id.imgBtOptions) ?: views(row, ImageButton::class.java).first { it !is AIMImageButton }
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        assertTrue("nothing takes a tap on the options of $title", v?.performClick() ?: false)
+        UserView.touch(row.findViewById(R.id.imgBtOptions) ?: views(row, ImageButton::class.java).first { it !is AIMImageButton })
+        AppStartup.pumpUntil(5_000) { pages(screen.supportFragmentManager).any { it is ActionBottomSheetFragment } }
+        val sheet = pages(screen.supportFragmentManager).filterIsInstance<ActionBottomSheetFragment>()
+        assertTrue("the options of $title", sheet.isNotEmpty())
+        sheet.forEach { it.dismissNow() }
     }
 
     @Test
@@ -65,9 +63,7 @@ class ThemedFeatureRowsTest : FeatureScreens() {
             tap(shows(home, OnDemandChannelsFragment::class.java, "Late Jazz").requireView(), "Late Jazz")
             val od = opened(home, OnDemandActivity::class.java)
             val episodes = shows(od, OnDemandFragment::class.java, "Blue notes", "Night train").requireView()
-            tapOptions(episodes, "Night train")
-            AppStartup.pumpUntil(5_000) { pages(od.supportFragmentManager).any { it is ActionBottomSheetFragment } }
-            assertTrue("$theme: options", pages(od.supportFragmentManager).any { it is ActionBottomSheetFragment })
+            tapOptions(od, episodes, "Night train")
             tap(episodes, "Blue notes")
             shows(od, OnDemandDetailFragment::class.java, "Blue notes")
 
@@ -83,60 +79,31 @@ class ThemedFeatureRowsTest : FeatureScreens() {
 
     @Test
     fun aVideoChannelsPageOpensFromTheChannelTabs() {
-        serve()
-        val feeds = server.dispatcher
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.requestUrl!!.encodedPath == "/youtube/live") MockResponse().setBody(resource("youtube_live.xml")) else feeds.dispatch(request)
-        }
+        serve("/youtube/live" to { resource("youtube_live.xml") })
         // Start-up data whose video feature lists two channels.
-        AppStartup.cacheStartup { startup ->
-            val added = JSONObject(resource("channels_features.json")).getJSONArray("features")
-            for (i in 0 until added.length()) startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features").put(added.get(i))
-        }
-        AppStartup.initialised()
-        System.setProperty("robolectric.createActivityContexts", "true")
+        startWith("channels_features.json")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
         pick(home, "Channels")
-        var tab: View? = views(shows(home, YouTubeFragment::class.java, "Clips", "Live sets", "Backstage").requireView(), TextView::class.java)
-            .first { it.text.toString() == "Live sets" }
-        while (tab != null && !tab.isClickable) tab = tab.parent as? View
-        assertTrue("the channel tab takes no tap", tab?.performClick() ?: false)
+        tap(shows(home, YouTubeFragment::class.java, "Clips", "Live sets", "Backstage").requireView(), "Live sets")
         tap(shows(home, YouTubeFragment::class.java, "Encore").requireView(), "Encore")
         shows(opened(home, YouTubeActivity::class.java), YouTubeDetailFragment::class.java, "Encore", "The last song of the night")
     }
 
     @Test
     fun eachThemesTrackRowsOpenTheTracksOptions() {
-        serve()
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
         val now = System.currentTimeMillis()
-        val feeds = server.dispatcher
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.requestUrl!!.encodedPath == "/tracks") MockResponse().setBody(resource("tracks.json")
-                    .replace("{now}", format.format(Date(now - 60_000))).replace("{before}", format.format(Date(now - 300_000))))
-                else feeds.dispatch(request)
-        }
+        serve("/tracks" to { resource("tracks.json").replace("{now}", format.format(Date(now - 60_000))).replace("{before}", format.format(Date(now - 300_000))) })
         // Start-up data with a tracks feature: the station's now playing and recently played songs.
-        AppStartup.cacheStartup { startup ->
-            val added = JSONObject(resource("tracks_features.json")).getJSONArray("features")
-            for (i in 0 until added.length()) startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features").put(added.get(i))
-        }
-        AppStartup.initialised()
-        System.setProperty("robolectric.createActivityContexts", "true")
+        startWith("tracks_features.json")
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
         for (theme in listOf(null, Startup.LayoutType.THEME_ONE, Startup.LayoutType.THEME_TWO, Startup.LayoutType.THEME_THREE)) {
             layout("tracks-one", theme)
             pick(home, "Settings")
             pick(home, "Tracks")
-            tapOptions(shows(home, TracksFragment::class.java, "Harbour Lights", "Paper Moon").requireView(), "Paper Moon")
-            AppStartup.pumpUntil(5_000) { pages(home.supportFragmentManager).any { it is ActionBottomSheetFragment } }
-            val sheet = pages(home.supportFragmentManager).filterIsInstance<ActionBottomSheetFragment>()
-            assertTrue("$theme: options", sheet.isNotEmpty())
-            sheet.forEach { it.dismissNow() }
+            tapOptions(home, shows(home, TracksFragment::class.java, "Harbour Lights", "Paper Moon").requireView(), "Paper Moon")
         }
     }
 }

@@ -13,6 +13,7 @@ import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.startup.StartupFeedRepo
 import com.renvolia.templateapp.start.AppHostTestRunner
 import com.renvolia.templateapp.start.AppStartup
+import com.renvolia.templateapp.start.UserView
 import com.renvolia.templateapp.view.TestHostActivity
 import com.renvolia.templateapp.view.fragment.news.newsfeed.NewsFeedFragment
 import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragment
@@ -45,11 +46,8 @@ class FeedFragmentJobsTest {
 
     private fun texts(v: View) = views(v, TextView::class.java).map { it.text.toString() }.filter { it.isNotEmpty() }
 
-    private fun laidOut(root: View) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        idle()
-    }
+    /** The text view in [root] reading [text] that a user sees (on screen, uncovered), if any. */
+    private fun seen(root: View, text: String) = views(root, TextView::class.java).firstOrNull { it.text.toString() == text && UserView.seen(it) }
 
     /** Adds the feature to the current station and re-initialises the content repos, as a station change does. */
     private fun station(feature: Startup.Station.Feature) {
@@ -79,13 +77,13 @@ class FeedFragmentJobsTest {
         val root = fragment.requireView()
         pull(root)
         val list = views(root, RecyclerView::class.java).first()
-        AppStartup.pumpUntil(10_000) { laidOut(root); list.childCount == 2 }
+        AppStartup.pumpUntil(10_000) { UserView.frame(); seen(list, "Bridge reopens") != null && seen(list, "Festival line-up") != null }
 
         assertEquals("/rss/local", server.takeRequest().path)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertTrue(texts(rows[0]).contains("Bridge reopens"))
         assertTrue(texts(rows[1]).contains("Festival line-up"))
-        views(rows[1], View::class.java).first { it.hasOnClickListeners() }.performClick()
+        UserView.touch(seen(list, "Festival line-up")!!)
         idle()
         assertTrue(host.navigations.toString(), host.navigations.contains("showNewsDetailPage(news, local, 1)"))
     }
@@ -105,14 +103,14 @@ class FeedFragmentJobsTest {
         val root = host.show(OnDemandFragment.newInstance("od", "jazz")).requireView()
         idle()
         pull(root)
-        AppStartup.pumpUntil(10_000) { laidOut(root); views(root, RecyclerView::class.java).any { it.childCount == 2 } }
+        AppStartup.pumpUntil(10_000) { UserView.frame(); seen(root, "Blue notes") != null && seen(root, "Night train") != null }
 
         assertEquals("/od/jazz", server.takeRequest().path)
         val list = views(root, RecyclerView::class.java).first { it.childCount == 2 }
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         assertTrue(texts(rows[0]).contains("Blue notes"))
         assertTrue(texts(rows[1]).contains("Night train"))
-        rows[1].performClick()
+        UserView.touch(seen(root, "Night train")!!)
         idle()
         assertTrue(host.navigations.toString(), host.navigations.any { it.startsWith("showOnDemandDetailPage(") })
     }

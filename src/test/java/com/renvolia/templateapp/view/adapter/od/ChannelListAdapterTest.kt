@@ -1,9 +1,9 @@
 package com.renvolia.templateapp.view.adapter.od
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import channellist.ChannelListAdapter
@@ -12,13 +12,13 @@ import com.renvolia.templateapp.core.languages.LanguagesFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.start.AppHostTestRunner
 import com.renvolia.templateapp.start.AppStartup
+import com.renvolia.templateapp.start.UserView
 import com.renvolia.templateapp.view.TestHostActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 /** The on-demand channel list: one item layout per theme, each row naming its channel and selecting it. */
 @RunWith(AppHostTestRunner::class)
@@ -45,16 +45,17 @@ class ChannelListAdapterTest {
                 object : ChannelListAdapter.ChannelSelectListener {
                     override fun onChannelSelected(channel: Startup.Station.Feed) { chosen += channel }
                 })
-            val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host); this.adapter = adapter }
+            // As the channel page lays them out: a list in theme one, a two-column grid in the others.
+            val manager = if (theme == Startup.LayoutType.THEME_ONE) LinearLayoutManager(host) else GridLayoutManager(host, 2)
+            val list = RecyclerView(host).apply { layoutManager = manager; this.adapter = adapter }
             host.setContentView(list)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            shadowOf(Looper.getMainLooper()).idle()
+            // The window lays the list out at a phone's size; each row shows its channel's title.
+            fun seen(title: String) = views(list, TextView::class.java).firstOrNull { it.text.toString() == title && UserView.seen(it) }
+            AppStartup.pumpUntil(5_000) { UserView.frame(); seen("Morning Show") != null && seen("Late Jazz") != null }
 
             assertEquals("$theme", 2, list.childCount)
-            val row = list.getChildAt(1)
-            assertTrue("$theme", views(row, TextView::class.java).any { it.text.toString() == "Late Jazz" })
-            views(row, View::class.java).first { it.hasOnClickListeners() }.performClick()
+            assertTrue("$theme", views(list.getChildAt(1), TextView::class.java).any { it.text.toString() == "Late Jazz" })
+            UserView.touch(seen("Late Jazz") ?: error("$theme: Late Jazz is not seen"))
             assertEquals("$theme", listOf(feeds[1]), chosen)
         }
     }
