@@ -1,6 +1,5 @@
 package com.renvolia.templateapp.start
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dranovik.VeltaRioAdapter2 as ChannelsAdapter
 import app.schedule.adapter.EpisodeAdapter
@@ -17,9 +16,7 @@ import com.renvolia.templateapp.view.fragment.schedule.scheduledetail.ScheduleDe
 import com.renvolia.templateapp.view.view.VeltaRioItemRecyclerView
 import com.renvolia.templateapp.view.view.VeltaRioRecyclerView
 import news.belt.NewsBeltAdapter
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -31,8 +28,9 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * The home page's feature belts (coming up, catch-up, news, on-demand series and episodes): a tap
- * on a belt item opens its page, in each home theme.
+ * The home page's now-playing hero and its feature belts (coming up, catch-up, news, on-demand
+ * series and episodes): the hero shows the show on air, a tap on a belt item opens its page, in each
+ * home theme.
  */
 @RunWith(AppHostTestRunner::class)
 class HomeBeltItemsTest : FeatureScreens() {
@@ -45,22 +43,12 @@ class HomeBeltItemsTest : FeatureScreens() {
         }
     }
 
-    /** Starts the app on start-up data whose station shows the belts on its home page. */
+    /** Starts the app on start-up data whose station shows the belts, and the now-playing hero, on its home page. */
     private fun startWithBelts() {
-        serve()
-        val shared = server.dispatcher
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse =
-                if (request.requestUrl!!.encodedPath == "/schedule/belts.json") MockResponse().setBody(beltSchedule())
-                else shared.dispatch(request)
+        serve("/schedule/belts.json" to ::beltSchedule)
+        startWith("home_belts.json") { station ->
+            station.getJSONArray("features").getJSONObject(0).put("defaultHeroImages", JSONArray().put(JSONObject().put("type", "nowplaying_theme1")))
         }
-        val belts = JSONObject(resource("home_belts.json")).getJSONArray("features")
-        AppStartup.cacheStartup { startup ->
-            val features = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("features")
-            for (i in 0 until belts.length()) features.put(belts.get(i))
-        }
-        AppStartup.initialised()
-        System.setProperty("robolectric.createActivityContexts", "true")
     }
 
     /** Scrolls the home page to the belt whose adapter is of [cls], and taps its item [text]. */
@@ -71,7 +59,7 @@ class HomeBeltItemsTest : FeatureScreens() {
             page.scrollToPosition(position)
             AppStartup.pumpUntil(3_000) {
                 laidOut(home.window.decorView)
-                belt = views(page, VeltaRioItemRecyclerView::class.java).firstOrNull { cls.isInstance(it.adapter) }?.takeIf { text in texts(it) }
+                belt = views(page, VeltaRioItemRecyclerView::class.java).firstOrNull { cls.isInstance(it.adapter) }?.takeIf { seenTexts(it, text).isNotEmpty() }
                 belt != null
             }
             if (belt != null) break
@@ -81,7 +69,10 @@ class HomeBeltItemsTest : FeatureScreens() {
     }
 
     private fun homePage(): HomeActivity =
-        Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { shows(it, HomeFragment::class.java) }
+        Robolectric.buildActivity(HomeActivity::class.java).setup().get().also {
+            // the hero shows the show on air (its title, and its description below the slide)
+            shows(it, HomeFragment::class.java, "On Air Now", "Live from the studio")
+        }
 
     @Test
     fun aTapOnEachHomeBeltItemOpensItsPageInEachTheme() {
