@@ -66,8 +66,13 @@ abstract class FeatureScreens {
         System.clearProperty("robolectric.createActivityContexts")
     }
 
-    protected fun resource(name: String) = javaClass.getResource("/start/$name")!!.readText()
-        .replace("{server}", server.url("").toString().trimEnd('/'))
+    /**
+     * The server's address, read once: a feed served while the test ends must not ask the server for
+     * it (url() waits for the lock that shutdown holds while it waits for the feed to be served).
+     */
+    private val address by lazy { server.url("").toString().trimEnd('/') }
+
+    protected fun resource(name: String) = javaClass.getResource("/start/$name")!!.readText().replace("{server}", address)
 
     /** Today's schedule: "{HH}" is today at that hour, local time, as the feed writes times. */
     protected fun schedule(): String {
