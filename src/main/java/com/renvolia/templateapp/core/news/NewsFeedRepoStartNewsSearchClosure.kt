@@ -32,7 +32,7 @@ internal class NewsFeedRepoStartNewsSearchClosure(private val newsFeed: NewsFeed
                     (NewsFeedRepo.feedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?)?.value = chs.toMutableList()
                     // Replaced with the sorted map's current value for this feed id, which may be
                     // null if no entry exists.
-                    rssList = (NewsFeedRepo.feedSortedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?)?.value
+                    rssList = (NewsFeedRepo.feedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?)?.value
                 }
 
             } else {

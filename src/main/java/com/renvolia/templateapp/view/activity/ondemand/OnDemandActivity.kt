@@ -132,7 +132,7 @@ open class OnDemandActivity : OnDemandActivityBase(),
     }
 
     override fun showOnDemandSearchPage(query: String, feedId: String?) {
-        multiStackNavigator.push(OnDemandSearchFragment.newInstance(query, feedId))
+        multiStackNavigator.push(OnDemandSearchFragment.newInstance(feedId, query))
     }
     // endregion
 
