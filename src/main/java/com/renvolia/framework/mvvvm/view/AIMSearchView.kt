@@ -4,8 +4,10 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import app.util.FontCache
+import com.renvolia.framework.mvvvm.R
 import app.imageutil.color
 
 /**
@@ -26,6 +28,9 @@ class AIMSearchView : SearchView, SearchView.OnQueryTextListener {
         super.onAttachedToWindow()
         // The view listens to itself only while attached and forwards to the external listener.
         setOnQueryTextListener(this)
+        // The keyboard's search key submits the query as typed, an empty one too (SearchView's own
+        // submit drops an empty query before its listener hears of it).
+        findViewById<TextView>(R.id.search_src_text)?.setOnEditorActionListener { v, _, _ -> onQueryTextSubmit(v.text.toString()) }
     }
 
     override fun onDetachedFromWindow() {
