@@ -92,6 +92,9 @@ abstract class FeatureScreens {
                     "/od/jazz" -> resource("od_jazz.rss")
                     "/od/talk" -> resource("od_talk.rss")
                     "/youtube/clips" -> resource("youtube.xml")
+                    // The search URLs list the feed's items that hold the query.
+                    "/rss/search" -> matching(resource("news.rss"), request.requestUrl!!.queryParameter("q")!!)
+                    "/od/search" -> matching(resource("od_jazz.rss"), request.requestUrl!!.queryParameter("q")!!)
                     else -> return MockResponse().setResponseCode(404)
                 }
                 return MockResponse().setBody(body)
@@ -99,6 +102,9 @@ abstract class FeatureScreens {
         }
         server.start()
     }
+
+    private fun matching(feed: String, query: String) =
+        feed.replace(Regex("<item>.*?</item>", RegexOption.DOT_MATCHES_ALL)) { if (it.value.contains(query, true)) it.value else "" }
 
     protected fun <T : View> views(v: View, cls: Class<T>, out: MutableList<T> = mutableListOf()): List<T> {
         if (cls.isInstance(v)) out += cls.cast(v)
@@ -179,10 +185,10 @@ abstract class FeatureScreens {
         System.setProperty("robolectric.createActivityContexts", "true")
     }
 
-    /** Starts the app on the test start-up data and opens HomeActivity on its first page. */
-    protected fun home(): HomeActivity {
+    /** Starts the app on the test start-up data [features] and opens HomeActivity on its first page. */
+    protected fun home(features: String = "features.json"): HomeActivity {
         serve()
-        startWith("features.json")
+        startWith(features)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         shows(home, HomeFragment::class.java)
         // The drawer lists each menu item under its title, one row each.
