@@ -30,8 +30,8 @@ internal class NewsFeedRepoStartNewsSearchClosure(private val newsFeed: NewsFeed
                     // Newest first, by pubDateTimeMs.
                     val chs = data.sortedByDescending { it.item.pubDateTimeMs }
                     (NewsFeedRepo.feedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?)?.value = chs.toMutableList()
-                    // Replaced with the sorted map's current value for this feed id, which may be
-                    // null if no entry exists.
+                    // Read back from the map just filled for this feed id, which may be null if no
+                    // entry exists.
                     rssList = (NewsFeedRepo.feedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?)?.value
                 }
 
