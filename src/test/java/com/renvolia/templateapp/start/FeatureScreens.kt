@@ -70,7 +70,7 @@ abstract class FeatureScreens {
      * The server's address, read once: a feed served while the test ends must not ask the server for
      * it (url() waits for the lock that shutdown holds while it waits for the feed to be served).
      */
-    private val address by lazy { server.url("").toString().trimEnd('/') }
+    protected val address by lazy { server.url("").toString().trimEnd('/') }
 
     protected fun resource(name: String) = javaClass.getResource("/start/$name")!!.readText().replace("{server}", address)
 

@@ -58,7 +58,7 @@ class PlaybarHeroTapsTest : FeatureScreens() {
         AppStartup.cacheStartup { startup ->
             startup.put("autoplayEnabledByDefault", autoPlay)
             val streams = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("audioStreams")
-            for (i in 0 until streams.length()) streams.getJSONObject(i).run { put("url", getString("url").replace("http://127.0.0.1:8080", server.url("").toString().trimEnd('/'))) }
+            for (i in 0 until streams.length()) streams.getJSONObject(i).run { put("url", getString("url").replace("http://127.0.0.1:8080", address)) }
         }
         Player.addPlayerEventListener(object : PlayerEventListener {
             override fun playerEventReceived(event: AIMPlayerEvent) {
