@@ -1,7 +1,7 @@
 package app.video;
 
 /**
- * Styleable attributes of ExoVideoView (res/values/p7.xml, AIMExoVideoView).
+ * Styleable attributes of ExoVideoView (res/values/player.xml, AIMExoVideoView).
  */
 public final class ViewAttrs {
 
