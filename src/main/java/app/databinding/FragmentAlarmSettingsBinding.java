@@ -17,6 +17,7 @@ import com.renvolia.framework.mvvvm.view.AimTextView;
 import com.renvolia.framework.utils.extensions.StringExtensionsKt;
 import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.LayoutIds;
+import com.renvolia.templateapp.R;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.alarmsettings.AlarmSettingsFragmentVM;
@@ -27,6 +28,8 @@ import app.util.TimeOfDay;
 import listeners.AlarmDayCheckedListener;
 import listeners.BindingClickListener;
 
+import java.util.Locale;
+
 /**
  * Binds the alarm settings screen to AlarmSettingsFragmentVM and its alarm edit model: the time
  * picker, the on/off switch row, the repeat row that opens the day list, and the snooze row. The
@@ -35,7 +38,7 @@ import listeners.BindingClickListener;
  * LiveData mask also carries 0x30.
  * The snooze row shows whether the alarm has snooze minutes; no minute value for a switched-on
  * snooze is named in the tree, so the switch is not wired to onAlarmSnoozeChange. The on/off and
- * repeat rows get no title: no string of the tree names them.
+ * repeat rows take their titles from string resources: the language data names none.
  */
 public class FragmentAlarmSettingsBinding extends AlarmSettingsFragmentBinding implements
         BindingClickListener.ClickCallback, AlarmDayCheckedListener.CheckedChangeCallback {
@@ -48,8 +51,8 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsFragmentBinding i
     static {
         // Index 0 is the root column, 1 the time picker, 2 the repeat wrapper, 3 the repeat row,
         // 4-6 its title, days and indicator; the two switch rows included in the column are 7
-        // (alarm on) and 8 (snooze).
-        sIncludes = new IncludedLayouts(9);
+        // (alarm on) and 8 (snooze); 9 is the time shown inside the picker.
+        sIncludes = new IncludedLayouts(10);
         sIncludes.setIncludes(0, new String[]{"setting_row", "setting_row"}, new int[]{7, 8},
                 new int[]{LayoutIds.setting_row, LayoutIds.setting_row});
         sViewsWithIds = null;
@@ -59,6 +62,8 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsFragmentBinding i
 
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final AimTextView mboundView9;
     // Listener ids: 1 the alarm on switch, 2 the repeat row click.
     @NonNull
     private final CompoundButton.OnCheckedChangeListener mCallbackAlarmOn;
@@ -70,7 +75,7 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsFragmentBinding i
     private long mDirtyFlags = -1L;
 
     public FragmentAlarmSettingsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentAlarmSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,6 +92,8 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsFragmentBinding i
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView9 = (AimTextView) bindings[9];
+        this.mboundView9.setTag(null);
         this.imgVwRepeatNextIndicator.setTag(null);
         this.lytRepeat.setTag(null);
         this.lytRepeatWrapper.setTag(null);
@@ -209,6 +216,7 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsFragmentBinding i
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.mboundView0, backgroundColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytRepeatWrapper, separatorColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setBackgroundColor(this.lytRepeat, rowColor);
+            com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.mboundView9, textColor);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwRepeatTitle, textColor);
             com.renvolia.framework.mvvvm.view.TextViewBindingsKt.setTextSizeSP(this.txtVwRepeatTitle, fontSize);
             com.renvolia.framework.mvvvm.ViewExtensionsKt.setTextColor(this.txtVwRepeatDays, textColor);
@@ -219,6 +227,7 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsFragmentBinding i
                 row.setSwitchTrackColor(switchColor);
             }
             this.lytSnooze.setTitle(strings != null ? strings.getAlarmSnooze() : null);
+            this.lytAlarmOn.setTitle(getRoot().getResources().getString(R.string.alarm_on));
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             LiveData<Boolean> alarmEnabled = alarmVM != null ? alarmVM.getAlarmEnabled() : null;
@@ -230,9 +239,11 @@ public class FragmentAlarmSettingsBinding extends AlarmSettingsFragmentBinding i
             LiveData<TimeOfDay> alarmTime = alarmVM != null ? alarmVM.getAlarmTime() : null;
             updateLiveDataRegistration(1, alarmTime);
             TimeOfDay time = alarmTime != null ? alarmTime.getValue() : null;
-            // The picker keeps its own time until the alarm has one.
+            // The picker keeps its own time, and shows none, until the alarm has one.
             if (time != null) {
                 this.lytTime.setTime(time);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9,
+                        String.format(Locale.ROOT, "%02d:%02d", time.getHour(), time.getMinute()));
             }
         }
         if ((dirtyFlags & 0x34L) != 0L) {

@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import com.renvolia.framework.utils.extensions.StringExtensionsKt;
 import com.renvolia.templateapp.BR;
 import com.renvolia.templateapp.LayoutIds;
+import com.renvolia.templateapp.R;
 import com.renvolia.templateapp.core.languages.Languages;
 import com.renvolia.templateapp.core.styles.Styles;
 import com.renvolia.templateapp.viewmodel.fragment.settings.SettingsFragmentVM;
@@ -30,7 +31,8 @@ import listeners.LongClickListener;
  * LiveData, which own local field ids 0 to 17 and the dirty bit 1 << id. Bit 18 (0x40000) marks a
  * new view model and bit 19 (0x80000) a full rebind, so every LiveData mask also carries 0xC0000.
  * Titles come from the view model where it names them (areas, categories, default station,
- * privacy, terms, user profile); the other rows get no title from this binding.
+ * privacy, terms, user profile) and from string resources for the switch rows, which the language
+ * data names no title for; the other rows get no title from this binding.
  */
 public class FragmentSettingsBinding extends SettingsFragmentBinding implements
         BindingClickListener.ClickCallback, AlarmDayCheckedListener.CheckedChangeCallback,
@@ -278,6 +280,9 @@ public class FragmentSettingsBinding extends SettingsFragmentBinding implements
             this.lytPrivacy.setTitle(strings != null ? strings.getSettings_menu_option_privacy() : null);
             this.lytTerms.setTitle(strings != null ? strings.getSettings_menu_option_terms() : null);
             this.lytUserProfile.setTitle(strings != null ? strings.getSettings_menu_user_profile() : null);
+            this.lytAutoPlay.setTitle(getRoot().getResources().getString(R.string.settings_auto_play_on_startup));
+            this.lytUseHQStream.setTitle(getRoot().getResources().getString(R.string.settings_hq_stream));
+            this.lytNotifications.setTitle(getRoot().getResources().getString(R.string.settings_notifications));
         }
         if (dirty(dirtyFlags, 0)) {
             this.lytAreas.getRoot().setVisibility(visibility(observed(0, vm ? viewModel.getAreasVisible() : null)));

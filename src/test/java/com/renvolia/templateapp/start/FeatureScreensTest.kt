@@ -1,7 +1,9 @@
 package com.renvolia.templateapp.start
 
 import android.app.Activity
+import android.app.TimePickerDialog
 import android.content.Context
+import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
 import com.renvolia.templateapp.view.activity.news.NewsActivity
 import com.renvolia.templateapp.view.activity.ondemand.OnDemandActivity
@@ -45,6 +47,9 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.view.activity.areas.AreasActivity
 import com.renvolia.templateapp.view.fragment.areas.AreasFragment
 import com.renvolia.templateapp.view.fragment.settings.SettingsFragment
+import com.renvolia.templateapp.view.fragment.alarmsettings.AlarmSettingsFragment
+import com.renvolia.framework.mvvvm.view.TimePickerFragment
+import provider.AlarmProvider
 import com.renvolia.templateapp.view.view.AreasRecyclerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -73,6 +78,22 @@ class FeatureScreensTest : FeatureScreens() {
         val settingsFile = areas.getString(R.string.app_name)
         assertEquals("south", areas.getSharedPreferences(settingsFile, Context.MODE_PRIVATE).getString("app_area_guid", null))
         assertTrue(areas.isFinishing)
+    }
+
+    @Test
+    fun theAlarmPageShowsItsRowsAndTheAlarmsTimeAndAPickedTime() {
+        val home = home()
+        // as the drawer's alarm icon opens it through the page router
+        home.showAlarmSettings()
+        shows(home, AlarmSettingsFragment::class.java, "Alarm on", "Repeat")
+        // a new alarm takes the current time
+        val time = "%02d:%02d".format(AlarmProvider.alarm.hour, AlarmProvider.alarm.minute)
+        tap(shows(home, AlarmSettingsFragment::class.java, time).requireView(), time)
+        val picker = (home.supportFragmentManager.findFragmentByTag("timepicker") as TimePickerFragment).dialog as TimePickerDialog
+        picker.updateTime(8, 15)
+        UserView.frame()
+        UserView.touch(picker.getButton(DialogInterface.BUTTON_POSITIVE))
+        shows(home, AlarmSettingsFragment::class.java, "08:15")
     }
 
     @Test

@@ -78,7 +78,8 @@ class GridCellsAndRowsTest : FeatureScreens() {
     fun aSettingsSwitchRowTakesATouchOnItsSwitchAndAStationCellAsksForThatStation() {
         val home = gridHome("list")
         pick(home, "Settings")
-        val settings = shows(home, SettingsFragment::class.java, "Privacy policy", "Terms of use").requireView()
+        val settings = shows(home, SettingsFragment::class.java, "Privacy policy", "Terms of use",
+            "Auto-play on start-up", "High quality stream", "Notifications").requireView()
 
         // setting_row: the first switch row is auto play
         val autoPlay = TemplateAppCore.shouldAutoPlayOnStartup()
