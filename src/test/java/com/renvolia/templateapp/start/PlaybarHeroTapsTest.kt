@@ -121,6 +121,13 @@ class PlaybarHeroTapsTest : FeatureScreens() {
     fun theExpandedPlayBarsCarouselPicksAnotherStation() {
         val bar = expandedPlayBar()
 
+        // The current card stands whole on a phone's screen, seen: neither it nor its station's name is cut off at an edge.
+        val carousel = views(bar, PlayBarCarousel::class.java).single()
+        val card = carousel.layoutManager!!.findViewByPosition(carousel.getPosition())!!
+        UserView.assertSeen(card, "the current card")
+        val name = views(card, android.widget.TextView::class.java).first { it.isShown && it.text.toString() == "Radio One" }
+        for (r in listOf(UserView.rectOnScreen(card)!!, UserView.rectOnScreen(name)!!)) assertTrue("$r on a screen ${bar.rootView.width} wide", r.left > 0 && r.right < bar.rootView.width)
+
         // The other station's card opens the station change for it.
         tap(bar, "Radio Two")
         AppStartup.pumpUntil(5_000) { shadowOf(home).peekNextStartedActivity() != null }
