@@ -126,6 +126,7 @@ class PlaybarHeroTapsTest : FeatureScreens() {
         val card = carousel.layoutManager!!.findViewByPosition(carousel.getPosition())!!
         UserView.assertSeen(card, "the current card")
         val name = views(card, android.widget.TextView::class.java).first { it.isShown && it.text.toString() == "Radio One" }
+        UserView.assertSeen(name, "the current card's station name")
         for (r in listOf(UserView.rectOnScreen(card)!!, UserView.rectOnScreen(name)!!)) assertTrue("$r on a screen ${bar.rootView.width} wide", r.left > 0 && r.right < bar.rootView.width)
 
         // The other station's card opens the station change for it.
