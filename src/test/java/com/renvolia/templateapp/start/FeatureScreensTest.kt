@@ -48,7 +48,14 @@ import com.renvolia.templateapp.view.fragment.settings.SettingsFragment
 import com.renvolia.templateapp.view.view.AreasRecyclerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
+import android.widget.ImageView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivity
+import com.renvolia.templateapp.view.view.LorraTecRecyclerView
+import com.renvolia.templateapp.view.view.PlaybarCollapsed
 
 /** The feature screens' jobs, from the drawer menu and settings down to each list's detail. */
 @RunWith(AppHostTestRunner::class)
@@ -118,6 +125,35 @@ class FeatureScreensTest : FeatureScreens() {
         tap(shows(home, YouTubeFragment::class.java, "Studio session").requireView(), "Studio session")
         val video = shows(opened(home, YouTubeActivity::class.java), YouTubeDetailFragment::class.java, "Studio session", "Live in the studio")
         readsInOrder(video.requireView(), "Studio session", "Live in the studio")
+    }
+
+    @Test
+    fun theDrawersStationSwitcherChangesStationWhileASongIsPlaying() {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
+        val now = System.currentTimeMillis()
+        serve("/tracks" to { resource("tracks.json").replace("{now}", format.format(Date(now - 60_000))).replace("{before}", format.format(Date(now - 300_000))) })
+        // Start-up data with a tracks feature: station one has a song playing now.
+        startWith("tracks_features.json")
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        // The player holds the current station, as the start leaves it: the play bar shows the song.
+        val station = TemplateAppCore.currentStation!!
+        station.player.init(listOf(station), 0)
+        val bar = views(home.window.decorView, PlaybarCollapsed::class.java).single()
+        AppStartup.pumpUntil(10_000) { laidOut(bar); seenTexts(bar, "Harbour Lights").isNotEmpty() }
+        assertTrue(texts(bar).toString(), seenTexts(bar, "Harbour Lights").isNotEmpty())
+
+        // The drawer's station switcher holds the other station's card; a touch on it changes
+        // station, and home opens again on the other station.
+        val drawer = views(home.window.decorView, DrawerLayout::class.java).single()
+        drawer.openDrawer(GravityCompat.START)
+        AppStartup.pumpUntil(2_000) { laidOut(drawer); drawer.isDrawerOpen(GravityCompat.START) }
+        val card = views(home.window.decorView, LorraTecRecyclerView::class.java).single().getChildAt(0)
+        UserView.touch(views(card, ImageView::class.java).first())
+        val next = opened(opened(home, StationChangeActivity::class.java), HomeActivity::class.java)
+        assertEquals("station-two", TemplateAppCore.currentStation?.stationId)
+        val nextBar = views(next.window.decorView, PlaybarCollapsed::class.java).single()
+        AppStartup.pumpUntil(5_000) { laidOut(nextBar); seenTexts(nextBar, "Radio Two").isNotEmpty() }
+        assertTrue(texts(nextBar).toString(), seenTexts(nextBar, "Radio Two").isNotEmpty())
     }
 
     /** Fails unless the seen [texts] of [page] stand one below another, in this order, without overlap. */

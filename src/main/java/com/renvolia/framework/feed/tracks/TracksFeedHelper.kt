@@ -477,7 +477,7 @@ class TracksFeedHelper<TR : FeedTracksResponse<TT>, TT : FeedTrack> : PlayerEven
         startTicker(0L)
     }
 
-    fun startObservingCurrentNowPlaying(observer : Observer<TT>) {
+    fun startObservingCurrentNowPlaying(observer : Observer<in TT>) {
         // observeForever is not tied to a lifecycle, so every observer added here must be removed
         // with the matching stop method.
         currentNowPlaying.observeForever(observer)
@@ -495,7 +495,7 @@ class TracksFeedHelper<TR : FeedTracksResponse<TT>, TT : FeedTrack> : PlayerEven
         feed?.stopFeed()
     }
 
-    fun stopObservingCurrentNowPlaying(observer : Observer<TT>) {
+    fun stopObservingCurrentNowPlaying(observer : Observer<in TT>) {
         currentNowPlaying.removeObserver(observer)
     }
 

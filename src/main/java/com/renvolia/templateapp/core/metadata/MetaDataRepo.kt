@@ -33,7 +33,7 @@ object MetaDataRepo : ServiceSourceListener {
     private val heroState = MutableLiveData<MetaDataState>()
 
     // region Observers
-    private val nowPlayingObserver = Observer<NowPlaying> { onNowPlayingChanged(it) }
+    private val nowPlayingObserver = Observer<NowPlaying?> { onNowPlayingChanged(it) }
     private val episodeObserver = Observer<Episode?> { onEpisodeChanged(it) }
     // endregion
 

@@ -81,7 +81,7 @@ object TracksFeedRepo {
         helper?.startFeedImmediate()
     }
 
-    fun startObservingCurrentNowPlaying(observer: Observer<NowPlaying>) {
+    fun startObservingCurrentNowPlaying(observer: Observer<in NowPlaying>) {
         helper?.startObservingCurrentNowPlaying(observer)
     }
 
@@ -93,7 +93,7 @@ object TracksFeedRepo {
         helper?.startObservingRecentlyPlayedPlusNowPlayingList(observer)
     }
 
-    fun stopObservingCurrentNowPlaying(observer: Observer<NowPlaying>) {
+    fun stopObservingCurrentNowPlaying(observer: Observer<in NowPlaying>) {
         helper?.stopObservingCurrentNowPlaying(observer)
     }
 
