@@ -59,6 +59,7 @@ import android.widget.ImageView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivity
+import com.renvolia.templateapp.view.activity.intro.IntroActivity
 import com.renvolia.templateapp.view.view.LorraTecRecyclerView
 import com.renvolia.templateapp.view.view.PlaybarCollapsed
 
@@ -155,10 +156,9 @@ class FeatureScreensTest : FeatureScreens() {
         serve("/tracks" to { resource("tracks.json").replace("{now}", format.format(Date(now - 60_000))).replace("{before}", format.format(Date(now - 300_000))) })
         // Start-up data with a tracks feature: station one has a song playing now.
         startWith("tracks_features.json")
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        // The player holds the current station, as the start leaves it: the play bar shows the song.
-        val station = TemplateAppCore.currentStation!!
-        station.player.init(listOf(station), 0)
+        // From the launcher page, as a user opens the app: reaching home, the player holds the
+        // current station and the play bar shows the song.
+        val home = opened(Robolectric.buildActivity(IntroActivity::class.java).setup().get(), HomeActivity::class.java)
         val bar = views(home.window.decorView, PlaybarCollapsed::class.java).single()
         AppStartup.pumpUntil(10_000) { laidOut(bar); seenTexts(bar, "Harbour Lights").isNotEmpty() }
         assertTrue(texts(bar).toString(), seenTexts(bar, "Harbour Lights").isNotEmpty())
