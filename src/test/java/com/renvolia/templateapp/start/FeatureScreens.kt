@@ -49,6 +49,7 @@ import com.renvolia.templateapp.view.fragment.settings.SettingsFragment
 import com.renvolia.templateapp.view.view.AreasRecyclerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 /**
@@ -188,6 +189,14 @@ abstract class FeatureScreens {
         }
         AppStartup.initialised()
         System.setProperty("robolectric.createActivityContexts", "true")
+    }
+
+    /** Starts the app with the tracks feature of tracks_features.json, its feed served: a song playing now, one before. */
+    protected fun startWithTracks() {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
+        val now = System.currentTimeMillis()
+        serve("/tracks" to { resource("tracks.json").replace("{now}", format.format(Date(now - 60_000))).replace("{before}", format.format(Date(now - 300_000))) })
+        startWith("tracks_features.json")
     }
 
     /** Starts the app on the test start-up data [features] and opens HomeActivity on its first page. */

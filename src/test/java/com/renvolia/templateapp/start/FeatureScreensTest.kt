@@ -53,7 +53,6 @@ import provider.AlarmProvider
 import com.renvolia.templateapp.view.view.AreasRecyclerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Date
 import java.util.Locale
 import android.widget.ImageView
 import androidx.core.view.GravityCompat
@@ -151,11 +150,8 @@ class FeatureScreensTest : FeatureScreens() {
 
     @Test
     fun theDrawersStationSwitcherChangesStationWhileASongIsPlaying() {
-        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
-        val now = System.currentTimeMillis()
-        serve("/tracks" to { resource("tracks.json").replace("{now}", format.format(Date(now - 60_000))).replace("{before}", format.format(Date(now - 300_000))) })
         // Start-up data with a tracks feature: station one has a song playing now.
-        startWith("tracks_features.json")
+        startWithTracks()
         // From the launcher page, as a user opens the app: reaching home, the player holds the
         // current station and the play bar shows the song.
         val home = opened(Robolectric.buildActivity(IntroActivity::class.java).setup().get(), HomeActivity::class.java)

@@ -21,9 +21,6 @@ import com.renvolia.templateapp.view.fragment.youtube.YouTubeFragment
 import com.renvolia.templateapp.view.fragment.youtube.youtubedetail.YouTubeDetailFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import com.renvolia.templateapp.view.fragment.tracks.TracksFragment
 import org.robolectric.Robolectric
 import com.renvolia.templateapp.view.activity.home.HomeActivity
@@ -92,11 +89,8 @@ class ThemedFeatureRowsTest : FeatureScreens() {
 
     @Test
     fun eachThemesTrackRowsOpenTheTracksOptions() {
-        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
-        val now = System.currentTimeMillis()
-        serve("/tracks" to { resource("tracks.json").replace("{now}", format.format(Date(now - 60_000))).replace("{before}", format.format(Date(now - 300_000))) })
         // Start-up data with a tracks feature: the station's now playing and recently played songs.
-        startWith("tracks_features.json")
+        startWithTracks()
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
         for (theme in listOf(null, Startup.LayoutType.THEME_ONE, Startup.LayoutType.THEME_TWO, Startup.LayoutType.THEME_THREE)) {
