@@ -108,7 +108,7 @@ object TemplateAppCore : NotificationDetailProvider {
         setCurrentEpisode(episode)
     }
 
-    private val nowPlayingObserver: Observer<NowPlaying> = Observer { nowPlaying ->
+    private val nowPlayingObserver: Observer<NowPlaying?> = Observer { nowPlaying ->
         this.nowPlaying = nowPlaying
         setCurrentNowPlaying(nowPlaying)
     }

@@ -127,7 +127,7 @@ class TrackItemVM(
         if (advert != null) mpuAdVM.init(advert, position)
     }
 
-    private val nowPlayingObserver = Observer<NowPlaying> { nowPlaying ->
+    private val nowPlayingObserver = Observer<NowPlaying?> { nowPlaying ->
         updateNowPlaying(nowPlaying)
     }
 

@@ -49,7 +49,7 @@ class Tracks1VM : BaseViewModel<Tracks1VM.Tracks1View>() {
     val trackInfoVisible = MutableLiveData<Boolean>()
     val blurBackgroundImage = MutableLiveData<Boolean>()
 
-    private val nowPlayingObserver: Observer<NowPlaying> = Observer { nowPlaying -> updateNowPlaying(nowPlaying) }
+    private val nowPlayingObserver: Observer<NowPlaying?> = Observer { nowPlaying -> updateNowPlaying(nowPlaying) }
 
     // track favourite
     val trackFavouriteVisible = MutableLiveData<Boolean>()
