@@ -6,6 +6,8 @@ import androidx.core.app.ActivityCompat
 import app.area.AreaManager
 import app.context2.ActivityLifecycleTracker
 import com.renvolia.templateapp.core.TemplateAppCore
+import com.renvolia.templateapp.core.od.ODItem
+import com.renvolia.templateapp.model.deeplink.DeepLinkManager
 import com.renvolia.templateapp.model.login.DelegatingLoginRepo
 import com.renvolia.templateapp.model.notification.NotificationRepo
 import com.renvolia.templateapp.model.startup.StartupPageFlowState.Page
@@ -58,10 +60,15 @@ object StartupPageFlow {
         StartupPageFlowState.moveTo(next)
 
         // Home is reached: the player is given the current station, as a station change does before
-        // it launches home, and plays it when the user wants auto-play on start-up.
+        // it launches home. A PLAY link then plays what it names; without one the station plays when
+        // the user wants auto-play on start-up.
         if (next == Page.HOME) TemplateAppCore.currentStation?.let {
             it.player.init(listOf(it), 0)
-            if (TemplateAppCore.shouldAutoPlayOnStartup()) it.play()
+            DeepLinkManager.handleAnyDeepLinkPlayAction(object : DeepLinkManager.PlayCallback {
+                override fun onPlay(success: Boolean, podItem: ODItem?) {
+                    if (!success && TemplateAppCore.shouldAutoPlayOnStartup()) it.play()
+                }
+            })
         }
 
         if (next == Page.LOGIN) {
