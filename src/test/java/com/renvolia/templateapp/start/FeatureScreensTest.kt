@@ -61,6 +61,7 @@ import com.renvolia.templateapp.view.activity.stationchange.StationChangeActivit
 import com.renvolia.templateapp.view.activity.intro.IntroActivity
 import com.renvolia.templateapp.view.view.LorraTecRecyclerView
 import com.renvolia.templateapp.view.view.PlaybarCollapsed
+import com.renvolia.templateapp.view.fragment.tracks.TracksFragment
 
 /** The feature screens' jobs, from the drawer menu and settings down to each list's detail. */
 @RunWith(AppHostTestRunner::class)
@@ -149,7 +150,7 @@ class FeatureScreensTest : FeatureScreens() {
     }
 
     @Test
-    fun theDrawersStationSwitcherChangesStationWhileASongIsPlaying() {
+    fun theDrawersStationSwitcherChangesStationFromTheTracksPageWhileASongIsPlaying() {
         // Start-up data with a tracks feature: station one has a song playing now.
         startWithTracks()
         // From the launcher page, as a user opens the app: reaching home, the player holds the
@@ -158,6 +159,9 @@ class FeatureScreensTest : FeatureScreens() {
         val bar = views(home.window.decorView, PlaybarCollapsed::class.java).single()
         AppStartup.pumpUntil(10_000) { laidOut(bar); seenTexts(bar, "Harbour Lights").isNotEmpty() }
         assertTrue(texts(bar).toString(), seenTexts(bar, "Harbour Lights").isNotEmpty())
+        // The drawer opens the tracks page, whose rows show the song playing now.
+        pick(home, "Tracks")
+        shows(home, TracksFragment::class.java, "Harbour Lights", "Paper Moon")
 
         // The drawer's station switcher holds the other station's card; a touch on it changes
         // station, and home opens again on the other station.

@@ -93,7 +93,7 @@ fun TrackItemsRecyclerView.setTracks(
                     listener
                 )
                 // observer for data holder updating the adapter (and list)
-                val observer = Observer<List<NowPlaying>> { updateTracksAdapter(tracksAdapter, it) }
+                val observer = Observer<List<NowPlaying>?> { updateTracksAdapter(tracksAdapter, it) }
                 // observe the set live data
                 liveDataHolder.data?.observeForever(observer)
                 // set the adapter onto this recycler
