@@ -191,12 +191,12 @@ abstract class FeatureScreens {
         System.setProperty("robolectric.createActivityContexts", "true")
     }
 
-    /** Starts the app with the tracks feature of tracks_features.json, its feed served: a song playing now, one before. */
-    protected fun startWithTracks() {
+    /** Starts the app with the tracks feature (and area) of [name], its feed served: a song playing now, one before. */
+    protected fun startWithTracks(name: String = "tracks_features.json") {
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
         val now = System.currentTimeMillis()
         serve("/tracks" to { resource("tracks.json").replace("{now}", format.format(Date(now - 60_000))).replace("{before}", format.format(Date(now - 300_000))) })
-        startWith("tracks_features.json")
+        startWith(name)
     }
 
     /** Starts the app on the test start-up data [features] and opens HomeActivity on its first page. */

@@ -87,6 +87,22 @@ class FeatureScreensTest : FeatureScreens() {
         assertTrue(areas.isFinishing)
     }
 
+    /** At first start, a touch on an area stores it and the start goes on to home, while a song is playing now. */
+    @Test
+    fun theAreaPickAtFirstStartGoesOnToHomeWhileASongIsPlaying() {
+        // Start-up data with a tracks feature and areas: a song is playing now and no area is picked yet.
+        startWithTracks("tracks_area_features.json")
+        AppStartup.pumpUntil(10_000) { TemplateAppCore.nowPlaying?.title == "Harbour Lights" }
+        assertEquals("Harbour Lights", TemplateAppCore.nowPlaying?.title)
+        // From the launcher page, the start-up flow shows the areas page; the user touches an area.
+        val areas = opened(Robolectric.buildActivity(IntroActivity::class.java).setup().get(), AreasActivity::class.java)
+        tap(shows(areas, AreasFragment::class.java, "North", "South").requireView(), "South")
+        // The area is stored and the flow goes on to home.
+        opened(areas, HomeActivity::class.java)
+        assertEquals("south", TemplateAppCore.currentArea?.id)
+        assertEquals("south", areas.getSharedPreferences(areas.getString(R.string.app_name), Context.MODE_PRIVATE).getString("app_area_guid", null))
+    }
+
     @Test
     fun theAlarmPageShowsItsRowsAndTheAlarmsTimeAndAPickedTime() {
         val home = home()
