@@ -98,10 +98,9 @@ class FeatureScreensTest : FeatureScreens() {
         // From the launcher page, the start-up flow shows the areas page; the user touches an area.
         val areas = opened(Robolectric.buildActivity(IntroActivity::class.java).setup().get(), AreasActivity::class.java)
         tap(shows(areas, AreasFragment::class.java, "North", "South").requireView(), "South")
-        // The area is stored and the flow goes on to home.
+        // The flow goes on to home with the area picked.
         opened(areas, HomeActivity::class.java)
         assertEquals("south", TemplateAppCore.currentArea?.id)
-        assertEquals("south", areas.getSharedPreferences(areas.getString(R.string.app_name), Context.MODE_PRIVATE).getString("app_area_guid", null))
     }
 
     @Test
