@@ -148,6 +148,17 @@ class FeatureScreensTest : FeatureScreens() {
         readsInOrder(video.requireView(), "Studio session", "Live in the studio")
     }
 
+    /** The web feature's link list: each link's title is seen, and a touch opens that link. */
+    @Test
+    fun theWebLinkListShowsEachLinkAndATouchOpensIt() {
+        val home = home()
+        pick(home, "Links")
+        val links = shows(home, com.renvolia.templateapp.view.fragment.webview.WebDetailFragment::class.java, "Tide tables", "Ferry times")
+        tap(links.requireView(), "Ferry times")
+        val page = opened(home, com.renvolia.templateapp.view.activity.webview.WebViewActivity::class.java)
+        assertEquals("https://ferries.example/times", page.intent.getStringExtra(com.renvolia.templateapp.view.activity.webview.WebViewActivity.EXTRA_URL))
+    }
+
     @Test
     fun theDrawersStationSwitcherChangesStationWhileASongIsPlaying() {
         // Start-up data with a tracks feature: station one has a song playing now.
