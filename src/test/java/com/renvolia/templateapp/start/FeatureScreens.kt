@@ -54,7 +54,7 @@ import java.util.Locale
 
 /**
  * The set-up of the screen tests that reach the features the shipped start-up data does not name:
- * start-up data with a schedule, news, on-demand and YouTube feature and an area config (test
+ * start-up data with a schedule, news, on-demand, YouTube and web feature and an area config (test
  * resources, feeds from a local server), and the taps a user makes to reach each screen.
  */
 abstract class FeatureScreens {

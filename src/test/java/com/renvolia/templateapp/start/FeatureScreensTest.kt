@@ -62,6 +62,8 @@ import com.renvolia.templateapp.view.activity.intro.IntroActivity
 import com.renvolia.templateapp.view.view.LorraTecRecyclerView
 import com.renvolia.templateapp.view.view.PlaybarCollapsed
 import com.renvolia.templateapp.view.fragment.tracks.TracksFragment
+import com.renvolia.templateapp.view.fragment.webview.WebDetailFragment
+import com.renvolia.templateapp.view.activity.webview.WebViewActivity
 
 /** The feature screens' jobs, from the drawer menu and settings down to each list's detail. */
 @RunWith(AppHostTestRunner::class)
@@ -169,10 +171,10 @@ class FeatureScreensTest : FeatureScreens() {
     fun theWebLinkListShowsEachLinkAndATouchOpensIt() {
         val home = home()
         pick(home, "Links")
-        val links = shows(home, com.renvolia.templateapp.view.fragment.webview.WebDetailFragment::class.java, "Tide tables", "Ferry times")
+        val links = shows(home, WebDetailFragment::class.java, "Tide tables", "Ferry times")
         tap(links.requireView(), "Ferry times")
-        val page = opened(home, com.renvolia.templateapp.view.activity.webview.WebViewActivity::class.java)
-        assertEquals("https://ferries.example/times", page.intent.getStringExtra(com.renvolia.templateapp.view.activity.webview.WebViewActivity.EXTRA_URL))
+        val page = opened(home, WebViewActivity::class.java)
+        assertEquals("https://ferries.example/times", page.intent.getStringExtra(WebViewActivity.EXTRA_URL))
     }
 
     @Test
