@@ -37,11 +37,18 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONObject
 import org.junit.After
+import android.content.Intent
+import android.net.Uri
+import com.renvolia.framework.base.player.AIMPlayerEvent
+import com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState
+import com.renvolia.framework.player.Player
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.view.activity.areas.AreasActivity
@@ -50,6 +57,7 @@ import com.renvolia.templateapp.view.fragment.settings.SettingsFragment
 import com.renvolia.templateapp.view.fragment.alarmsettings.AlarmSettingsFragment
 import com.renvolia.framework.mvvvm.view.TimePickerFragment
 import provider.AlarmProvider
+import player.core.PlayerEventListener
 import com.renvolia.templateapp.view.view.AreasRecyclerView
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -137,6 +145,42 @@ class FeatureScreensTest : FeatureScreens() {
         pick(home, "Videos")
         shows(home, YouTubeFragment::class.java, "Studio session", "Backstage")
 
+    }
+
+    /** A shared PLAY link opens the app from its launcher page and plays what it names: a station, then an episode. */
+    @Test
+    fun aSharedPlayLinkOpensTheAppAndPlaysWhatItNames() {
+        serve()
+        startWith("features.json")
+        // Auto-play on start-up is off: only a link plays. The player reports what it starts to play.
+        assertFalse(TemplateAppCore.shouldAutoPlayOnStartup())
+        val played = mutableListOf<String?>()
+        Player.addPlayerEventListener(object : PlayerEventListener {
+            override fun playerEventReceived(event: AIMPlayerEvent) {
+                if (event.playbackState == PlaybackState.BUFFERING && Player.currentService?.title !in played) played += Player.currentService?.title
+            }
+        })
+        val app = RuntimeEnvironment.getApplication()
+        // The user taps a shared link: the system hands it to the launcher page.
+        fun tapLink(path: String): IntroActivity {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.dynamic_link_base_url) + path)).addCategory(Intent.CATEGORY_BROWSABLE)
+            assertEquals(IntroActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+            return Robolectric.buildActivity(IntroActivity::class.java, link).setup().get()
+        }
+
+        // A station's link: the first open asks for the user's area, then home opens on station two and plays it.
+        val areas = opened(tapLink("/STATION/PLAY?stationId=station-two"), AreasActivity::class.java)
+        tap(shows(areas, AreasFragment::class.java, "North").requireView(), "North")
+        opened(areas, HomeActivity::class.java)
+        AppStartup.pumpUntil(5_000) { played.isNotEmpty() }
+        assertEquals("station-two", TemplateAppCore.currentStation?.stationId)
+        assertEquals(listOf("Radio Two"), played)
+
+        // An episode's link: home opens on station one and the podcast's second episode plays.
+        opened(tapLink("/ON_DEMAND/PLAY?stationId=station-one&featureId=od-one&feedId=jazz&itemId=e2"), HomeActivity::class.java)
+        AppStartup.pumpUntil(5_000) { played.size > 1 }
+        assertEquals("station-one", TemplateAppCore.currentStation?.stationId)
+        assertEquals(listOf("Radio Two", "Night train"), played)
     }
 
     @Test
