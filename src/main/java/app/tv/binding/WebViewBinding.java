@@ -11,7 +11,7 @@ import app.webview.WebViewScreenVM;
 import com.renvolia.framework.tv.ResourceIds;
 
 /**
- * Binding base for the web view layout, resolved from ResourceIds.activity_web_view.
+ * Binding base for the web view layout, resolved from ResourceIds.tv_web_view.
  */
 public abstract class WebViewBinding extends ViewDataBinding {
   protected WebViewScreenVM mViewModel;
@@ -35,7 +35,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
   public static WebViewBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
     // With attachToRoot false, root supplies only layout parameters.
-    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, ResourceIds.activity_web_view, root, attachToRoot, component);
+    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, ResourceIds.tv_web_view, root, attachToRoot, component);
   }
 
   public static WebViewBinding inflate(LayoutInflater inflater) {
@@ -45,7 +45,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
   @Deprecated
   public static WebViewBinding inflate(LayoutInflater inflater, Object component) {
     // Inflates with no parent, so the root view gets no container layout parameters.
-    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, ResourceIds.activity_web_view, null, false, component);
+    return ViewDataBinding.<WebViewBinding>inflateInternal(inflater, ResourceIds.tv_web_view, null, false, component);
   }
 
   public static WebViewBinding bind(View view) {
@@ -54,7 +54,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static WebViewBinding bind(View view, Object component) {
-    // The cast succeeds only for a view inflated from activity_web_view.
-    return (WebViewBinding)bind(component, view, ResourceIds.activity_web_view);
+    // The cast succeeds only for a view inflated from tv_web_view.
+    return (WebViewBinding)bind(component, view, ResourceIds.tv_web_view);
   }
 }

@@ -42,7 +42,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.tv_web_view, LAYOUT_ACTIVITYWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.tv_now_playing_view, LAYOUT_TVNOWPLAYINGVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.tv_playback_controller, LAYOUT_TVPLAYBACKCONTROLLER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.tv_playbar_header, LAYOUT_TVPLAYBARHEADER);
@@ -65,10 +65,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ACTIVITYWEBVIEW: {
           // Only the "_0" tag variant is accepted. Any other tag on a known layout throws instead
           // of falling back to null.
-          if("layout/activity_web_view_0".equals(tag)) {
+          if("layout/tv_web_view_0".equals(tag)) {
             return new WebViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for tv_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_TVNOWPLAYINGVIEW: {
           if("layout/tv_now_playing_view_0".equals(tag)) {
@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(5);
 
     static {
-      layoutIdsByTag.put("layout/activity_web_view_0", ResourceIds.activity_web_view);
+      layoutIdsByTag.put("layout/tv_web_view_0", ResourceIds.tv_web_view);
       layoutIdsByTag.put("layout/tv_now_playing_view_0", ResourceIds.tv_now_playing_view);
       layoutIdsByTag.put("layout/tv_playback_controller_0", ResourceIds.tv_playback_controller);
       layoutIdsByTag.put("layout/tv_playbar_header_0", ResourceIds.tv_playbar_header);

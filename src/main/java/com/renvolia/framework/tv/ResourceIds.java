@@ -465,5 +465,8 @@ public final class ResourceIds {
 
   public static final int tv_search_header = 2131624559;
 
+  /** The TV web page's own layout: the app's activity_web_view (the id above) is WebViewActivity's page. */
+  public static final int tv_web_view = com.renvolia.templateapp.R.layout.tv_web_view;
+
   public static final int video_surface_fragment = 2131624560;
 }

@@ -14,7 +14,7 @@ import app.webview.WebViewScreenVM
 open class AIMTVWebViewActivity : RestartingActivity(),
     WebViewScreenVM.WebViewScreenView {
 
-    private val binding by ActivityViewBindingDelegate<ActivityWebViewBinding>(ResourceIds.activity_web_view)
+    private val binding by ActivityViewBindingDelegate<ActivityWebViewBinding>(ResourceIds.tv_web_view)
 
     private lateinit var viewModel: WebViewScreenVM
 
