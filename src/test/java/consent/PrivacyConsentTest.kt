@@ -4,12 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.resources3.ViewIds
+import com.renvolia.framework.mvvvm.view.AIMWebView
+import com.renvolia.framework.tv.view.activity.webview.AIMTVWebViewActivity
 import com.renvolia.templateapp.consent.view.activity.privacypolicy.PrivacyPolicyActivity
+import com.renvolia.templateapp.consent.view.fragment.privacypolicy.PrivacyPolicyFragment
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.model.startup.StartupHelper
 import com.renvolia.templateapp.start.AppHostTestRunner
 import com.renvolia.templateapp.start.AppStartup
 import com.renvolia.templateapp.start.UserView
+import com.renvolia.templateapp.view.activity.ScreenJobsTest
 import com.renvolia.templateapp.view.activity.home.HomeActivity
 import com.renvolia.templateapp.view.activity.intro.IntroActivity
 import consent.databinding.PrivacyPolicyBinding
@@ -21,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Consent at the start, for an app whose startup data asks for privacy consent and names no consent
@@ -65,6 +71,12 @@ class PrivacyConsentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun <T : View> find(v: View, type: Class<T>): T? = when {
+        type.isInstance(v) -> type.cast(v)
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), type) }
+        else -> null
+    }
+
     private fun consent2.ConsentManager.outcome(): Boolean? {
         var result: Boolean? = null
         waitForCMPToComplete { result = it }
@@ -102,5 +114,26 @@ class PrivacyConsentTest {
         // The start goes no further: the app closes.
         assertTrue(start.notice.isFinishing)
         assertNull(shadowOf(start.intro).nextStartedActivity)
+    }
+
+    /** On a TV (960x540dp, the TV layouts), the notice's privacy link opens the TV web page on the privacy URL. */
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television", shadows = [ScreenJobsTest.FramedWebView::class])
+    fun onATvThePrivacyLinkOpensTheWebPageOnThePrivacyUrl() {
+        val start = noticeAtStart()
+
+        // The user selects the notice's privacy link.
+        val notice = start.notice.supportFragmentManager.findFragmentById(ViewIds.lytContentFrame) as PrivacyPolicyFragment
+        UserView.touch(notice.binding.txtVwPrivacyLink)
+        val opened = shadowOf(start.notice).nextStartedActivity
+        // The started page is one the app declares.
+        assertEquals(AIMTVWebViewActivity::class.java.name, start.notice.packageManager.resolveActivity(opened, 0)?.activityInfo?.name)
+
+        // The web page opens and loads the privacy URL.
+        val page = Robolectric.buildActivity(AIMTVWebViewActivity::class.java, opened).setup().get()
+        UserView.frame()
+        val web = find(page.window.decorView, AIMWebView::class.java)!!
+        UserView.assertSeen(web, "the web page")
+        assertEquals(TemplateAppCore.privacyUrl!!, shadowOf(web).lastLoadedUrl)
     }
 }
