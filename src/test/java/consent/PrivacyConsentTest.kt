@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.descendants
 import app.resources3.ViewIds
 import com.renvolia.framework.mvvvm.view.AIMWebView
 import com.renvolia.framework.tv.view.activity.webview.AIMTVWebViewActivity
@@ -71,12 +72,6 @@ class PrivacyConsentTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun <T : View> find(v: View, type: Class<T>): T? = when {
-        type.isInstance(v) -> type.cast(v)
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), type) }
-        else -> null
-    }
-
     private fun consent2.ConsentManager.outcome(): Boolean? {
         var result: Boolean? = null
         waitForCMPToComplete { result = it }
@@ -132,7 +127,7 @@ class PrivacyConsentTest {
         // The web page opens and loads the privacy URL.
         val page = Robolectric.buildActivity(AIMTVWebViewActivity::class.java, opened).setup().get()
         UserView.frame()
-        val web = find(page.window.decorView, AIMWebView::class.java)!!
+        val web = (page.window.decorView as ViewGroup).descendants.filterIsInstance<AIMWebView>().single()
         UserView.assertSeen(web, "the web page")
         assertEquals(TemplateAppCore.privacyUrl!!, shadowOf(web).lastLoadedUrl)
     }
