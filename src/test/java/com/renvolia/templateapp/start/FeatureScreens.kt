@@ -98,6 +98,7 @@ abstract class FeatureScreens {
                     "/od/jazz" -> resource("od_jazz.rss")
                     "/od/talk" -> resource("od_talk.rss")
                     "/youtube/clips" -> resource("youtube.xml")
+                    "/social/one" -> resource("social_one.json")
                     // The search URLs list the feed's items that hold the query.
                     "/rss/search" -> matching(resource("news.rss"), request.requestUrl!!.queryParameter("q")!!)
                     "/od/search" -> matching(resource("od_jazz.rss"), request.requestUrl!!.queryParameter("q")!!)

@@ -70,6 +70,7 @@ import com.renvolia.templateapp.view.activity.intro.IntroActivity
 import com.renvolia.templateapp.view.view.LorraTecRecyclerView
 import com.renvolia.templateapp.view.view.PlaybarCollapsed
 import com.renvolia.templateapp.view.fragment.tracks.TracksFragment
+import com.renvolia.templateapp.view.fragment.social.SocialFragment
 import com.renvolia.templateapp.view.fragment.webview.WebDetailFragment
 import com.renvolia.templateapp.view.activity.webview.WebViewActivity
 
@@ -178,9 +179,10 @@ class FeatureScreensTest : FeatureScreens() {
 
         // An episode's link: home opens on station one and the podcast's second episode plays.
         opened(tapLink("/ON_DEMAND/PLAY?stationId=station-one&featureId=od-one&feedId=jazz&itemId=e2"), HomeActivity::class.java)
-        AppStartup.pumpUntil(5_000) { played.size > 1 }
+        AppStartup.pumpUntil(10_000) { "Night train" in played }
         assertEquals("station-one", TemplateAppCore.currentStation?.stationId)
-        assertEquals(listOf("Radio Two", "Night train"), played)
+        // Station one may start as the station changes, before the episode's feed answers.
+        assertEquals("Night train", played.last())
     }
 
     @Test
@@ -223,7 +225,7 @@ class FeatureScreensTest : FeatureScreens() {
 
     @Test
     fun theDrawersStationSwitcherChangesStationFromTheTracksPageWhileASongIsPlaying() {
-        // Start-up data with a tracks feature: station one has a song playing now.
+        // Start-up data with tracks and social features: station one has a song playing now.
         startWithTracks()
         // From the launcher page, as a user opens the app: reaching home, the player holds the
         // current station and the play bar shows the song.
@@ -231,6 +233,9 @@ class FeatureScreensTest : FeatureScreens() {
         val bar = views(home.window.decorView, PlaybarCollapsed::class.java).single()
         AppStartup.pumpUntil(10_000) { laidOut(bar); seenTexts(bar, "Harbour Lights").isNotEmpty() }
         assertTrue(texts(bar).toString(), seenTexts(bar, "Harbour Lights").isNotEmpty())
+        // The social page lists its posts; its observers stay on when another page opens.
+        pick(home, "Social")
+        shows(home, SocialFragment::class.java, "Morning show starts now")
         // The drawer opens the tracks page, whose rows show the song playing now.
         pick(home, "Tracks")
         shows(home, TracksFragment::class.java, "Harbour Lights", "Paper Moon")

@@ -36,7 +36,7 @@ fun EmptyStateSocialItemRecyclerView.setSocialItems(
         items,
         callback
     )
-    val observer = Observer<List<SocialItem>> {
+    val observer = Observer<List<SocialItem>?> {
         // Updates both the rows and the empty state so they stay in step.
         refreshSocialItems(adapter, this, feature, noEntriesDrawableRes, it)
     }
@@ -85,7 +85,7 @@ fun SocialItemRecyclerView.setSocialItems(
         items,
         listener
     )
-    val observer = Observer<List<SocialItem>> { updateAdapterItems(adapter, it) }
+    val observer = Observer<List<SocialItem>?> { updateAdapterItems(adapter, it ?: emptyList()) }
     socialItems?.data?.observeForever(observer)
     setAdapter(adapter)
     listener?.acquire(object : Disposable {
