@@ -94,6 +94,8 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
         private set
 
     private var storedLastKnownService: MediaService? = null
+    /** The pre-roll found for the service being started, until it plays. */
+    private var preRoll: AdvertMedia? = null
 
     private var defaultNotificationDetail: NotificationDetail? = null
     private var currentNotificationDetail: NotificationDetail? = null
@@ -301,7 +303,7 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
         val requested = advertConfig.advertProvider.getAudioAdvertFor(
             advertConfig,
             service,
-            PlayerGetPreRollAdvertIfRequiredClosure(callback)
+            PlayerGetPreRollAdvertIfRequiredClosure { result -> preRoll = result.first; callback(result) }
         )
         if (!requested) {
             callback(Pair(null, false))
@@ -680,7 +682,15 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
     override fun playerEventReceived(event: AIMPlayerEvent) {
         when (event.event) {
             AIMPlayerEvent.PlayerEvent.PLAYBACK -> {
-                if (event.playbackState == AIMPlayerEvent.PlaybackState.PLAYING) loadErrorCount = 0
+                if (event.playbackState == AIMPlayerEvent.PlaybackState.PLAYING) {
+                    loadErrorCount = 0
+                    // The pre-roll plays: it counts as shown, and its companion is told.
+                    if (currentService is ContentService) preRoll?.let {
+                        preRoll = null
+                        it.setAdvertLoaded()
+                        fireAudioEvent(AIMPlayerEvent(this, AIMPlayerEvent.PlayerEvent.PRE_ROLL_STARTED, event.playbackState, sourceTypeOf(currentSource)))
+                    }
+                }
                 if (event.playbackState == AIMPlayerEvent.PlaybackState.PAUSED ||
                     event.playbackState == AIMPlayerEvent.PlaybackState.STOPPED
                 ) {
@@ -697,7 +707,11 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
             AIMPlayerEvent.PlayerEvent.COMPLETE -> {
                 persistCurrentPlaybackPosition(durationMs)
                 fireAudioEvent(event)
-                if (hasNext() && config.skipBehaviour.shouldSkipForward(currentService, serviceList, true)) {
+                if (currentService is ContentService && hasNext()) {
+                    // A pre-roll hands on to the service it was put before, with no second lookup.
+                    fireAudioEvent(AIMPlayerEvent(this, AIMPlayerEvent.PlayerEvent.PRE_ROLL_COMPLETE, playbackState, sourceTypeOf(currentSource)))
+                    serviceList?.get(currentIndex + 1)?.play(DirectPlayer(), null)
+                } else if (hasNext() && config.skipBehaviour.shouldSkipForward(currentService, serviceList, true)) {
                     skipForward()
                 } else {
                     stop()

@@ -79,6 +79,7 @@ object AdProviderAIM : AdvertProviderStub<AdProviderAIMConfig>() {
     private fun refresh() {
         advertFeed = null
         feed = config.advertFeedConfig?.let { AdFeedManager(it) }
+        feedAnswered = feed == null
         if (feed != null) scope.launch(block = AdProviderAIMRefreshClosure())
     }
 
@@ -104,6 +105,31 @@ object AdProviderAIM : AdvertProviderStub<AdProviderAIMConfig>() {
 
     override fun removeAdvertProviderListener(listener: AdvertProviderListener) {
         listeners.remove(listener)
+    }
+
+    /** False until the feed of the config first answers, loaded or not. */
+    private var feedAnswered = false
+
+    init {
+        addAdvertProviderListener(object : AdvertProviderListener {
+            override fun onInitialised() {
+                feedAnswered = true
+            }
+        })
+    }
+
+    /**
+     * Runs [action] now when the feed has answered, else once it does: a slot asked while the feed
+     * loads gets its advert then.
+     */
+    fun whenFeedAnswered(action: () -> Unit) {
+        if (feedAnswered) return action()
+        addAdvertProviderListener(object : AdvertProviderListener {
+            override fun onInitialised() {
+                removeAdvertProviderListener(this)
+                action()
+            }
+        })
     }
 
 
