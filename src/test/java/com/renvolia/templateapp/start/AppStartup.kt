@@ -68,6 +68,13 @@ object AppStartup {
         File(app.filesDir, md5(url + 0)).writeText(startup.toString())
     }
 
+    /** The config a previous run fetched, kept as [cacheStartup] keeps the startup data: the shipped android_config.xml with [edit] applied. */
+    fun cacheConfig(edit: (String) -> String) {
+        val app = RuntimeEnvironment.getApplication()
+        val config = app.resources.openRawResource(R.raw.android_config).bufferedReader().readText()
+        File(app.filesDir, md5(app.getString(R.string.config_url) + 0)).writeText(edit(config))
+    }
+
     /** Pumps the main looper, with short real sleeps for background work, until [done] or the timeout. */
     fun pumpUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

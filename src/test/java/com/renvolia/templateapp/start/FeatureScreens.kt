@@ -86,6 +86,17 @@ abstract class FeatureScreens {
         return json
     }
 
+    /** [seconds] of silence as a WAV file (8 kHz, 16-bit mono), as the tests serve station streams and audio adverts. */
+    protected fun wav(seconds: Int): ByteArray = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+        .put("RIFF".toByteArray()).putInt(36 + 16_000 * seconds).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+        .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(16_000 * seconds).array() + ByteArray(16_000 * seconds)
+
+    /** Points the streams of the start-up data's station one at the local server (its /streams/ paths). */
+    protected fun localStreams(startup: JSONObject) {
+        val streams = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("audioStreams")
+        for (i in 0 until streams.length()) streams.getJSONObject(i).run { put("url", getString("url").replace("http://127.0.0.1:8080", address)) }
+    }
+
     /** Serves the test feeds, and the [more] paths with their bodies. */
     protected fun serve(vararg more: Pair<String, () -> String>) {
         val extra = more.toMap()

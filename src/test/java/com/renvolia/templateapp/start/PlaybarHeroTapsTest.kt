@@ -48,17 +48,14 @@ class PlaybarHeroTapsTest : FeatureScreens() {
      * given), station one's streams served locally with ten seconds of WAV, and returns home.
      */
     private fun startFromIntro(autoPlay: Boolean): HomeActivity {
-        val wav = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + 160_000).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
-            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(160_000).array() + ByteArray(160_000)
+        val wav = wav(10)
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = if (request.path!!.startsWith("/streams/"))
                 MockResponse().setHeader("Content-Type", "audio/mpeg").setBody(Buffer().write(wav)) else MockResponse().setResponseCode(404)
         }
         AppStartup.cacheStartup { startup ->
             startup.put("autoplayEnabledByDefault", autoPlay)
-            val streams = startup.getJSONArray("stations").getJSONObject(0).getJSONArray("audioStreams")
-            for (i in 0 until streams.length()) streams.getJSONObject(i).run { put("url", getString("url").replace("http://127.0.0.1:8080", address)) }
+            localStreams(startup)
         }
         Player.addPlayerEventListener(object : PlayerEventListener {
             override fun playerEventReceived(event: AIMPlayerEvent) {
