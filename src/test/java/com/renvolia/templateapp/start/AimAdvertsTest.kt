@@ -39,8 +39,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The in-house ad server's adverts, from the launcher: station one lists adverts of source
- * aimadserver and the config's advert feed (served locally) answers with a splash, a banner and a
- * live-audio pre-roll with its companion image.
+ * aimadserver and the config's advert feed (served locally) answers with a splash, a banner, and a
+ * live-audio pre-roll beside its companion image.
  */
 @RunWith(AppHostTestRunner::class)
 @Config(shadows = [RealTimeAudioTrack::class])
@@ -54,8 +54,8 @@ class AimAdvertsTest : FeatureScreens() {
     private fun feed() = """{"adUnits": [
         {"type": "SPLASH", "adverts": [{"id": "901", "displayTime": 1, "imageUrl": "$address/ads/splash.png", "minimumAdGap": 0, "dailyThrottle": 100}]},
         {"type": "BANNER", "adverts": [{"id": "902", "displayTime": 60, "imageUrl": "$address/ads/banner.png", "minimumAdGap": 0, "dailyThrottle": 100}]},
-        {"type": "LIVE_AUDIO_PRE_ROLL", "adverts": [{"id": "903", "displayTime": 60, "imageUrl": "$address/ads/companion.png",
-            "audioUrl": "$address/ads/preroll.wav", "minimumAdGap": 600, "dailyThrottle": 100}]}]}"""
+        {"type": "LIVE_AUDIO_PRE_ROLL", "adverts": [{"id": "903", "displayTime": 60, "imageUrl": "$address/ads/companion.png", "minimumAdGap": 0, "dailyThrottle": 100},
+            {"id": "904", "audioUrl": "$address/ads/preroll.wav", "minimumAdGap": 600, "dailyThrottle": 100}]}]}"""
 
     /** Starts from the launcher with station one listing in-house adverts of [types]; the advert feed answers once [feedAnswers] opens. */
     private fun launch(vararg types: String): IntroActivity {
