@@ -59,7 +59,7 @@ class AimAdvertsTest : FeatureScreens() {
 
     /** Starts from the launcher with station one listing in-house adverts of [types]; the advert feed answers once [feedAnswers] opens. */
     private fun launch(vararg types: String): IntroActivity {
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(32, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(32, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF2E7D32.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 val path = request.requestUrl!!.encodedPath.also { served += it }
