@@ -191,7 +191,8 @@ class FeatureScreensTest : FeatureScreens() {
         opened(tapLink("/ON_DEMAND/PLAY?stationId=station-one&featureId=od-one&feedId=jazz&itemId=e2"), HomeActivity::class.java)
         AppStartup.pumpUntil(10_000) { "Night train" in played }
         assertEquals("station-one", TemplateAppCore.currentStation?.stationId)
-        // Station one may start as the station changes, before the episode's feed answers.
+        // Station two's streams are not served: a failure of theirs that the player handles after the station
+        // change is retried under station one, which may so start before the episode.
         assertEquals("Night train", played.last())
     }
 
