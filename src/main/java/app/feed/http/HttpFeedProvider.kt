@@ -195,11 +195,15 @@ class HttpFeedProvider(feedConfig: FeedConfig = FeedConfig.defaultConfig) : Feed
             try {
                 Logger.d(this, feedName, "Written to cache")
                 Logger.d(this, feedName, "cacheFilename: ${encodeFileName(cacheFilename)}")
-                val sink = file.sink().buffer()
+                // Each answer goes to its own temporary file, renamed onto the cache file once whole,
+                // so a stream already open on the cache file keeps reading the file that it opened.
+                val part = File.createTempFile(encodeFileName(cacheFilename), null, context.filesDir)
+                val sink = part.sink().buffer()
                 // The body is streamed straight to the file; the returned stream then reads the
                 // file, not the network.
                 sink.writeAll(response.body?.source() as Source)
                 sink.close()
+                part.renameTo(file)
 
                 // Validators are stored only after the body is fully written, so a failed write
                 // leaves no stale ETag or Last-Modified.

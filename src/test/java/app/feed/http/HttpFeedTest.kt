@@ -9,6 +9,7 @@ import feedmanager.FeedManagerConfig
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -41,18 +42,16 @@ class HttpFeedTest {
     @After
     fun tearDown() = server.shutdown()
 
+    private fun feedConfig(cache: Boolean) = FeedConfig(
+        feedName = "ConfigFeed",
+        url = server.url("/android_config.xml").toString(),
+        res = R.raw.android_config,
+        headerBuilder = DefaultHeaderBuilder(contentType = "aim", base64AccessCredentials = "dXNlcjpwYXNz"),
+        cache = cache
+    )
+
     private fun configFeed(cache: Boolean, strategy: LoadingStrategy) = ConfigFeed(
-        FeedManagerConfig(
-            feedProvider = HttpFeedProvider(
-                FeedConfig(
-                    feedName = "ConfigFeed",
-                    url = server.url("/android_config.xml").toString(),
-                    res = R.raw.android_config,
-                    headerBuilder = DefaultHeaderBuilder(contentType = "aim", base64AccessCredentials = "dXNlcjpwYXNz"),
-                    cache = cache
-                )
-            )
-        ).apply { loadingStrategy = strategy; maxLoadErrors = 1 }
+        FeedManagerConfig(feedProvider = HttpFeedProvider(feedConfig(cache))).apply { loadingStrategy = strategy; maxLoadErrors = 1 }
     )
 
     @Test
@@ -98,5 +97,19 @@ class HttpFeedTest {
         assertEquals(304, second.responseCode)
         assertTrue(second.successful == true)
         assertEquals("3", second.data?.getValue("app", "minAppVersionCode"))
+    }
+
+    @Test
+    fun `a stream held from one load reads its whole body while a second load of the feed is answered in part`() {
+        val body = """<config><app disabled="false" minAppVersionCode="3"/></config>"""
+        server.enqueue(MockResponse().setBody(body))
+        server.enqueue(MockResponse().setBody(body.replace("3", "4")).setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        val feed = configFeed(cache = true, strategy = LoadingStrategy.NETWORK_ONLY)
+
+        val held = HttpFeedProvider(feedConfig(cache = true)).start(feed).inputStream!!
+        HttpFeedProvider(feedConfig(cache = true)).start(feed)
+
+        assertEquals(2, server.requestCount)
+        assertEquals(body, held.reader().readText())
     }
 }

@@ -151,17 +151,7 @@ class FeatureScreensTest : FeatureScreens() {
     /** A shared PLAY link opens the app from its launcher page and plays what it names: a station, then an episode. */
     @Test
     fun aSharedPlayLinkOpensTheAppAndPlaysWhatItNames() {
-        // The episode's link and the search data of the station it changes to load the podcast feed at once.
-        // HttpFeedProvider writes each answer to the one cache file that it then reads back, so two answers
-        // at once can read each other's half-written file: the server answers them a second apart.
-        var jazzAnswered = 0L
-        serve("/od/jazz" to {
-            synchronized(this) {
-                Thread.sleep((jazzAnswered + 1_000 - System.currentTimeMillis()).coerceAtLeast(0))
-                jazzAnswered = System.currentTimeMillis()
-            }
-            resource("od_jazz.rss")
-        })
+        serve()
         startWith("features.json")
         // Auto-play on start-up is off: only a link plays. The player reports what it starts to play.
         assertFalse(TemplateAppCore.shouldAutoPlayOnStartup())
