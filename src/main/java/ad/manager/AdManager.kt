@@ -229,7 +229,7 @@ class AdManager(
         }
         currentAdIndex = -1
         adPlayer?.reset()
-        finish()
+        if (listeningToAdPlayer) finish()
     }
 
     fun setVolume(volume: Float) {
