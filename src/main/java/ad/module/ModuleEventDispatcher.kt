@@ -54,7 +54,7 @@ object ModuleEventDispatcher : AdBaseManagerModuleListener {
                 // still forwarded with a null ad.
                 if (event.ad is ModuleAd? ) {
                     synchronized(moduleContainers) {
-                        for (moduleContainer in moduleContainers) {
+                        for (moduleContainer in moduleContainers.toList()) {
                             // Error events carry the error but not extraAdData.
                             moduleContainer.onEventReceived(ModuleEvent(event.type, adBaseManager, event.ad as? ModuleAd, error = error))
                         }
@@ -69,7 +69,7 @@ object ModuleEventDispatcher : AdBaseManagerModuleListener {
             is AdBaseManagerForModules -> {
                 if (event.ad is ModuleAd? ) {
                     synchronized(moduleContainers) {
-                        for (moduleContainer in moduleContainers) {
+                        for (moduleContainer in moduleContainers.toList()) {
                             // Normal events carry extraAdData but no error.
                             moduleContainer.onEventReceived(ModuleEvent(event.type, adBaseManager, event.ad as? ModuleAd?, extraAdData = event.extraAdData))
                         }
@@ -81,7 +81,7 @@ object ModuleEventDispatcher : AdBaseManagerModuleListener {
 
     override fun onModuleEventReceived(adBaseManagerForModules: AdBaseManagerForModules, event: ModuleAdEvent) {
         synchronized(moduleContainers) {
-            for (moduleContainer in moduleContainers) {
+            for (moduleContainer in moduleContainers.toList()) {
                 moduleContainer.onEventReceived(event)
             }
         }
@@ -104,7 +104,7 @@ object ModuleEventDispatcher : AdBaseManagerModuleListener {
     // Passes a module event on to every registered listener
     internal fun sendModuleEvent(moduleEvent: ModuleAdEvent) {
         synchronized(moduleContainers) {
-            for (moduleContainer in moduleContainers) {
+            for (moduleContainer in moduleContainers.toList()) {
                 moduleContainer.onEventReceived(moduleEvent)
             }
         }
