@@ -168,6 +168,7 @@ class AdBreakManager : AbstractAdTracker(ArrayList()), AdPlayer.Listener {
 
         // Reset state
         currentAdIndex = -1
+        adsList.clear()
         adCount = 0
         adStateList.clear()
         adStartedPlaying.clear()
