@@ -134,10 +134,18 @@ class AdRequestUri (
 
         val builder = createBuilder(server)
         // Exceptions in this coroutine, including the missing-player-ID error thrown from
-        // createBuilder, are only printed, and completionBlock is then never called. createBuilder
+        // createBuilder, are printed, and completionBlock is then called with the URI built so
+        // far if it has not been called yet. createBuilder
         // runs before launch on the calling thread, so errors it raises there reach the caller
         // directly.
-        scope.launch(CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() }) {
+        var completed = false
+        scope.launch(CoroutineExceptionHandler { _, throwable ->
+            throwable.printStackTrace()
+            if (!completed) {
+                completed = true
+                completionBlock(builder.build())
+            }
+        }) {
             val (listenerId, limitAdTracking, ifaType) = AdvertisementSettings.getCachedAdvertisingSuspendable()
             addListenerId(builder, listenerId)
             addLimitAdTracking(builder, limitAdTracking)
@@ -154,7 +162,10 @@ class AdRequestUri (
 
             // The URL is built only after the advertising ID, topics and watch information have
             // been resolved, because they are appended after the base parameters.
-            completeUriBuild(builder, limitAdTracking, listenerId, completionBlock)
+            completeUriBuild(builder, limitAdTracking, listenerId) { uri ->
+                completed = true
+                completionBlock(uri)
+            }
         }
     }
 
