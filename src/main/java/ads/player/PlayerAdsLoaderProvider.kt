@@ -19,7 +19,10 @@ internal class PlayerAdsLoaderProvider(
     var eventCallback: ((AIMPlayerEvent) -> Unit)? = null
 ) : DefaultMediaSourceFactory.AdsLoaderProvider {
 
+    private var adsLoader: ImaAdsLoader? = null
+
     override fun getAdsLoader(adsConfiguration: MediaItem.AdsConfiguration): AdsLoader? {
+        adsLoader?.let { return it }
         val context = AdsContextHolder.getContext()
         // Without a live context no loader is built and null is returned.
         if (context != null) {
@@ -28,6 +31,7 @@ internal class PlayerAdsLoaderProvider(
                 .build()
             // The loader is bound to this provider's player before it is handed back.
             adsLoader.setPlayer(player)
+            this.adsLoader = adsLoader
             return adsLoader
         }
         return null
