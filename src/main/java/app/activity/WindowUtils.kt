@@ -82,7 +82,7 @@ fun Activity.setStatusBarColor(
                     // This ORs the light flag into the existing visibility flags, so other flags
                     // stay set.
                     true -> window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                    else -> 0
+                    else -> window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
                 }
 
                 window.decorView.systemUiVisibility = legacy
