@@ -33,6 +33,7 @@ class BannerAdView : AdvertView {
      */
     fun init(config: AdvertConfig, adSizes: List<AdSize>) {
 
+        adView?.destroy()
         this.removeAllViews()
 
         this.config = config
