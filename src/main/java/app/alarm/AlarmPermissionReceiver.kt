@@ -26,7 +26,7 @@ abstract class AlarmPermissionReceiver: BroadcastReceiver() {
             // Without a context, alarms cannot be rescheduled.
             if (context == null) return
 
-            if (action == Intent.ACTION_BOOT_COMPLETED) {
+            if (action == "android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED") {
                 // re-assign the stored alarms
                 Alarm.init(context)
                 Alarm.reAssignAlarms(context, alarmReceiverClass)
