@@ -116,6 +116,8 @@ class AlarmEditViewModel : ListenerViewModel(), AlarmListener {
     override fun onAlarmUpdated(alarm: Alarm2) {
 
         // Reload changes ...
+        if (alarm.id != this.alarm.id) return
+        this.alarm = alarm
         alarmProvider.removeAlarmListener(this)
         // The listener is detached while reloading so that writes made by loadAlarm, such as
         // stamping the current time onto an unsaved alarm, cannot re-enter this callback.
