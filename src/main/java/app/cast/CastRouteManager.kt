@@ -153,6 +153,7 @@ class CastRouteManager : PlayerProviderRouter, PlayerEventListener, ConnectedNod
         localStreamingPlayerProvider?.cleanUp()
         localRoute.cleanUp()
         wearableManager?.removeListener(this)
+        mediaRouter?.removeCallback(MEDIA_ROUTER_CALLBACKS)
     }
 
     override fun disconnectRemote() {
@@ -212,7 +213,7 @@ class CastRouteManager : PlayerProviderRouter, PlayerEventListener, ConnectedNod
         return when {
             isCurrentProviderRemoteConnection() -> {
                 getSelectedRouteInfo()?.let {
-                    "${context.getString(R.string.casting_to)} $it"
+                    "${context.getString(R.string.casting_to)} ${it.name}"
                 } ?: ""
             }
             // Identity with the configured providers picks the label; any other route, including
@@ -339,7 +340,7 @@ class CastRouteManager : PlayerProviderRouter, PlayerEventListener, ConnectedNod
     override fun onConnectedNodesChanged(nodes: Map<WearableProvider<*>, List<WearableNode>>) {
         if (hasWearDevice()) {
             // check to see if providers need updated
-            if (!isWearableNodeConnected() || (!wearableRouteActive && preferedWearableRoute == AIMWearablePlaybackRoute.REMOTE)) {
+            if ((!isWearableNodeConnected() && wearableRouteActive) || (isWearableNodeConnected() && !wearableRouteActive && preferedWearableRoute == AIMWearablePlaybackRoute.REMOTE)) {
                 val wearablePlaybackRoute =
                     if (!wearableRouteActive) (wearablePlayerProvider ?: localRoute) else (ipStreamingPlayerProvider
                         ?: localRoute)
