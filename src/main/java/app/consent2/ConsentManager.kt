@@ -56,6 +56,8 @@ object ConsentManager : AbstractConsentManager<ConsentConfig>(), ActivityLifecyc
 
 	internal var consentInitState = ConsentInitState.UNKNOWN
 
+	private var receiverRegistered = false
+
 	internal fun init(context: Context) {
 		contextRef = WeakReference(context)
 		preferences = context.getSharedPreferences("one_trust_consent_setting_prefs", Context.MODE_PRIVATE)
@@ -69,6 +71,7 @@ object ConsentManager : AbstractConsentManager<ConsentConfig>(), ActivityLifecyc
 		contextRef.get()?.let { context ->
 
 			context.registerReceiver(consentReceiver, IntentFilter("OTConsentUpdated"))
+			receiverRegistered = true
 			OTPublishersHeadlessSDK.enableOTSDKLog(Log.DEBUG)
 
 			val otSdk = OTPublishersHeadlessSDK(context)
@@ -172,9 +175,9 @@ object ConsentManager : AbstractConsentManager<ConsentConfig>(), ActivityLifecyc
 
 		contextRef.get()?.let { context ->
 			var otSdk = OTPublishersHeadlessSDK(context)
-			// Throws if the SDK returns no vendor details.
-			val vendorDetails = otSdk.getVendorDetails("general", vendorId)!!
-			val vendorConsentProvided: String = vendorDetails.getString("consent")
+			// Returns false if the SDK returns no vendor details.
+			val vendorDetails = otSdk.getVendorDetails("general", vendorId) ?: return false
+			val vendorConsentProvided: String = vendorDetails.optString("consent")
 			Logger.i(this, "General Vendor", "Vendor Consent: $vendorConsentProvided")
 
 			try {
@@ -216,8 +219,10 @@ object ConsentManager : AbstractConsentManager<ConsentConfig>(), ActivityLifecyc
 	 * Runs for every destroyed activity, but the receiver is registered only once in init().
 	 */
 	override fun onActivityDestroyed(activity: Activity) {
+		if (!receiverRegistered || !activity.isFinishing || !activity.isTaskRoot) return
 		contextRef.get()?.let { context ->
 			context.unregisterReceiver(consentReceiver)
+			receiverRegistered = false
 		}
 	}
 
