@@ -189,9 +189,18 @@ class LocationProvider(config: LocationConfig) : app.location2.LocationProvider<
                         )
                     ) { location ->
 
-                        onLocationChanged(
-                            location
-                        )
+                        if (location != null) {
+                            onLocationChanged(
+                                location
+                            )
+                        } else {
+                            dispatchFailure(
+                                false,
+                                Exception(
+                                    "No current location could be obtained"
+                                )
+                            )
+                        }
                     }
                 } else {
                     locationManager?.requestSingleUpdate(
