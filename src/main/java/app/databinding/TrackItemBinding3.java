@@ -426,9 +426,9 @@ public class TrackItemBinding3 extends TrackItemThemeThreeBinding  implements Bi
         // whenever 0x32 is dirty.
         int likeImageRes = (dirtyFlags & 0x100L) != 0 ? DrawableIds.aim_like_small_selector : 0;
         int likeSelectedImageRes = (dirtyFlags & 0x200L) != 0 ? DrawableIds.aim_like_small_selector_selected : 0;
-        // 0x3000 is set by either branch of the dark check, so this reads the background whenever
-        // the style block ran, whatever the type.
-        java.lang.String styleSecondaryBackgroundColor = (dirtyFlags & 0x3000L) != 0 && viewModelStyle != null ? viewModelStyle.getSecondaryBackgroundColor() : null;
+        // 0x2000 is set only by the dark branch of the dark check, so the background is read only
+        // for a dark style type.
+        java.lang.String styleSecondaryBackgroundColor = (dirtyFlags & 0x2000L) != 0 && viewModelStyle != null ? viewModelStyle.getSecondaryBackgroundColor() : null;
         if ((dirtyFlags & 0x32L) != 0) {
             // read viewModel.isFavourite.getValue() ? aim_like_small_selector_selected : aim_like_small_selector
             if (isFavouriteValue) {
