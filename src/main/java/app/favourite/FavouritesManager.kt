@@ -37,6 +37,8 @@ object FavouritesManager {
         }
     }
     private var favouriteMap: ObservableMap<String, FavouriteTrack> = ObservableArrayMap()
+    @Volatile
+    private var favouritesLoaded = false
     private val favouritesLiveData = MutableLiveData<List<FavouriteTrack>>()
     private var initCallback: FavouritesReadCallback<List<FavouriteTrack>>? = null
 
@@ -54,6 +56,7 @@ object FavouritesManager {
     }
 
     fun init() {
+        favouritesLoaded = false
         favouriteMap.addOnMapChangedCallback(mapChangedCallback)
         // The callback is kept so cleanUp can drop it; the read starts on its own thread and its
         // result may arrive after init returns.
@@ -138,6 +141,9 @@ object FavouritesManager {
 
     fun updatePersistedFavouriteTracks() {
         Logger.d(this, "updatePersistedFavouriteTracks")
+        // Until the saved favourites are read, writing is held back; the read merges and saves.
+        if (!favouritesLoaded)
+            return
         // A snapshot of the values is taken here so the background writer does not iterate the
         // live map while it changes.
         ArrayList(favouriteMap.values).also {
@@ -151,15 +157,20 @@ object FavouritesManager {
         override fun onFavouritesRead(favourites: List<FavouriteTrack>) {
             Logger.i(this, "Track favourites found")
             // The callback is moved off the old map before it is replaced, and the new map is
-            // filled before the callback is added, so loading saved favourites does not write them
-            // straight back to the file.
+            // filled before the callback is added; the file is rewritten only when favourites
+            // were added before the read finished.
             favouriteMap.removeOnMapChangedCallback(mapChangedCallback)
+            val earlier = favouriteMap
             ObservableArrayMap<String, FavouriteTrack>().also {
                 for (favourite in favourites)
                     it[favourite.uid] = favourite
+                it.putAll(earlier)
                 favouriteMap = it
             }
             favouriteMap.addOnMapChangedCallback(mapChangedCallback)
+            favouritesLoaded = true
+            if (earlier.isNotEmpty())
+                updatePersistedFavouriteTracks()
             // postValue is used because this runs on the background reader thread, where setValue
             // would throw.
             favouritesLiveData.postValue(favouriteMap.values.toList())
@@ -170,6 +181,9 @@ object FavouritesManager {
          * with an empty list.
          */
         override fun onReadFailed() {
+            favouritesLoaded = true
+            if (favouriteMap.isNotEmpty())
+                updatePersistedFavouriteTracks()
         }
     }
 
