@@ -213,7 +213,7 @@ class HttpFeedProvider(feedConfig: FeedConfig = FeedConfig.defaultConfig) : Feed
                 return FileInputStream(file)
             } catch (e: IOException) {
                 Logger.e(this, e, feedName, "Failed to load from cache: ")
-                return response.body?.byteStream()
+                throw e
             }
         } else {
             return response.body?.byteStream()
@@ -367,8 +367,8 @@ class HttpFeedProvider(feedConfig: FeedConfig = FeedConfig.defaultConfig) : Feed
                     // Reading the error body consumes it, so it cannot be read again.
                     Logger.e(this@HttpFeedProvider, feedConfig.feedName, "Error response: ${responseBody?.string()}")
                 } else {
-                    result.successful = true
                     result.inputStream = readResponseStream(this, response, feedHandler)
+                    result.successful = true
                 }
                 result.httpServerOffset = computeServerOffset(response)
                 result.httpServerTime = parseServerTime(response)
