@@ -32,8 +32,8 @@ class HeroSlideDiffCallback(
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Contents equal whenever ids match, so a slide changed under the same id is never
-        // rebound.
-        return areItemsTheSame(oldItemPosition, newItemPosition)
+        // HeroSlide does not override equals, so contents count as equal only for the same slide
+        // object; a new slide under the same id is rebound.
+        return oldSlides[oldItemPosition] == newSlides[newItemPosition]
     }
 }
