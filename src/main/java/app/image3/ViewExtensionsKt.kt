@@ -77,14 +77,14 @@ fun setLayoutMarginStart(view: View, margin: Float) {
 
 fun View.setRoundedCorners(
     setCornerRadius: Boolean? = true,
-    cornerRadiusDP: Float? = context.resources.getDimension(Dimens.default_corner_radius),
+    cornerRadiusDP: Float? = context.resources.getDimension(Dimens.default_corner_radius) / context.resources.displayMetrics.density,
     roundedCornerType: RoundedCornerType? = RoundedCornerType.ALL_CORNERS,
     borderColor: Int? = null) {
     // Null arguments fall back to the defaults, so callers may pass nullable settings straight
     // through.
     if (setCornerRadius ?: true) setRoundedCornersForView(
         view = this,
-        cornerRadiusDP = cornerRadiusDP ?: context.resources.getDimension(Dimens.default_corner_radius),
+        cornerRadiusDP = cornerRadiusDP ?: (context.resources.getDimension(Dimens.default_corner_radius) / context.resources.displayMetrics.density),
         roundedCornerType = roundedCornerType ?: RoundedCornerType.ALL_CORNERS,
         borderColor = borderColor)
 }
