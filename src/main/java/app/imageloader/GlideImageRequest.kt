@@ -87,7 +87,7 @@ class GlideImageRequest(override var imageUrl: String? = null,
                                target: ImageLoadListener,
                                imageWidth: Int?,
                                imageHeight: Int?) {
-        loadIntoSizedTarget(ctx, errorUrl, errorTransform, object : RequestListener<Drawable> {
+        val started = loadIntoSizedTarget(ctx, errorUrl, errorTransform, object : RequestListener<Drawable> {
             override fun onResourceReady(resource: Drawable, model: Any, t: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 return target.onResourceReady(resource)
             }
@@ -98,6 +98,7 @@ class GlideImageRequest(override var imageUrl: String? = null,
                 return bm
             }
         }, imageWidth, imageHeight)
+        if (!started) target.onException(GlideException("No valid error image url to load"))
     }
 
     /** Shows error resource */
@@ -212,9 +213,9 @@ class GlideImageRequest(override var imageUrl: String? = null,
         if (ctx == null) return false
         if (url != null && url.isValidUrl()) {
             var requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-            // A negative size requests the original size
-            if (maxWidth < 0) maxWidth = Int.MIN_VALUE
-            if (maxHeight < 0) maxHeight = Int.MIN_VALUE
+            // A size of zero or less requests the original size
+            if (maxWidth <= 0) maxWidth = Int.MIN_VALUE
+            if (maxHeight <= 0) maxHeight = Int.MIN_VALUE
             if (transform != null) requestOptions = requestOptions.transform(transform)
             requestOptions = requestOptions.onlyRetrieveFromCache(!ctx.isConnected())
             // The target ignores its own callbacks, so results reach the caller only through the
