@@ -68,11 +68,13 @@ fun colorDrawable(
     drawable.addState(intArrayOf(), resource.constantState?.newDrawable()?.mutate())
 
     // Apply colors to states passed into the method
-    val states = (drawable.constantState as DrawableContainer.DrawableContainerState).children
+    val containerState = drawable.constantState as DrawableContainer.DrawableContainerState
+    val states = containerState.children
+    val childCount = containerState.childCount
     // The children come in insertion order: the state entries first, then the fallback entry last.
-    if (states.isEmpty()) return drawable
+    if (childCount == 0) return drawable
 
-    for (i in 0 until states.size) {
+    for (i in 0 until childCount) {
         // This cast only holds when the resource is a BitmapDrawable; otherwise a
         // ClassCastException is thrown.
         val bitmapState = states[i] as BitmapDrawable
@@ -85,7 +87,7 @@ fun colorDrawable(
     }
 
     // Apply default color to last state BitmapDrawable (or fallback)
-    val defaultState = states[states.size - 1] as BitmapDrawable
+    val defaultState = states[childCount - 1] as BitmapDrawable
     // The last child is the empty-state fallback, which always gets the default color.
     colorDrawable(defaultColor, defaultState)
 
