@@ -90,6 +90,7 @@ class CallStateHandler(override val actionTypeData: ActionTypeData) : Action {
                         reportError()
                         oblenoTelephonyCallStateCallback?.unregisterTelephonyCallback()
                         oblenoTelephonyCallStateCallback = null
+                        return
                     }
 
                     // Report started since we've kicked off an attempt
@@ -98,6 +99,8 @@ class CallStateHandler(override val actionTypeData: ActionTypeData) : Action {
                     }
                 } else {
                     listener?.get()?.let { notify(it, this, j_2.FALLBACK) }
+                    oblenoTelephonyCallStateCallback?.unregisterTelephonyCallback()
+                    oblenoTelephonyCallStateCallback = null
                     // fallback
                     dial(params.number)
                 }
