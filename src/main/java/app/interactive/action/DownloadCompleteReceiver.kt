@@ -12,9 +12,9 @@ internal class DownloadCompleteReceiver(private val action: DownloadImageAction)
      * handled.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Check if the downloaded file ID matches the one started
+        val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: -1L
         try {
-            // Check if the downloaded file ID matches the one started
-            val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: -1L
             if (action.downloadReference == id) {
                 // Get the URI of the downloaded file
                 val downloadedUri = action.downloadManager.getUriForDownloadedFile(id)
@@ -37,10 +37,11 @@ internal class DownloadCompleteReceiver(private val action: DownloadImageAction)
         } catch (e: Exception) {
             println("exception download image $e")
         } finally {
-            // The receiver is removed and the action finished after the first broadcast, matched
-            // or not.
-            context?.unregisterReceiver(this)
-            action.listener?.get()?.logActionDidFinish(action)
+            // The receiver is removed and the action finished only after the matching broadcast.
+            if (action.downloadReference == id) {
+                context?.unregisterReceiver(this)
+                action.listener?.get()?.logActionDidFinish(action)
+            }
         }
     }
 
