@@ -1,5 +1,6 @@
 package app.interactive.action
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import app.sdk.core.AppContextHolder
@@ -78,7 +79,11 @@ class NavigateAction(override val actionTypeData: ActionTypeData) : Action {
         }
         // The application context has no task of its own, so launching from it needs NEW_TASK.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        ctx.startActivity(intent)
+        try {
+            ctx.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            listener?.get()?.let { it.actionTrackEvent(this, j_2.ERROR) }
+        }
     }
 
     companion object {
