@@ -65,6 +65,7 @@ class PermissionAction(override val actionTypeData: ActionTypeData
                     val activity = PermissionRegistry.permissionActivity
                     // An activity that is alive and not finishing is reused directly.
                     if (activity != null && !activity.isFinishing) {
+                        PermissionRegistry.permissionActivityListenerMap[requestCode] = this
                         onActivityCreated()
                     } else if (!PermissionRegistry.activityIsCreating) {
                         PermissionRegistry.permissionActivityListenerMap[requestCode] = this
