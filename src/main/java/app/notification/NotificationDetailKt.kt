@@ -11,7 +11,7 @@ fun NotificationDetail.merge(notificationDetail: NotificationDetail): Notificati
     notificationDetail.largeImageUrl?.let { url ->
         // Reset the image if it's different
         if (url != largeImageUrl) {
-            largeImage = null
+            largeImage = notificationDetail.largeImage
         }
 
         largeImageUrl = url
