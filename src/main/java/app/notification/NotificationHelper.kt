@@ -320,6 +320,11 @@ class NotificationHelper {
                         override fun onResourceReady(drawable: Drawable): Boolean {
                             Logger.d(this@NotificationHelper, "Notification image resource ready")
 
+                            // A newer detail or image URL replaced this one while loading; keep the current one.
+                            if (this@NotificationHelper.detail !== detail || detail.largeImageUrl != url) {
+                                return true
+                            }
+
                             if (drawable is BitmapDrawable) {
                                 // Setting largeImage here makes the repeat postDetail take the
                                 // already-loaded branch, so the image is not requested a second
