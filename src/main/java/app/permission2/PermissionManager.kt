@@ -114,9 +114,10 @@ object PermissionManager : PermissionRequester, ActivityLifecycleCallback {
             }
         }
 
-        // This is reached only when every grant result was PERMISSION_GRANTED.
+        // This is reached when no grant result was denied. Empty results mean the dialog was
+        // interrupted, so the request is reported as not granted.
         pendingRequest?.also {
-            it.callback?.onPermissionRequestComplete(isGranted = true)
+            it.callback?.onPermissionRequestComplete(isGranted = grantResults.isNotEmpty())
         }
 
     }
