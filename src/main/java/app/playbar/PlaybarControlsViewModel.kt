@@ -35,13 +35,16 @@ open class PlaybarControlsViewModel : ViewHolderViewModel<PlaybarControlsViewMod
     }
 
     /**
-     * Each call adds the observers to the new player without removing them from the previous one,
-     * so calling init twice leaves the old player still feeding this view.
+     * Each call moves the observers from the previous player to the new one,
+     * so only the current player feeds this view.
      */
     fun init(playbarVM: PlayerViewModel = PlayerViewModel(),
              listener: CustomButtonListener?,
              customButtonLeftVisible: Boolean = false,
              customButtonRightVisible: Boolean = false) {
+        this.playbarVM.hasNext.removeObserver(skipForwardObserver)
+        this.playbarVM.hasPrevious.removeObserver(skipBackwardObserver)
+        this.playbarVM.playableItemVM.canSeek.removeObserver(seekButtonsObserver)
         this.playbarVM = playbarVM
         this.listener = listener
         this.customButtonLeftVisible.value = customButtonLeftVisible
