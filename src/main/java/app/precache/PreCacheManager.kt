@@ -442,8 +442,8 @@ object PreCacheManager {
 
     fun cleanup() {
         listeners.clear()
-        // The old manager is not released here. It is only detached, so later calls become no-ops
-        // until reinit.
+        // The old manager is released and detached, so later calls become no-ops until reinit.
+        downloadManager?.release()
         downloadManager = null
         downloadStartedMap.clear()
         globalListenerList.clear()
