@@ -41,10 +41,11 @@ object AppRateManager : SharedPrefsPromptProvider<RateConfig>(), ActivityLifecyc
             remove("app_rate_remind_me_later")
             apply()
         }
-        // a failed store launch reports false; a successful launch never calls onComplete.
+        // a failed store launch reports false; a successful launch reports true.
         try {
             val urlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(config.storeUrl))
             activity.startActivity(urlIntent)
+            onComplete(true)
         } catch (e: Exception) {
             Logger.e(activity, e, "could not launch app store")
             onComplete(false)
