@@ -35,13 +35,11 @@ class EpisodeDiffCallback(
     ) = oldEpisodes[oldItemPosition].seriesId == newEpisodes[newItemPosition].seriesId
 
     /**
-     * Contents compare by seriesId alone, so other field changes are not reported as updates.
+     * Episode has no equals, so contents compare by reference: a refreshed list of new episode
+     * objects reports every row as updated.
      */
     override fun areContentsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int
-    ) = areItemsTheSame(
-        oldItemPosition,
-        newItemPosition
-    )
+    ) = oldEpisodes[oldItemPosition] == newEpisodes[newItemPosition]
 }
