@@ -75,6 +75,8 @@ class ShareSender() {
                     // The URI string is parsed as an intent with flags 0, so it must be a valid
                     // intent URI.
                     val intent = Intent.parseUri(actualURI.toString(), 0)
+                    // Needed because the context may not be an Activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
                     true
                 } catch (e: Exception) {
