@@ -22,6 +22,7 @@ object Speaker : TextToSpeech.OnInitListener {
     private var locale: Locale? = null
     private var callback: SpeechCallback? = null
     private var initListener: InitListener? = null
+    private var initialising = false
 
     /**
      * A new callback replaces any earlier one, so the earlier one stops getting events for its
@@ -41,17 +42,28 @@ object Speaker : TextToSpeech.OnInitListener {
     }
 
     fun init(context: Context, listener: InitListener, locale: Locale?) {
-        initListener = listener
+        val previous = initListener
+        // While an engine is still starting, later listeners are chained onto it instead of
+        // starting another engine.
+        initListener = if (initialising && previous != null) object : InitListener {
+            override fun onInit(status: Int) {
+                previous.onInit(status)
+                listener.onInit(status)
+            }
+        } else listener
         this.locale = locale
+        if (initialising) return
+        initialising = true
         // The engine starts asynchronously, and speech works only after onInit reports success.
         tts = TextToSpeech(context, this)
     }
 
     override fun onInit(status: Int) {
         Logger.d(this, "onInit($status)")
+        initialising = false
         if (status == TextToSpeech.SUCCESS) {
             // If the locale is not available, the engine keeps its default language.
-            if (tts?.isLanguageAvailable(locale) == TextToSpeech.LANG_AVAILABLE) {
+            if ((tts?.isLanguageAvailable(locale) ?: TextToSpeech.LANG_NOT_SUPPORTED) >= TextToSpeech.LANG_AVAILABLE) {
                 tts?.language = locale
             } else {
                 Logger.d(this, "Using default language")
@@ -107,8 +119,7 @@ object Speaker : TextToSpeech.OnInitListener {
                 speakWithCallback(message, true, speechCallback)
             } else {
                 // When not yet ready, the engine is started first and the message is spoken from
-                // the init callback. Two calls made before init finishes will each create an
-                // engine.
+                // the init callback. Calls made before init finishes share the engine being started.
                 init(context, object : InitListener {
                     override fun onInit(status: Int) {
                         if (status == TextToSpeech.SUCCESS) {
