@@ -130,9 +130,10 @@ class SpeechController(
         stopListening()
         // The recognizer is kept alive for SPEECH_PROCESSING_DELAY ms after stopping so pending
         // results can still arrive before it is destroyed; onStop fires before that cleanup.
+        val stoppedRecognizer = recognizer
         handler.postDelayed({
             listener?.get()?.onCleanup(this)
-            cleanup()
+            if (recognizer === stoppedRecognizer) cleanup()
         }, SPEECH_PROCESSING_DELAY)
         listener?.get()?.onStop(this)
     }
