@@ -35,6 +35,7 @@ open class ListenerViewModel : ViewModel(), LifecycleListener {
      */
     public override fun onCleared() {
         lifeCycleListeners.forEach { it.onCleared() }
+        viewModelStore?.clear()
     }
 
     override fun onViewCleared() {
