@@ -405,9 +405,9 @@ object ZcConfigHolder {
         SdkLogger.log(LogType.d, "ZcConfig", zcConfig.toString())
 
         synchronized(listeners) {
-            // A callback that adds or removes a listener on this thread changes the list during
-            // iteration and throws ConcurrentModificationException.
-            listeners.forEach {
+            // Iterates over a snapshot, so a callback may add or remove listeners on this thread.
+            // Changes apply from the next notification on.
+            listeners.toList().forEach {
                 // Only a count of 0 maps to INITIALIZED. Every later call gives UPDATED, whatever
                 // the outcome.
                 val type = if (currentUpdateCount == 0) ZCEventType.INITIALIZED else ZCEventType.UPDATED
