@@ -28,8 +28,8 @@ class SendEmailAction(override val actionTypeData: ActionTypeData) : Action {
             val context = AppContextHolder.applicationContext ?: return
             val intent = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")).apply {
                 putExtra(Intent.EXTRA_EMAIL, recipients.toTypedArray())
-                params.subject?.let { putExtra(Intent.EXTRA_SUBJECT, it) }
-                params.body?.let { putExtra(Intent.EXTRA_TEXT, it) }
+                params?.subject?.let { putExtra(Intent.EXTRA_SUBJECT, it) }
+                params?.body?.let { putExtra(Intent.EXTRA_TEXT, it) }
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             if (intent.resolveActivity(context.packageManager) == null) {
