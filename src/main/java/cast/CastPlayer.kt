@@ -137,13 +137,16 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
         get() {
             var playbackStateToReturn = AIMPlayerEvent.PlaybackState.STOPPED
             if (!hasSession()) return AIMPlayerEvent.PlaybackState.STOPPED
-            // Off the main thread the block is only posted and not awaited, so this returns the
-            // STOPPED default set above rather than the remote state.
+            // Off the main thread the block is posted and awaited, same pattern as positionMs.
             if (Looper.getMainLooper() !== Looper.myLooper()) {
+                var complete = false
                 Handler(Looper.getMainLooper()).post {
                     playbackStateToReturn = if (remoteMediaClient != null) toPlaybackState(
                         remoteMediaClient!!.playerState
                     ) else AIMPlayerEvent.PlaybackState.STOPPED
+                    complete = true
+                }
+                while (!complete) {
                 }
             } else playbackStateToReturn = if (remoteMediaClient != null) toPlaybackState(
                 remoteMediaClient!!.playerState
@@ -218,7 +221,7 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
         }
 
         // Created after the init block above has run, so the attachSession there registers a null
-        // callback; a later attachSession registers this one.
+        // callback; the session is attached again below once this one exists.
         remoteCallback = object : RemoteMediaClient.Callback() {
             override fun onStatusUpdated() {
                 super.onStatusUpdated()
@@ -264,6 +267,7 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
                 lastPlaybackState = currentPlaybackState
             }
         }
+        attachSession(castSession)
     }
 
     override fun cleanUp() {
