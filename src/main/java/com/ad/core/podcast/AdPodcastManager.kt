@@ -262,6 +262,7 @@ abstract class AdPodcastManager(
         adBreakManager?.endCurrentAd()
         player.reset()
         extendedPlayer.reset()
+        isPlayingExtendedAd = false
     }
 
     fun addDownloadListener(listener: AdPodcastManagerDownloadListener) {
