@@ -57,6 +57,8 @@ internal class SmcVastDownloadCallback(
                     )
                     callback.invoke(null)
                 }
+            } else {
+                callback.invoke(null)
             }
         } else {
             adFetcher.logErrorFetchingVast(
