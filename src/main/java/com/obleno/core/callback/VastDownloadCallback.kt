@@ -36,6 +36,8 @@ internal class VastDownloadCallback(
                     )
                     callback.invoke(null)
                 }
+            } else {
+                callback.invoke(null)
             }
         } else {
             // The failure message is appended so that download errors carry their cause.
