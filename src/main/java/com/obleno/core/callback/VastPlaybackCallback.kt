@@ -38,6 +38,8 @@ internal class VastPlaybackCallback(
                     )
                     callback.invoke(null)
                 }
+            } else {
+                callback.invoke(null)
             }
         } else {
             adFetcher.logErrorFetchingVast(
