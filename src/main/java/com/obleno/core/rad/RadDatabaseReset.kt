@@ -10,15 +10,19 @@ class RadDatabaseReset(
     private val context: Context
 ) {
     suspend operator fun invoke() {
-        // opens the database when none is open, otherwise clears and closes the open one
+        // opens and clears the database when none is open, otherwise clears and closes the open one
         WorkScheduler.db = WorkScheduler.db.let {
             if (it == null) {
-                    // Existing code swaps state: a null database is opened here, and an open one
-                    // is emptied and closed instead.
+                    // A null database is opened and emptied here, and an open one is emptied and
+                    // closed instead.
                     Room.databaseBuilder(context, RadEventDatabase::class.java, "obleno-rad-database.db")
                         .enableMultiInstanceInvalidation()
                         .fallbackToDestructiveMigration()
                         .setJournalMode(RoomDatabase.JournalMode.TRUNCATE).build()
+                        .also { db ->
+                            db.radEventDao().deleteAllEvents()
+                            db.radEventDao().deleteAllSessions()
+                        }
             } else {
                 it?.radEventDao()?.deleteAllEvents()
                 it?.radEventDao()?.deleteAllSessions()
