@@ -134,8 +134,8 @@ class InternalAdPlayer : AdPlayer, Player.Listener, AnalyticsListener, PreCacheM
     private var playingIndex = -1
     private var seeking = false
     /**
-     * Counts sources dropped after load errors in enqueue mode and is never reset, so player
-     * windows can be mapped back to playlist entries.
+     * Counts sources dropped after load errors in enqueue mode and is reset with the playlist, so
+     * player windows can be mapped back to playlist entries.
      */
     private var removedCount = 0
 
@@ -239,11 +239,12 @@ class InternalAdPlayer : AdPlayer, Player.Listener, AnalyticsListener, PreCacheM
     }
 
     /**
-     * Detaches this object from the player's callbacks; the player itself is not released here.
+     * Detaches this object from the player's callbacks and releases the player.
      */
     fun cleanup() {
         player.removeAnalyticsListener(this)
         player.removeListener(this)
+        player.release()
     }
 
     override fun clearVideoSurface(surface: Surface) = player.clearVideoSurface(surface)
@@ -253,13 +254,15 @@ class InternalAdPlayer : AdPlayer, Player.Listener, AnalyticsListener, PreCacheM
         // Cached files are evicted only for non-raw assets, matching what enqueue added to the
         // cache.
         if(cacheAssetsHint) {
-            val uriString = mediaSources.getMediaSource(index).mediaItem.mediaId
+            val uriString = playlist[index].urlString
             if (!uriString.startsWith("rawresource://", ignoreCase = true)) {
                 PreCacheManager.removeAssetFromCache(uriString)
             }
         }
-        playlist.removeAt(index)
-        mediaSources.removeMediaSource(index)
+        val removedAsset = playlist.removeAt(index)
+        if (index < mediaSources.getSize() &&
+            mediaSources.getMediaSource(index).mediaItem.mediaId == removedAsset.urlString)
+            mediaSources.removeMediaSource(index)
         // Mirrors enqueue: removing at or before the playing item moves playingIndex back by one,
         // so removing index 0 while playing index 0 leaves -1.
         if(playingIndex >= index) playingIndex -= 1
@@ -345,6 +348,7 @@ class InternalAdPlayer : AdPlayer, Player.Listener, AnalyticsListener, PreCacheM
         duration = null
         mediaSources.clear()
         playlist.clear()
+        removedCount = 0
         playingIndex = -1
         seeking = false
     }
@@ -752,9 +756,9 @@ class InternalAdPlayer : AdPlayer, Player.Listener, AnalyticsListener, PreCacheM
                 }
                 true
             }
-            // Every seek discontinuity is treated as a move to the next track, as made by
-            // seekToTrackEnd.
-            Player.DISCONTINUITY_REASON_SEEK -> {
+            // A seek that leaves the current item is treated as a move to the next track, as made
+            // by seekToTrackEnd.
+            Player.DISCONTINUITY_REASON_SEEK -> if (player.currentMediaItemIndex == playingIndex) false else {
                 // The seek listener is told the index being left, before playingIndex moves on.
                 for (listener in listenerList) {
                     listener.get()?.onSeekToTrackEnd(playingIndex)
