@@ -103,6 +103,7 @@ internal class AIMSplashAdView : AdvertView, View.OnClickListener {
             videoView = findViewById(R.id.videoViewAdvert)
 
             // Setup the video media callbacks
+            videoListener = SplashAdMediaListener(this)
             videoView?.setOnCompletionListener(videoListener)
             videoView?.setOnPreparedListener(videoListener)
             videoView?.setOnErrorListener(videoListener)
