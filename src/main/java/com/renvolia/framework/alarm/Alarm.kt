@@ -193,7 +193,7 @@ object Alarm : AbstractAlarmStore<AlarmConfig,AlarmItem>() {
 
     private fun scheduleAlarm(am: AlarmManager, alarm: Alarm2, context: Context, receiver: Class<out Receiver>): Long {
         // Picks the next local occurrence of hour:minute. At 14:30 an alarm for 09:00 is already
-        // past, so it moves 24 hours on to 09:00 tomorrow.
+        // past, so it moves one calendar day on to 09:00 tomorrow.
         val curDate = Date(System.currentTimeMillis())
         var alarmDate = GregorianCalendar(TimeZone.getDefault())
         alarmDate.time = curDate
@@ -201,7 +201,7 @@ object Alarm : AbstractAlarmStore<AlarmConfig,AlarmItem>() {
         alarmDate[Calendar.MINUTE] = alarm.minute
         alarmDate[Calendar.SECOND] = 0
         var millis = alarmDate.time.time
-        if (millis < curDate.time) { alarmDate.add(Calendar.HOUR_OF_DAY, 24)
+        if (millis < curDate.time) { alarmDate.add(Calendar.DAY_OF_MONTH, 1)
             millis = alarmDate.time.time }
         val intent = Intent(context, receiver)
         intent.action = "Start"
