@@ -437,12 +437,12 @@ object Analytics : AnalyticsBase<AnalyticsConfig>(), ActivityLifecycleCallback, 
                     )
                 }
                 else -> {
-                    // This merges the event's additional parameters into the provider's shared
-                    // globalParameters map in place, so they persist into every later
-                    // non-page-view event for this provider.
-                    mappedProvider.globalParameters?.putAll(event.additionalParameters)
+                    // This merges the event's additional parameters into a copy of the provider's
+                    // globalParameters, so they apply to this event only.
+                    val eventParams = mappedProvider.globalParameters?.let { HashMap(it) }
+                    eventParams?.putAll(event.additionalParameters)
                     params =
-                        resolveParameters(providerEvent, mappedProvider.globalParameters, values)
+                        resolveParameters(providerEvent, eventParams, values)
                     Logger.i(
                         this,
                         "Sending ${event.eventType} event :-\nName : $pEvent\nProvider : ${provider.name}\nParameters : $params"
