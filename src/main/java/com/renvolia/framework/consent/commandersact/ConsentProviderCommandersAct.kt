@@ -205,7 +205,7 @@ object ConsentProviderCommandersAct
         // await.
         CoroutineScope(Dispatchers.Main).launch {
             // Init Commanders Act SDK
-            ioTaskAsync {
+            val setUp = ioTaskAsync {
                 try {
                     // Register a consent callback
                     TCConsent.getInstance().registerCallback(this@ConsentProviderCommandersAct)
@@ -221,17 +221,19 @@ object ConsentProviderCommandersAct
                     TCConsent.getInstance().useCustomPublisherRestrictions();
                     // Deactivate back button globally on privacy UI
                     TCConsent.getInstance().deactivateBackButton = true
+                    true
                 } catch (e: Exception) {
-                    // After this ERROR notification the code below still runs, so state ends
-                    // INITIALISED and listeners receive both an ERROR and an INITIALISED event.
+                    // After this ERROR notification the code below stops before reporting success.
                     Logger.e(this@ConsentProviderCommandersAct, e)
                     // Notify error
                     initState = AIMConsentEvent.ConsentInitState.ERROR
                     notifyInitState(initState)
+                    false
                 }
             }.await()
 
-            // Reached whether or not the try block threw.
+            // Reached only when the try block did not throw.
+            if (!setUp) return@launch
             Logger.i(
                 this,
                 "Commanders Act SDK initialised"
