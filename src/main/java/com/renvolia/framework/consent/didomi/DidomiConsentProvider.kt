@@ -189,8 +189,13 @@ object DidomiConsentProvider : AbstractConsentManager<ConsentProviderDidomiConfi
 
     override fun vendorHasConsent(vendorId: String): Boolean {
         // A vendor missing from the map, or present but not enabled, counts as no consent.
-        return Didomi.getInstance().getCurrentUserStatus().vendors.containsKey(vendorId)
-                && Didomi.getInstance().getCurrentUserStatus().vendors[vendorId]?.enabled == true
+        return try {
+            Didomi.getInstance().getCurrentUserStatus().vendors.containsKey(vendorId)
+                    && Didomi.getInstance().getCurrentUserStatus().vendors[vendorId]?.enabled == true
+        } catch (e: DidomiNotReadyException) {
+            Logger.e(this, e, "Error determining vendor consent")
+            false
+        }
     }
 
     private fun notifyConsentComplete() {
