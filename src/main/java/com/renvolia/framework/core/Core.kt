@@ -110,6 +110,7 @@ object Core : CoreConfigInitializer<CoreConfig>, BackPressExitHandler {
             // still reports ALREADY_INITIALISED and does not reload the feed.
             if (initialised) {
                 i("Initialisation canceled, already initialised")
+                initialising = false
                 startupCallback.onCompleteWithStatus(AIMFrameworkStartupCallback.Status.ALREADY_INITIALISED)
                 return
             }
@@ -195,11 +196,11 @@ object Core : CoreConfigInitializer<CoreConfig>, BackPressExitHandler {
                 // reports; for example, with three updaters it fires on the third report.
                 var updatesChecked = 0
 
-                // With no updaters the callback runs at once, but updateInProgress stays true. A
-                // later call would then skip both the checks and its callback.
-                if (coreConfig.updateCheckers.isEmpty())
+                // With no updaters the callback runs at once and updateInProgress is cleared.
+                if (coreConfig.updateCheckers.isEmpty()) {
                     callback()
-                else for (u in 0 until coreConfig.updateCheckers.size) {
+                    updateInProgress = false
+                } else for (u in 0 until coreConfig.updateCheckers.size) {
                     coreConfig.updateCheckers[u].beginCheckingForUpdates(context, buildType, configFeed) {
                         updatesChecked++
                         if (updatesChecked >= coreConfig.updateCheckers.size) {
