@@ -521,7 +521,7 @@ internal class DownloadHelper(
         // here instead.
         if (isPending(request, pendingRequests)) {
             val evt = AIMDownloadEvent(this, request, CANCELED)
-            handleDownloadComplete(evt, false)
+            removeRequest(request)
             dispatchEvent(evt)
         } else {
             config?.let { config ->
