@@ -98,7 +98,7 @@ class DownloadProviderAndroid(override var config: DownloadConfig)
     }
 
     override fun cancelDownload(request: app.download.DownloadRequest2) {
-        pendingRequests[request]?.let { pendingDownload ->
+        synchronized(this) { pendingRequests[request] }?.let { pendingDownload ->
             removeDownload(pendingDownload.enqueue)
             notifyDownloadEvent(
                 AIMDownloadEvent(pendingDownload, request,
@@ -108,8 +108,10 @@ class DownloadProviderAndroid(override var config: DownloadConfig)
     }
 
     override fun clearDown() {
-        requestChannel?.close()
-        requestChannel = null
+        synchronized(this) {
+            requestChannel?.close()
+            requestChannel = null
+        }
         downloadManager?.let { downloadManager ->
             removeActiveDownloads(downloadManager)
         }
@@ -167,26 +169,29 @@ class DownloadProviderAndroid(override var config: DownloadConfig)
             downloadManager?.let { downloadManager ->
                 val adRequest = AndroidDownloadRequest(request, downloadManager.enqueue(downloadRequest))
                 CoroutineScope(Dispatchers.Default).launch {
-                    requestChannel.let { ch ->
-                        when {
-                            // The first download creates the channel and starts its monitor; send
-                            // suspends until the monitor receives it.
-                            ch == null -> {
-                                val c = Channel<AndroidDownloadRequest>()
-                                requestChannel = c
-                                startDownloadMonitor()
-                                pendingRequests[request] = adRequest
-                                requestChannel?.send(adRequest)
-                            }
-                            // A channel closed by clearDown drops the request without recording or
-                            // monitoring it.
-                            ch.isClosedForSend -> return@launch
-                            else -> {
-                                pendingRequests[request] = adRequest
-                                ch.send(adRequest)
+                    val target = synchronized(this@DownloadProviderAndroid) {
+                        requestChannel.let { ch ->
+                            when {
+                                // The first download creates the channel and starts its monitor; send
+                                // suspends until the monitor receives it.
+                                ch == null -> {
+                                    val c = Channel<AndroidDownloadRequest>()
+                                    requestChannel = c
+                                    startDownloadMonitor()
+                                    pendingRequests[request] = adRequest
+                                    c
+                                }
+                                // A channel closed by clearDown drops the request without recording or
+                                // monitoring it.
+                                ch.isClosedForSend -> null
+                                else -> {
+                                    pendingRequests[request] = adRequest
+                                    ch
+                                }
                             }
                         }
-                    }
+                    } ?: return@launch
+                    target.send(adRequest)
                 }
             }
         } catch (e: IllegalArgumentException) {
