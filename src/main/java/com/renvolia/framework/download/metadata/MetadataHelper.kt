@@ -43,6 +43,7 @@ import java.util.HashMap
 class MetadataHelper {
 
     private val metadataLiveData: MutableLiveData<Map<String, DownloadMetadata>> = MutableLiveData()
+    @Volatile
     private var updateChannel: Channel<MetadataRequestBase>? = null
     private var listener: DownloadEventListener? = null
 
@@ -103,8 +104,12 @@ class MetadataHelper {
                 }
             } else {
                 // The channel and its consumer are created on the first request
-                updateChannel = Channel<MetadataRequestBase>()
-                startMetadataUpdater()
+                synchronized(this@MetadataHelper) {
+                    if (updateChannel == null) {
+                        updateChannel = Channel<MetadataRequestBase>()
+                        startMetadataUpdater()
+                    }
+                }
                 updateChannel?.also {
                     it.send(request)
                 }
