@@ -50,8 +50,8 @@ abstract class Feed<DataType>(override var feedConfig: FeedConfig,
     override val handlerResult: FeedResult<DataType> = FeedResult()
 
     override suspend fun startFeedAsync(parentScope: CoroutineScope): BroadcastChannel<FeedResult<DataType>> {
-        // A running feed is detected only by task being non-null, so a second call returns the
-        // same channel without launching another request.
+        // A running feed is detected by task still being active, so a second call while it runs
+        // returns the same channel without launching another request.
         if (isRunning) return resultChannel
         // The channel is captured before launching so the caller and the helper use the same
         // instance even if resultChannel is later reassigned.
@@ -132,10 +132,9 @@ abstract class Feed<DataType>(override var feedConfig: FeedConfig,
 
     var task: Deferred<Unit>? = null
 
-    // Only task being non-null counts, so a finished task still reads as running until stopFeed
-    // clears it.
+    // Only an active task counts, so a finished task no longer reads as running.
     val isRunning: Boolean
-        get() = task != null
+        get() = task?.isActive == true
 
 }
 
