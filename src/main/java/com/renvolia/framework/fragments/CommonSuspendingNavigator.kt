@@ -53,9 +53,14 @@ internal class CommonSuspendingNavigator(private val navigator: FragmentNavigato
      */
     suspend fun pop(): Fragment? = suspendCancellableCoroutine { continuation ->
         val beneath = navigator.previous
-        if (beneath != null && navigator.pop()) {
-            beneath.doOnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
-                continuation.resumeIfActive(beneath)
+        if (navigator.pop()) {
+            val shown = beneath ?: navigator.current
+            if (shown != null) {
+                shown.doOnLifecycleEvent(Lifecycle.Event.ON_RESUME) {
+                    continuation.resumeIfActive(shown)
+                }
+            } else {
+                continuation.resumeIfActive(null)
             }
         } else {
             continuation.resumeIfActive(navigator.current)
