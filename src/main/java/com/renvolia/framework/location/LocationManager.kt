@@ -161,8 +161,8 @@ object LocationManager : LocationManager2<LocationConfig>(), ServiceConnection, 
      */
     private fun tryNextProvider() {
         cancelTimeout()
-        // providerIndex is only reset by clearDown, so a later request starts from the provider
-        // the previous one ended on.
+        // providerIndex is only reset by clearDown or once every provider has been tried, so a
+        // later request otherwise starts from the provider the previous one ended on.
         advanceProvider()
         if (getCurrentProvider() != null) {
             currentRequest?.let {
@@ -173,9 +173,9 @@ object LocationManager : LocationManager2<LocationConfig>(), ServiceConnection, 
             }
         } else {
             Logger.d(this, "No supported providers can be found to complete the request")
-            // Sent straight to listeners rather than through fireLocationEvent, so the service is
-            // not stopped here.
-            notifyListeners(AIMLocationEvent(this, AIMLocationEvent.LocationEventType.REQUEST_FAILED))
+            providerIndex = 0
+            // Sent through fireLocationEvent, so the service is stopped as well.
+            fireLocationEvent(AIMLocationEvent(this, AIMLocationEvent.LocationEventType.REQUEST_FAILED))
         }
     }
 
@@ -395,6 +395,7 @@ object LocationManager : LocationManager2<LocationConfig>(), ServiceConnection, 
 
     override fun cancelRequest() {
         Logger.i(this, "cancelRequest")
+        cancelTimeout()
         stopService()
     }
 
@@ -493,7 +494,9 @@ object LocationManager : LocationManager2<LocationConfig>(), ServiceConnection, 
 
     override fun onResumeRequest() {
         // Starts the timeout with a full window again instead of the time that was left.
-        currentRequest?.let { startTimeout(it.type, it.timeoutSeconds) }
+        if (serviceBound) {
+            currentRequest?.let { startTimeout(it.type, it.timeoutSeconds) }
+        }
     }
 
     // Service Connection
