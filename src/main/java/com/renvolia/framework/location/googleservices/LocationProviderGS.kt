@@ -256,8 +256,8 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
     private fun stopUpdates() {
         fusedClient?.removeLocationUpdates(locationCallback)
         cancellationTokenSource?.run {
-            // Cancel is only called when cancellation was already requested.
-            if (token.isCancellationRequested) {
+            // Cancel is only called when cancellation was not already requested.
+            if (!token.isCancellationRequested) {
                 cancel()
             }
         }
@@ -420,6 +420,9 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
         provider: LocationProviderGS,
         task: Task<Location?>
     ) {
+        // A task cancelled through stopUpdates belongs to a request already cancelled or
+        // replaced, so it reports nothing; reading its result would throw.
+        if (task.isCanceled) return
         val result = try {
             // An ApiException becomes a null result, which then reports the task's own failure.
             task.getResult(ApiException::class.java)
@@ -439,8 +442,8 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
         provider: LocationProviderGS,
         task: Task<Location?>
     ) {
-        // Reading result on a failed task throws rather than reaching the failure branch.
-        val result = task.result
+        // The result is only read on a successful task; a failed task reaches the failure branch.
+        val result = if (task.isSuccessful) task.result else null
 
         if (task.isSuccessful && result != null) {
             provider.notifyLocationUpdated(result)
@@ -450,7 +453,7 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
     }
 
     /**
-     * Only resolvable failures get handled; any other settings failure sends no event.
+     * Resolvable failures start the resolution; any other settings failure sends a failure event.
      */
     private fun handleSettingsFailure(
         provider: LocationProviderGS,
@@ -471,6 +474,8 @@ class LocationProviderGS(override var config: LocationConfig) : LocationProvider
                 Logger.e(request, sendEx, "Could not resolve location settings issue")
                 provider.notifyFailure(false, Exception("Could not resolve location settings issue"))
             }
+        } else {
+            provider.notifyFailure(false, e)
         }
     }
 }
