@@ -27,6 +27,9 @@ open class AIMCircleImageView : AppCompatImageView {
     private val imagePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val shaderMatrix = Matrix()
 
+    /** False while the super constructor runs, before the fields above are set */
+    private var initialized = false
+
     protected val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     protected val borderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
 
@@ -82,6 +85,8 @@ open class AIMCircleImageView : AppCompatImageView {
 
     private fun init() {
         borderWidth = 2f * resources.displayMetrics.density
+        initialized = true
+        updateImage(drawable)
     }
 
     override fun setImageDrawable(drawable: Drawable?) {
@@ -95,6 +100,7 @@ open class AIMCircleImageView : AppCompatImageView {
     }
 
     private fun updateImage(drawable: Drawable?) {
+        if (!initialized) return
         image = drawable?.toBitmap()
         imagePaint.shader = image?.let { BitmapShader(it, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP) }
         invalidate()
