@@ -182,10 +182,10 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBar {
                 // The navigation bar height is taken as the gap between the decor view bottom and
                 // the visible frame bottom.
                 val navigationBarHeight = it.bottom - visibleFrame.bottom
-                offset = this.baseBottomOffset + navigationBarHeight
+                offset = navigationBarHeight
             }
         }
-        // With edge-to-edge the stored base offset counts twice, once inside offset and once here.
+        // With edge-to-edge the navigation bar height is added to the base offset.
         bottomOffset = offset + baseBottomOffset
     }
 
@@ -219,14 +219,14 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBar {
         collapsedView?.visibility = View.VISIBLE
 
         // The keyframes move to two bar heights above the bottom, back to one, and repeat, giving
-        // a bounce over 2 seconds that ends with the bar's top barHeight above the container
-        // bottom, which ignores bottomOffset.
+        // a bounce over 2 seconds that ends at the collapsed rest position, including
+        // bottomOffset.
         ValueAnimator.ofFloat(*floatArrayOf(
                 translationY,
-                (containerHeight - (barHeight * 2)).toFloat(),
-                (containerHeight - barHeight).toFloat(),
-                (containerHeight - (barHeight * 2)).toFloat(),
-                (containerHeight - barHeight).toFloat())
+                (containerHeight - (barHeight * 2) - bottomOffset).toFloat(),
+                (containerHeight - barHeight - bottomOffset).toFloat(),
+                (containerHeight - (barHeight * 2) - bottomOffset).toFloat(),
+                (containerHeight - barHeight - bottomOffset).toFloat())
         ).apply {
             duration = FIXED_ANIMATION_DURATION
             interpolator = AccelerateDecelerateInterpolator()
@@ -390,7 +390,7 @@ open class AIMExpandablePlayBar : FrameLayout, PlayBar {
         expandedView?.layoutParams?.apply {
             height = containerHeight + barHeight
         }?.also {
-            layoutParams = it
+            expandedView?.layoutParams = it
         }
 
         expandedView?.apply {
