@@ -51,8 +51,7 @@ open class AIMPlayAndProgressButton : FrameLayout {
     }
 
     /**
-     * This constructor inflates through applyAttributes, while the three-argument one inflates a
-     * second time after it.
+     * This constructor inflates through applyAttributes, as the three-argument one does.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val a = context.obtainStyledAttributes(
@@ -80,8 +79,6 @@ open class AIMPlayAndProgressButton : FrameLayout {
         applyAttributes(a, context)
 
         a.recycle()
-
-        initializeViews(context)
     }
 
     /**
@@ -194,6 +191,7 @@ open class AIMPlayAndProgressButton : FrameLayout {
         } else if ((PlaybackState.PLAYING == playbackState || PlaybackState.PAUSED == playbackState ||
                     PlaybackState.STOPPED == playbackState) && canSeek == true && showDeterminateProgress == true
         ) {
+            playButton?.visibility = View.VISIBLE
             indeterminateProgressBar?.visibility = View.GONE
             progressIndicator?.visibility = View.VISIBLE
         } else {
