@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.webkit.JsPromptResult
 import android.webkit.JsResult
 import android.webkit.RenderProcessGoneDetail
@@ -138,6 +139,9 @@ open class AIMWebView : WebView {
 
         override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail?): Boolean {
             Logger.e(this, "The WebView rendering process crashed!")
+            callback?.onLoadError()
+            (view.parent as? ViewGroup)?.removeView(view)
+            view.destroy()
             // Returning true keeps the app process alive after the renderer dies; this WebView
             // must not be used again.
             return true // Return true to indicate that we have handled this event
