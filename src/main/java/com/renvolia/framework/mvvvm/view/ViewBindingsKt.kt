@@ -15,7 +15,6 @@ import disposable.Disposable
  * @param visibility
  * @param duration
  */
-@BindingAdapter(value = ["fadeVisibility"], requireAll = false)
 fun View.fadeVisibility(visibility: Int, duration: Long = 400) {
     val transition = Fade()
     transition.duration = duration
@@ -24,6 +23,15 @@ fun View.fadeVisibility(visibility: Int, duration: Long = 400) {
     // the visibility change so the fade captures both states.
     TransitionManager.beginDelayedTransition((parent as ViewGroup), transition)
     this.visibility = visibility
+}
+
+/**
+ * Bind a fade effect to a view using the default duration.
+ * @param visibility
+ */
+@BindingAdapter("fadeVisibility")
+fun View.fadeVisibility(visibility: Int) {
+    fadeVisibility(visibility = visibility, duration = 400)
 }
 
 /**
