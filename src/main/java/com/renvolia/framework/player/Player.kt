@@ -365,6 +365,7 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
     }
 
     override fun stop() {
+        mainHandler.removeCallbacksAndMessages(null)
         persistCurrentPlaybackPosition(positionMs)
         config.playerProviderRouter.stop()
         progressProvider.stopPollingForPosition()
@@ -372,6 +373,7 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
     }
 
     override fun clearDown() {
+        mainHandler.removeCallbacksAndMessages(null)
         config.playerProviderRouter.stop()
         config.playerProviderRouter.removeAudioEvenCallback(this)
         config.playerProviderRouter.removeRouterCallback(this)
@@ -712,7 +714,8 @@ object Player : AIMPlayer<PlayerConfig>(), PlayerEventListener, RouteListener {
                     fireAudioEvent(AIMPlayerEvent(this, AIMPlayerEvent.PlayerEvent.PRE_ROLL_COMPLETE, playbackState, sourceTypeOf(currentSource)))
                     serviceList?.get(currentIndex + 1)?.play(DirectPlayer(), null)
                 } else if (hasNext() && config.skipBehaviour.shouldSkipForward(currentService, serviceList, true)) {
-                    skipForward()
+                    fireAudioEvent(AIMPlayerEvent(this, AIMPlayerEvent.PlayerEvent.NEXT, playbackState, sourceTypeOf(currentSource)))
+                    serviceList?.let { play(it, currentIndex + 1) }
                 } else {
                     stop()
                 }
