@@ -18,8 +18,8 @@ class RouteVolumeProvider(
     private var volumeStep = routeInfo.volumeMax / STEPS
 
     override fun onAdjustVolume(direction: Int) {
-        // direction is added as a level count, not clamped to 0 to STEPS.
-        val newVol = currentVolume + direction
+        // direction is added as a level count, clamped to 0 to STEPS.
+        val newVol = (currentVolume + direction).coerceIn(0, STEPS)
         // Levels 0 to STEPS map to route volume by multiplying with the step size.
         routeInfo.requestSetVolume(volumeStep * newVol)
         currentVolume = newVol
