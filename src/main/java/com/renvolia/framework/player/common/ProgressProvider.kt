@@ -23,7 +23,7 @@ class ProgressProvider(internal val player: PlayerController) : ProgressPoller {
     override var updateIntervalMs: Long = 1000
 
     internal fun notifyProgress(startTimeMs: Long, positionMs: Long, durationMs: Long, bufferProgress: Int) {
-        callbacks.forEach {
+        callbacks.toList().forEach {
             it.onProgressUpdated(startTimeMs, positionMs, durationMs, bufferProgress)
         }
     }
