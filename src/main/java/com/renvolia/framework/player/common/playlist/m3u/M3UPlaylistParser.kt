@@ -125,7 +125,7 @@ class M3UPlaylistParser : BasePlsParser() {
                 // A quoted value runs to the next quote, or to the end of the line if none is
                 // found, so spaces and commas inside quotes stay in the value.
                 Status.READING_VALUE -> if (bool) {
-                    buffer.append(c)
+                    if (c == '\"') i-- else buffer.append(c)
                     var appendIndex = reader.indexOf("\"", i)
                     if (appendIndex == -1) {
                         appendIndex = reader.length
