@@ -2,6 +2,7 @@ package com.renvolia.framework.player.exo.common
 
 import android.content.Context
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.TransferListener
@@ -120,9 +121,9 @@ class ContentDataSource(
     ): InputStream? {
         // Returns null when the resolver gives no descriptor and the stream was never set.
         context.contentResolver.openFileDescriptor(mediaUri, "r")
-            ?.fileDescriptor?.let {
+            ?.let {
                 try {
-                    stream = FileInputStream(it)
+                    stream = ParcelFileDescriptor.AutoCloseInputStream(it)
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                 }
