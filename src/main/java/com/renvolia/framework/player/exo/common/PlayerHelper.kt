@@ -695,12 +695,12 @@ class PlayerHelper(
     fun pause() {
         Logger.d(this, "pause")
         // Sources that cannot pause (for example short or non-seekable live IP windows, see
-        // onPlayerStateChanged) are stopped instead. A stop clears the bearer.
+        // onPlayerStateChanged) are stopped instead. The bearer is kept so play() can restart it.
         if (playbackSource.canPause()) {
             player?.playWhenReady = false
         } else {
             Logger.d(this, "content is not seekable or window is not large enough, stop instead.")
-            stop()
+            player?.stop()
         }
     }
 
