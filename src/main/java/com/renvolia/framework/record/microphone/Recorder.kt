@@ -230,6 +230,7 @@ object Recorder : MicrophoneRecordingBinder<RecorderConfig>(), PermissionCallbac
     override fun startRecording(request: MicrophoneRecordingRequest) {
         Logger.i(this, "startRecording $request")
         context?.let {
+            if (mediaRecorder != null) stopRecording()
             setCurrentRequest(request)
             // A permission request is made only when the lifecycle manager has a current activity.
             // Without one, nothing happens and no event is sent.
@@ -258,7 +259,7 @@ object Recorder : MicrophoneRecordingBinder<RecorderConfig>(), PermissionCallbac
 
     /**
      * Errors from stop() are caught, for example when it is called too soon after start(). In that
-     * case release() is skipped and no stop event is sent, but the state is still reset.
+     * case no stop event is sent, but the recorder is still released and the state reset.
      */
     override fun stopRecording() {
         Logger.i(this, "stopRecording")
@@ -266,7 +267,6 @@ object Recorder : MicrophoneRecordingBinder<RecorderConfig>(), PermissionCallbac
         mediaRecorder?.let {
             try {
                 it.stop()
-                it.release()
                 notifyListeners(
                     AIMMicrophoneRecordEvent(
                         AIMMicrophoneRecordEvent.MicrophoneEventType.RECORDING_STOPPED,
@@ -276,6 +276,7 @@ object Recorder : MicrophoneRecordingBinder<RecorderConfig>(), PermissionCallbac
             } catch (e: Exception) {
                 Logger.e(it, e, "problem stopping recording")
             }
+            it.release()
             mediaRecorder = null
         }
         currentRequest = null
