@@ -79,7 +79,7 @@ class AIMMicrophoneRecorderViewVM : ViewHolderViewModel<AIMMicrophoneRecorderVie
 
         state.value = State.INIT
         // Binding happens after the state is set, so the view sees INIT.
-        view?.bindData(this)
+        view?.bindData(this as ViewModel)
     }
 
     var recordedItem: PlayerControlsViewModel = PlayerControlsViewModel()
