@@ -200,9 +200,9 @@ open class ContentRowsView : AdapterRecyclerView, ViewTreeObserver.OnGlobalFocus
                 val contentRowViews = getViewsByType<ContentRowView>(ContentRowView::class.java)
 
                 val rowIndex = indexOfRow(newFocus, contentRowViews)
-                // indexOfRow returns -1 when no row contains the focused view, which makes this
-                // lookup throw.
-                val hoveredContentRowView = contentRowViews[rowIndex]
+                // indexOfRow returns -1 when no row contains the focused view, in which case
+                // there is no row to react to.
+                val hoveredContentRowView = contentRowViews.getOrNull(rowIndex) ?: return
 
                 findContainingViewHolder(hoveredContentRowView)?.let {
                     // Only the first adapter row shows the header; focusing any later row hides
