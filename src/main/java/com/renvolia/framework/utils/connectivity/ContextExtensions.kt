@@ -224,6 +224,16 @@ fun isBluetoothAudioConnected(context: Context): Boolean {
         context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
 
     try {
+        /* A2DP and headset connections are read from the adapter's profile state. */
+        val bluetoothAdapter = bluetoothManager.adapter
+        if (bluetoothAdapter?.getProfileConnectionState(BluetoothProfile.A2DP) ==
+            BluetoothProfile.STATE_CONNECTED ||
+            bluetoothAdapter?.getProfileConnectionState(BluetoothProfile.HEADSET) ==
+            BluetoothProfile.STATE_CONNECTED
+        ) {
+            return true
+        }
+
         /**
          * Retrieve a list of Bluetooth devices connected to the device
          */
