@@ -15,6 +15,7 @@ import connectivity2.ConnectivityBinder
 import connectivity2.ConnectivityCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -50,6 +51,8 @@ object NetworkMonitor : ConnectivityBinder<NetworkMonitorConfig>() {
    */
   private var connected: Boolean = true
   private var networkType: NetworkType = NetworkType.UNKNOWN
+  private var availableTicker: ReceiveChannel<Unit>? = null
+  private var lostTicker: ReceiveChannel<Unit>? = null
 
   /**
    * Resolves what type of network the user is currently connected to
@@ -74,9 +77,11 @@ object NetworkMonitor : ConnectivityBinder<NetworkMonitorConfig>() {
    */
   private fun handleNetworkAvailable() {
     // Re-check the network type on a five second ticker on the main thread
+    availableTicker?.cancel()
     val tickerChannel = ticker(5L.fromSeconds().toMillis(), 0L)
-    // This coroutine is never cancelled, so every onAvailable adds another loop that keeps running
-    // alongside earlier ones.
+    availableTicker = tickerChannel
+    // Cancelling the previous ticker ends its loop, so only the latest onAvailable keeps a loop
+    // running.
     CoroutineScope(Dispatchers.Main).launch {
       for (tick in tickerChannel) {
         // Each pass takes two ticks, one from the loop and one here, so a check runs about every
@@ -105,7 +110,9 @@ object NetworkMonitor : ConnectivityBinder<NetworkMonitorConfig>() {
    */
   private fun handleNetworkLost() {
     // Re-check the connection on a five second ticker on the main thread
+    lostTicker?.cancel()
     val tickerChannel = ticker(5L.fromSeconds().toMillis(), 0L)
+    lostTicker = tickerChannel
     CoroutineScope(Dispatchers.Main).launch {
       for (tick in tickerChannel) {
         tickerChannel.receive()
