@@ -1,6 +1,7 @@
 package com.renvolia.framework.utils.dtm
 
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -159,18 +160,22 @@ class DateTimeManager(private var outputLocale: Locale = Locale.getDefault(),
         // into "+0000".
         if (dateTimeText.endsWith("Z")) dateTimeText = dateTimeText.replace("Z$".toRegex(), "+0000")
 
+        var partial: Date? = null
         inputFormats.forEach {
 
             val sdf = it.value
             try {
-                // The first pattern that parses wins. parse may stop before the end of the text,
-                // so an earlier, shorter pattern can match a longer string.
-                return sdf.parse(dateTimeText)
+                // The first pattern that reads the whole text wins. parse may stop before the end
+                // of the text; the first such shorter match is used only when none reads it all.
+                val pos = ParsePosition(0)
+                val date = sdf.parse(dateTimeText, pos)
+                if (date != null && pos.index == dateTimeText.length) return date
+                if (partial == null && date != null && pos.index != 0) partial = date
             } catch (e: ParseException) {
             }
         }
 
-        return null
+        return partial
     }
 
     /**
