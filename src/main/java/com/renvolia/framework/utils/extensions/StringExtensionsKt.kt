@@ -150,10 +150,10 @@ fun String.sha256() = digest(this, "SHA-256")
 
 infix fun String.toBasic(charset: Charset): String = basic(this, charset)
 /**
- * Base64.DEFAULT appends a newline. Base64.encode returns a byte array, so this concatenation uses
- * the array's toString, not the encoded text.
+ * Base64.DEFAULT appends a newline, so NO_WRAP is used. Base64.encodeToString returns the encoded
+ * text, which is appended after the scheme.
  */
 fun basic(value: String, charset: Charset): String {
     val valueToEncode = value.toByteArray(charset)
-    return "Basic " + Base64.encode(valueToEncode, Base64.DEFAULT)
+    return "Basic " + Base64.encodeToString(valueToEncode, Base64.NO_WRAP)
 }
