@@ -492,11 +492,12 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
 
                             // report a failed playlist load as an error
                             when (error) {
-                                // A parse failure is raised through playerEventReceived, so
-                                // listeners and the media session see it just like a player error.
+                                // A parse failure is fired to listeners here; the media session
+                                // sees it only when no item is left to try below, and the helper
+                                // is then reset.
                                 // It still falls through to try any item the helper already holds.
                                 null -> Unit
-                                else -> playerEventReceived(
+                                else -> fireEvent(
                                     AIMPlayerEvent(
                                         this, PlayerEvent.ERROR, data = Bundle().apply {
                                             putInt("error_code", ErrorCode.PLAYLIST_PARSE_ERROR.value)
@@ -515,7 +516,14 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
                             }
 
                             // have not consumed the next item, we can stop the player
-                            if (!consumed) stop()
+                            if (!consumed) {
+                                if (error != null) {
+                                    handleError(ErrorCode.PLAYLIST_PARSE_ERROR.value,
+                                        context?.getString(Strings.playlist_parse_error) ?: "")
+                                    helper.reset()
+                                }
+                                stop()
+                            }
                         }
                     },
                     interceptor,
