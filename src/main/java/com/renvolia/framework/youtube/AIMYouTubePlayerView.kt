@@ -176,13 +176,13 @@ class AIMYouTubePlayerView : FrameLayout, VideoPlayer, LifecycleObserver {
                 PlayerState.PLAYING -> {
                     Logger.i(this, "onPlaying")
                     val systemTime = System.currentTimeMillis()
-                    // The total timer is also reset here, so the "total" duration covers only time
-                    // since the latest PLAYING, not the whole session.
-                    totalListeningStartMs = systemTime
+                    // The total timer starts only once per session, so the "total" duration covers
+                    // the whole session since the first PLAYING.
+                    if (totalListeningStartMs == 0L) totalListeningStartMs = systemTime
                     listeningStartMs = systemTime
                     playbackListener?.onPlaying()
                     // Resume is sent only after a pause; start only on the first play since the
-                    // last end. Both timers restart on every PLAYING, including after buffering.
+                    // last end. The listening timer restarts on every PLAYING, including after buffering.
                     if (paused) sendResumeEvent()
                     else if (!playing) sendStartEvent()
                     playing = true
