@@ -323,11 +323,16 @@ object App {
 
         /**
          * With no session yet, reports failure at once. When a session exists,
-         * initialisationComplete is never called here; the handler below ignores every status.
+         * initialisationComplete is called with the startup outcome once startup completes.
          */
         override fun initialise(initialisationComplete: (Boolean) -> Unit) {
             instance?.startup(
-                StartupCallbackHandler(),
+                object : StartupCallback {
+                    override fun onCompleteWithStatus(status: StartupCallback.Status) {
+                        StartupCallbackHandler().onCompleteWithStatus(status)
+                        initialisationComplete(status != StartupCallback.Status.STATUS_UNEXPECTED_ERROR)
+                    }
+                },
                 Core,
                 Player
             ) ?: run {
@@ -374,6 +379,7 @@ object App {
                     Logger.w(this,m,"Could not apply dynamic url parameters")
                     inputMediaURL
                 }
+                finalURL = dynamicURL
                 // Play parameters are appended after the dynamic parameters have been applied to
                 // the base URL, so they are not substituted twice.
                 val params = currentService.feed.playParameters
@@ -399,8 +405,8 @@ object App {
                         }
                     }
                     // If the media URL does not parse as an HTTP URL, the builder is null and this
-                    // yields the string "null" instead of the input URL.
-                    finalURL = urlbuilder?.build()?.toUrl().toString()
+                    // falls back to the dynamic URL.
+                    finalURL = urlbuilder?.build()?.toUrl()?.toString() ?: dynamicURL
                 }
             } else  if (currentService is Startup.Station) {
                 try {
@@ -427,6 +433,7 @@ object App {
                     Logger.w(this,m,"Could not apply dynamic url parameters")
                     inputDownloadURL
                 }
+                finalURL = dynamicURL
                 // Uses the feed's download parameters, which may differ from the play parameters
                 // used for streaming.
                 val params = item.feed.downloadParameters
@@ -446,7 +453,7 @@ object App {
                             urlbuilder?.addQueryParameter(key, value)
                         }
                     }
-                    // As with playback, an unparseable URL turns into the string "null" once
+                    // An unparseable URL turns into the string "null" once
                     // parameters are present.
                     finalURL = urlbuilder?.build()?.toUrl().toString()
                 }
