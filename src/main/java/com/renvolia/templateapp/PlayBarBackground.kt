@@ -61,10 +61,13 @@ fun AIMExpandablePlayBar.setBackgroundColor(imageUrl: String?,
                                         // With no existing background there is nothing to fade
                                         // from, so no colour is applied at all.
                                         if (view.background != null) {
-                                            // Using current fades from the frame now shown, so a
-                                            // transition still running is not nested.
+                                            // Fading from the end layer of an earlier transition
+                                            // keeps transitions from nesting.
+                                            val bg = view.background
+                                            val from = if (bg is TransitionDrawable)
+                                                bg.getDrawable(bg.numberOfLayers - 1) else bg.current
                                             view.background = TransitionDrawable(arrayOf(
-                                                    view.background.current,
+                                                    from,
                                                     LayerDrawable(colors)))
                                             (view.background as TransitionDrawable?)?.startTransition(500)
                                         }
