@@ -14,13 +14,14 @@ fun String.toStringMap(): Map<String, String> {
     // Iterate over the key-value pairs and add them to the map
     for (pair in keyValuePairs) {
         // Split the key-value pair by equals sign
-        val keyValue: List<String> = pair.split("=")
+        val keyValue: List<String> = pair.split("=", limit = 2)
+        if (keyValue.size < 2) continue
 
         // Add the key-value pair to the map
         map[keyValue[0]] = keyValue[1]
     }
 
-    // Values containing "=" or ", " split wrongly, and a pair without "=" makes keyValue[1] throw;
-    // empty input also throws.
+    // Values containing ", " split wrongly, and a pair without "=" is skipped;
+    // empty input gives an empty map.
     return map
 }
