@@ -100,9 +100,9 @@ object NewsFeedRepo {
             station.stationId?.let { stationId ->
                 // - features
                 val features = getFeatures(station)
-                // This stores an empty list, never the RSS features, so getFeaturesForStation and
-                // getNewsItemsForStation see no features for any station.
-                featuresByStationId[stationId] = arrayListOf()
+                // This stores the RSS features, so getFeaturesForStation and
+                // getNewsItemsForStation see the features of each station.
+                featuresByStationId[stationId] = features
                 val feeds = ArrayList<NewsFeed>()
                 val startupFeeds = ArrayList<NewsFeed>()
                 val startupDeferredFeeds = ArrayList<NewsFeed>()
@@ -154,9 +154,14 @@ object NewsFeedRepo {
         val stationTitle = feature.title
         val feedTitle = feed.title
         val url = feed.url ?: return null
-        // URL() throws MalformedURLException on a bad url. Unlike startNewsSearch, nothing catches
-        // it here, so the exception escapes into init.
-        val feedUrl = URL(url).applyDynamicParameters()
+        // URL() throws MalformedURLException on a bad url. It is caught here and the feed is
+        // dropped, so init carries on with the remaining feeds.
+        val feedUrl = try {
+            URL(url).applyDynamicParameters()
+        } catch (ex: MalformedURLException) {
+            Logger.w(this, ex, "Could not create feed url")
+            return null
+        }
         val contentFeedImage =
             ContentFeedImage(stationId, featureId, feedId)
         val config = FeedConfig(
@@ -447,9 +452,17 @@ object NewsFeedRepo {
             feed.failed = true
             return feed
         }
+        val rssFeedUrl = try {
+            URL(feed.url).applyDynamicParameters()
+        } catch (ex: MalformedURLException) {
+            Logger.w(this, ex, "Could not create feed url")
+            callback(null)
+            feed.failed = true
+            return feed
+        }
         val config = FeedConfig(
             feedName = "RSSNotification NewsFeed",
-            url = URL(feed.url).applyDynamicParameters()
+            url = rssFeedUrl
         )
         val httpFeedProvider = HttpFeedProvider(config)
         val feedProviderConfig = FeedProviderConfig(
