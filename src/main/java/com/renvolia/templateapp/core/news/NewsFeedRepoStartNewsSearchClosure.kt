@@ -32,7 +32,7 @@ internal class NewsFeedRepoStartNewsSearchClosure(private val newsFeed: NewsFeed
                     (NewsFeedRepo.feedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?)?.value = chs.toMutableList()
                     // Read back from the map just filled for this feed id, which may be null if no
                     // entry exists.
-                    rssList = (NewsFeedRepo.feedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?)?.value
+                    rssList = (NewsFeedRepo.feedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?)?.value ?: rssList
                 }
 
             } else {
