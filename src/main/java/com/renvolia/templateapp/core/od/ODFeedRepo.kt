@@ -356,6 +356,7 @@ object ODFeedRepo {
                     features.forEach { feature ->
                         feature.id?.let { featureId ->
                             featureSortedPodcastMap[featureId] = MutableLiveData()
+                            featurePodcastMap.getOrPut(featureId) { MutableLiveData() }
                         }
                         feature.feeds?.forEach { feed ->
                             feed.id?.let { feedId ->
