@@ -289,6 +289,7 @@ object ScheduleFeedRepo {
 
     fun startObservingCurrentEpisodeProgress(observer: Observer<Int>) {
         currentEpisodeProgress.observeForever(observer)
+        startEpisodeProgressTimer()
     }
 
     fun startObservingDayToEpisodeMap(observer: Observer<Map<Int, List<Episode>>?>) {
