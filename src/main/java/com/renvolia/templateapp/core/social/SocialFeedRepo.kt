@@ -8,6 +8,7 @@ import com.renvolia.templateapp.core.applyDynamicParameters
 import com.renvolia.templateapp.core.startup.Startup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consume
 import logging.Logger
@@ -26,6 +27,8 @@ object SocialFeedRepo {
 
     private val featureSocialItemsMap = HashMap<String, MutableLiveData<List<SocialItem>?>>()
 
+    private val feedJobs = ArrayList<Job>()
+
     /**
      * Gets all features of type [Startup.FeatureType.SOCIAL].
      */
@@ -42,9 +45,14 @@ object SocialFeedRepo {
      * Clears down the current social feeds.
      */
     fun clearDown() {
-        // Empties the lists in place rather than removing keys, so lists returned earlier by
-        // getFeedsForStation also become empty.
-        feedsByStationId.values.forEach { it.clear() }
+        feedJobs.forEach { it.cancel() }
+        feedJobs.clear()
+        // Stops each feed, then empties the lists in place rather than removing keys, so lists
+        // returned earlier by getFeedsForStation also become empty.
+        feedsByStationId.values.forEach { feeds ->
+            feeds.forEach { it.stopFeed() }
+            feeds.clear()
+        }
         featuresByStationId.values.forEach { it.clear() }
         // Resets published items to null while keeping the LiveData objects, so existing observers
         // stay attached and see the reset.
@@ -89,7 +97,7 @@ object SocialFeedRepo {
                     val stationFeeds = ArrayList<SocialFeed>()
                     cyreZo.forEach { feature ->
                         feature.id?.let {
-                            featureSocialItemsMap[it] = MutableLiveData()
+                            featureSocialItemsMap.getOrPut(it) { MutableLiveData() }
                         }
                         createFeed(station, feature)?.let {
                             stationFeeds.add(it)
@@ -142,8 +150,8 @@ object SocialFeedRepo {
                 provider = HttpFeedProvider(HttpFeedConfig("$title : SocialFeed", applied))))
 
         // Each feed gets its own scope on the main dispatcher, so LiveData values are set on the
-        // main thread; nothing here cancels it and clearDown leaves it running.
-        CoroutineScope(Dispatchers.Main).launch {
+        // main thread; its job is kept so clearDown can cancel it.
+        feedJobs += CoroutineScope(Dispatchers.Main).launch {
             socialFeed.openSubscription().consume {
                 for (msg in this) {
                     // Any message whose successful flag is not exactly true, including null, marks
