@@ -68,8 +68,7 @@ object YouTubeFeedRepo {
         val sorted = list?.sortedWith(
             YouTubeFeedRepoGenerateFeatureSortedYouTubeItemsMapInlinedSortedByDescendingClosure2()
         ) ?: emptyList()
-        // postValue only updates a LiveData that already exists. Otherwise a new one is stored,
-        // and observers attached earlier through startObserving had nothing to bind to.
+        // postValue only updates a LiveData that already exists. Otherwise a new one is stored.
         featureSortedYouTubeItemMap[featureId]?.postValue(sorted) ?: let {
             featureSortedYouTubeItemMap[featureId] = MutableLiveData(sorted)
         }
@@ -272,13 +271,14 @@ object YouTubeFeedRepo {
         stations.forEach { station ->
             station.stationId?.let { stationId ->
                 val youTubeFeatures = getFeatures(station)
-                featuresByStationId[stationId] = arrayListOf()
+                featuresByStationId[stationId] = youTubeFeatures.toMutableList()
                 val feeds = arrayListOf<YouTubeFeed>()
                 val startupFeeds = arrayListOf<YouTubeFeed>()
                 val startupDeferredFeeds = arrayListOf<YouTubeFeed>()
                 // A fresh, empty LiveData is registered per feature id, which replaces any earlier
                 // one. Observers attached to the old instance stop receiving updates.
                 youTubeFeatures.forEach { feature ->
+                    var featureFeedCount = 0
                     feature.id?.let { featureId -> featureYouTubeItemMap[featureId] = MutableLiveData() }
                     val feedItems = feature.feeds
                     feedItems?.forEach { feedItem ->
@@ -294,7 +294,7 @@ object YouTubeFeedRepo {
                         createFeed(station, feature, feedItem)?.let { feed ->
                             feeds.add(feed)
                             // Feeds beyond the feature's startup count are loaded later
-                            if (feeds.size < feature.numFeedsToLoadAtStartup) {
+                            if (featureFeedCount++ < feature.numFeedsToLoadAtStartup) {
                                 startupFeeds.add(feed)
                             } else {
                                 startupDeferredFeeds.add(feed)
@@ -323,9 +323,9 @@ object YouTubeFeedRepo {
         observer: Observer<List<YouTubeItem>>,
         featureId: String
     ) {
-        // This does nothing if the feature is unknown. observeForever ignores lifecycle, so each
-        // observer must be removed with the matching stop call.
-        featureSortedYouTubeItemMap[featureId]?.observeForever(observer)
+        // An empty LiveData is registered if the feature is unknown. observeForever ignores
+        // lifecycle, so each observer must be removed with the matching stop call.
+        featureSortedYouTubeItemMap.getOrPut(featureId) { MutableLiveData() }.observeForever(observer)
     }
 
     fun startObservingYouTubeItemsForFeature(
