@@ -286,8 +286,8 @@ object CMPRepo: CMPHandler {
 
     /**
      * Reports true when consent is complete, false when the user's choice is
-     * CONSENT_COMPLETE_BLOCK. An init ERROR short-circuits to true up front, but if ERROR arrives
-     * after polling starts the loop keeps waiting on consentState alone.
+     * CONSENT_COMPLETE_BLOCK. An init ERROR resolves to true, whether it arrives before or
+     * after polling starts.
      */
     override fun waitForCMPToComplete(onComplete: (Boolean) -> Unit) {
 
@@ -299,8 +299,8 @@ object CMPRepo: CMPHandler {
 
         } else {
 
-            // The loop has no timeout: if neither CONSENT_COMPLETE nor CONSENT_COMPLETE_BLOCK ever
-            // arrives, this coroutine polls for the life of the process.
+            // The loop has no timeout: if neither CONSENT_COMPLETE, CONSENT_COMPLETE_BLOCK nor an
+            // init ERROR ever arrives, this coroutine polls for the life of the process.
             CoroutineScope(Dispatchers.Main).launch {
 
                 var complete = false
@@ -308,7 +308,9 @@ object CMPRepo: CMPHandler {
                 // Poll until consent is completed or blocked
                 while (!complete) {
 
-                    if (consentState == ConsentEvent.CONSENT_COMPLETE) {
+                    if (consentState == ConsentEvent.CONSENT_COMPLETE ||
+                        consentInitState == ConsentInitState.ERROR
+                    ) {
                         onComplete.invoke(true)
                         complete = true
                     } else if (consentState == ConsentEvent.CONSENT_COMPLETE_BLOCK) {
