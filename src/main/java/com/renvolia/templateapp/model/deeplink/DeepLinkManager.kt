@@ -107,10 +107,13 @@ object DeepLinkManager {
             }
         else {
             // For non-OD links the link is cleared before playing. When a station exists,
-            // station.play() runs and the callback is never invoked.
+            // station.play() runs and the callback reports success.
             clearLink()
             val station = TemplateAppCore.currentStation
-            if (station != null) station.play() else deepLinkPlayCallback.onPlay(false)
+            if (station != null) {
+                station.play()
+                deepLinkPlayCallback.onPlay(true)
+            } else deepLinkPlayCallback.onPlay(false)
         }
     }
 
