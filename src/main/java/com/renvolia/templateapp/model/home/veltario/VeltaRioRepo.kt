@@ -17,6 +17,7 @@ import com.renvolia.templateapp.core.youtube.YouTubeFeedRepo
 import com.renvolia.templateapp.model.login.DelegatingLoginRepo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.consumeEach
 import logging.d
@@ -45,6 +46,7 @@ object VeltaRioRepo {
     val veltaRioFeatures = MutableLiveData<List<Station.Feature>>()
 
     private var feeds: ArrayList<Feed<out Any>>? = null
+    private val feedJobs = ArrayList<Job>()
     private lateinit var loggedInObserver: Observer<Boolean>
     private var loggedInSource: MutableLiveData<Boolean>? = null
     private var recentlyPlayedObserver: Observer<List<NowPlaying>?>? = null
@@ -68,10 +70,12 @@ object VeltaRioRepo {
     }
 
     /**
-     * Detaches only the login and recently-played observers; the feed coroutines started in init
-     * are not cancelled here.
+     * Detaches the login and recently-played observers and cancels the feed coroutines started in
+     * init.
      */
     fun cleanUp() {
+        feedJobs.forEach { it.cancel() }
+        feedJobs.clear()
         // loggedInSource is null until init runs, so this line does nothing before init.
         loggedInSource?.removeObserver(loggedInObserver)
         recentlyPlayedObserver?.let {
@@ -94,7 +98,7 @@ object VeltaRioRepo {
         // Each feed gets its own Main-thread coroutine, so each feed's updates rebuild the belts
         // on the main thread, where setting LiveData.value is allowed.
         allFeeds.forEach { feed ->
-            CoroutineScope(Dispatchers.Main).launch {
+            feedJobs += CoroutineScope(Dispatchers.Main).launch {
                 try {
                     // A feed that returns no subscription just ends this coroutine. The other
                     // feeds are still observed.
@@ -107,7 +111,7 @@ object VeltaRioRepo {
                         )
                         // The rebuild runs in its own coroutine so consumeEach can keep draining
                         // the subscription without waiting for it.
-                        CoroutineScope(Dispatchers.Main).launch {
+                        launch {
                             setVeltaRioFeaturesForCurrentStation(stationId)
                         }
                     }
