@@ -344,9 +344,8 @@ class StartupHelper {
     }
 
     private fun resolveLoginStationId(): String? {
-        // A missing current station ID becomes "", so the lookup below sees an unknown station and
-        // the null branch returns "".
-        val currentStationId = StartupFeedRepo.getCurrentStationId() ?: ""
+        // A missing current station ID returns null, so the caller selects a station another way.
+        val currentStationId = StartupFeedRepo.getCurrentStationId() ?: return null
         return TemplateAppCore.let { core ->
             when (core.getStationWithId(currentStationId)?.loginStationVisibility) {
                 LoginFeatureVisibility.ALWAYS,
