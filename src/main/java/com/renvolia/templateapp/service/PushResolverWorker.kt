@@ -35,7 +35,7 @@ class PushResolverWorker(appContext: Context, params: WorkerParameters) :
         const val JOB_TITLE = "PushDeeplinkFeedWorker"
 
         /**
-         * The completer is never set, so the returned future does not complete from this method.
+         * The completer is set with the job's result once the job has finished.
          */
         private fun processJob(w: PushResolverWorker, completer: CallbackToFutureAdapter.Completer<*>) {
             val inputData: Data = w.inputData
@@ -73,23 +73,33 @@ class PushResolverWorker(appContext: Context, params: WorkerParameters) :
                                         App.instance?.context?.let { context ->
                                             showNotification(context, title, body)
                                         }
+                                        complete(completer, ListenableWorker.Result.success())
                                     }
                                 }
+                                if (pendingNotification == null) complete(completer, ListenableWorker.Result.success())
                             } else {
                                 Logger.e(w, "Incorrect parameters for notification feature type $type")
+                                complete(completer, ListenableWorker.Result.failure())
                             }
                         }
                         else -> {
                             //default ignore
+                            complete(completer, ListenableWorker.Result.success())
                         }
                     }
                 }
 
                 else -> {
                     //default ignore
+                    complete(completer, ListenableWorker.Result.success())
                 }
 
             }
+        }
+
+        private fun complete(completer: CallbackToFutureAdapter.Completer<*>, result: ListenableWorker.Result) {
+            @Suppress("UNCHECKED_CAST")
+            (completer as CallbackToFutureAdapter.Completer<ListenableWorker.Result>).set(result)
         }
 
         private fun enqueueFeedJob(title: String?, body: String?, extras: HashMap<String, String>) {
