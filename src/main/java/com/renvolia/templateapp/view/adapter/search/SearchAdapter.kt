@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchSectionBindingBase
@@ -94,6 +95,14 @@ class SearchAdapter(
     var lifecycleOwner: LifecycleOwner? = lifecycleOwner
 
     var features: List<SearchFeature> = features
+
+    /** The view model currently bound to each holder; header updates refresh only these. */
+    private val boundViewModels = mutableMapOf<SearchViewHolder, SearchVM>()
+
+    /** One shared observer, so repeated binds do not add further observers. */
+    private val headerObserver = Observer<Any?> { boundViewModels.values.forEach { it.updateHeader() } }
+
+    private var observedOwner: LifecycleOwner? = null
 
     fun updateList(newList: List<SearchFeature>) {
         // The diff is computed against the old list before it is replaced, so the callback sees
@@ -198,20 +207,25 @@ class SearchAdapter(
     }
 
     /**
-     * With no lifecycle owner nothing is observed. Every bind adds six more observers that are
-     * never removed and last as long as the owner, so a rebound row keeps refreshing the headers
-     * of earlier view models too.
+     * With no lifecycle owner nothing is observed. A single shared observer is registered per
+     * owner, so binding again adds nothing and only the currently bound view models are refreshed.
      */
     private fun subscribeToUpdates(vm: SearchVM) {
         lifecycleOwner?.also {
             SearchRepo.apply {
-                stationSearchResult.observe(it) { vm.updateHeader() }
-                trackSearchResult.observe(it) { vm.updateHeader() }
-                odPodcastsSearchResult.observe(it) { vm.updateHeader() }
-                odSearchResult.observe(it) { vm.updateHeader() }
-                rssSearchResult.observe(it) { vm.updateHeader() }
-                youtubeSearchResult.observe(it) { vm.updateHeader() }
+                listOf(
+                    stationSearchResult,
+                    trackSearchResult,
+                    odPodcastsSearchResult,
+                    odSearchResult,
+                    rssSearchResult,
+                    youtubeSearchResult
+                ).forEach { data ->
+                    if (observedOwner !== it) data.removeObserver(headerObserver)
+                    data.observe(it, headerObserver)
+                }
             }
+            observedOwner = it
         }
     }
 
@@ -231,6 +245,7 @@ class SearchAdapter(
         }
         // Subscribing happens after init, so header updates run on a view model that already knows
         // its feature.
+        boundViewModels[holder] = vm
         subscribeToUpdates(vm)
         (holder as SearchViewHolder).apply {
             // The view model is attached last, once it is fully set up and subscribed.
