@@ -24,9 +24,9 @@ class TrackDiffCallback internal constructor(
     }
 
     /**
-     * The contents check repeats the identity check, so a row whose other fields change is never
-     * rebound through the diff.
+     * The contents check compares the track objects (NowPlaying has no equals, so by identity),
+     * so a row given a new track object, for example one whose other fields changed, is rebound.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        areItemsTheSame(oldItemPosition, newItemPosition)
+        oldTracks[oldItemPosition] == newTracks[newItemPosition]
 }
