@@ -19,12 +19,13 @@ import com.renvolia.templateapp.viewmodel.fragment.settings.PushNotificationToke
 class PushNotificationTokenActionFragment : HiltSettingsBottomSheet(), PushNotificationTokenActionFragmentVM.PushNotificationTokenActionView {
 
     /**
-     * Set only through newInstance and not saved in a Bundle, so a fragment the system recreates
-     * after process death reaches onViewCreated with this unset and throws.
+     * Set through newInstance and kept in the saved instance state, so a fragment the system
+     * recreates gets it back in onViewCreated.
      */
     lateinit var token: String
 
     companion object {
+        private const val KEY_TOKEN = "token"
         /**
          * Sets the sheet style before the fragment is shown, so the dialog is built with it.
          */
@@ -65,11 +66,17 @@ class PushNotificationTokenActionFragment : HiltSettingsBottomSheet(), PushNotif
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString(KEY_TOKEN)?.let { token = it }
 
         // The view must be registered before init, so callbacks such as close or copyToken that
         // init may trigger have somewhere to go.
         viewModel.view = this
         viewModel.init(token)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::token.isInitialized) outState.putString(KEY_TOKEN, token)
     }
 
     override fun close() {
