@@ -87,13 +87,18 @@ class YouTubeDetailFragment : YouTubeDetailFragmentBase(LayoutIds.fragment_you_t
     }
 
     /**
-     * Only a parent fragment implementing DetailFragmentParent can mark this as current; with no
-     * parent fragment, or any other parent, the answer is always false.
+     * A parent fragment implementing DetailFragmentParent can mark this as current; with no parent
+     * fragment, a hosting activity implementing DetailFragmentParent decides. Any other parent
+     * always gives false.
      */
     override fun isCurrentFragment(): Boolean {
         return when (val parent = parentFragment) {
             is DetailFragmentParent -> {
                 parent.isCurrentDetailFragment(this)
+            }
+
+            null -> {
+                (activity as? DetailFragmentParent)?.isCurrentDetailFragment(this) ?: false
             }
 
             else -> {
