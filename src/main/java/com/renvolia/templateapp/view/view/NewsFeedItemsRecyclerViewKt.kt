@@ -82,7 +82,8 @@ fun EmptyStateNewsFeedItemsRecyclerView.setNewsItems(
                 )
             }
             // observe the set live data
-            liveDataHolder?.data?.observeForever(observer)
+            if (callback != null) liveDataHolder?.data?.observeForever(observer)
+            else liveDataHolder?.data?.observe(lifecycleOwner ?: return, observer)
             // set the adapter onto this recycler
             setAdapter(newsAdapter)
             // apply padding for play bar if required
