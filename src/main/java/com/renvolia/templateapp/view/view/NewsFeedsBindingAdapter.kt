@@ -119,7 +119,7 @@ private fun syncTabWidth(viewPager: ViewPager2, tabLayout: TabLayout) {
         if (viewPagerWidth >= tabLayoutWidth) {
             val layoutParams = tabLayout.layoutParams
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            viewPager.layoutParams = layoutParams
+            tabLayout.layoutParams = layoutParams
             tabLayout.tabMode = TabLayout.MODE_FIXED
             tabLayout.tabGravity = TabLayout.GRAVITY_FILL
         } else {
