@@ -13,6 +13,7 @@ import com.renvolia.framework.utils.extensions.recyclerView
 import com.renvolia.templateapp.core.analytics.AnalyticsRepo
 import com.renvolia.templateapp.core.startup.Startup
 import disposable.Disposable
+import kotlin.math.abs
 import newsgallery.NewsGalleryAdapter
 
 /** News Gallery - Binding adapters */
@@ -48,15 +49,12 @@ private fun restoreGalleryPage(
 }
 
 /**
- * The position argument is ignored, so every page fades from transparent to opaque over 500 ms
- * each time the transformer runs.
+ * The page's opacity follows its position, so it is opaque when settled and fades towards
+ * transparent as it moves one page away.
  */
 private fun fadeInPage(page: View, f: Float) {
-    page.alpha = 0f
     page.visibility = View.VISIBLE
-    page.animate()
-        .alpha(1f)
-        .setDuration(500)
+    page.alpha = 1f - abs(f).coerceAtMost(1f)
 }
 
 @BindingAdapter("currentIdx")
