@@ -61,8 +61,8 @@ fun PlayBarCarousel.skipTo(forward: Boolean?, to: PlayBarItem?) {
     // For example, with currPos 10 and 3 items, the offset is -1. The loop then scans positions 9
     // to 11, which cover indices 0, 1 and 2 of the current loop.
     val offset = remainder * -1
-    // Stays 0 if no now-playing item is found.
-    var startingPos = 0
+    // Stays at the current loop's first position if no now-playing item is found.
+    var startingPos = currPos + offset
 
     for (i in offset until (offset + nItems)) {
         val pos = currPos + i
