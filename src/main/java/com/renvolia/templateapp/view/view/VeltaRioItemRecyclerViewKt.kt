@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
@@ -52,6 +53,8 @@ fun VeltaRioItemRecyclerView.setContentFeature(
     }
     // define our snap helper
     val snapHelper = GravitySnapHelper(Gravity.START)
+    // detach any snap helper left over from an earlier setup of this recycler
+    (onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
     // attach the snap helper to this recycler
     snapHelper.attachToRecyclerView(this)
     // social belts wrap their content and are centered
