@@ -42,19 +42,23 @@ fun VeltaRioRecyclerView.setContentFeature(
             liveDataHolder?.data?.value ?: listOf(),
             listener
         )
-        // observer for data holder updating the adapter (and list)
-        val observer = Observer<List<Startup.Station.Feature>> { newFeatures ->
-            updateVeltaRioAdapter(veltaRioAdapter, newFeatures)
+        // observer for data holder updating the adapter (and list); once a later binding has
+        // replaced this adapter, the observer removes itself instead
+        val observer = object : Observer<List<Startup.Station.Feature>> {
+            override fun onChanged(value: List<Startup.Station.Feature>) {
+                if (contentAdapter !== veltaRioAdapter) liveDataHolder?.data?.removeObserver(this)
+                else updateVeltaRioAdapter(veltaRioAdapter, value)
+            }
         }
-        // observe the set live data
-        liveDataHolder?.data?.observeForever(observer)
-        // set the adapter onto this recycler
+        // set the adapter onto this recycler, before observing, so the first value reaches it
         setVeltaRioAdapter(veltaRioAdapter)
+        // observe the set live data
+        liveDataHolder?.data?.observe(this, observer)
         // add a disposable callback to the listener to remove the
         // observer and clean up the recycler when disposed
         listener?.acquire(object : Disposable {
-            // observeForever isn't lifecycle-bound, so removing the observer here prevents updates
-            // after disposal. With a null listener, the observer is leaked.
+            // The observer is lifecycle-bound; removing it here stops updates as soon as
+            // the recycler is disposed.
             override fun dispose() {
                 // remove observer
                 liveDataHolder?.data?.removeObserver(observer)
