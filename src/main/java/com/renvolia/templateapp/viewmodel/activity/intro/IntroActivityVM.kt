@@ -98,6 +98,7 @@ class IntroActivityVM : ViewHolderViewModel<IntroActivityVM.View2>() {
                         }
                         else -> {
                             Logger.w(this, "There was a problem initialising the app")
+                            view?.finish()
                         }
                     }
                 }
