@@ -2,6 +2,7 @@ package com.renvolia.templateapp.viewmodel.adapter.search
 
 import action.model.ActionItem
 import action.model.ImageTitleInfo
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import disposable.Disposable
@@ -64,10 +65,15 @@ class SearchVM(var style: Styles.Style,
 
     override fun onViewCleared() {
         super.onViewCleared()
-        // postValue queues the reset instead of setting it now, so this runs safely off the main
-        // thread. A value set before the post is handled can be overwritten by it.
-        seeMoreVisible.postValue(false)
-        headerVisible.postValue(false)
+        // On the main thread the reset is set at once. Elsewhere postValue queues it, so this runs
+        // safely off the main thread, and a value set before that post is handled can be overwritten by it.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            seeMoreVisible.value = false
+            headerVisible.value = false
+        } else {
+            seeMoreVisible.postValue(false)
+            headerVisible.postValue(false)
+        }
         // The disposer from acquire is disposed once and cleared, so a later clear does not
         // dispose it a second time.
         disposer?.dispose()
