@@ -37,7 +37,7 @@ class ActionBottomSheetFragmentVM : ViewHolderViewModel<ActionBottomSheetFragmen
         this.metadata = metadata
         this.actions = actions
         metaInfoVisible = !hasNoImage(metadata) || !metadata?.title.isNullOrEmpty() || !metadata?.subTitle.isNullOrEmpty()
-        imageVisible = hasNoImage(metadata)
+        imageVisible = !hasNoImage(metadata)
         // Push to the view only after both visibility flags are computed, so the binding reads
         // final values.
         getView()?.bindData(this)
