@@ -57,14 +57,13 @@ class DefaultStationSelectionFragmentVM :
         // Safe-call guards the case where init never ran, which leaves the observable null and the
         // lateinit observer unset.
         loggedInObservable?.removeObserver(loggedInObserver)
+        // The callback is kept across view rebinds and only released when the view model is cleared.
+        stationsListCallback = null
     }
 
     override fun onViewCleared() {
         super.onViewCleared()
         disposable?.dispose()
-        // Nulling the callback means any later station selection is ignored until a new view model
-        // is created.
-        stationsListCallback = null
     }
 
     /**
@@ -137,6 +136,7 @@ class DefaultStationSelectionFragmentVM :
         // Replaces the list reference instead of mutating it, so anyone holding the old list keeps
         // stale entries.
         this.stations = TemplateAppCore.getStationsFilteredByState(loggedIn).toMutableList()
+        view?.bindData(this)
     }
 
     interface DefaultStationSelectionView : ViewHolderViewModel.ViewBinder {
