@@ -84,6 +84,8 @@ class OnDemandFragmentVM : ViewHolderViewModel<OnDemandFragmentVM.OnDemandFragme
         // Search is only offered when the feature has a search URL
         showSearch = !feature?.searchUrl.isNullOrEmpty()
 
+        refreshListener = defaultRefreshListener
+
         // Binding comes last so the view sees feature, channel, items and showSearch already
         // filled in.
         view?.bindData(this)
@@ -115,7 +117,7 @@ class OnDemandFragmentVM : ViewHolderViewModel<OnDemandFragmentVM.OnDemandFragme
 
     var isRefreshing = MutableLiveData<Boolean>()
 
-    var refreshListener: RefreshListener? = object : RefreshListener {
+    private val defaultRefreshListener: RefreshListener = object : RefreshListener {
         override fun onRefresh() {
             val sId = (stationId ?: return)
             val fId = (featureId ?: return)
@@ -126,6 +128,8 @@ class OnDemandFragmentVM : ViewHolderViewModel<OnDemandFragmentVM.OnDemandFragme
                 stationId = sId, featureId = fId, feedId = cId, callback = { isRefreshing.value = false })
         }
     }
+
+    var refreshListener: RefreshListener? = defaultRefreshListener
 
     var searchListener: SearchListener = object : SearchListener {
         override fun onQueryTextSubmit(query: String?): Boolean {
