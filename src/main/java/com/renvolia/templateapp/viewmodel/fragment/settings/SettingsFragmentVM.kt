@@ -204,9 +204,10 @@ class SettingsFragmentVM : ViewHolderViewModel<SettingsFragmentVM.View>() {
     }
 
     fun onLoginLogoutClick() {
-        // Observed with observeForever because the view model has no lifecycle owner; the observer
-        // is replaced on each tap, so only the latest one is removed in onCleared and earlier ones
-        // stay attached.
+        // Observed with observeForever because the view model has no lifecycle owner; the previous
+        // observer is removed before a new one is added on each tap, so onCleared removes the only
+        // one attached.
+        isLoggedIn.removeObserver(loggedInObserver)
         loggedInObserver = Observer { onLoggedInStateChanged(it) }
         isLoggedIn.observeForever(loggedInObserver)
 
