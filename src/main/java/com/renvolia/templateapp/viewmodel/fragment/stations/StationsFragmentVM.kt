@@ -81,7 +81,7 @@ class StationsFragmentVM: ViewHolderViewModel<StationsFragmentVM.StationsView>()
 
     private fun onLoggedInChanged(loggedIn: Boolean) {
         // Recomputes the filtered list whenever the login state changes.
-        stations = MutableLiveData(getFilteredStations())
+        stations?.value = getFilteredStations()
     }
 
     // region Listener for stations list
