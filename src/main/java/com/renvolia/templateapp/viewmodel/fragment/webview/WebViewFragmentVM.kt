@@ -34,9 +34,9 @@ class WebViewFragmentVM : ViewHolderViewModel<WebViewFragmentVM.WebViewView>(), 
         id?.also { featureId ->
             TemplateAppCore.getCurrentStationFeatureById(featureId)?.also { trackFeature ->
                 pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.WEB, trackFeature)
-                // first() throws when the links list is empty, so a feature with no links stops
-                // init here.
-                trackFeature.links?.first()?.also { webLink ->
+                // firstOrNull() gives null when the links list is empty, so a feature with no links
+                // keeps the url from the title argument.
+                trackFeature.links?.firstOrNull()?.also { webLink ->
                     webLink.url?.also { url = it }
                 }
             }
