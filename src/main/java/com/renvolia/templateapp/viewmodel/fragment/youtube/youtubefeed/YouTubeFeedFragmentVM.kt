@@ -49,7 +49,7 @@ class YouTubeFeedFragmentVM : ViewHolderViewModel<YouTubeFeedFragmentVM.FeedView
 
     var isRefreshing: MutableLiveData<Boolean> = MutableLiveData()
 
-    var refreshListener: RefreshListener? = object : RefreshListener {
+    private val feedRefreshListener: RefreshListener = object : RefreshListener {
         override fun onRefresh() {
             // Copied into locals so the null checks hold for the call even if the fields change.
             val stationId = stationId
@@ -63,6 +63,8 @@ class YouTubeFeedFragmentVM : ViewHolderViewModel<YouTubeFeedFragmentVM.FeedView
             }
         }
     }
+
+    var refreshListener: RefreshListener? = feedRefreshListener
 
     fun init(featureId: String?, feedId: String?, pageIndexer: PageIndexer?) {
         stationId = TemplateAppCore.currentStation?.stationId
@@ -86,6 +88,7 @@ class YouTubeFeedFragmentVM : ViewHolderViewModel<YouTubeFeedFragmentVM.FeedView
         indexer = pageIndexer
         indexer?.setPageAndNotifyListeners(PageIndexer.Page.YOU_TUBE_FEEDS, feature, feed)
 
+        refreshListener = feedRefreshListener
         getView()?.bindData(this)
     }
 
