@@ -196,9 +196,9 @@ class DrawerVM : ViewHolderViewModel<DrawerVM.View>(), LorraTecVM.LorraTecView, 
             // exclude from drawer if the user isn't logged in
             var isValidLoginState = true
             if(drawerMenuItem != null && TemplateAppCore.hasLogin()){
-                // Only applies when the app has a login feature. Items are filtered as for a
-                // logged-out user here, whatever the current login state is.
-                isValidLoginState = feature.shouldShowForLoginState(false)
+                // Only applies when the app has a login feature. Items are filtered for the
+                // current login state.
+                isValidLoginState = feature.shouldShowForLoginState(DelegatingLoginRepo.isLoggedIn())
             }
 
             if (drawerMenuItem != null && isValidLoginState) {
