@@ -554,6 +554,8 @@ class PhoneAndTabletPlayBarVM : ViewHolderViewModel<Any>(), ActivityLifecycleCal
 
         appLifecyleManeger.removeActivityLifeCycleCallback(this)
 
+        player.removeServiceChangeListener(playBarServiceListener)
+
     }
 
 }
