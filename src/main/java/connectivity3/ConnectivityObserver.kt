@@ -64,9 +64,9 @@ internal class ConnectivityObserver(context: Context) {
     }
 
     internal fun handleWifiInfo(capabilities: NetworkCapabilities): NetworkState {
-        // From Android 10, Wi-Fi details come from the capabilities' transportInfo; before that,
+        // From Android 12, Wi-Fi details come from the capabilities' transportInfo; before that,
         // from WifiManager.
-        val info: WifiInfo? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        val info: WifiInfo? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             capabilities.transportInfo as? WifiInfo
         } else {
             wifiManager?.connectionInfo
