@@ -159,8 +159,9 @@ object GoogleUmpConsentProvider : AbstractConsentManager<GoogleUmpConsentConfig>
     }
 
     private fun onPrivacyFormClosed(formError: FormError?) {
-        // Only logs; closing the privacy form never sends a completion event.
+        // Logs any error, then reports completion so callers waiting on the form do not stall.
         formError?.let { fError -> Logger.w(this, String.format("%s: %s", fError.errorCode, fError.message)) }
+        notifyConsentComplete()
     }
 
     private fun completeConsent() {
