@@ -74,9 +74,10 @@ internal class CylalixVideoTracker(
     override fun onSetSurface(view: View, adVideoView: AdVideoView) {
         // The surface view is registered here only while registration from onStartTracking has not
         // yet succeeded.
-        if (!videoViewRegistered) {
+        if (!videoViewRegistered && adVideoView == videoView) {
             adSession?.registerAdView(view)
             addFriendlyObstructions(adVideoView)
+            videoViewRegistered = true
         }
     }
 
