@@ -182,12 +182,11 @@ internal abstract class BaseDetector : Detector {
         // Param value in milliseconds wins; otherwise defaultExtendableTime is in seconds, so 2.5
         // becomes 2500.
         val extendableTime = (methodTypeData.params as? DetectorParams)?.extendableTimeInMillis ?: (defaultExtendableTime * 1000).toLong()
-        // A negative extendable time means the delayed finish never fires in practice.
-        val millis = if (extendableTime < 0) Long.MAX_VALUE else extendableTime
+        // A negative extendable time posts no delayed finish, so the extension never times out.
         extended = true
-        Handler(Looper.getMainLooper()).postDelayed({
+        if (extendableTime >= 0) Handler(Looper.getMainLooper()).postDelayed({
           finish()
-        }, millis)
+        }, extendableTime)
       }
 
       PlaybackEvent.Error -> {}
