@@ -37,10 +37,9 @@ object EventBus {
             // named alongside "ALL", is called more than once.
             targetName.forEach {
                 if (it == TARGET_NAME_ALL) {
-                    // On broadcast each listener receives its own registered name as the sender,
-                    // not senderName.
-                    listeners.forEach { (listenerName, listener) ->
-                        listener.onEventReceived(listenerName, event, payload)
+                    // On broadcast each listener receives senderName as the sender.
+                    listeners.forEach { (_, listener) ->
+                        listener.onEventReceived(senderName, event, payload)
                     }
                 } else {
                     // Names with no registered listener are skipped without error.
