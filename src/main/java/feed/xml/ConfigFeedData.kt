@@ -38,7 +38,7 @@ class ConfigFeedData : AppConfigReader {
                 for(i in 0 until l) {
                     // Takes the first child's node value, which is the text of a child with plain
                     // text content.
-                    res.add(nl.item(i).firstChild.nodeValue)
+                    res.add(nl.item(i).firstChild?.nodeValue ?: "")
                 }
             }
         }
@@ -58,7 +58,7 @@ class ConfigFeedData : AppConfigReader {
                     // value.
                     val key = nl.item(i).attributes?.getNamedItem("id")?.nodeValue
                     key?.let {
-                        res[key] = node.nodeValue
+                        res[key] = node?.nodeValue ?: ""
                     }
                 }
             }
