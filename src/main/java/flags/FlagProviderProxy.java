@@ -46,11 +46,11 @@ public class FlagProviderProxy implements IInterface {
     return reply;
   }
 
-  // Always transacts code 1.
+  // Transacts the given code.
   protected final void transactVoid(int code, Parcel parcel) throws RemoteException {
     Parcel reply = Parcel.obtain();
     try {
-      binder.transact(1, parcel, reply, 0);
+      binder.transact(code, parcel, reply, 0);
       reply.readException();
     } finally {
       parcel.recycle();
