@@ -74,7 +74,7 @@ object CylalixUtil {
                 try {
                     // A missing vendor throws JSONException and skips just this entry; missing
                     // parameters or resources become empty strings.
-                    val verificationJsonObj = verificationsArray.get(i) as JSONObject
+                    val verificationJsonObj = verificationsArray.getJSONObject(i)
                     val vendor = verificationJsonObj.getString("vendor")
                     val params = verificationJsonObj.optString("parameters")
                     val resources = verificationJsonObj.optString("resources")
