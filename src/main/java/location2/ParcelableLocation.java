@@ -60,7 +60,7 @@ public class ParcelableLocation implements Parcelable {
 
 
     /**
-     * Leaves location null, so writeToParcel writes nothing for this instance.
+     * Leaves location null, so writeToParcel writes a record for an empty Location instead.
      */
     public ParcelableLocation() {
 
@@ -78,8 +78,9 @@ public class ParcelableLocation implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // With a null location nothing is written, yet the Parcel constructor still reads a full
-        // record; such an instance cannot be read back.
+        // With a null location an empty Location is written, since the Parcel constructor always
+        // reads a full record.
+        Location location = this.location != null ? this.location : new Location("");
         if (location != null) {
             // provider 可有可无，如果为null，写入空字符串
             String provider = location.getProvider();
