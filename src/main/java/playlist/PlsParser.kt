@@ -6,6 +6,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
 import java.io.Serializable
+import java.net.HttpURLConnection
 import java.util.HashMap
 import java.util.regex.Pattern
 import kotlinx.coroutines.CoroutineScope
@@ -63,8 +64,9 @@ class PlsParser : BasePlsParser() {
 
     override suspend fun parseFromUrl(isHQ: Boolean, input: String?, defaultMimeType: String?, shouldPersistPlaybackPosition: Boolean, extras: HashMap<String, Serializable>, parentScope: CoroutineScope?): Playlist? {
         val conn = openConnection(input) ?: return null
+        var reader: BufferedReader? = null
         try {
-            val reader = BufferedReader(InputStreamReader(conn.getInputStream()))
+            reader = BufferedReader(InputStreamReader(conn.getInputStream()))
             var line: String?
             var trackItems: MutableList<PLSPlaylistItem.PLSTrackItem> = mutableListOf()
             var numberOfReportedTracks = -1
@@ -133,6 +135,13 @@ class PlsParser : BasePlsParser() {
             // On read failure the error is logged and null is returned, the same as a failed
             // connection.
             Logger.e(this, e, "Error parsing playlist file: ")
+        } finally {
+            try {
+                reader?.close()
+            } catch (e: IOException) {
+                Logger.e(this, e, "Error closing playlist stream: ")
+            }
+            (conn as? HttpURLConnection)?.disconnect()
         }
         return null
     }
