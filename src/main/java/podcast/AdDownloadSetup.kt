@@ -305,6 +305,13 @@ class AdDownloadSetup(private var adBreakHost: AdBreakHost?) : AdManagerBase(Arr
     internal fun insertExtendedAd(extendedPlayer: AdPlayer, ad: ModuleAd, enableAdFiring: Boolean) {
         // The extended ad goes right after the current ad, or at index 0 when none is current.
         extendedAdIndex = currentAdIndex + 1
+        if (extendedAdPlayer !== extendedPlayer) {
+            extendedAdPlayer?.removeListener(this)
+            extendedAdPlayer = extendedPlayer
+            if (active) {
+                extendedPlayer.addListener(this)
+            }
+        }
         // A still-running ad is closed first, with the main player moved to its break end: start
         // 30.0 plus duration 15.0 seeks to 45.0.
         if (currentAdIndex != -1 && adStateList[currentAdIndex] != AdEvent.AdEventType.PlaybackEvent.Completed) {
@@ -412,9 +419,12 @@ class AdDownloadSetup(private var adBreakHost: AdBreakHost?) : AdManagerBase(Arr
         adsList.removeAt(extendedAdIndex)
         adBreaks.removeAt(extendedAdIndex)
         adStateList.removeAt(extendedAdIndex)
+        adStartedPlaying.removeAt(extendedAdIndex)
         adDuration.removeAt(extendedAdIndex)
         adFiringEnabled.removeAt(extendedAdIndex)
         adCount -= 1
+        extendedAdIndex = -1
+        extendedAdPlayer?.removeListener(this)
         extendedAdPlayer = null
     }
 
