@@ -162,6 +162,7 @@ internal class AdCreative  : ModuleAd {
                             if (hasFoundCompanion) break
                         }
                     }
+                    if (hasFoundCompanion) break
                 }
             }
             if (hasFoundCompanion) break
