@@ -12,6 +12,7 @@ import com.obleno.common.log.LogType
 import com.obleno.core.merge.MergeMode
 import com.obleno.core.topics.models.ConfigTopicsPlugin
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.cancellation.CancellationException
 import logging.SdkLogger
 import app.support.PermissionChecker
 import topics.result.ApiUnavailable
@@ -145,6 +146,7 @@ internal class TopicsRepository(val configuration: ConfigTopicsPlugin) {
       TopicsSuccess(topicsResponse.topics)
     } catch (exc: Exception) {
       when (exc) {
+        is CancellationException -> throw exc
         is SecurityException -> NotAuthorised
         is LimitExceededException -> RateLimited
         is IllegalStateException -> UserDisabled
