@@ -93,5 +93,5 @@ object AuthManager : auth.BaseAuthManager<AuthConfig>() {
     override fun startLoginProcess(login: Boolean) { config.authentication.startLoginProcess(login) }
     override fun startLoginProcess(login: Boolean, bundle: Bundle?) { config.authentication.startLoginProcess(login, bundle) }
     // Falls back to a system toast unless the handler reports that it showed the message
-    override fun toast(message: String) { if (toastHandler?.invoke(message) != true) Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+    override fun toast(message: String) { if (toastHandler?.invoke(message) != true) context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() } }
 }
