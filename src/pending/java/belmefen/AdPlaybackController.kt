@@ -111,9 +111,9 @@ abstract class AdPlaybackController(val settings: AdManagerStreamingSettings?) {
 
     // Metadata counts as complete when its value, stripped of quotes, ends with a comma
     internal fun isMetadataComplete(metadataItem: AdPlayer.b_2?): Boolean {
-        // A null item counts as complete. A value that is empty after trimming quotes makes last()
-        // throw NoSuchElementException.
-        return metadataItem == null || metadataItem.value.trim('\'').last() == ','
+        // A null item counts as complete. A value that is empty after trimming quotes counts as
+        // incomplete.
+        return metadataItem == null || metadataItem.value.trim('\'').lastOrNull() == ','
     }
 
     open fun onFirstChunkPlay() {}
@@ -348,6 +348,8 @@ abstract class AdPlaybackController(val settings: AdManagerStreamingSettings?) {
             latestUri = uri
             player.play()
         } catch (error: Exception) {
+            logPlayError(error.message ?: "unknown")
+            listenerList.forEach { it.onError(this, java.lang.Error(error)) }
         }
     }
 
