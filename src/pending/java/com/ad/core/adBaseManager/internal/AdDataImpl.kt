@@ -550,7 +550,7 @@ internal class AdDataImpl(
                     null
                 }
             }?.filterNotNull().orEmpty().flatten()
-                .filter { isAValidUri(it.value!!) }
+                .filter { mediaFile -> mediaFile.value?.let { isAValidUri(it) } == true }
                 .let {
                     // without any valid media file the selection stays cleared
                     if (it.isEmpty()) return
