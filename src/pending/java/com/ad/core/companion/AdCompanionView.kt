@@ -1,5 +1,6 @@
 package com.ad.core.companion
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -259,6 +260,7 @@ class AdCompanionView @JvmOverloads constructor(
         // again.
         ipcInitializationDone = false
         updateRegistration()
+        isRegistered = false
         companionModel.cleanup()
         companionModel.initialize()
     }
@@ -297,8 +299,8 @@ class AdCompanionView @JvmOverloads constructor(
             // The WebViews are added only when there are no children; clearContent removes all
             // views, so they are added back on the next content update.
             if (childCount == 0) {
-                addView(frontWebView)
-                addView(backWebView)
+                frontWebView?.let { addView(it) }
+                backWebView?.let { addView(it) }
             }
 
             // The current size is applied immediately so a new content size takes effect without
@@ -445,7 +447,11 @@ class AdCompanionView @JvmOverloads constructor(
             // A new-task flag is set because this view's context is not guaranteed to be an
             // Activity.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                DefaultLogger.d("AdCompanionView", "handleClickThrough: no activity for $uri")
+            }
         }
     }
 
