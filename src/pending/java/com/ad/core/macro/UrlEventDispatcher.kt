@@ -150,9 +150,9 @@ object UrlEventDispatcher {
         }
 
         for (retryTask in requestFailMap.values) {
-            // Removes pending delayed retries by token; these callbacks were posted with their
-            // Runnable as the token.
-            mainHandler.removeCallbacksAndMessages(retryTask)
+            // Removes pending delayed retries; these callbacks were posted with their Runnable
+            // as the callback.
+            mainHandler.removeCallbacks(retryTask)
         }
 
         lock.lock()
