@@ -188,7 +188,7 @@ public class IABVendor extends TCVendor {
         switch (restrictionType) {
             case 0:
             case 2:
-                if (purposes.contains(purposeId)) {
+                if (purposes != null && purposes.contains(purposeId)) {
                     // Removes by index because remove(Integer) and remove(int) differ; indexOf
                     // keeps this an object lookup, so only the first copy goes.
                     purposes.remove(purposes.indexOf(purposeId));
@@ -197,6 +197,9 @@ public class IABVendor extends TCVendor {
             case 1:
                 // The contains check keeps the list free of duplicates when the same restriction
                 // is applied twice.
+                if (purposes == null) {
+                    purposes = new ArrayList<Integer>();
+                }
                 if (!purposes.contains(purposeId)) {
                     purposes.add(purposeId);
                 }
