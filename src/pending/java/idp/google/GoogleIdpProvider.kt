@@ -139,6 +139,8 @@ object GoogleIdpProvider: AbstractIdpProvider<Config>(), ActivityLifecycleCallba
     fun init(context: Context) {
         Logger.d(this, "init")
         contextRef = WeakReference(context)
+        config.lifecycleManager?.removeActivityLifeCycleCallback(this)
+        config.lifecycleManager?.addActivityLifeCycleCallback(this)
 
         // Configure sign-in to request the user's ID, email address, and basic
         // profile. ID and basic profile are included in DEFAULT_SIGN_IN.
