@@ -275,15 +275,17 @@ object SdkFacade {
                 context.packageName,
                 PackageManager.GET_META_DATA
             )
-            val playerIdFromManifest = appInfo.metaData.getString("com.obleno.core.playerId")
+            val playerIdFromManifest = appInfo.metaData?.getString("com.obleno.core.playerId")
 
             // A missing key and an empty value both log missing-playerId and then throw. Only the
             // message differs.
             if (playerIdFromManifest == null) {
                 analytics?.log(AnalyticsEvent("missing-playerId", "INTEGRATION", Level.ERROR, mutableMapOf()))
+                initializing.set(false)
                 throw Exception("playerId is null. You should set it in your manifest or pass it using OblenoSDK initialize method. Template for manifest: <meta-data android:name=\"com.obleno.core.playerId\" android:value=\"YOUR_PLAYER_ID\" />. The playerId should be obtained from an Obleno Engineer or PIM.")
             } else if (playerIdFromManifest.isEmpty()) {
                 analytics?.log(AnalyticsEvent("missing-playerId", "INTEGRATION", Level.ERROR, mutableMapOf()))
+                initializing.set(false)
                 throw Exception("playerId is empty. You should set its value in your manifest or using OblenoSDK initialize method. Template for manifest: <meta-data android:name=\"com.obleno.core.playerId\" android:value=\"YOUR_PLAYER_ID\" />. The playerId should be obtained from an Obleno Enginner or PIM.")
             }
             playerIdFromManifest
