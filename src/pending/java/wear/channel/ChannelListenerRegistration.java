@@ -38,17 +38,17 @@ public final class ChannelListenerRegistration extends ChannelListenerBase {
     }
 
     /**
-     * Replies to the sender with success and the given data.
+     * Replies to the sender with the given completion status and data.
      *
      * @param parcel    the sender to reply to
-     * @param completed ignored; the reply always reports success
+     * @param completed whether the reply reports success
      * @param data      data to send with the reply
      */
     static void sendCompleted(final ChannelSender parcel,
                               final boolean completed,
                               final byte[] data) {
-        // The completed argument is ignored and success is always sent.
-        sendData(parcel, true /* completed */, data);
+        // The completed argument is passed through as the reply status.
+        sendData(parcel, completed, data);
     }
 
     private static void clearListener(ListenerHolder listener) {
