@@ -10,6 +10,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,5 +108,24 @@ class AdBreakPlaybackTest {
 
         assertEquals("decoder failed", errors.single().message)
         assertTrue(awaitRequests(3).contains("/track/error?code=400"))
+    }
+
+    @Test
+    fun aSecondBreakReportsItsOwnAd() {
+        manager.activate(player)
+        manager.insertAd(ad(), 30.0, null, true)
+        manager.deactivate()
+        val started = mutableListOf<AdEvent>()
+        manager.setListener(object : AdBaseManagerListener {
+            override fun onEventReceived(adBaseManager: AdBaseManager, event: AdEvent) {
+                if (event.type == PlaybackEvent.DidStartPlaying) started += event
+            }
+            override fun onEventErrorReceived(adBaseManager: AdBaseManager, event: AdEvent, error: Error) {}
+        })
+        val second = ad()
+        manager.activate(player)
+        manager.insertAd(second, 30.0, null, true)
+
+        assertSame(second, started.single().ad)
     }
 }
