@@ -134,4 +134,11 @@ class CylalixTrackingTest {
         assertEquals(2, withTests.size)
         assertEquals("iabtechlab-partner", withTests[1].verificationParameters)
     }
+
+    @Test
+    fun aVerificationThatIsNotAnObjectIsSkipped() {
+        val json = """["vendor.test",{"vendor":"vendor.test","resources":"https://verify.test/a.js"}]"""
+        val scripts = CylalixUtil.toVerificationScriptResources(json)
+        assertEquals(listOf("https://verify.test/a.js"), scripts.map { it.resourceUrl.toString() })
+    }
 }
