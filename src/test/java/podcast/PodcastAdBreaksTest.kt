@@ -109,4 +109,15 @@ class PodcastAdBreaksTest {
         assertEquals(75.0, player.currentTime, 0.0)
         assertEquals(PlaybackEvent.DidSkip to "ad-b", states.last())
     }
+
+    @Test
+    fun removingTheExtendedAdAgainKeepsTheBreaks() {
+        val breaks = manager()
+        breaks.activate(player, player)
+        breaks.insertExtendedAd(TestAdPlayer(), breaks.getAdBreaks()[1].adData, true)
+        breaks.removeExtendedAd()
+        breaks.removeExtendedAd()
+
+        assertEquals(listOf("ad-a", "ad-b"), breaks.getAdBreaks().map { it.adData.id })
+    }
 }
