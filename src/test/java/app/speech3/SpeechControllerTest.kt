@@ -74,4 +74,16 @@ class SpeechControllerTest {
         started()
         assertEquals(listOf("error ${SpeechRecognizer.ERROR_INSUFFICIENT_PERMISSIONS}", "start"), calls)
     }
+
+    @Test
+    fun startingAgainSoonAfterStopKeepsTheNewRecognizer() {
+        shadowOf(context).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val controller = started()
+        controller.stop()
+        controller.start()
+        val recognizer = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
+
+        shadowOf(Looper.getMainLooper()).idleFor(SpeechController.SPEECH_PROCESSING_DELAY, TimeUnit.MILLISECONDS)
+        assertEquals(false, shadowOf(recognizer).isDestroyed)
+    }
 }
