@@ -88,4 +88,18 @@ class AppRatePromptTest {
         assertEquals(true, result)
         assertNull(ShadowDialog.getLatestDialog())
     }
+
+    @Test
+    fun `rating opens the store and reports the prompt done`() {
+        var result: Boolean? = null
+        AppRate.promptNow { result = it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        UserView.frame()
+        UserView.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(true, result)
+    }
 }
