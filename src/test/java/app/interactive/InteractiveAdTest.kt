@@ -4,10 +4,15 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.speech.SpeechRecognizer
+import app.interactive.action.NavigateAction
+import com.obleno.interactivead.internal.action.Action.ActionId
+import com.obleno.interactivead.internal.model.ActionTypeData
+import com.obleno.interactivead.internal.model.NavigateParams
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
@@ -55,5 +60,12 @@ class InteractiveAdTest : InteractiveAdTestBase() {
 
         tapTwice()
         assertEquals(server.url("/offer").toString(), openedPage()?.data.toString())
+    }
+
+    @Test
+    fun aNavigateActionWithNoAppToOpenItDoesNotCrash() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        NavigateAction(ActionTypeData(ActionId.NAVIGATE, NavigateParams("Main Street", null, null, null, null, null), null, null)).start()
+        assertNull(openedPage())
     }
 }
