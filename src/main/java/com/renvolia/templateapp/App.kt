@@ -453,9 +453,8 @@ object App {
                             urlbuilder?.addQueryParameter(key, value)
                         }
                     }
-                    // An unparseable URL turns into the string "null" once
-                    // parameters are present.
-                    finalURL = urlbuilder?.build()?.toUrl().toString()
+                    // As with playback, an unparseable URL falls back to the dynamic URL.
+                    finalURL = urlbuilder?.build()?.toUrl()?.toString() ?: dynamicURL
                 }
 
             } 
