@@ -107,6 +107,7 @@ object NewsFeedRepo {
                 val startupFeeds = ArrayList<NewsFeed>()
                 val startupDeferredFeeds = ArrayList<NewsFeed>()
                 features.forEach { feature ->
+                    var featureFeedCount = 0
                     feature.id?.let { featureId ->
                         featureSortedNewsItemMap[featureId] = MutableLiveData()
                         featureNewsItemMap[featureId] = MutableLiveData()
@@ -123,11 +124,8 @@ object NewsFeedRepo {
                         val feedFeed = createFeed(station, feature, feed)
                         feedFeed?.let {
                             feeds.add(feedFeed)
-                            // feeds already holds the feed just added, so a limit of N puts only
-                            // the first N-1 feeds of the station in startupFeeds. The count runs
-                            // over all features of the station, not per feature. With a limit of 3
-                            // and four feeds, two start at once and two are deferred.
-                            if (feeds.size >= feature.numFeedsToLoadAtStartup) {
+                            // Feeds beyond the feature's startup count are loaded later
+                            if (featureFeedCount++ >= feature.numFeedsToLoadAtStartup) {
                                 startupDeferredFeeds.add(feedFeed)
                             } else {
                                 startupFeeds.add(feedFeed)
