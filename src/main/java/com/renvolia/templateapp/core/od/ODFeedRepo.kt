@@ -354,6 +354,7 @@ object ODFeedRepo {
                     val startupFeeds: ArrayList<ODFeed> = arrayListOf()
                     val deferredFeeds: ArrayList<ODFeed> = arrayListOf()
                     features.forEach { feature ->
+                        var featureFeedCount = 0
                         feature.id?.let { featureId ->
                             featureSortedPodcastMap[featureId] = MutableLiveData()
                             featurePodcastMap.getOrPut(featureId) { MutableLiveData() }
@@ -368,12 +369,10 @@ object ODFeedRepo {
                             val newFeed = createFeed(station, feature, feed)
                             newFeed?.let {
                                 val numToLoad = feature.numFeedsToLoadAtStartup
-                                // The split counts feeds already created for the whole station,
-                                // not for this feature. With numFeedsToLoadAtStartup of 2 and a
-                                // first feature holding 3 feeds, feeds 1 and 2 start at startup
-                                // and feed 3 is deferred. A second feature's feeds are then all
-                                // deferred unless its limit exceeds 3.
-                                if (allFeeds.size < numToLoad) startupFeeds.add(it)
+                                // The split counts feeds already created for this feature. With
+                                // numFeedsToLoadAtStartup of 2 and a feature holding 3 feeds,
+                                // feeds 1 and 2 start at startup and feed 3 is deferred.
+                                if (featureFeedCount++ < numToLoad) startupFeeds.add(it)
                                 else deferredFeeds.add(it)
                                 // allFeeds only grows for feeds that createFeed returned, so feeds
                                 // with a missing id or url neither count towards the startup limit
