@@ -42,6 +42,14 @@ class FeedDatesTest {
     }
 
     @Test
+    fun aFeedDateWithoutSecondsKeepsItsZoneOffset() {
+        assertEquals(
+            "2 Jul 2009 08:30",
+            "Thu, 02 Jul 2009 10:30 +0200".toDate()?.toDateAsString(Locale.UK, "d MMM yyyy HH:mm")
+        )
+    }
+
+    @Test
     fun anUnknownDateGivesNoDate() {
         assertNull("yesterday".toDate())
         assertNull("05/03/2024".toDate())
