@@ -1,7 +1,9 @@
 package com.renvolia.framework.tv
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,11 +16,16 @@ import app.viewmodel.ListenerViewModel
 import com.renvolia.framework.mvvvm.view.AdapterRecyclerView
 import com.renvolia.framework.tv.view.adpater.content.rows.AIMTVContentRowsAdapter
 import com.renvolia.framework.tv.view.view.content.row.AIMTVContentRowBaseLinearLayoutManager
+import com.renvolia.framework.tv.view.view.content.rows.ContentRowsView
+import focus.FocusAware
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -101,5 +108,32 @@ class TVContentRowsTest {
         val again = show(rows)
         assertEquals(5, again.row(1).firstShown())
         assertEquals(0, again.row(0).firstShown())
+    }
+
+    /** A focusable item of the rows list that is not a row. */
+    class LoneItem(context: Context) : TextView(context), FocusAware {
+        init {
+            setTag(IdRes.focusable_tag_key, "lone item")
+            isFocusable = true
+            layoutParams = ViewGroup.LayoutParams(400, 100)
+        }
+    }
+
+    @Test
+    fun anItemOutsideAnyRowTakesFocus() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val rows = ContentRowsView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            setContentRowsAdapter(object : AdapterRecyclerView.BindingAdapter<ItemHolder>() {
+                override fun getItemCount() = 1
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ItemHolder(LoneItem(parent.context))
+                override fun onBindViewHolder(holder: ItemHolder, position: Int) = Unit
+                override fun cleanUp() = Unit
+            })
+        }
+        activity.setContentView(rows)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(rows.getChildAt(0).requestFocus())
     }
 }
