@@ -130,15 +130,16 @@ fun NewsFeedItemsRecyclerView.setNewsItems(
                 updateNewsItemsAdapter(newsAdapter, newNewsItems)
             }
             // observe the set live data
-            liveDataHolder?.data?.observeForever(observer)
+            if (callback != null) liveDataHolder?.data?.observeForever(observer)
+            else liveDataHolder?.data?.observe(lifecycleOwner ?: return, observer)
             // set the adapter onto this recycler
             setAdapter(newsAdapter)
             // add a disposable callback to the listener to remove
             // the observer when disposed
             callback?.acquire(object : Disposable {
                 // Unlike the empty-state variant, this version never calls cleanUp, and only the
-                // observer is removed. With a null callback, the observer stays registered for
-                // good.
+                // observer is removed. With a null callback, the observer is bound to the
+                // lifecycle owner instead.
                 override fun dispose() {
                     liveDataHolder?.data?.removeObserver(observer)
                 }
