@@ -40,7 +40,8 @@ fun EmptyStateSocialItemRecyclerView.setSocialItems(
         // Updates both the rows and the empty state so they stay in step.
         refreshSocialItems(adapter, this, feature, noEntriesDrawableRes, it)
     }
-    socialItems?.data?.observeForever(observer)
+    if (callback != null) socialItems?.data?.observeForever(observer)
+    else socialItems?.data?.observe(lifecycleOwner, observer)
     setAdapter(adapter)
     if (addPlayBarPadding) applyPaddingForPlayBar()
     // Only the observer is removed here; no cleanUp call is made, unlike the on-demand list.
@@ -86,7 +87,8 @@ fun SocialItemRecyclerView.setSocialItems(
         listener
     )
     val observer = Observer<List<SocialItem>?> { updateAdapterItems(adapter, it ?: emptyList()) }
-    socialItems?.data?.observeForever(observer)
+    if (listener != null) socialItems?.data?.observeForever(observer)
+    else socialItems?.data?.observe(lifecycleOwner, observer)
     setAdapter(adapter)
     listener?.acquire(object : Disposable {
         override fun dispose() {
