@@ -41,15 +41,15 @@ fun EmptyStateODItemRecyclerView.setODItems(
         callback
     )
     // observeForever is not tied to the lifecycle, so this observer stays attached until the
-    // disposable below removes it.
+    // disposable below removes it; with no callback it is bound to the lifecycle owner instead.
     val observer = Observer<List<ODItem>> {
         adapter.updateList(it)
     }
-    odItems?.data?.observeForever(observer)
+    if (callback != null) odItems?.data?.observeForever(observer)
+    else odItems?.data?.observe(lifecycleOwner, observer)
     setAdapter(adapter)
     if (addPlayBarPadding) applyPaddingForPlayBar()
-    // Without a callback nothing ever removes the observer, and the adapter keeps receiving
-    // updates after the view is gone.
+    // Without a callback the lifecycle owner removes the observer when it is destroyed.
     callback?.acquire(object : Disposable {
         override fun dispose() {
             odItems?.data?.removeObserver(observer)
