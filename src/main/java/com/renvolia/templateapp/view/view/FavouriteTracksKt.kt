@@ -27,8 +27,8 @@ private fun updateTracks(
 }
 
 /**
- * Binds a live favourites list; the observer is held forever until the callback disposes it, so a
- * missing callback leaves it registered.
+ * Binds a live favourites list; the observer is held forever until the callback disposes it, and
+ * with a missing callback it is bound to the lifecycle owner.
  */
 fun EmptyStateFavouriteTrackItemsRecyclerView.setTracks(
     feature: Startup.Station.Feature?,
@@ -55,9 +55,11 @@ fun EmptyStateFavouriteTrackItemsRecyclerView.setTracks(
         context, lifecycleOwner, feature.layout ?: Startup.LayoutType.THEME_ONE,
         LanguagesFeedRepo.strings, items, feature, callback
     )
-    // observeForever is used, so the observer does not stop on its own with the lifecycle owner.
+    // With a callback observeForever is used, so the observer does not stop on its own with the
+    // lifecycle owner; without one it is bound to the owner.
     val observer = Observer<List<FavouriteTrack>>() { updateTracks(adapter, this, it) }
-    holder.data?.observeForever(observer)
+    if (callback != null) holder.data?.observeForever(observer)
+    else holder.data?.observe(lifecycleOwner, observer)
     setAdapter(adapter)
     if (applyPlayBarPadding) applyPaddingForPlayBar()
     // Disposal removes the observer first, then cleans up the view.
