@@ -95,7 +95,8 @@ fun TrackItemsRecyclerView.setTracks(
                 // observer for data holder updating the adapter (and list)
                 val observer = Observer<List<NowPlaying>?> { updateTracksAdapter(tracksAdapter, it) }
                 // observe the set live data
-                liveDataHolder.data?.observeForever(observer)
+                if (listener != null) liveDataHolder.data?.observeForever(observer)
+                else liveDataHolder.data?.observe(lifecycleOwner ?: return, observer)
                 // set the adapter onto this recycler
                 this@setTracks.adapter = tracksAdapter
                 // apply padding for play bar if required
@@ -124,7 +125,7 @@ fun TrackItemsRecyclerView.setTracks(
                 listener?.acquire(object : Disposable {
                     // observeForever ignores the lifecycle owner, so this removal is the only
                     // thing that stops updates reaching a disposed adapter. Without a listener,
-                    // the observer is never removed.
+                    // the observer is bound to the lifecycle owner instead.
                     override fun dispose() {
                         // remove observer
                         liveDataHolder.data?.removeObserver(observer)
