@@ -74,11 +74,11 @@ class NewsDetailFragment :
     }
 
     /**
-     * False when the parent is not a DetailFragmentChecker, including when there is no parent
-     * fragment.
+     * Asks the parent fragment, or the hosting activity when there is no parent fragment; false
+     * when that one is not a DetailFragmentChecker.
      */
     override fun isCurrentFragment(): Boolean =
-        (parentFragment as? DetailFragmentChecker)?.isCurrentDetailFragment(this) ?: false
+        ((parentFragment ?: activity) as? DetailFragmentChecker)?.isCurrentDetailFragment(this) ?: false
 
     override fun isLandscape(): Boolean =
         resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
