@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SnapHelper
 
 import android.view.Gravity
 
@@ -32,6 +33,8 @@ fun SearchItemRecyclerView.setSearchFeature(feature: SearchRepo.SearchFeature?,
         }
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val snapHelper = EdgeSnapHelper(Gravity.START)
+        // detach any snap helper left over from an earlier setup of this recycler
+        (onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
         snapHelper.attachToRecyclerView(this)
         // The adapter must be attached before a data observer can be registered on it.
         setSearchAdapter(SearchAdapterFactory(feature, type, callback), lifecycleOwner)
