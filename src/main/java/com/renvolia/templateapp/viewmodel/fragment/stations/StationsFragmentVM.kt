@@ -57,15 +57,15 @@ class StationsFragmentVM: ViewHolderViewModel<StationsFragmentVM.StationsView>()
         // Dropped so a late station selection cannot navigate after the view model is cleared.
         pageIndexer = null
         loggedInState?.removeObserver(loggedInObserver)
+        // The callback is kept across view rebinds and only released when the view model is cleared.
+        stationsListCallback = null
     }
 
     // region View model final teardown
     override fun onViewCleared() {
         super.onViewCleared()
-        // Releases whatever the list handed over through acquire, and drops the callback so the
-        // list no longer reaches this view model.
+        // Releases whatever the list handed over through acquire.
         disposable?.dispose()
-        stationsListCallback = null
     }
     // endregion
 
