@@ -45,7 +45,7 @@ class NewsFeedFragmentVM : ViewHolderViewModel<NewsFeedFragmentVM.NewsFeedView>(
 
     private var disposer: Disposable? = null
 
-    var refreshListener: RefreshListener? = object : RefreshListener {
+    private val newsRefreshListener: RefreshListener = object : RefreshListener {
         override fun onRefresh() {
             // Refresh is ignored until init has stored all three ids, and after a station lookup
             // that found nothing.
@@ -57,6 +57,8 @@ class NewsFeedFragmentVM : ViewHolderViewModel<NewsFeedFragmentVM.NewsFeedView>(
             ) { isRefreshing.value = false }
         }
     }
+
+    var refreshListener: RefreshListener? = newsRefreshListener
 
     var newsItemListCallback: NewsItemSelectionCallback = object : NewsItemSelectionCallback {
         override fun onNewsItemSelected(item: NewsItem) {
@@ -102,6 +104,7 @@ class NewsFeedFragmentVM : ViewHolderViewModel<NewsFeedFragmentVM.NewsFeedView>(
         // listeners see the final values.
         pageIndexer?.setPageAndNotifyListeners(PageIndexer.Page.NEWS_FEEDS, feature, feed)
 
+        refreshListener = newsRefreshListener
         getView()?.apply {
             bindData(this@NewsFeedFragmentVM)
         }
