@@ -18,6 +18,7 @@ import com.renvolia.templateapp.view.TestHostActivity
 import com.renvolia.templateapp.view.fragment.actionbottomsheet.ActionBottomSheetFragment
 import com.renvolia.templateapp.view.fragment.contacts.ContactsFragment
 import com.renvolia.templateapp.view.fragment.otherapps.OtherAppsFragment
+import com.renvolia.templateapp.view.fragment.settings.PushNotificationTokenActionFragment
 import com.renvolia.templateapp.view.fragment.sleeptimer.SleepTimerFragment
 import com.renvolia.templateapp.view.fragment.stations.StationsFragment
 import com.renvolia.templateapp.view.view.OptionType
@@ -119,5 +120,17 @@ class FragmentJobsTest {
         tap(root, "Share")
         assertEquals(1, shared)
         assertTrue(sheet.isRemoving || !sheet.isAdded)
+    }
+
+    @Test
+    fun thePushTokenSheetShowsItsTokenAgainWhenItsScreenIsRecreated() {
+        AppStartup.initialised()
+        val screen = Robolectric.buildActivity(TestHostActivity::class.java).setup()
+        PushNotificationTokenActionFragment.newInstance("token-123").show(screen.get().supportFragmentManager, "token")
+        idle()
+        screen.recreate()
+        idle()
+        val sheet = screen.get().supportFragmentManager.findFragmentByTag("token")!!
+        assertTrue(texts(sheet.requireView()).contains("token-123"))
     }
 }
