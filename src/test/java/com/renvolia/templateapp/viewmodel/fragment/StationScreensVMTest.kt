@@ -48,6 +48,18 @@ class StationScreensVMTest {
     }
 
     @Test
+    fun stationsPageStillOpensTheChosenStationAfterItsViewIsRebuilt() {
+        val vm = StationsFragmentVMFactory.create { ThemeModule.provideStationStyle() }.get()
+        vm.init(PageRouter)
+        vm.onViewCleared()
+        vm.init(PageRouter)
+
+        val listed = vm.stations!!.value!!
+        vm.stationsListCallback?.onStationSelected(listed.first(), null)
+        assertEquals(listOf(listOf(listed.first().stationId, null)), navigator.named("showStationChangePage"))
+    }
+
+    @Test
     fun settingsOpenTheTermsAndThePrivacyPagesEachAtItsOwnAddress() {
         val vm = SettingsFragmentVMFactory.create(
             { ThemeModule.provideStationStyle() }, { ThemeModule.provideAppStrings() },
