@@ -228,13 +228,14 @@ class M3UPlaylistParser : BasePlsParser() {
     }
 
     override suspend fun parseFromUrl(isHQ: Boolean, input: String?, defaultMimeType: String?, shouldPersistPlaybackPosition: Boolean, extras: HashMap<String, Serializable>, parentScope: CoroutineScope?): Playlist? {
+        var reader: BufferedReader? = null
         try {
             this.defaultMimeType = defaultMimeType
             // A connection that cannot be opened ends parsing with null rather than an empty
             // playlist.
             val conn = openConnection(input) ?: return null
             val m3uPlaylist = M3UPlaylist()
-            val reader = BufferedReader(InputStreamReader(conn.getInputStream()))
+            reader = BufferedReader(InputStreamReader(conn.getInputStream()))
             var line: String? = reader.readLine()
             while (line != null) {
                 when {
@@ -274,12 +275,15 @@ class M3UPlaylistParser : BasePlsParser() {
             }
             // add last m3u item
             addCurrentItem(m3uPlaylist)
-            reader.close()
             return m3uPlaylist
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try {
+                reader?.close()
+            } catch (ignored: IOException) {}
         }
         return null
     }
