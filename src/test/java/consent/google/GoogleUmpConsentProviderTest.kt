@@ -59,6 +59,16 @@ class GoogleUmpConsentProviderTest {
     }
 
     @Test
+    fun closingThePrivacyOptionsFormTellsTheListeners() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val provider = providerWith(activity)
+
+        provider.updateConsentPreferences()
+
+        assertEquals(AIMConsentEvent.ConsentEvent.CONSENT_COMPLETE, events.single().consentEvent)
+    }
+
+    @Test
     fun withoutACurrentActivityInitFailsAndNoConsentIsAskedFor() {
         val provider = providerWith(null)
 
