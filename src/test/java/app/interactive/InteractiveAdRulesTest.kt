@@ -105,4 +105,15 @@ class InteractiveAdRulesTest : InteractiveAdTestBase() {
         shake()
         assertEquals(server.url("/offer").toString(), openedPage()?.data.toString())
     }
+
+    @Test
+    fun aNegativeExtendableTimeKeepsDetectingAfterTheAdEnds() {
+        withAccelerometer()
+        playAd("""{"id":"shake","params":{"vibrate":false,"extendableTimeInMillis":-1}}""")
+        send(PlaybackEvent.DidFinishPlaying)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        shake()
+        assertEquals(server.url("/offer").toString(), openedPage()?.data.toString())
+    }
 }
