@@ -25,7 +25,7 @@ class ProgressProvider(private val player: PlayerController) :
     override var updateIntervalMs: Long = 1000
 
     internal fun notifyProgress(startTime: Long, position: Long, duration: Long, bufferProgress: Int) {
-        callbacks.forEach { it.onProgressUpdated(startTime, position, duration, bufferProgress) }
+        callbacks.toList().forEach { it.onProgressUpdated(startTime, position, duration, bufferProgress) }
     }
 
     override fun addProgressCallback(callback: ProgressListener) {
