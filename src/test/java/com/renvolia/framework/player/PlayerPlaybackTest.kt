@@ -145,4 +145,16 @@ class PlayerPlaybackTest {
         settle { states.lastOrNull() == PlaybackState.PLAYING }
         assertEquals(PlaybackState.PLAYING, Player.playbackState)
     }
+
+    @Test
+    fun stopDuringARetryKeepsTheStreamStopped() {
+        onNetwork(NetworkCapabilities.TRANSPORT_WIFI)
+        engine.broken += "http://localhost/four/hq.mp3"
+        Player.play(station("four"))
+        settle { engine.played.size == 1 }
+        engine.fail()
+        Player.stop()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<String?>("http://localhost/four/hq.mp3"), engine.played)
+    }
 }
