@@ -76,4 +76,34 @@ class AppDisabledStartTest {
         )
         assertTrue(statuses.isEmpty())
     }
+
+    @Test
+    fun `every start after the core is initialised is answered`() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        ContextHolder.init(app)
+        Feed.init(app)
+        Core.init(app)
+        server.enqueue(MockResponse().setBody("""<config><app disabled="false"/></config>"""))
+        server.start()
+        val config = CoreConfig(AppLogger, FeedManagerConfig(HttpFeedProvider(
+            FeedConfig(feedName = "ConfigFeed", url = server.url("/android_config.xml").toString(), res = R.raw.android_config, cache = false)
+        )))
+        val statuses = mutableListOf<AIMFrameworkStartupCallback.Status>()
+        val callback = object : AIMFrameworkStartupCallback {
+            override fun onCompleteWithStatus(status: AIMFrameworkStartupCallback.Status) { statuses += status }
+        }
+        Core.init(config, callback)
+        val end = System.currentTimeMillis() + 10_000
+        while (!Core.initialised && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        statuses.clear()
+
+        Core.init(config, callback)
+        Core.init(config, callback)
+        Core.clearDown()
+
+        assertEquals(List(2) { AIMFrameworkStartupCallback.Status.ALREADY_INITIALISED }, statuses)
+    }
 }
