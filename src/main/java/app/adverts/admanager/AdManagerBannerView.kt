@@ -38,6 +38,7 @@ class AdManagerBannerView : AdvertView {
      * Replaces any previous banner with a fresh AdView for this config; the first size is applied.
      */
     fun init(config: AdvertConfig, adSizes: List<AdSize>) {
+        adView?.destroy()
         removeAllViews()
         this.config = config
         adView = AdView(context).also { adView ->
