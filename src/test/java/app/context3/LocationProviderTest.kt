@@ -6,6 +6,7 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
+import android.os.Looper
 import app.core.AppContextHolder as CoreContextHolder
 import app.location2.LocationEventListener
 import app.location2.LocationRequest2
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The platform location provider (App.kt's LocationProvider) answers a last-known-location request
@@ -73,5 +75,17 @@ class LocationProviderTest {
             "App must have at least coarse location permission",
             events.last().data?.getString(AIMLocationEvent.EXTRA_REQUEST_EXCEPTION)
         )
+    }
+
+    @Test
+    fun `a current location request with no fix fails instead of crashing`() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+
+        provider.requestLocation(LocationRequest2(RequestType.CURRENT_LOCATION, Bundle(), "", null, false), null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+
+        assertEquals(LocationEventType.REQUEST_FAILED, events.last().event)
     }
 }
