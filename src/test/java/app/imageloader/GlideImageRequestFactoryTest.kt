@@ -3,13 +3,16 @@ package app.imageloader
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.widget.ImageView
+import app.image2.ImageLoadListener
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,5 +75,36 @@ class GlideImageRequestFactoryTest {
             .load(view)
         waitFor { view.drawable?.let { shadowOf(it).createdFromResId } == errorRes }
         assertEquals(errorRes, shadowOf(view.drawable).createdFromResId)
+    }
+
+    private class Result : ImageLoadListener {
+        var ready: Drawable? = null
+        var failed: Exception? = null
+        override fun onResourceReady(resource: Drawable): Boolean { ready = resource; return true }
+        override fun onException(e: Exception): Boolean { failed = e; return true }
+    }
+
+    @Test
+    fun loadsIntoListenerWithZeroSize() {
+        server.enqueue(MockResponse().setHeader("Content-Type", "image/png").setBody(png()))
+        val result = Result()
+        GlideImageRequestFactory().newInstance()
+            .setImageUrl(server.url("/logo.png").toString())
+            .setMaxWidth(0).setMaxHeight(0)
+            .load(context, result)
+        waitFor { result.ready != null }
+        assertNotNull(result.ready)
+    }
+
+    @Test
+    fun failedLoadIntoListenerWithoutErrorUrlIsReported() {
+        server.enqueue(MockResponse().setResponseCode(404))
+        val result = Result()
+        GlideImageRequestFactory().newInstance()
+            .setImageUrl(server.url("/missing.png").toString())
+            .setMaxWidth(8).setMaxHeight(8)
+            .load(context, result)
+        waitFor { result.failed != null }
+        assertNotNull(result.failed)
     }
 }
