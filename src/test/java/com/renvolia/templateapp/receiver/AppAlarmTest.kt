@@ -2,11 +2,14 @@ package com.renvolia.templateapp.receiver
 
 import android.app.AlarmManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import com.renvolia.framework.alarm.Alarm
 import com.renvolia.templateapp.service.AlarmService
 import com.renvolia.templateapp.start.AppHostTestRunner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -44,5 +47,25 @@ class AppAlarmTest {
         val started = shadowOf(app).nextStartedService
         assertEquals(AlarmService::class.java.name, started.component?.className)
         assertEquals(AlarmProvider.ALARM_ID, started.getIntExtra("alarm_edit_request", -1))
+    }
+
+    @Test
+    fun grantingExactAlarmsSchedulesTheStoredAlarm() {
+        val app = RuntimeEnvironment.getApplication()
+        val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val alarm = AlarmProvider.alarm
+        alarm.hour = 7
+        alarm.minute = 30
+        alarm.isEnabled = true
+        Alarm.putAlarm(alarm)
+        // revoking the permission drops the app's exact alarms
+        alarmManager.cancel(shadowOf(alarmManager).nextScheduledAlarm!!.operation!!)
+        assertNull(shadowOf(alarmManager).nextScheduledAlarm)
+
+        ExactAlarmPermissionChangeReceiver().onReceive(
+            app, Intent("android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED"))
+
+        assertNotNull(shadowOf(alarmManager).nextScheduledAlarm)
     }
 }
