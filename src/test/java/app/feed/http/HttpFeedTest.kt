@@ -112,4 +112,13 @@ class HttpFeedTest {
         assertEquals(2, server.requestCount)
         assertEquals(body, held.reader().readText())
     }
+
+    @Test
+    fun `a cached load cut off during the body is not successful`() {
+        server.enqueue(MockResponse().setBody("""<config><app disabled="false" minAppVersionCode="3"/></config>""")
+            .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY))
+        val feed = configFeed(cache = true, strategy = LoadingStrategy.NETWORK_ONLY)
+
+        assertEquals(false, HttpFeedProvider(feedConfig(cache = true)).start(feed).successful)
+    }
 }
