@@ -264,7 +264,7 @@ abstract class TAActivity : RestartingActivity(), PageNavigator, FragmentNavigat
     /**
      * Plays a video on its own screen, full screen and started at once.
      */
-    open fun startVideoPlayback(embedLink: String?, image: String?, title: String?, vertical: Boolean) {
+    open fun startVideoPlayback(embedLink: String?, title: String?, image: String?, vertical: Boolean) {
         resultLauncher.launch(Intent(this, VideoActivity::class.java).apply {
             putExtra(VideoActivity.EXTRA_VIDEO_URL, embedLink)
             putExtra(VideoActivity.EXTRA_TITLE, title)
