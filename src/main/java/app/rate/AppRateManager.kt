@@ -9,7 +9,6 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import app.lifecycle2.ActivityLifecycleCallback
 import app.rating.SharedPrefsPromptProvider
-import kotlin.Function1 as BooleanCallback
 import logging.Logger
 import java.lang.ref.WeakReference
 
@@ -29,7 +28,7 @@ object AppRateManager : SharedPrefsPromptProvider<RateConfig>(), ActivityLifecyc
     private fun onRateClicked(
         prefs: SharedPreferences,
         activity: Activity,
-        onComplete: BooleanCallback<Boolean, Unit>,
+        onComplete: Function1<Boolean, Unit>,
         dialog: DialogInterface,
         which: Int
     ) {
@@ -54,7 +53,7 @@ object AppRateManager : SharedPrefsPromptProvider<RateConfig>(), ActivityLifecyc
 
     private fun onCancelClicked(
         prefs: SharedPreferences,
-        onComplete: BooleanCallback<Boolean, Unit>,
+        onComplete: Function1<Boolean, Unit>,
         dialog: DialogInterface,
         which: Int
     ) {
@@ -69,7 +68,7 @@ object AppRateManager : SharedPrefsPromptProvider<RateConfig>(), ActivityLifecyc
 
     private fun onRateLaterClicked(
         prefs: SharedPreferences,
-        onComplete: BooleanCallback<Boolean, Unit>,
+        onComplete: Function1<Boolean, Unit>,
         dialog: DialogInterface,
         which: Int
     ) {
@@ -84,7 +83,7 @@ object AppRateManager : SharedPrefsPromptProvider<RateConfig>(), ActivityLifecyc
 
     override fun promptNow(
         prefs: SharedPreferences,
-        onComplete: BooleanCallback<Boolean, Unit>
+        onComplete: Function1<Boolean, Unit>
     ) {
         // without a current activity nothing is shown, nothing is recorded and onComplete is never
         // called.

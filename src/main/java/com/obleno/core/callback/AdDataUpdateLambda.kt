@@ -2,7 +2,6 @@ package com.obleno.core.callback
 
 import podcast.ad.AdBreakItem
 import podcast.AdDownloadSetup
-import kotlin.Function1 as BooleanCallback
 import kotlin.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import ad.module.ModuleEventDispatcher
@@ -17,7 +16,7 @@ internal class AdDataUpdateLambda(
     private val adFetcher: OblenoPodcastManager,
     private val holder: AdBreakItem,
     private val baseManager: AdDownloadSetup,
-    private val callback: BooleanCallback<AdDownloadSetup, Unit>
+    private val callback: Function1<AdDownloadSetup, Unit>
 ) : Lambda<Unit>(2), SuspendFunction2<Any?, Any?, Unit> {
     override fun invoke(first: Any?, second: Any?) {
         // Both arguments may be null when the inline ad lookup failed. They are passed through

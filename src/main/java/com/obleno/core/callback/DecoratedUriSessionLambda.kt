@@ -1,7 +1,6 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import kotlin.Function1 as BooleanCallback
 import kotlin.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import app.podcast.OblenoPodcastManager
@@ -14,7 +13,7 @@ internal class DecoratedUriSessionLambda(
     private val baseUri: Uri,
     private val callback: SuspendFunction2<Boolean, Exception?, Unit>?,
     private val fallbackUri: Uri
-) : Lambda<Unit>(1), BooleanCallback<Any?, Unit> {
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(decoratedUri: Any?) {
         // The cast is non-null, so a null URI throws here.
         val uri = decoratedUri as Uri

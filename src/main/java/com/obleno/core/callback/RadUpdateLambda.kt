@@ -1,11 +1,10 @@
 package com.obleno.core.callback
 
-import kotlin.Function1 as BooleanCallback
 import kotlin.jvm.internal.Lambda
 import app.podcast.OblenoPodcastManager
 
 internal class RadUpdateLambda(private val adFetcher: OblenoPodcastManager) :
-    Lambda<Unit>(1), BooleanCallback<Any?, Unit> {
+    Lambda<Unit>(1), Function1<Any?, Unit> {
     /**
      * The update is posted to the handler only when the result is true and an update task exists.
      */

@@ -1,7 +1,6 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import kotlin.Function1 as BooleanCallback
 import kotlin.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import app.podcast.OblenoPodcastManager
@@ -16,7 +15,7 @@ internal class SessionIdFetchLambda(
     private val decoratedUri: Uri,
     private val adFetcher: OblenoPodcastManager,
     private val callback: SuspendFunction2<Boolean, Exception?, Unit>?
-) : Lambda<Unit>(1), BooleanCallback<Any?, Unit> {
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(sessionId: Any?) {
         val sid = sessionId as String?
         if (sid != null) {

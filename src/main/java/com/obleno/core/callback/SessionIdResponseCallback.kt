@@ -2,7 +2,6 @@ package com.obleno.core.callback
 
 import android.net.Uri
 import com.obleno.common.log.LogType
-import kotlin.Function1 as BooleanCallback
 import kotlin.Function2 as SuspendFunction2
 import app.core.misc.HttpResult
 import kotlin.jvm.internal.Lambda
@@ -16,7 +15,7 @@ import api.ApiResponse as HttpResponse
 internal class SessionIdResponseCallback(
     private val adFetcher: OblenoPodcastManager,
     private val baseUri: Uri,
-    private val callback: BooleanCallback<String?, Unit>
+    private val callback: Function1<String?, Unit>
 ) : Lambda<Unit>(2), SuspendFunction2<Any?, Any?, Unit> {
     override fun invoke(request: Any?, result: Any?) {
         result as HttpResult<*, *>

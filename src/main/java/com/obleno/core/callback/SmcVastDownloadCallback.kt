@@ -4,7 +4,6 @@ import android.net.Uri
 import com.obleno.common.log.LogType
 import com.obleno.core.podcast.internal.model.smcModel
 import com.squareup.moshi.Moshi
-import kotlin.Function1 as BooleanCallback
 import kotlin.Function2 as SuspendFunction2
 import app.core.misc.HttpResult
 import kotlin.jvm.internal.Lambda
@@ -19,7 +18,7 @@ import ad.vast.model.VastContainer
 internal class SmcVastDownloadCallback(
     private val adFetcher: OblenoPodcastManager,
     private val baseUri: Uri,
-    private val callback: BooleanCallback<VastContainer?, Unit>,
+    private val callback: Function1<VastContainer?, Unit>,
     private val builder: Uri.Builder
 ) : Lambda<Unit>(2), SuspendFunction2<Any?, Any?, Unit> {
     override fun invoke(request: Any?, result: Any?) {

@@ -1,7 +1,6 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import kotlin.Function1 as BooleanCallback
 import kotlin.Function2 as SuspendFunction2
 import app.core.misc.HttpResult
 import kotlin.jvm.internal.Lambda
@@ -14,7 +13,7 @@ import ad.vast.model.VastContainer
 internal class VastDownloadCallback(
     private val adFetcher: OblenoPodcastManager,
     private val baseUri: Uri,
-    private val callback: BooleanCallback<String?, Unit>
+    private val callback: Function1<String?, Unit>
 ) : Lambda<Unit>(2), SuspendFunction2<Any?, Any?, Unit> {
     override fun invoke(request: Any?, result: Any?) {
         result as HttpResult<*, *>
