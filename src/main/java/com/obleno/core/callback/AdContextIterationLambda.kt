@@ -2,14 +2,13 @@ package com.obleno.core.callback
 
 import podcast.ad.AdBreakItem
 import podcast.AdDownloadSetup
-import kotlin.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import app.podcast.OblenoPodcastManager
 
 internal class AdContextIterationLambda(
     private val baseManager: AdDownloadSetup,
     private val adFetcher: OblenoPodcastManager
-) : Lambda<Unit>(2), SuspendFunction2<Any?, Any?, Unit> {
+) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
     /**
      * skipAd is ignored. Every item gets the same adId together with its index.
      */

@@ -2,7 +2,6 @@ package com.obleno.core.callback
 
 import podcast.ad.AdBreakItem
 import podcast.AdDownloadSetup
-import kotlin.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import ad.module.ModuleEventDispatcher
 import app.podcast.OblenoPodcastManager
@@ -17,7 +16,7 @@ internal class AdDataUpdateLambda(
     private val holder: AdBreakItem,
     private val baseManager: AdDownloadSetup,
     private val callback: Function1<AdDownloadSetup, Unit>
-) : Lambda<Unit>(2), SuspendFunction2<Any?, Any?, Unit> {
+) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
     override fun invoke(first: Any?, second: Any?) {
         // Both arguments may be null when the inline ad lookup failed. They are passed through
         // unchanged.

@@ -1,7 +1,6 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import kotlin.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import app.podcast.OblenoPodcastManager
 
@@ -11,7 +10,7 @@ import app.podcast.OblenoPodcastManager
 internal class DecoratedUriSessionLambda(
     private val adFetcher: OblenoPodcastManager,
     private val baseUri: Uri,
-    private val callback: SuspendFunction2<Boolean, Exception?, Unit>?,
+    private val callback: Function2<Boolean, Exception?, Unit>?,
     private val fallbackUri: Uri
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(decoratedUri: Any?) {

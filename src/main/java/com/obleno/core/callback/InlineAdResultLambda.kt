@@ -1,13 +1,12 @@
 package com.obleno.core.callback
 
 import kotlin.Function4 as QuadCallback
-import kotlin.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import ad.module.ModuleAd
 import ad.vast.model.AdParameters
 import ad.vast.model.InLine
 
-internal class InlineAdResultLambda(private val callback: SuspendFunction2<AdParameters?, InLine?, Unit>) :
+internal class InlineAdResultLambda(private val callback: Function2<AdParameters?, InLine?, Unit>) :
     Lambda<Unit>(4),
     QuadCallback<Any?, Any?, Any?, Any?, Unit> {
 

@@ -1,7 +1,6 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import kotlin.Function2 as SuspendFunction2
 import kotlin.jvm.internal.Lambda
 import app.podcast.OblenoPodcastManager
 
@@ -14,7 +13,7 @@ internal class SessionIdFetchLambda(
     private val fallbackUri: Uri,
     private val decoratedUri: Uri,
     private val adFetcher: OblenoPodcastManager,
-    private val callback: SuspendFunction2<Boolean, Exception?, Unit>?
+    private val callback: Function2<Boolean, Exception?, Unit>?
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(sessionId: Any?) {
         val sid = sessionId as String?

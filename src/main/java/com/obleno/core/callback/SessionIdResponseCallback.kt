@@ -2,7 +2,6 @@ package com.obleno.core.callback
 
 import android.net.Uri
 import com.obleno.common.log.LogType
-import kotlin.Function2 as SuspendFunction2
 import app.core.misc.HttpResult
 import kotlin.jvm.internal.Lambda
 import logging.SdkLogger
@@ -16,7 +15,7 @@ internal class SessionIdResponseCallback(
     private val adFetcher: OblenoPodcastManager,
     private val baseUri: Uri,
     private val callback: Function1<String?, Unit>
-) : Lambda<Unit>(2), SuspendFunction2<Any?, Any?, Unit> {
+) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
     override fun invoke(request: Any?, result: Any?) {
         result as HttpResult<*, *>
         if (result is HttpResult.Success<*, *>) {

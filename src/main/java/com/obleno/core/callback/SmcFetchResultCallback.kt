@@ -4,7 +4,6 @@ import android.net.Uri
 import com.obleno.common.log.LogType
 import com.obleno.core.podcast.internal.model.smcModel
 import com.squareup.moshi.Moshi
-import kotlin.Function2 as SuspendFunction2
 import app.core.misc.HttpResult
 import kotlin.jvm.internal.Lambda
 import logging.SdkLogger
@@ -20,7 +19,7 @@ internal class SmcFetchResultCallback(
     private val baseUri: Uri,
     private val onFailure: Function1<AdDownloadSetup?, Unit>,
     private val builder: Uri.Builder
-) : Lambda<Unit>(2), SuspendFunction2<Any?, Any?, Unit> {
+) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
     override fun invoke(request: Any?, result: Any?) {
         // Any result that is not an HttpResult throws a ClassCastException here.
         result as HttpResult<*, *>

@@ -4,7 +4,6 @@ import android.net.Uri
 import com.obleno.common.log.LogType
 import com.obleno.core.podcast.internal.model.smcModel
 import com.squareup.moshi.Moshi
-import kotlin.Function2 as SuspendFunction2
 import app.core.misc.HttpResult
 import kotlin.jvm.internal.Lambda
 import logging.SdkLogger
@@ -20,7 +19,7 @@ internal class SmcVastDownloadCallback(
     private val baseUri: Uri,
     private val callback: Function1<VastContainer?, Unit>,
     private val builder: Uri.Builder
-) : Lambda<Unit>(2), SuspendFunction2<Any?, Any?, Unit> {
+) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
     override fun invoke(request: Any?, result: Any?) {
         result as HttpResult<*, *>
         if (result is HttpResult.Success<*, *>) {

@@ -1,7 +1,6 @@
 package com.obleno.core.callback
 
 import android.net.Uri
-import kotlin.Function2 as SuspendFunction2
 import app.core.misc.HttpResult
 import kotlin.jvm.internal.Lambda
 import app.podcast.OblenoPodcastManager
@@ -14,7 +13,7 @@ internal class VastDownloadCallback(
     private val adFetcher: OblenoPodcastManager,
     private val baseUri: Uri,
     private val callback: Function1<String?, Unit>
-) : Lambda<Unit>(2), SuspendFunction2<Any?, Any?, Unit> {
+) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
     override fun invoke(request: Any?, result: Any?) {
         result as HttpResult<*, *>
         if (result is HttpResult.Success<*, *>) {
