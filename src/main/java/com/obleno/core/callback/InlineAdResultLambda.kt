@@ -1,6 +1,5 @@
 package com.obleno.core.callback
 
-import kotlin.Function4 as QuadCallback
 import kotlin.jvm.internal.Lambda
 import ad.module.ModuleAd
 import ad.vast.model.AdParameters
@@ -8,7 +7,7 @@ import ad.vast.model.InLine
 
 internal class InlineAdResultLambda(private val callback: Function2<AdParameters?, InLine?, Unit>) :
     Lambda<Unit>(4),
-    QuadCallback<Any?, Any?, Any?, Any?, Unit> {
+    Function4<Any?, Any?, Any?, Any?, Unit> {
 
     override fun invoke(
         modules: Any?,
