@@ -5,7 +5,6 @@ import androidx.databinding.ObservableField
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpProviderName
 import com.renvolia.framework.base.authentication.idp.IdpProviders
-import kotlin.jvm.functions.Function0 as Provider
 import io.AuthUser
 
 /**
@@ -23,7 +22,7 @@ interface AuthService {
     val user: AuthUser
 
     val homeActivityClass: Class<*>
-    val launchHomeBehaviour: Provider<Unit>?
+    val launchHomeBehaviour: Function0<Unit>?
 
     fun isCurrentUserUsingProvider(providerName: String): Boolean
     fun isLoggedInAndVerified(): Boolean

@@ -2,7 +2,6 @@ package authentication
 
 import app.auth.AuthManager
 import com.renvolia.framework.base.analytics.AnalyticsService
-import kotlin.jvm.functions.Function0 as Provider
 
 /**
  *
@@ -14,8 +13,8 @@ import kotlin.jvm.functions.Function0 as Provider
  */
 open class BaseAuthenticationConfig(
     var authenticationProvider: AuthManager,
-    var homeActivityClass: Provider<Class<*>?>,
-    var launchHomeBehaviour: Provider<Unit>? = null,
+    var homeActivityClass: Function0<Class<*>?>,
+    var launchHomeBehaviour: Function0<Unit>? = null,
     var emailVerificationActivityClass: Class<*>,
     var loginSignUpActivityClass: Class<*>,
     var analytics: AnalyticsService? = null

@@ -5,7 +5,6 @@ import androidx.databinding.ObservableField
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpProviderName
 import com.renvolia.framework.base.authentication.idp.IdpProviders
-import kotlin.jvm.functions.Function0 as Provider
 import io.AuthUser
 
 /**
@@ -45,7 +44,7 @@ abstract class BaseAuthenticationManager<AConfig : BaseAuthenticationConfig> : A
      */
     abstract override val homeActivityClass: Class<*>
 
-    abstract override val launchHomeBehaviour: Provider<Unit>?
+    abstract override val launchHomeBehaviour: Function0<Unit>?
 
     abstract override fun sendPasswordReset(email: String)
 

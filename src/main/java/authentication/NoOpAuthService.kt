@@ -6,7 +6,6 @@ import app.profile.NullUserProfile
 import com.renvolia.framework.base.authentication.AIMAuthLoginSignUpResponse
 import com.renvolia.framework.base.authentication.idp.IdpProviderName
 import com.renvolia.framework.base.authentication.idp.IdpProviders
-import kotlin.jvm.functions.Function0 as Provider
 import io.AuthUser
 
 class NoOpAuthService : AuthService {
@@ -24,7 +23,7 @@ class NoOpAuthService : AuthService {
      */
     override val homeActivityClass: Class<*> = NoOpAuthService::class.java
 
-    override val launchHomeBehaviour: Provider<Unit>? = null
+    override val launchHomeBehaviour: Function0<Unit>? = null
 
     override fun isCurrentUserUsingProvider(providerName: String) = false
 

@@ -2,7 +2,6 @@ package update
 
 import android.content.Context
 import app.config3.AppConfigReader
-import kotlin.Function0 as Provider
 
 /**
  * Base class for the update checkers.
@@ -16,7 +15,7 @@ abstract class AbstractUpdateChecker<updaterConfig : UpdaterConfig> : UpdateChec
     abstract var config: updaterConfig
 
     abstract override fun beginCheckingForUpdates(context: Context, deviceId: String?, appConfigReader: AppConfigReader?,
-                                                  onUpdateAvailable: Provider<Unit>)
+                                                  onUpdateAvailable: Function0<Unit>)
 
     abstract override fun clearDown()
 }

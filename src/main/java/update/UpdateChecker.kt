@@ -2,7 +2,6 @@ package update
 
 import android.content.Context
 import app.config3.AppConfigReader
-import kotlin.Function0 as Provider
 
 /**
  * Checks for updates.
@@ -19,10 +18,10 @@ interface UpdateChecker {
      * @param appConfigReader
      *            App config reader.
      * @param onUpdateAvailable
-     *            Provider that gets called when an update is discovered.
+     *            Function that gets called when an update is discovered.
      */
     fun beginCheckingForUpdates(context: Context, deviceId: String?, appConfigReader: AppConfigReader?,
-                                onUpdateAvailable: Provider<Unit>)
+                                onUpdateAvailable: Function0<Unit>)
 
     /**
      * Clear down and end checking for updates.

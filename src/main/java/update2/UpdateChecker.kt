@@ -2,7 +2,6 @@ package update2
 
 import android.content.Context
 import app.config3.AppConfigReader
-import kotlin.Function0 as Provider
 import update.AbstractUpdateChecker
 
 object UpdateChecker : AbstractUpdateChecker<UpdateConfig>() {
@@ -13,7 +12,7 @@ object UpdateChecker : AbstractUpdateChecker<UpdateConfig>() {
         context: Context,
         appVersionUrl: String?,
         configReader: AppConfigReader?,
-        callback: Provider<Unit>
+        callback: Function0<Unit>
     ) {
         callback.invoke()
     }
