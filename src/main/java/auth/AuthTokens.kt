@@ -1,6 +1,6 @@
 package auth
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose as Sensitive
 
 /**
@@ -9,14 +9,14 @@ import com.google.gson.annotations.Expose as Sensitive
  */
 class AuthTokens {
     @Sensitive
-    @JsonKey("id_token")
+    @SerializedName("id_token")
     private var idToken: String? = null
 
     @Sensitive
-    @JsonKey("access_token")
+    @SerializedName("access_token")
     var accessToken: String? = null
 
     @Sensitive
-    @JsonKey("refresh_token")
+    @SerializedName("refresh_token")
     var refreshToken: String? = null
 }

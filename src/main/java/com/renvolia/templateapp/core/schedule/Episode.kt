@@ -5,7 +5,7 @@ import com.renvolia.framework.player.DefaultService
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import comparison.isLessThan
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import com.google.gson.annotations.Expose as Sensitive
 
 class Episode : DefaultService(), PostProcessable {
@@ -19,13 +19,13 @@ class Episode : DefaultService(), PostProcessable {
     var endTime: String? = null
     var images: List<Image>? = null
 
-    @JsonKey("id")
+    @SerializedName("id")
     var episodeId: String? = null
-    @JsonKey("title")
+    @SerializedName("title")
     var episodeTitle: String? = null
-    @JsonKey("description")
+    @SerializedName("description")
     var episodeDescription: String? = null
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     var episodeImageUrl: String? = null
 
     fun getSquareImage(): String? {

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core.schedule
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -10,9 +10,9 @@ import java.io.Serializable
 class Image : Serializable {
 
     enum class Type {
-        @JsonKey(value = "square", alternate = ["SQUARE"])
+        @SerializedName(value = "square", alternate = ["SQUARE"])
         SQUARE,
-        @JsonKey(value = "widescreen", alternate = ["WIDESCREEN"])
+        @SerializedName(value = "widescreen", alternate = ["WIDESCREEN"])
         WIDESCREEN
     }
 

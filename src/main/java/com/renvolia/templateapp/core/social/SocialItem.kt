@@ -2,7 +2,7 @@ package com.renvolia.templateapp.core.social
 
 import app.util.time.toDate
 import com.renvolia.templateapp.core.languages.Languages
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
@@ -20,11 +20,11 @@ class SocialItem {
     var thumbnailUrl: String? = null
 
     enum class SocialType : Serializable {
-        @JsonKey("facebook")
+        @SerializedName("facebook")
         FACEBOOK,
-        @JsonKey("twitter")
+        @SerializedName("twitter")
         TWITTER,
-        @JsonKey("instagram")
+        @SerializedName("instagram")
         INSTAGRAM
     }
 

@@ -7,7 +7,7 @@ import com.renvolia.framework.player.DefaultService
 import com.renvolia.templateapp.core.TemplateAppCore
 import images.StationLockscreenLogoImage
 import logging.Logger
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.net.MalformedURLException
 import java.util.Locale
@@ -69,17 +69,17 @@ class Startup : GsonPostProcessable {
 
     @Suppress("EnumEntryName")
     enum class CMPType {
-        @JsonKey("default")
+        @SerializedName("default")
         DEFAULT,
-        @JsonKey("COMMANDERS_ACT")
+        @SerializedName("COMMANDERS_ACT")
         COMMANDERS_ACT,
-        @JsonKey("didomi")
+        @SerializedName("didomi")
         DIDOMI,
-        @JsonKey("sourcepoint")
+        @SerializedName("sourcepoint")
         SOURCEPOINT,
-        @JsonKey("googleUMP")
+        @SerializedName("googleUMP")
         GOOGLE_UMP,
-        @JsonKey("oneTrust")
+        @SerializedName("oneTrust")
         ONE_TRUST
     }
 
@@ -90,15 +90,15 @@ class Startup : GsonPostProcessable {
 
     @Suppress("EnumEntryName")
     enum class ProserPrefType {
-        @JsonKey("0")
+        @SerializedName("0")
         CONSENTIMIENTO,
-        @JsonKey("1")
+        @SerializedName("1")
         OPOSICION,
-        @JsonKey("2")
+        @SerializedName("2")
         ROBINSON,
-        @JsonKey("3")
+        @SerializedName("3")
         ROBINSON3,
-        @JsonKey("4")
+        @SerializedName("4")
         TITULAR
     }
 
@@ -161,9 +161,9 @@ class Startup : GsonPostProcessable {
 
     @Suppress("EnumEntryName")
     enum class LoginAgeFormat {
-        @JsonKey("dob")
+        @SerializedName("dob")
         DOB,
-        @JsonKey("age")
+        @SerializedName("age")
         AGE
     }
 
@@ -182,7 +182,7 @@ class Startup : GsonPostProcessable {
         var loginIdpGoogle: Boolean = false
         var loginIdpFacebook: Boolean = false
         var loginIdpPassword: Boolean = false
-        @JsonKey("proserLoginCredentials") var proserLoginConfig: ProserLoginConfig? = null
+        @SerializedName("proserLoginCredentials") var proserLoginConfig: ProserLoginConfig? = null
         var customPrivacyPreferences: CustomLoginPrivacyPrefs? = null
         var loginIdpPasswordValidationRequirement: Int = 0
     }
@@ -190,11 +190,11 @@ class Startup : GsonPostProcessable {
 
     @Suppress("EnumEntryName")
     enum class LoginType {
-        @JsonKey("none")
+        @SerializedName("none")
         NONE,
-        @JsonKey("optional")
+        @SerializedName("optional")
         OPTIONAL,
-        @JsonKey("required")
+        @SerializedName("required")
         REQUIRED
     }
 
@@ -232,9 +232,9 @@ class Startup : GsonPostProcessable {
 
 
     class HTTPRequestHeaders {
-        @JsonKey("User-Agent") var userAgent: String? = null
-        @JsonKey("Cookie") var cookie: String? = null
-        @JsonKey("Referer") var referer: String? = null
+        @SerializedName("User-Agent") var userAgent: String? = null
+        @SerializedName("Cookie") var cookie: String? = null
+        @SerializedName("Referer") var referer: String? = null
     }
 
 
@@ -248,32 +248,32 @@ class Startup : GsonPostProcessable {
 
     @Suppress("EnumEntryName")
     enum class Orientation {
-        @JsonKey("device")
+        @SerializedName("device")
         DEVICE,
-        @JsonKey("landscape")
+        @SerializedName("landscape")
         LANDSCAPE
     }
 
 
     @Suppress("EnumEntryName")
     enum class LayoutType {
-        @JsonKey("grid")
+        @SerializedName("grid")
         GRID,
-        @JsonKey("list")
+        @SerializedName("list")
         LIST,
-        @JsonKey("listNoIcons")
+        @SerializedName("listNoIcons")
         LIST_NO_ICONS,
-        @JsonKey("listnoimages")
+        @SerializedName("listnoimages")
         LIST_NO_IMAGES,
-        @JsonKey("theme1")
+        @SerializedName("theme1")
         THEME_ONE,
-        @JsonKey("theme1_noimages")
+        @SerializedName("theme1_noimages")
         THEME_ONE_NOIMAGES,
-        @JsonKey("theme2")
+        @SerializedName("theme2")
         THEME_TWO,
-        @JsonKey("theme3")
+        @SerializedName("theme3")
         THEME_THREE,
-        @JsonKey("theme4")
+        @SerializedName("theme4")
         THEME_FOUR
     }
 
@@ -283,81 +283,81 @@ class Startup : GsonPostProcessable {
 
     @Suppress("UNUSED", "EnumEntryName")
     enum class FeatureType {
-        @JsonKey("home")
+        @SerializedName("home")
         HOME,
-        @JsonKey("home2")
+        @SerializedName("home2")
         HOME2,
-        @JsonKey("tracks")
+        @SerializedName("tracks")
         TRACK,
-        @JsonKey("schedule")
+        @SerializedName("schedule")
         SCHEDULE,
-        @JsonKey("social")
+        @SerializedName("social")
         SOCIAL,
-        @JsonKey("rss")
+        @SerializedName("rss")
         RSS,
-        @JsonKey("web")
+        @SerializedName("web")
         WEB,
-        @JsonKey("ondemand")
+        @SerializedName("ondemand")
         ON_DEMAND,
-        @JsonKey("downloads")
+        @SerializedName("downloads")
         DOWNLOADS,
-        @JsonKey("frequencies")
+        @SerializedName("frequencies")
         FREQUENCIES,
-        @JsonKey("settings")
+        @SerializedName("settings")
         SETTINGS,
-        @JsonKey("alarm")
+        @SerializedName("alarm")
         ALARM,
-        @JsonKey("rate")
+        @SerializedName("rate")
         RATE,
-        @JsonKey("youtube")
+        @SerializedName("youtube")
         YOUTUBE,
-        @JsonKey("apps")
+        @SerializedName("apps")
         OTHER_APPS,
-        @JsonKey("record")
+        @SerializedName("record")
         RECORD_AUDIO,
-        @JsonKey("sleep")
+        @SerializedName("sleep")
         SLEEP_TIMER,
-        @JsonKey("stations")
+        @SerializedName("stations")
         STATIONS,
-        @JsonKey("contact")
+        @SerializedName("contact")
         CONTACT,
-        @JsonKey("mgs")
+        @SerializedName("mgs")
         MGS,
-        @JsonKey("favourites")
+        @SerializedName("favourites")
         FAVOURITES,
-        @JsonKey("advert_internal")
+        @SerializedName("advert_internal")
         ADVERT_INTERNAL,
-        @JsonKey("catchup")
+        @SerializedName("catchup")
         CATCHUP,
-        @JsonKey("socialBelt")
+        @SerializedName("socialBelt")
         SOCIAL_BELT,
-        @JsonKey("privacy_internal")
+        @SerializedName("privacy_internal")
         PRIVACY,
-        @JsonKey("terms_internal")
+        @SerializedName("terms_internal")
         TERMS,
-        @JsonKey("search")
+        @SerializedName("search")
         SEARCH
     }
 
 
     @Suppress("EnumEntryName")
     enum class StyleType {
-        @JsonKey("light")
+        @SerializedName("light")
         LIGHT,
-        @JsonKey("dark")
+        @SerializedName("dark")
         DARK
     }
 
 
     @Suppress("EnumEntryName")
     enum class LoginFeatureVisibility {
-        @JsonKey("always")
+        @SerializedName("always")
         ALWAYS,
-        @JsonKey("locked")
+        @SerializedName("locked")
         LOCKED,
-        @JsonKey("whenLoggedIn")
+        @SerializedName("whenLoggedIn")
         WHEN_LOGGED_IN,
-        @JsonKey("whenLoggedOut")
+        @SerializedName("whenLoggedOut")
         WHEN_LOGGED_OUT
     }
 
@@ -365,47 +365,47 @@ class Startup : GsonPostProcessable {
     @Suppress("EnumEntryName")
     enum class HeroType {
         /**
-         * This entry has no JsonKey; "default" in the feed maps to DEFAULT_THEME_2, so
+         * This entry has no SerializedName; "default" in the feed maps to DEFAULT_THEME_2, so
          * DEFAULT_THEME_1 is never produced by parsing.
          */
         DEFAULT_THEME_1,
-        @JsonKey("default")
+        @SerializedName("default")
         DEFAULT_THEME_2,
-        @JsonKey("nowplaying_theme1") NOW_PLAYING_THEME_1,
-        @JsonKey("nowplaying_theme2") NOW_PLAYING_THEME_2,
-        @JsonKey("nowplaying_theme3") NOW_PLAYING_THEME_3,
-        @JsonKey("schedule_theme1") SCHEDULE_THEME_1,
-        @JsonKey("tracks_theme1") TRACKS_THEME_1,
-        @JsonKey("home1_video") VIDEO,
-        @JsonKey("home2_now_playing") HOME_TWO_NOW_PLAYING,
-        @JsonKey("home2_video") HOME_TWO_VIDEO,
-        @JsonKey("podcasts_theme1") PODCASTS_THEME_1,
-        @JsonKey("weblink_theme1") WEBLINK_THEME_1,
-        @JsonKey("ellenix_theme1") LATEST_PODCAST_THEME_1,
-        @JsonKey("latestnews_theme1") LATEST_NEWS_THEME_1,
-        @JsonKey("image_theme1") IMAGE_THEME_1
+        @SerializedName("nowplaying_theme1") NOW_PLAYING_THEME_1,
+        @SerializedName("nowplaying_theme2") NOW_PLAYING_THEME_2,
+        @SerializedName("nowplaying_theme3") NOW_PLAYING_THEME_3,
+        @SerializedName("schedule_theme1") SCHEDULE_THEME_1,
+        @SerializedName("tracks_theme1") TRACKS_THEME_1,
+        @SerializedName("home1_video") VIDEO,
+        @SerializedName("home2_now_playing") HOME_TWO_NOW_PLAYING,
+        @SerializedName("home2_video") HOME_TWO_VIDEO,
+        @SerializedName("podcasts_theme1") PODCASTS_THEME_1,
+        @SerializedName("weblink_theme1") WEBLINK_THEME_1,
+        @SerializedName("ellenix_theme1") LATEST_PODCAST_THEME_1,
+        @SerializedName("latestnews_theme1") LATEST_NEWS_THEME_1,
+        @SerializedName("image_theme1") IMAGE_THEME_1
     }
 
 
     @Suppress("EnumEntryName")
     enum class AnalyticsType {
-        @JsonKey("google")
+        @SerializedName("google")
         GOOGLE,
-        @JsonKey("atInternet")
+        @SerializedName("atInternet")
         ATINTERNET,
-        @JsonKey("firebase")
+        @SerializedName("firebase")
         FIREBASE,
-        @JsonKey("comscore")
+        @SerializedName("comscore")
         COMSCORE,
-        @JsonKey("adobe")
+        @SerializedName("adobe")
         ADOBE,
-        @JsonKey("adobeAM")
+        @SerializedName("adobeAM")
         ADOBE_AM,
-        @JsonKey("gfkSensic")
+        @SerializedName("gfkSensic")
         GFK,
-        @JsonKey("piano")
+        @SerializedName("piano")
         PIANO,
-        @JsonKey("rudderstack")
+        @SerializedName("rudderstack")
         RUDDERSTACK
     }
 
@@ -432,32 +432,32 @@ class Startup : GsonPostProcessable {
 
     @Suppress("EnumEntryName")
     enum class LoginProviderType {
-        @JsonKey("firebase")
+        @SerializedName("firebase")
         FIREBASE,
-        @JsonKey("prosar")
+        @SerializedName("prosar")
         PROSER
     }
 
 
     @Suppress("EnumEntryName")
     enum class AdvertType(private val label: String) {
-        @JsonKey("splashscreen")
+        @SerializedName("splashscreen")
         SPLASH_SCREEN("splashscreen"),
-        @JsonKey("TESTsplashscreen")
+        @SerializedName("TESTsplashscreen")
         TEST_SPLASH_SCREEN("TESTsplashscreen"),
-        @JsonKey("audiopreroll")
+        @SerializedName("audiopreroll")
         AUDIO_PREROLL("audiopreroll"),
-        @JsonKey("audiomidroll")
+        @SerializedName("audiomidroll")
         AUDIO_MIDROLL("audiomidroll"),
-        @JsonKey("banner")
+        @SerializedName("banner")
         BANNER("banner"),
-        @JsonKey("native")
+        @SerializedName("native")
         NATIVE("native"),
-        @JsonKey("mpu")
+        @SerializedName("mpu")
         MPU("mpu"),
-        @JsonKey("oblenoServerSide")
+        @SerializedName("oblenoServerSide")
         OBLENO_SERVER_SIDE("oblenoServerSide"),
-        @JsonKey("instream")
+        @SerializedName("instream")
         IN_STREAM("instream");
 
         override fun toString(): String {
@@ -468,23 +468,23 @@ class Startup : GsonPostProcessable {
 
     @Suppress("EnumEntryName")
     enum class AdvertSource {
-        @JsonKey("aimadserver")
+        @SerializedName("aimadserver")
         AIM_AD_SERVER,
-        @JsonKey("radioactiveadswizz")
+        @SerializedName("radioactiveadswizz")
         OBLENO,
-        @JsonKey("smartadserver")
+        @SerializedName("smartadserver")
         SMART_AD_SERVER,
-        @JsonKey("adtech")
+        @SerializedName("adtech")
         ADTECH,
-        @JsonKey("dfp")
+        @SerializedName("dfp")
         DFP,
-        @JsonKey("admob")
+        @SerializedName("admob")
         ADMOB,
-        @JsonKey("triton")
+        @SerializedName("triton")
         TRITON,
-        @JsonKey("oblenoSdk")
+        @SerializedName("oblenoSdk")
         OBLENO_SDK,
-        @JsonKey("ima")
+        @SerializedName("ima")
         IMA
     }
 
@@ -513,11 +513,11 @@ class Startup : GsonPostProcessable {
 
     @Suppress("EnumEntryName")
     enum class BandType {
-        @JsonKey("eu-100")
+        @SerializedName("eu-100")
         EU_100,
-        @JsonKey("japan")
+        @SerializedName("japan")
         JAPAN,
-        @JsonKey("us")
+        @SerializedName("us")
         US
     }
 
@@ -770,7 +770,7 @@ class Startup : GsonPostProcessable {
             override fun getStreamTrackFeedDelay(): Long = streamTrackFeedDelay
         }
 
-        @JsonKey("id")
+        @SerializedName("id")
         var stationId: String? = null
         var name: String? = null
         var lockScreenLogoUrl: String? = null

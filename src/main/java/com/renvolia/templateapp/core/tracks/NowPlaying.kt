@@ -7,7 +7,7 @@ import com.renvolia.framework.utils.extensions.sha1
 import com.renvolia.templateapp.core.TemplateAppCore
 import app.util.time.toTimeAsString
 import logging.Logger
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 open class NowPlaying : DefaultService(), TrackType, GsonPostProcessable {
 
@@ -73,7 +73,7 @@ open class NowPlaying : DefaultService(), TrackType, GsonPostProcessable {
             return itunesTrackUrl
         }
     override var title: String = ""
-    @JsonKey("duration")
+    @SerializedName("duration")
     var durationText: String? = null
     override var imageUrl: String? = null
     override var links: List<TrackType.Link>? = null

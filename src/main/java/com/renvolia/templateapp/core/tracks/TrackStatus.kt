@@ -1,11 +1,11 @@
 package com.renvolia.templateapp.core.tracks
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * JsonKey names map the feed's "playing" and "history" values to these constants.
+ * SerializedName names map the feed's "playing" and "history" values to these constants.
  */
 enum class TrackStatus {
-    @JsonKey("playing") PLAYING,
-    @JsonKey("history") HISTORY
+    @SerializedName("playing") PLAYING,
+    @SerializedName("history") HISTORY
 }

@@ -1,6 +1,6 @@
 package com.renvolia.templateapp.core.tracks
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import feed2.FeedTracksResponse
 
 /**
@@ -11,7 +11,7 @@ class TracksResponse : FeedTracksResponse<NowPlaying> {
     /**
      * Accepts either "nowplaying" or "nowPlaying" as the JSON key for the same list.
      */
-    @JsonKey(alternate = ["nowPlaying"], value = "nowplaying")
+    @SerializedName(alternate = ["nowPlaying"], value = "nowplaying")
     var nowPlaying: List<NowPlaying>? = null
 
     /**
