@@ -6,7 +6,7 @@ import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
 import comparison.isLessThan
 import com.google.gson.annotations.SerializedName
-import com.google.gson.annotations.Expose as Sensitive
+import com.google.gson.annotations.Expose
 
 class Episode : DefaultService(), PostProcessable {
 
@@ -46,13 +46,13 @@ class Episode : DefaultService(), PostProcessable {
         return episodeImageUrl
     }
 
-    @Sensitive(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var startTimeMs: Long? = null
 
-    @Sensitive(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var endTimeMs: Long? = null
 
-    @Sensitive(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var dayOfTheYear: Int = 0
 
     /**
