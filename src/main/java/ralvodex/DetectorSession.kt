@@ -20,7 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import speech.detector.DetectorErrorInfo
 import com.google.android.gms.wearable.MessageClient
-import com.google.android.gms.wearable.Wearable as MessageClients
+import com.google.android.gms.wearable.Wearable
 import java.lang.ref.WeakReference
 
 /**
@@ -84,7 +84,7 @@ internal class DetectorSession(
      */
     override fun onCleanup(detectorAlgorithm: DetectorAlgorithm) {
         AppContextHolder.applicationContext?.let {
-            MessageClients.getMessageClient(it)
+            Wearable.getMessageClient(it)
                 .removeListener(watchMessageListener)
         }
         cleanUp()
@@ -141,7 +141,7 @@ internal class DetectorSession(
 
     override fun pause() {
         AppContextHolder.applicationContext?.let {
-            MessageClients.getMessageClient(it)
+            Wearable.getMessageClient(it)
                 .removeListener(watchMessageListener)
         }
         // Launched and not awaited, so the shake detector pauses without waiting for this task.
@@ -154,7 +154,7 @@ internal class DetectorSession(
     override fun resume() {
         AppContextHolder.applicationContext?.let {
             // Re-adds the listener that pause removed.
-            MessageClients.getMessageClient(it).addListener(watchMessageListener)
+            Wearable.getMessageClient(it).addListener(watchMessageListener)
         }
         GlobalScope.launch { resumeDetector() }
         shakeDetector.resume()
@@ -162,7 +162,7 @@ internal class DetectorSession(
 
     override fun start() {
         AppContextHolder.applicationContext?.let {
-            MessageClients.getMessageClient(it).addListener(watchMessageListener)
+            Wearable.getMessageClient(it).addListener(watchMessageListener)
         }
         GlobalScope.launch {
             startDetector()
@@ -172,7 +172,7 @@ internal class DetectorSession(
 
     override fun stop() {
         AppContextHolder.applicationContext?.let {
-            MessageClients.getMessageClient(it)
+            Wearable.getMessageClient(it)
                 .removeListener(watchMessageListener)
         }
         GlobalScope.launch {

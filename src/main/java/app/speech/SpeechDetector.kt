@@ -21,7 +21,7 @@ import app.util2.toMillisecondsTimestamp
 import app.util2.toSecondsTimestamp
 import com.google.android.gms.wearable.MessageClient
 import com.google.android.gms.wearable.MessageEvent
-import com.google.android.gms.wearable.Wearable as MessageClients
+import com.google.android.gms.wearable.Wearable
 import com.obleno.interactivead.detector3.SendPauseMessage
 import com.obleno.interactivead.detector3.SendResumeMessage
 import com.obleno.interactivead.detector3.SendStartMessage
@@ -168,7 +168,7 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Bas
         // The wear listener is registered before the start message is sent, so replies from the
         // watch are not missed. It is removed in onCleanup.
         AppContextHolder.applicationContext?.let {
-            MessageClients.getMessageClient(it).addListener(watchMessageListener)
+            Wearable.getMessageClient(it).addListener(watchMessageListener)
         }
         GlobalScope.launch {
             SendStartMessage(this@SpeechDetector)()
@@ -195,7 +195,7 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Bas
 
     override fun onCleanup(detectorAlgorithm: DetectorAlgorithm) {
         AppContextHolder.applicationContext?.let {
-            MessageClients.getMessageClient(it).removeListener(watchMessageListener)
+            Wearable.getMessageClient(it).removeListener(watchMessageListener)
         }
         cleanUp()
     }
