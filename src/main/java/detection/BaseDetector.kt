@@ -21,7 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.support.PermissionChecker
 import com.ad.core.wear.communication.WatchMessageSender as LocalDataStore
-import com.google.android.gms.wearable.Node as MessageNode
+import com.google.android.gms.wearable.Node
 
 internal abstract class BaseDetector : Detector {
 
@@ -59,7 +59,7 @@ internal abstract class BaseDetector : Detector {
 
   open var dataStore: LocalDataStore? = null
 
-  internal var connectedWearables: List<MessageNode>? = null
+  internal var connectedWearables: List<Node>? = null
 
   internal var hasObtainedConnectedWearables: Boolean = false
 
