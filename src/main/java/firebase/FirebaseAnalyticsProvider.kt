@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsProviderBase
 import logging.Logger
-import com.google.firebase.analytics.FirebaseAnalytics as FirebaseSdk
 
 /**
  * Sends each event to Firebase Analytics under its mapped name, with the mapped parameters as the
@@ -15,7 +14,7 @@ class FirebaseAnalyticsProvider : AnalyticsProviderBase<FirebaseAnalyticsConfig>
     override val name: String
         get() = "firebase"
 
-    private var analytics: FirebaseSdk? = null
+    private var analytics: com.google.firebase.analytics.FirebaseAnalytics? = null
 
     override var config: FirebaseAnalyticsConfig = FirebaseAnalyticsConfig.defaultConfig
         set(value) {
@@ -26,7 +25,7 @@ class FirebaseAnalyticsProvider : AnalyticsProviderBase<FirebaseAnalyticsConfig>
     private fun configure(config: FirebaseAnalyticsConfig) {
         // Without a context (initializer not run yet) events are dropped until a config is set
         // again.
-        analytics = FirebaseAnalytics.appContext?.let { FirebaseSdk.getInstance(it) }
+        analytics = FirebaseAnalytics.appContext?.let { com.google.firebase.analytics.FirebaseAnalytics.getInstance(it) }
         analytics?.setAnalyticsCollectionEnabled(config.collectionEnabled)
     }
 
