@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import adapters.MoshiAdapters
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class ConfigTopicsPluginJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigTopicsPlugin>() {
 
@@ -43,25 +43,25 @@ class ConfigTopicsPluginJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigTopicsPlug
             when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null is rejected rather than falling back to the default.
-                    enabled = booleanAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull(
+                    enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "enabled", "enabled", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
                     shouldRecordObservation = booleanAdapter.fromJson(reader) ?: throw
-                            MoshiUtil.unexpectedNull("shouldRecordObservation",
+                            Util.unexpectedNull("shouldRecordObservation",
                         "shouldRecordObservation", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
                     sessionLifetime = longAdapter.fromJson(reader) ?: throw
-                            MoshiUtil.unexpectedNull("sessionLifetime",
+                            Util.unexpectedNull("sessionLifetime",
                         "sessionLifetime", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
                     cacheType = cacheTypeAdapter.fromJson(reader) ?: throw
-                            MoshiUtil.unexpectedNull("cacheType",
+                            Util.unexpectedNull("cacheType",
                         "cacheType", reader)
                     mask = mask and 8.inv()
                 }
@@ -85,7 +85,7 @@ class ConfigTopicsPluginJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigTopicsPlug
             // The synthetic defaults constructor takes the four values, the mask and a marker; it
             // is looked up once and cached.
             val localConstructor = constructorRef ?: ConfigTopicsPlugin::class.java
-                .getDeclaredConstructor(Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Long::class.javaPrimitiveType, MergeMode::class.java, Int::class.javaPrimitiveType, MoshiUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                .getDeclaredConstructor(Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, Long::class.javaPrimitiveType, MergeMode::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     constructorRef = it
                 }
             // Values for keys left unread are ignored here because their mask bits tell the

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import adapters.MoshiAdapters
-import com.squareup.moshi.internal.Util as MoshiUtil
+import com.squareup.moshi.internal.Util
 
 class TopicsDataModelJsonAdapter(
     moshi: Moshi
@@ -35,15 +35,15 @@ class TopicsDataModelJsonAdapter(
                 0 -> {
                     // An explicit null throws immediately, before the missing-key check further
                     // down.
-                    topicId = intAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("topicId", "id", reader)
+                    topicId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("topicId", "id", reader)
                 }
 
                 1 -> {
-                    taxonomyVersion = longAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("taxonomyVersion", "t", reader)
+                    taxonomyVersion = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("taxonomyVersion", "t", reader)
                 }
 
                 2 -> {
-                    modelVersion = longAdapter.fromJson(reader) ?: throw MoshiUtil.unexpectedNull("modelVersion", "m", reader)
+                    modelVersion = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("modelVersion", "m", reader)
                 }
 
                 -1 -> {
@@ -58,9 +58,9 @@ class TopicsDataModelJsonAdapter(
         // A missing key throws here, after the whole object has been consumed, and names both the
         // property and its JSON key.
         return TopicsDataModel(
-            topicId = topicId ?: throw MoshiUtil.missingProperty("topicId", "id", reader),
-            taxonomyVersion = taxonomyVersion ?: throw MoshiUtil.missingProperty("taxonomyVersion", "t", reader),
-            modelVersion = modelVersion ?: throw MoshiUtil.missingProperty("modelVersion", "m", reader)
+            topicId = topicId ?: throw Util.missingProperty("topicId", "id", reader),
+            taxonomyVersion = taxonomyVersion ?: throw Util.missingProperty("taxonomyVersion", "t", reader),
+            modelVersion = modelVersion ?: throw Util.missingProperty("modelVersion", "m", reader)
         )
     }
 
