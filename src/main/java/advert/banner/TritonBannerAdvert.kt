@@ -7,7 +7,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.tritondigital.ads.BannerView as AdBannerView
+import com.tritondigital.ads.BannerView
 import com.renvolia.framework.adverts.triton.R
 import com.renvolia.framework.base.advert.AIMAdEvent
 import com.renvolia.framework.base.player.AIMPlayerEvent
@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Banner advert view that feeds player cue-point metadata to a Triton banner and reports its load,
  * error and close to the registered advert listeners.
  */
-class TritonBannerAdvert : AdvertView, PlayerEventListener, AdBannerView.Listener {
+class TritonBannerAdvert : AdvertView, PlayerEventListener, BannerView.Listener {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
@@ -97,7 +97,7 @@ class TritonBannerAdvert : AdvertView, PlayerEventListener, AdBannerView.Listene
     /**
      * Reports CLOSED only after a banner has loaded and before clearDown.
      */
-    override fun onBannerCleared(banner: AdBannerView?) {
+    override fun onBannerCleared(banner: BannerView?) {
         if (!closed) {
             listeners.forEach {
                 it.onAdvertEvent(AIMAdEvent(AIMAdEvent.AdvertEventType.CLOSED))
@@ -108,13 +108,13 @@ class TritonBannerAdvert : AdvertView, PlayerEventListener, AdBannerView.Listene
     /**
      * The error code is not passed on; listeners only see FAILED.
      */
-    override fun onBannerError(banner: AdBannerView?, code: Int) {
+    override fun onBannerError(banner: BannerView?, code: Int) {
         listeners.forEach {
             it.onAdvertEvent(AIMAdEvent(AIMAdEvent.AdvertEventType.FAILED))
         }
     }
 
-    override fun onBannerLoaded(banner: AdBannerView?) {
+    override fun onBannerLoaded(banner: BannerView?) {
         closed = false
         listeners.forEach {
             it.onAdvertEvent(AIMAdEvent(AIMAdEvent.AdvertEventType.LOADED))
