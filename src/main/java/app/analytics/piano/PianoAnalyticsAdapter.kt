@@ -2,7 +2,7 @@ package app.analytics.piano
 
 import app.core.AppContextHolder
 import android.content.Context
-import io.piano.android.consents.PianoConsents as Consents
+import io.piano.android.consents.PianoConsents
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsProviderBase
 import io.piano.android.consents.models.ConsentsConfiguration as ConsentsConfig
@@ -47,14 +47,14 @@ class PianoAnalyticsAdapter : AnalyticsProviderBase<PianoConfig>() {
     }
 
     private var analytics: PianoAnalytics? = null
-    private var consents: Consents? = null
+    private var consents: PianoConsents? = null
     private fun configure(config: PianoConfig) {
         Logger.d(this, "init")
         // If the weak reference was cleared, configuration is skipped and earlier instances stay
         // in place.
         val appContext = getAppContext() ?: return
 
-        consents = Consents.init(
+        consents = PianoConsents.init(
             appContext,
             ConsentsConfig(
                 true,
