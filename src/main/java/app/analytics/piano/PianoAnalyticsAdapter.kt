@@ -5,7 +5,7 @@ import android.content.Context
 import io.piano.android.consents.PianoConsents
 import com.renvolia.framework.base.analytics.AIMAnalyticEvent
 import com.renvolia.framework.base.analytics.AnalyticsProviderBase
-import io.piano.android.consents.models.ConsentsConfiguration as ConsentsConfig
+import io.piano.android.consents.models.ConsentsConfiguration
 import io.piano.android.analytics.Configuration
 import io.piano.android.analytics.PianoAnalytics
 import io.piano.android.analytics.model.Event
@@ -56,7 +56,7 @@ class PianoAnalyticsAdapter : AnalyticsProviderBase<PianoConfig>() {
 
         consents = PianoConsents.init(
             appContext,
-            ConsentsConfig(
+            ConsentsConfiguration(
                 true,
                 null,
             ),
