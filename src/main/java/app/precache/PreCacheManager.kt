@@ -21,7 +21,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Log
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.database.DatabaseProvider
-import com.google.android.exoplayer2.database.StandaloneDatabaseProvider as DefaultDatabaseProvider
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory as CachingDownloaderFactory
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor as MaxSizeCacheEvictor
 import java.io.File
@@ -134,7 +134,7 @@ object PreCacheManager {
     }
 
     init {
-        val databaseProvider: DatabaseProvider = DefaultDatabaseProvider(AdSdk.applicationContext!!)
+        val databaseProvider: DatabaseProvider = StandaloneDatabaseProvider(AdSdk.applicationContext!!)
         // The cache must exist before initialize runs, because the downloader's data source writes
         // into it. The evictor caps it at 30 × 1024 × 1024 = 31,457,280 bytes, evicting old
         // content past that.
@@ -174,7 +174,7 @@ object PreCacheManager {
      */
     internal fun reinit() {
         cleanup()
-        val databaseProvider: DatabaseProvider = DefaultDatabaseProvider(AdSdk.applicationContext!!)
+        val databaseProvider: DatabaseProvider = StandaloneDatabaseProvider(AdSdk.applicationContext!!)
         initialize(databaseProvider)
     }
 
