@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.util.Log
 import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.database.DatabaseProvider
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
-import com.google.android.exoplayer2.offline.DefaultDownloaderFactory as CachingDownloaderFactory
+import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor as MaxSizeCacheEvictor
 import java.io.File
 import java.io.IOException
@@ -208,7 +208,7 @@ object PreCacheManager {
             DownloadManager(
                 AdSdk.applicationContext!!,
                 downloadActionFactory,
-                CachingDownloaderFactory(
+                DefaultDownloaderFactory(
                     cacheDataSourceFactory,
                     executor
                 )
