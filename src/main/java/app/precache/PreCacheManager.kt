@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.database.DatabaseProvider
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
-import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor as MaxSizeCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import java.io.File
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -140,7 +140,7 @@ object PreCacheManager {
         // content past that.
         cache = SimpleCache(
             downloadDirectory,
-            MaxSizeCacheEvictor(30L * 1024 * 1024),
+            LeastRecentlyUsedCacheEvictor(30L * 1024 * 1024),
             databaseProvider
         )
 
