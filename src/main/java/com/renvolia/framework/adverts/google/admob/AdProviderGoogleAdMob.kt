@@ -20,7 +20,7 @@ import com.google.android.gms.ads.MobileAds
 
 import player.core.MediaService
 
-import com.google.android.gms.ads.initialization.InitializationStatus as InitialisationStatus
+import com.google.android.gms.ads.initialization.InitializationStatus
 
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -92,7 +92,7 @@ object AdProviderGoogleAdMob : AdvertProviderStub<AdMobConfig>() {
         }
     }
 
-    private fun onInitialisationComplete(initialisationStatus: InitialisationStatus) {
+    private fun onInitialisationComplete(initialisationStatus: InitializationStatus) {
         // Listeners hear onInitialised only when every adapter reports READY; if any adapter is
         // not ready, no notification is sent and none is repeated later. An empty adapter map
         // counts as all ready.
