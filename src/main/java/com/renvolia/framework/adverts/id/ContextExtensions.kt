@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
-import com.google.android.gms.ads.identifier.AdvertisingIdClient as AdvertisingIdReader
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 /**
  * Get the Google Play Services Advertising ID
@@ -25,7 +25,7 @@ fun getAdvertisingId(context: Context, callback: (String) -> Unit) {
         // assigned back before the callback runs on Main.
         withContext(Dispatchers.IO) {
             try {
-                id = AdvertisingIdReader.getAdvertisingIdInfo(context)?.id ?: ""
+                id = AdvertisingIdClient.getAdvertisingIdInfo(context)?.id ?: ""
             } catch (e: Exception) {
                 // Any failure is logged and swallowed, so the callback still fires with an empty
                 // string rather than never being called.
@@ -40,19 +40,19 @@ fun getAdvertisingId(context: Context, callback: (String) -> Unit) {
 /**
  * Get the Google Play Services Advertising Info
  */
-fun Context.getGoogleAdvertisingInfo(callback: (AdvertisingIdReader.Info?) -> Unit) {
+fun Context.getGoogleAdvertisingInfo(callback: (AdvertisingIdClient.Info?) -> Unit) {
     getAdvertisingInfo(this, callback)
 }
 
 /**
  * Get the Google Play Services Advertising Info
  */
-fun getAdvertisingInfo(context: Context, callback: (AdvertisingIdReader.Info?) -> Unit) {
+fun getAdvertisingInfo(context: Context, callback: (AdvertisingIdClient.Info?) -> Unit) {
     CoroutineScope(Dispatchers.Main).launch {
-        var info: AdvertisingIdReader.Info? = null
+        var info: AdvertisingIdClient.Info? = null
         withContext(Dispatchers.IO) {
             try {
-                info = AdvertisingIdReader.getAdvertisingIdInfo(context)
+                info = AdvertisingIdClient.getAdvertisingIdInfo(context)
             } catch (e: Exception) {
                 Logger.w(e, e, "Error obtain advertising info")
             }
@@ -77,7 +77,7 @@ fun isAdTackingLimited(context: Context, callback: (Boolean) -> Unit) {
         var value = false
         withContext(Dispatchers.IO) {
             try {
-                value = AdvertisingIdReader.getAdvertisingIdInfo(context)?.isLimitAdTrackingEnabled
+                value = AdvertisingIdClient.getAdvertisingIdInfo(context)?.isLimitAdTrackingEnabled
                     ?: false
             } catch (e: Exception) {
                 Logger.w(e, e, "Error determine if ad tracking is limited")
