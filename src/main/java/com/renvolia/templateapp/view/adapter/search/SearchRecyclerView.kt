@@ -10,7 +10,7 @@ import android.view.Gravity
 
 import comparison.isGreaterThan
 import disposable.Disposable
-import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper as EdgeSnapHelper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.model.search.SearchRepo
@@ -32,7 +32,7 @@ fun SearchItemRecyclerView.setSearchFeature(feature: SearchRepo.SearchFeature?,
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        val snapHelper = EdgeSnapHelper(Gravity.START)
+        val snapHelper = GravitySnapHelper(Gravity.START)
         // detach any snap helper left over from an earlier setup of this recycler
         (onFlingListener as? SnapHelper)?.attachToRecyclerView(null)
         snapHelper.attachToRecyclerView(this)
