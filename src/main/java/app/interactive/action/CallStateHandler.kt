@@ -12,7 +12,7 @@ import android.util.Patterns
 import com.obleno.interactivead.callbacks.CallStateChangeCallback as g_2
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.CallParams
-import com.obleno.interactivead.event.AdEvent as j_2
+import com.obleno.interactivead.event.AdEvent
 import app.sdk.core.AppContextHolder
 import com.obleno.interactivead.internal.action.Action
 import com.obleno.interactivead.internal.action.Action.ActionListener
@@ -95,10 +95,10 @@ class CallStateHandler(override val actionTypeData: ActionTypeData) : Action {
 
                     // Report started since we've kicked off an attempt
                     if (!usingDirectCall) {
-                        listener?.get()?.let { notify(it, this, j_2.STARTED) }
+                        listener?.get()?.let { notify(it, this, AdEvent.STARTED) }
                     }
                 } else {
-                    listener?.get()?.let { notify(it, this, j_2.FALLBACK) }
+                    listener?.get()?.let { notify(it, this, AdEvent.FALLBACK) }
                     oblenoTelephonyCallStateCallback?.unregisterTelephonyCallback()
                     oblenoTelephonyCallStateCallback = null
                     // fallback
@@ -119,7 +119,7 @@ class CallStateHandler(override val actionTypeData: ActionTypeData) : Action {
     }
 
     fun reportError() {
-        listener?.get()?.let { notify(it, this, j_2.ERROR) }
+        listener?.get()?.let { notify(it, this, AdEvent.ERROR) }
         listener?.get()?.logActionDidFinish(this)
     }
 
@@ -136,10 +136,10 @@ class CallStateHandler(override val actionTypeData: ActionTypeData) : Action {
                 }
             AppContextHolder.applicationContext?.startActivity(callIntent)
             // Report dialed since we've kicked off an attempt
-            listener?.get()?.let { notify(it, this, j_2.DIALED) }
+            listener?.get()?.let { notify(it, this, AdEvent.DIALED) }
         } catch (e: Exception) {
             e.printStackTrace()
-            listener?.get()?.let { notify(it, this, j_2.ERROR) }
+            listener?.get()?.let { notify(it, this, AdEvent.ERROR) }
         } finally {
             // Runs on success and failure alike, so the action always finishes exactly once here.
             listener?.get()?.logActionDidFinish(this) // No call state tracking here, so the action is done
@@ -150,7 +150,7 @@ class CallStateHandler(override val actionTypeData: ActionTypeData) : Action {
         // Report started once the call is connecting
         if (!started) {
             started = true
-            listener?.get()?.let { notify(it, this, j_2.STARTED) }
+            listener?.get()?.let { notify(it, this, AdEvent.STARTED) }
         }
     }
 
@@ -160,7 +160,7 @@ class CallStateHandler(override val actionTypeData: ActionTypeData) : Action {
         if (started && !finished) {
             finished = true
             oblenoTelephonyCallStateCallback?.unregisterTelephonyCallback()
-            listener?.get()?.let { notify(it, this, j_2.STOPPED) }
+            listener?.get()?.let { notify(it, this, AdEvent.STOPPED) }
             listener?.get()?.logActionDidFinish(this)
         }
     }

@@ -4,7 +4,7 @@ import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.obleno.interactivead.event.AdEvent as j_2
+import com.obleno.interactivead.event.AdEvent
 
 internal class DownloadCompleteReceiver(private val action: DownloadImageAction) : BroadcastReceiver() {
     /**
@@ -19,9 +19,9 @@ internal class DownloadCompleteReceiver(private val action: DownloadImageAction)
                 // Get the URI of the downloaded file
                 val downloadedUri = action.downloadManager.getUriForDownloadedFile(id)
                 if (downloadedUri == null) {
-                    action.listener?.get()?.let { notify(it, action, j_2.FAILED) }
+                    action.listener?.get()?.let { notify(it, action, AdEvent.FAILED) }
                 } else {
-                    action.listener?.get()?.let { notify(it, action, j_2.DOWNLOADED) }
+                    action.listener?.get()?.let { notify(it, action, AdEvent.DOWNLOADED) }
 
                     val openIntent = Intent().apply {
                         flags =

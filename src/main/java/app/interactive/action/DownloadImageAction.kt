@@ -8,7 +8,7 @@ import android.os.Environment
 import androidx.core.content.ContextCompat
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.DownloadImageParams
-import com.obleno.interactivead.event.AdEvent as j_2
+import com.obleno.interactivead.event.AdEvent
 import app.sdk.core.AppContextHolder
 import com.obleno.interactivead.internal.action.Action
 import com.obleno.interactivead.internal.action.Action.ActionListener
@@ -21,7 +21,7 @@ class DownloadImageAction(override val actionTypeData: ActionTypeData) : Action 
 
     private val receiver = DownloadCompleteReceiver(this)
     fun reportError() {
-        listener?.get()?.let { notify(it, this, j_2.ERROR) }
+        listener?.get()?.let { notify(it, this, AdEvent.ERROR) }
         listener?.get()?.logActionDidFinish(this)
     }
 
@@ -79,7 +79,7 @@ class DownloadImageAction(override val actionTypeData: ActionTypeData) : Action 
                     downloadReference = downloadManager.enqueue(request)
                     // Only STARTED is sent here. DOWNLOADED or FAILED and the finish come from the
                     // receiver.
-                    listener?.get()?.let { notify(it, this@DownloadImageAction, j_2.STARTED) }
+                    listener?.get()?.let { notify(it, this@DownloadImageAction, AdEvent.STARTED) }
                 } ?: reportError()
             } ?: reportError()
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import com.obleno.interactivead.internal.action.Action.ActionId
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.DownloadImageParams
 import com.obleno.interactivead.internal.model.DownloadPassParams
-import com.obleno.interactivead.event.AdEvent as j_2
+import com.obleno.interactivead.event.AdEvent
 import app.sdk.core.AppContextHolder
 import com.obleno.interactivead.internal.action.Action
 import com.obleno.interactivead.internal.action.Action.ActionListener
@@ -20,7 +20,7 @@ class DownloadPassAction(override val actionTypeData: ActionTypeData) : Action {
      * for every path.
      */
     fun reportError() {
-        listener?.get()?.let { notify(it, this, j_2.ERROR) }
+        listener?.get()?.let { notify(it, this, AdEvent.ERROR) }
     }
 
     override fun start() {
@@ -70,13 +70,13 @@ class DownloadPassAction(override val actionTypeData: ActionTypeData) : Action {
                             }
 
                         listener?.get()
-                            ?.let { notify(it, this@DownloadPassAction, j_2.PRESENTED) }
+                            ?.let { notify(it, this@DownloadPassAction, AdEvent.PRESENTED) }
                             ?: reportError()
                     } else {
                         // Could not open Pass
                         downloadPassParams.fallbackImageUrl?.let {
                             listener?.get()
-                                ?.let { notify(it, this@DownloadPassAction, j_2.FALLBACK) }
+                                ?.let { notify(it, this@DownloadPassAction, AdEvent.FALLBACK) }
                             // The image action shares the listener, which later also gets a finish
                             // for it.
                             startImageFallback(downloadPassParams)

@@ -7,7 +7,7 @@ import app.sdk.core.AppContextHolder
 import app.interactive.detector.DetectionSession
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.NavigateParams
-import com.obleno.interactivead.event.AdEvent as j_2
+import com.obleno.interactivead.event.AdEvent
 import com.obleno.interactivead.internal.action.Action
 import com.obleno.interactivead.internal.action.Action.ActionListener
 import java.lang.ref.WeakReference
@@ -41,7 +41,7 @@ class NavigateAction(override val actionTypeData: ActionTypeData) : Action {
             }
 
             if (!validParams) {
-                listener?.get()?.let { it.actionTrackEvent(this, j_2.ERROR) }
+                listener?.get()?.let { it.actionTrackEvent(this, AdEvent.ERROR) }
             }
 
             // No intent means nothing is launched, but the finally block still reports the finish.
@@ -70,19 +70,19 @@ class NavigateAction(override val actionTypeData: ActionTypeData) : Action {
         val isNavAppInstalled = resolved?.packageName in NAV_APP_PACKAGES
 
         if (isNavAppInstalled) {
-            listener?.get()?.let { it.actionTrackEvent(this, j_2.STARTED) }
+            listener?.get()?.let { it.actionTrackEvent(this, AdEvent.STARTED) }
         } else if (fallbackUri != null) {
             intent.data = Uri.parse(fallbackUri)
             // The package is cleared so the fallback URI can open in any app that handles it.
             intent.setPackage(null)
-            listener?.get()?.let { it.actionTrackEvent(this, j_2.FALLBACK) }
+            listener?.get()?.let { it.actionTrackEvent(this, AdEvent.FALLBACK) }
         }
         // The application context has no task of its own, so launching from it needs NEW_TASK.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {
             ctx.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
-            listener?.get()?.let { it.actionTrackEvent(this, j_2.ERROR) }
+            listener?.get()?.let { it.actionTrackEvent(this, AdEvent.ERROR) }
         }
     }
 

@@ -12,7 +12,7 @@ import app.support.PermissionChecker
 import com.obleno.interactivead.internal.action.PermissionActivity
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.PermissionParams
-import com.obleno.interactivead.event.AdEvent as j_2
+import com.obleno.interactivead.event.AdEvent
 import com.obleno.interactivead.internal.action.Action
 import com.obleno.interactivead.internal.action.Action.ActionListener
 import java.lang.ref.WeakReference
@@ -80,14 +80,14 @@ class PermissionAction(override val actionTypeData: ActionTypeData
                     // Nothing is pending, either because all permissions are already granted or
                     // because none were recognised, so ERROR is reported. validParams is still set
                     // below, so this event is not sent twice.
-                    listener?.get()?.let { it.actionTrackEvent(this, j_2.ERROR) }
+                    listener?.get()?.let { it.actionTrackEvent(this, AdEvent.ERROR) }
                 }
                 validParams = true
             }
         }
         if (!validParams) {
             listener?.get()?.let {
-                it.actionTrackEvent(this, j_2.ERROR)
+                it.actionTrackEvent(this, AdEvent.ERROR)
             }
         }
     }
@@ -110,9 +110,9 @@ class PermissionAction(override val actionTypeData: ActionTypeData
             actionTrackingData["aw_0_awz.permission"] = permissions[i]
             when (grantResults[i]) {
                 PackageManager.PERMISSION_GRANTED ->
-                    listener?.get()?.actionTrackEvent(this, j_2.GRANTED, actionTrackingData)
+                    listener?.get()?.actionTrackEvent(this, AdEvent.GRANTED, actionTrackingData)
                 PackageManager.PERMISSION_DENIED ->
-                    listener?.get()?.actionTrackEvent(this, j_2.DENIED, actionTrackingData)
+                    listener?.get()?.actionTrackEvent(this, AdEvent.DENIED, actionTrackingData)
             }
         }
         listener?.get()?.let { (it as DetectionSession).logActionDidFinish(this) }
@@ -140,7 +140,7 @@ class PermissionAction(override val actionTypeData: ActionTypeData
         if (permissionAlreadyAsked) {
             ActivityCompat.requestPermissions(activity, requestable.toTypedArray(), requestCode)
         } else {
-            listener?.get()?.let { it.actionTrackEvent(this, j_2.SEND_TO_SETTINGS) }
+            listener?.get()?.let { it.actionTrackEvent(this, AdEvent.SEND_TO_SETTINGS) }
             val settingsIntent = Intent(
                 Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.parse("package:${AppContextHolder.applicationContext?.packageName}")

@@ -4,7 +4,7 @@ import app.interactive.detector.DetectionSession
 import com.obleno.interactivead.InteractivityEvent
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.PlayMediaFileParams
-import com.obleno.interactivead.event.AdEvent as j_2
+import com.obleno.interactivead.event.AdEvent
 import com.obleno.interactivead.internal.action.Action
 import com.obleno.interactivead.internal.action.Action.ActionListener
 import java.lang.ref.WeakReference
@@ -21,7 +21,7 @@ class PlayMediaFileAction(override val actionTypeData: ActionTypeData) : Action 
      * ERROR is always followed by the finish log, so the session never waits on this action.
      */
     private fun reportError() {
-        listener?.get()?.let { it.actionTrackEvent(this, j_2.ERROR) }
+        listener?.get()?.let { it.actionTrackEvent(this, AdEvent.ERROR) }
         listener?.get()?.let { (it as DetectionSession).logActionDidFinish(this) }
     }
 
@@ -35,7 +35,7 @@ class PlayMediaFileAction(override val actionTypeData: ActionTypeData) : Action 
                 reportError()
                 return
             }
-            listener?.get()?.let { it.actionTrackEvent(this, j_2.EXTENDED) }
+            listener?.get()?.let { it.actionTrackEvent(this, AdEvent.EXTENDED) }
             // This tells the session to extend the ad, after the EXTENDED tracking event and
             // before the finish log.
             listener?.get()?.let { (it as DetectionSession).actionInternalEvent(this, InteractivityEvent.EXTEND_AD) }

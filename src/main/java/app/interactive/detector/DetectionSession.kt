@@ -31,7 +31,7 @@ import com.obleno.common.log.LogType
 import com.obleno.interactivead.InteractivityEvent
 import com.obleno.interactivead.internal.model.PlayMediaFileParams
 import com.obleno.interactivead.internal.model.SpeechParams
-import com.obleno.interactivead.event.AdEvent as j_2
+import com.obleno.interactivead.event.AdEvent
 import detection.BaseDetector
 import com.obleno.interactivead.internal.detection.Detector
 import com.obleno.interactivead.internal.detection.Detector.DetectorListener
@@ -155,7 +155,7 @@ data class DetectionSession(
      */
     override fun actionTrackEvent(
         action: Action,
-        interactiveTrackingKey: j_2,
+        interactiveTrackingKey: AdEvent,
         optionalParams: Map<String, String>?,
     ) {
         // The notification and the tracking URLs are both looked up by the same tracking key.
@@ -261,7 +261,7 @@ data class DetectionSession(
      */
     override fun detectionTrackingEvents(
         detector: Detector,
-        trackingKey: j_2,
+        trackingKey: AdEvent,
         optionalParams: Map<String, String>?,
         actionKey: Int?,
     ) {
@@ -451,7 +451,7 @@ data class DetectionSession(
         AppContextHolder.analytics?.log(event)
     }
 
-    internal fun logActionTrackEvent(action: Action, interactiveTrackingKey: j_2) {
+    internal fun logActionTrackEvent(action: Action, interactiveTrackingKey: AdEvent) {
         val eventName = "interactive-manager-detector-action-event-fire"
         val params = mutableMapOf<String, Any?>()
         params.putAll(AdAnalyticsParams.defaultAnalyticsParams(adBaseManagerForModules, adData, null))
@@ -471,7 +471,7 @@ data class DetectionSession(
     }
 
     internal fun logDetectionTrackingEventsFired(
-        trackingKey: j_2,
+        trackingKey: AdEvent,
         optionalParams: Map<String, String>? = null,
         actionKey: Int? = null,
     ) {
@@ -500,15 +500,15 @@ data class DetectionSession(
                 when (trackingKey) {
                     // A detection mapped to a VoiceAction is reported as "negative". A detection
                     // with any other action, or with none, is reported as "positive".
-                    j_2.DETECTED -> {
+                    AdEvent.DETECTED -> {
                         val action = actionKey?.let { actions[it] }
                         if (action is VoiceAction) "negative" else "positive"
                     }
 
                     // Both outcomes mean nothing was recognised and are reported alike as
                     // "silence". Any other key is reported as "error".
-                    j_2.NO_SPEECH,
-                    j_2.NOT_DETECTED -> "silence"
+                    AdEvent.NO_SPEECH,
+                    AdEvent.NOT_DETECTED -> "silence"
 
                     else -> "error"
                 }
