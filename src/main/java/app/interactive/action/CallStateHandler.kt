@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.telephony.TelephonyManager
 import android.util.Patterns
-import com.obleno.interactivead.callbacks.CallStateChangeCallback as g_2
+import com.obleno.interactivead.callbacks.CallStateChangeCallback
 import com.obleno.interactivead.internal.model.ActionTypeData
 import com.obleno.interactivead.internal.model.CallParams
 import com.obleno.interactivead.event.AdEvent
@@ -67,7 +67,7 @@ class CallStateHandler(override val actionTypeData: ActionTypeData) : Action {
                 // Only monitor when allowed to read the phone state
                 if (phoneStatePermissionStatus == PackageManager.PERMISSION_GRANTED) {
                     (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.let {telephonyManager ->
-                        oblenoTelephonyCallStateCallback = CallStateMonitor(telephonyManager, g_2(this))
+                        oblenoTelephonyCallStateCallback = CallStateMonitor(telephonyManager, CallStateChangeCallback(this))
                         oblenoTelephonyCallStateCallback?.registerTelephonyCallback()
                     }
                     // From here the monitor owns the end of the action: stop() reports STOPPED and
