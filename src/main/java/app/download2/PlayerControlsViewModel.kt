@@ -180,23 +180,23 @@ open class PlayerControlsViewModel : ListenerViewModel(), PlayerEventListener, O
         }
     }
 
-    override fun onProgressUpdated(positionMS: Long, durationMS: Long, bufferMS: Long, percentComplete: Int) {
+    override fun onProgressUpdated(startTimeMS: Long, positionMS: Long, durationMS: Long, bufferProgress: Int) {
         val currentSourceType = player?.currentSource?.sourceType
-        // IP sources with a known position show a clock time, and all other sources show elapsed
+        // IP sources with a known start time show a clock time, and all other sources show elapsed
         // and remaining time.
-        if (currentSourceType == SourceType.IP && positionMS != -1L) {
-            updateLiveTime(positionMS, durationMS)
+        if (currentSourceType == SourceType.IP && startTimeMS != -1L) {
+            updateLiveTime(startTimeMS, positionMS)
         } else {
-            // This passes durationMS as the current time and bufferMS as the duration.
-            updateProgressText(durationMS, bufferMS)
+            // Shows the position as the elapsed time and the time left until the duration.
+            updateProgressText(positionMS, durationMS)
         }
     }
 
-    private fun updateLiveTime(currentTimeMS: Long, startTimeMS: Long) {
+    private fun updateLiveTime(startTimeMS: Long, positionMS: Long) {
         val calendar = Calendar.getInstance()
         // Position plus start gives a moment in time; e.g. 600000 + a start at 10:00 local shows
         // 10:10:00.
-        calendar.timeInMillis = currentTimeMS + startTimeMS
+        calendar.timeInMillis = startTimeMS + positionMS
 
         // Keep only the local time of day, stored as a UTC time
         val utcTime = Calendar.getInstance(TimeZone.getTimeZone("UTC"))

@@ -1,13 +1,13 @@
 package player.core
 
 /**
- * Called with the position, duration, buffered amount and player state.
+ * Called with the start time, position, duration and buffer progress.
  */
 interface ProgressListener {
 
-    fun onProgressUpdated(position: Long,
-                          duration: Long,
-                          buffered: Long,
-                          state: Int)
+    fun onProgressUpdated(startTimeMs: Long,
+                          positionMs: Long,
+                          durationMs: Long,
+                          bufferProgress: Int)
 
 }

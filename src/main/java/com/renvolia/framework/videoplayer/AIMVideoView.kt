@@ -361,7 +361,7 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
      * A progress event fires only when the percent or the buffer percent changes, so polling at a
      * fixed rate does not flood listeners. The position is still saved on every update.
      */
-    override fun onProgressUpdated(timeMs: Long, positionMs: Long, durationMs: Long, bufferedPercent: Int) {
+    override fun onProgressUpdated(startTimeMs: Long, positionMs: Long, durationMs: Long, bufferedPercent: Int) {
         with(progressProvider.getProgressPercent(positionMs, durationMs)) {
             if (this != lastProgress || bufferedPercent != lastBufferProgress) {
                 lastProgress = this
