@@ -27,7 +27,7 @@ interface StationActions {
      * Both arguments are integers; content identifies the scheduled item to show.
      */
     fun showScheduleShowPageFor(stationId: Int, content: Int)
-    fun startVideoPlayback(url: String?, name: String?, templateLcId: String?, isSkippable: Boolean)
+    fun startVideoPlayback(videoUrl: String?, title: String?, imageUrl: String?, isSkippable: Boolean)
     fun openWebLink(url: String, title: String?)
     fun showInExternalBrowser(url: String)
 }

@@ -58,7 +58,7 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
         fun heroMoreOptions(metadata: ImageTitleInfo, actions: List<ActionItem>)
         fun share(content: ShareContent)
         fun recordMessageForStation()
-        fun startVideoPlayback(msUrl: String?, wmvUrl: String?, imageUrl: String?, isRtsp: Boolean)
+        fun startVideoPlayback(videoUrl: String?, title: String?, imageUrl: String?, isRtsp: Boolean)
         fun startDownload(downloadRequest: DownloadRequest2)
         fun showOnDemandPageFor(odItem: ODItem)
         fun showScheduleShowPageFor(showId: Int, episodeId: Int)
@@ -347,12 +347,12 @@ class HomeHeroVM : ViewHolderViewModel<HomeHeroVM.HomeHeroView>() {
         }
 
         override fun startVideoPlayback(
-            msUrl: String?,
-            wmvUrl: String?,
+            videoUrl: String?,
+            title: String?,
             imageUrl: String?,
             isRtsp: Boolean
         ) {
-            view?.startVideoPlayback(msUrl, wmvUrl, imageUrl, isRtsp)
+            view?.startVideoPlayback(videoUrl, title, imageUrl, isRtsp)
         }
 
         override fun startDownload(downloadRequest: DownloadRequest2) {

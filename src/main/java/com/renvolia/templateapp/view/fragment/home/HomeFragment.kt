@@ -78,8 +78,8 @@ class HomeFragment :
         listener?.displayBottomActionSheet(metadata, actions)
     }
 
-    override fun startVideoPlayback(embedLink: String?, image: String?, title: String?, vertical: Boolean) {
-        listener?.startVideoPlayback(embedLink, image, title, vertical)
+    override fun startVideoPlayback(embedLink: String?, title: String?, image: String?, vertical: Boolean) {
+        listener?.startVideoPlayback(embedLink, title, image, vertical)
     }
 
     override fun share(shareTask: ShareContent) {

@@ -19,7 +19,7 @@ interface HomeFragmentListener {
 
     fun showWebViewPage(link: String, title: String?)
     fun displayBottomActionSheet(metadata: ImageTitleInfo, actions: List<ActionItem>)
-    fun startVideoPlayback(embedLink: String?, image: String?, title: String?, vertical: Boolean)
+    fun startVideoPlayback(embedLink: String?, title: String?, image: String?, vertical: Boolean)
     fun share(shareTask: ShareContent)
     fun call(telephone: PhoneActions)
     fun callStation(telephone: PhoneActions)

@@ -51,11 +51,11 @@ class Home2Fragment : Home2FragmentBase(R.layout.fragment_home2),
     override fun startDownload(downloadRequest: DownloadRequest2) =
         listener?.startDownload(downloadRequest) ?: Unit
     override fun startVideoPlayback(
-        id: String?,
+        videoUrl: String?,
         title: String?,
-        subtitle: String?,
+        imageUrl: String?,
         autoPlay: Boolean
-    ) = listener?.startVideoPlayback(id, title, subtitle, autoPlay) ?: Unit
+    ) = listener?.startVideoPlayback(videoUrl, title, imageUrl, autoPlay) ?: Unit
     override fun text(telephone: PhoneActions) =
         listener?.text(telephone) ?: Unit
     override fun textStation(telephone: PhoneActions, message: String) =

@@ -31,7 +31,7 @@ interface Home2FragmentListener {
     fun showInExternalBrowser(url: String)
     fun showWebViewPage(link: String, title: String?)
     fun startDownload(downloadRequest: DownloadRequest2)
-    fun startVideoPlayback(id: String?, title: String?, subtitle: String?, autoPlay: Boolean)
+    fun startVideoPlayback(videoUrl: String?, title: String?, imageUrl: String?, autoPlay: Boolean)
     fun text(telephone: PhoneActions)
     fun textStation(telephone: PhoneActions, message: String)
     fun whatsAppStation(whatsApp: WhatsAppLauncher)

@@ -140,8 +140,8 @@ class Home2PagerFragment : Home2PagerFragmentBase(LayoutIds.fragment_home2_pager
         listener?.startDownload(downloadRequest)
     }
 
-    override fun startVideoPlayback(url: String?, title: String?, subtitle: String?, isLive: Boolean) {
-        listener?.startVideoPlayback(url, title, subtitle, isLive)
+    override fun startVideoPlayback(videoUrl: String?, title: String?, imageUrl: String?, isLive: Boolean) {
+        listener?.startVideoPlayback(videoUrl, title, imageUrl, isLive)
     }
 
     override fun text(telephone: PhoneActions) {

@@ -74,7 +74,7 @@ interface Home2PagerListener : ContactsCallbacks,
     /**
      * All string arguments except isLive may be null. The implementer must handle a missing URL.
      */
-    override fun startVideoPlayback(url: String?, title: String?, subtitle: String?, isLive: Boolean)
+    override fun startVideoPlayback(videoUrl: String?, title: String?, imageUrl: String?, isLive: Boolean)
 
     override fun text(telephone: PhoneActions)
 

@@ -55,9 +55,9 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
         fun showInExternalBrowser(url: String)
         fun startDownload(downloadRequest: DownloadRequest2)
         fun startVideoPlayback(
-            path: String?,
-            subtitle: String?,
+            videoUrl: String?,
             title: String?,
+            imageUrl: String?,
             isLive: Boolean
         )
         fun text(telephone: PhoneActions)
@@ -192,10 +192,10 @@ class Home2FragmentVM : ViewHolderViewModel<Home2FragmentVM.Home2View>(), HomeHe
     override fun startVideoPlayback(
         videoUrl: String?,
         title: String?,
-        subtitle: String?,
+        imageUrl: String?,
         isLive: Boolean
     ) {
-        getView()?.startVideoPlayback(videoUrl, title, subtitle, isLive)
+        getView()?.startVideoPlayback(videoUrl, title, imageUrl, isLive)
     }
 
     override fun textStation(telephone: PhoneActions) {
