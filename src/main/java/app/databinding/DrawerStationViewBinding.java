@@ -31,14 +31,14 @@ public class DrawerStationViewBinding extends DrawerStationItemBinding implement
     private long mDirtyFlags;
     private final FrameLayout menuBackground;
     private final FrameLayout clickTarget;
-    private final View.OnClickListener mboundView2;
+    private final View.OnClickListener callback;
 
     public DrawerStationViewBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, sViewsWithIds));
     }
 
     @Override // listeners.BindingClickListener.ClickCallback
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         LorraTecItemVM lorraTecItemVM = this.mViewModel;
         if (lorraTecItemVM != null) {
             lorraTecItemVM.selectStation();
@@ -57,22 +57,21 @@ public class DrawerStationViewBinding extends DrawerStationItemBinding implement
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        String str;
-        String str2;
-        String str3;
-        String str4;
-        Integer num;
-        long j;
-        int i;
+        String viewModelPrimaryColorColor;
+        String viewModelStationItemSwitcherSelectedLogoUrl;
+        String viewModelStyleMenuStationBackgroundColor;
+        String viewModelStationItemName;
+        Integer viewModelLorraTecImageResId;
+        long dirtyFlags;
+        int lockIconVisibility;
         synchronized (this) {
             // Flags are read and cleared under the lock. A change that arrives while binding runs
             // sets fresh bits and schedules another pass, so it is not lost.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         LorraTecItemVM lorraTecItemVM = this.mViewModel;
-        long j2 = j & 7;
-        if (j2 != 0) {
+        if ((dirtyFlags & 7) != 0) {
             StationItemVM stationItemVM = lorraTecItemVM != null ? lorraTecItemVM.getStationItemVM() : null;
             LiveData<Boolean> contentLocked = stationItemVM != null ? stationItemVM.getContentLocked() : null;
             // Slot 0 must match the index that onFieldChange checks, or lock changes would never
@@ -80,62 +79,62 @@ public class DrawerStationViewBinding extends DrawerStationItemBinding implement
             updateLiveDataRegistration(0, contentLocked);
             // A missing LiveData or a null value unboxes to false, so the icon is then hidden.
             boolean locked = ViewDataBinding.safeUnbox(contentLocked != null ? contentLocked.getValue() : null);
-            if (j2 != 0) {
-                j |= locked ? 16L : 8L;
+            if ((dirtyFlags & 7) != 0) {
+                dirtyFlags |= locked ? 16L : 8L;
             }
             // The lock icon is only shown while the content is locked.
-            i = locked ? 0 : 8;
+            lockIconVisibility = locked ? 0 : 8;
             // Mask 6 skips this block when only the lock state changed (bit 1). Images, colours
             // and text are therefore not reset on every lock toggle.
-            if ((j & 6) != 0) {
+            if ((dirtyFlags & 6) != 0) {
                 Startup.Station stationItem = stationItemVM != null ? stationItemVM.getStationItem() : null;
                 Integer lorraTecImageResId = stationItemVM != null ? stationItemVM.getLorraTecImageResId() : null;
                 Styles.Style style = stationItemVM != null ? stationItemVM.getStyle() : null;
                 PrimaryColor primaryColor = stationItemVM != null ? stationItemVM.getPrimaryColor() : null;
                 if (stationItem != null) {
-                    str2 = stationItem.getSwitcherSelectedLogoUrl();
-                    str4 = stationItem.getName();
+                    viewModelStationItemSwitcherSelectedLogoUrl = stationItem.getSwitcherSelectedLogoUrl();
+                    viewModelStationItemName = stationItem.getName();
                 } else {
-                    str4 = null;
-                    str2 = null;
+                    viewModelStationItemName = null;
+                    viewModelStationItemSwitcherSelectedLogoUrl = null;
                 }
-                str3 = style != null ? style.getMenuStationBackgroundColor() : null;
-                str = primaryColor != null ? primaryColor.getColor() : null;
-                num = lorraTecImageResId;
+                viewModelStyleMenuStationBackgroundColor = style != null ? style.getMenuStationBackgroundColor() : null;
+                viewModelPrimaryColorColor = primaryColor != null ? primaryColor.getColor() : null;
+                viewModelLorraTecImageResId = lorraTecImageResId;
             } else {
-                num = null;
-                str = null;
-                str2 = null;
-                str4 = null;
-                str3 = null;
+                viewModelLorraTecImageResId = null;
+                viewModelPrimaryColorColor = null;
+                viewModelStationItemSwitcherSelectedLogoUrl = null;
+                viewModelStationItemName = null;
+                viewModelStyleMenuStationBackgroundColor = null;
             }
         } else {
             // This value is not used, because the visibility write below needs the same mask that
             // failed here.
-            i = 0;
-            str = null;
-            str2 = null;
-            str3 = null;
-            str4 = null;
-            num = null;
+            lockIconVisibility = 0;
+            viewModelPrimaryColorColor = null;
+            viewModelStationItemSwitcherSelectedLogoUrl = null;
+            viewModelStyleMenuStationBackgroundColor = null;
+            viewModelStationItemName = null;
+            viewModelLorraTecImageResId = null;
         }
-        if ((7 & j) != 0) {
-            this.imgVwLockIcon.setVisibility(i);
+        if ((7 & dirtyFlags) != 0) {
+            this.imgVwLockIcon.setVisibility(lockIconVisibility);
         }
-        if ((j & 6) != 0) {
-            ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, str);
-            images.ImageBindingAdapter.setImageUrl(this.imgVwStation, str2, null, num, null, null, null,
+        if ((dirtyFlags & 6) != 0) {
+            ImageViewBindingsKt.setImageIconColor(this.imgVwLockIcon, viewModelPrimaryColorColor);
+            images.ImageBindingAdapter.setImageUrl(this.imgVwStation, viewModelStationItemSwitcherSelectedLogoUrl, null, viewModelLorraTecImageResId, null, null, null,
                     null, null, null, null);
-            ViewExtensionsKt.setBackgroundDrawableTint(this.menuBackground, str3);
+            ViewExtensionsKt.setBackgroundDrawableTint(this.menuBackground, viewModelStyleMenuStationBackgroundColor);
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.imgVwStation.setContentDescription(str4);
+                this.imgVwStation.setContentDescription(viewModelStationItemName);
             }
         }
         // Corners and the click listener do not depend on the view model, so they are applied only
         // on a full rebind.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             app.image3.ViewExtensionsKt.setRoundedCorners(this.menuBackground, Boolean.TRUE, null, null, null);
-            this.clickTarget.setOnClickListener(this.mboundView2);
+            this.clickTarget.setOnClickListener(this.callback);
         }
     }
 
@@ -150,11 +149,11 @@ public class DrawerStationViewBinding extends DrawerStationItemBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
-        if (BindingIds.viewModel != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.viewModel != variableId) {
             return false;
         }
-        setViewModel((LorraTecItemVM) obj);
+        setViewModel((LorraTecItemVM) variable);
         return true;
     }
 
@@ -169,17 +168,17 @@ public class DrawerStationViewBinding extends DrawerStationItemBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only observed field; the super constructor is given a count of one.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeContentLocked((androidx.lifecycle.MutableLiveData) obj, i2);
+        return onChangeContentLocked((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<Boolean> contentLocked, int i) {
+    private boolean onChangeContentLocked(androidx.lifecycle.MutableLiveData<Boolean> contentLocked, int fieldId) {
         // Only a change of the whole value marks the binding dirty.
-        if (i != BindingIds._all) {
+        if (fieldId != BindingIds._all) {
             return false;
         }
         synchronized (this) {
@@ -188,18 +187,18 @@ public class DrawerStationViewBinding extends DrawerStationItemBinding implement
         return true;
     }
 
-    private DrawerStationViewBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 1, (AIMImageView) objArr[3], (ImageView) objArr[2]);
+    private DrawerStationViewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 1, (AIMImageView) bindings[3], (ImageView) bindings[2]);
         // invalidateAll below overwrites this value, so the first pass runs with bit 4.
         this.mDirtyFlags = -1L;
         this.imgVwLockIcon.setTag(null);
         this.imgVwStation.setTag(null);
-        this.menuBackground = (FrameLayout) objArr[0];
+        this.menuBackground = (FrameLayout) bindings[0];
         this.menuBackground.setTag(null);
-        this.clickTarget = (FrameLayout) objArr[1];
+        this.clickTarget = (FrameLayout) bindings[1];
         this.clickTarget.setTag(null);
         setRootTag(view);
-        this.mboundView2 = new BindingClickListener(this, 1);
+        this.callback = new BindingClickListener(this, 1);
         invalidateAll();
     }
 }
