@@ -109,24 +109,24 @@ public class ElleNix1Binding2 extends ElleNix1Binding
      * @param fieldId binding id
      */
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given to updateLiveDataRegistration for the LiveData that
         // changed. Ids outside 0 to 6 are ignored and report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeDownloadProgress((androidx.lifecycle.MutableLiveData<Float>) obj, fieldId);
+                return onChangeDownloadProgress((androidx.lifecycle.MutableLiveData<Float>) object, fieldId);
             case 1 :
-                return onChangeDate((androidx.lifecycle.MutableLiveData<String>) obj, fieldId);
+                return onChangeDate((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeCanPause((androidx.lifecycle.MutableLiveData<Boolean>) obj, fieldId);
+                return onChangeCanPause((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3 :
-                return onChangeDescriptionAvailable((androidx.lifecycle.MutableLiveData<Boolean>) obj, fieldId);
+                return onChangeDescriptionAvailable((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onChangePlaybackState((androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState>) obj, fieldId);
+                return onChangePlaybackState((androidx.lifecycle.MutableLiveData<com.renvolia.framework.base.player.AIMPlayerEvent.PlaybackState>) object, fieldId);
             case 5 :
-                return onChangeCanSeek((androidx.lifecycle.MutableLiveData<Boolean>) obj, fieldId);
+                return onChangeCanSeek((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 6 :
-                return onChangeContentLocked((androidx.lifecycle.MutableLiveData<Boolean>) obj, fieldId);
+                return onChangeContentLocked((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }

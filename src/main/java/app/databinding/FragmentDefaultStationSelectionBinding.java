@@ -53,60 +53,60 @@ public class FragmentDefaultStationSelectionBinding extends DefaultStationSelect
 
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
-        int i;
-        long j;
+        int progressVisibility;
+        long dirtyFlags;
         Styles.Style style;
-        List<Startup.Station> list;
+        List<Startup.Station> viewModelStations;
         StationSelectListener stationSelectListener;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         androidx.lifecycle.LifecycleOwner lso = this.Lso;
         DefaultStationSelectionFragmentVM defaultStationSelectionFragmentVM = this.mViewModel;
-        String str = null;
+        String viewModelStylePrimaryBackgroundColor = null;
         // The first test is implied by the second. A lifecycle-owner change alone (bit 2) leaves
         // the loading state untouched.
-        if (((j & 15) != 0) && (j & 13) != 0) {
+        if (((dirtyFlags & 15) != 0) && (dirtyFlags & 13) != 0) {
             LiveData<Boolean> loading = defaultStationSelectionFragmentVM != null ? defaultStationSelectionFragmentVM.getLoading() : null;
             updateLiveDataRegistration(0, loading);
             boolean isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
             // Bits 16 and 32 record whether loading was false or true.
-            if ((j & 13) != 0) {
-                j = isLoading ? j | 32 : j | 16;
+            if ((dirtyFlags & 13) != 0) {
+                dirtyFlags = isLoading ? dirtyFlags | 32 : dirtyFlags | 16;
             }
             // The progress layout is VISIBLE (0) while loading and GONE (8) otherwise, including
             // when no view model is bound.
-            i = isLoading ? 0 : 8;
+            progressVisibility = isLoading ? 0 : 8;
         } else {
-            i = 0;
+            progressVisibility = 0;
         }
-        if (((j & 12) != 0) && defaultStationSelectionFragmentVM != null) {
+        if (((dirtyFlags & 12) != 0) && defaultStationSelectionFragmentVM != null) {
             style = defaultStationSelectionFragmentVM.getStyle();
         } else {
             style = null;
         }
         // Mask 14 includes bit 2 because the lifecycle owner is passed to the stations list along
         // with the data.
-        if ((j & 14) != 0) {
+        if ((dirtyFlags & 14) != 0) {
             List<Startup.Station> stations = defaultStationSelectionFragmentVM != null ? defaultStationSelectionFragmentVM.getStations() : null;
             stationSelectListener = defaultStationSelectionFragmentVM != null ? defaultStationSelectionFragmentVM.getStationsListCallback() : null;
-            list = stations;
+            viewModelStations = stations;
         } else {
-            list = null;
+            viewModelStations = null;
             stationSelectListener = null;
         }
-        if ((12 & j) != 0) {
+        if ((12 & dirtyFlags) != 0) {
             if (style != null) {
-                str = style.getPrimaryBackgroundColor();
+                viewModelStylePrimaryBackgroundColor = style.getPrimaryBackgroundColor();
             }
-            ViewExtensionsKt.setBackgroundColor(this.lytBackground, str);
+            ViewExtensionsKt.setBackgroundColor(this.lytBackground, viewModelStylePrimaryBackgroundColor);
         }
-        if ((j & 13) != 0) {
-            this.lytProgress.setVisibility(i);
+        if ((dirtyFlags & 13) != 0) {
+            this.lytProgress.setVisibility(progressVisibility);
         }
-        if ((j & 14) != 0) {
-            StationsRecyclerViewKt.setStations(this.recViewStations, list, lso, stationSelectListener, false);
+        if ((dirtyFlags & 14) != 0) {
+            StationsRecyclerViewKt.setStations(this.recViewStations, viewModelStations, lso, stationSelectListener, false);
         }
     }
 
@@ -120,16 +120,16 @@ public class FragmentDefaultStationSelectionBinding extends DefaultStationSelect
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean handled;
-        if (BindingIds.lso == i) {
+        if (BindingIds.lso == variableId) {
             handled = true;
-            setLso((androidx.lifecycle.LifecycleOwner) obj);
-        } else if (BindingIds.viewModel != i) {
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
+        } else if (BindingIds.viewModel != variableId) {
             handled = false;
         } else {
             handled = true;
-            setViewModel((DefaultStationSelectionFragmentVM) obj);
+            setViewModel((DefaultStationSelectionFragmentVM) variable);
         }
         return handled;
     }
@@ -155,15 +155,15 @@ public class FragmentDefaultStationSelectionBinding extends DefaultStationSelect
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeLoading((androidx.lifecycle.MutableLiveData) obj, i2);
+        return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> loading, int i) {
-        if (i != BindingIds._all) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> loading, int fieldId) {
+        if (fieldId != BindingIds._all) {
             return false;
         }
         synchronized (this) {
@@ -172,10 +172,10 @@ public class FragmentDefaultStationSelectionBinding extends DefaultStationSelect
         return true;
     }
 
-    private FragmentDefaultStationSelectionBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private FragmentDefaultStationSelectionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Mapped slots: 0 root background, 1 stations list, 2 progress layout, 3 progress bar. The
         // 1 is the count of observed LiveData fields.
-        super(bindingComponent, view, 1, (FrameLayout) objArr[0], (RelativeLayout) objArr[2], (StationsRecyclerView) objArr[1], (ProgressBar) objArr[3]);
+        super(bindingComponent, view, 1, (FrameLayout) bindings[0], (RelativeLayout) bindings[2], (StationsRecyclerView) bindings[1], (ProgressBar) bindings[3]);
         this.mDirtyFlags = -1L;
         this.lytBackground.setTag(null);
         this.lytProgress.setTag(null);

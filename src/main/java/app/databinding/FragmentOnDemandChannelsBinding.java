@@ -47,12 +47,12 @@ public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBin
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         Startup.Station.Feature feature;
-        long j;
+        long dirtyFlags;
         LiveData<List<Startup.Station.Feed>> channels;
-        List<Startup.Station.Feed> list;
+        List<Startup.Station.Feed> viewModelChannelsValue;
         ChannelSelectionCallback channelSelectionCallback;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         androidx.lifecycle.LifecycleOwner lso = this.Lso;
@@ -60,10 +60,10 @@ public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBin
         Styles.Style style = null;
         // Any dirty bit re-reads the callback, feature and channels and re-registers the observer,
         // even a lifecycle-owner change alone.
-        if ((j & 15) != 0) {
+        if ((dirtyFlags & 15) != 0) {
             // The style is re-read only when the view model changed or on a full rebind. Otherwise
             // it stays null, and the same mask skips the background write below.
-            if ((j & 12) != 0 && onDemandChannelsFragmentVM != null) {
+            if ((dirtyFlags & 12) != 0 && onDemandChannelsFragmentVM != null) {
                 style = onDemandChannelsFragmentVM.getStyle();
             }
             if (onDemandChannelsFragmentVM != null) {
@@ -80,19 +80,19 @@ public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBin
             updateLiveDataRegistration(0, channels);
             // This is null when there is no view model, no LiveData or no value yet, and that null
             // is passed on to the list.
-            list = channels != null ? channels.getValue() : null;
+            viewModelChannelsValue = channels != null ? channels.getValue() : null;
         } else {
             feature = null;
-            list = null;
+            viewModelChannelsValue = null;
             channelSelectionCallback = null;
         }
-        if ((j & 12) != 0) {
+        if ((dirtyFlags & 12) != 0) {
             ViewExtensionsKt.setBackgroundColor(this.mboundView0, style != null ? style.getPrimaryBackgroundColor() : null);
         }
-        if ((j & 15) != 0) {
+        if ((dirtyFlags & 15) != 0) {
             // This runs for every dirty bit, so the list is rebound whenever the lifecycle owner
             // or the channels change.
-            TracksBindingKt.setTracks(this.mboundView1, feature, list, lso, channelSelectionCallback, true);
+            TracksBindingKt.setTracks(this.mboundView1, feature, viewModelChannelsValue, lso, channelSelectionCallback, true);
         }
     }
 
@@ -105,13 +105,13 @@ public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
-        if (BindingIds.lso == i) {
-            setLso((androidx.lifecycle.LifecycleOwner) obj);
-        } else if (BindingIds.viewModel != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.lso == variableId) {
+            setLso((androidx.lifecycle.LifecycleOwner) variable);
+        } else if (BindingIds.viewModel != variableId) {
             return false;
         } else {
-            setViewModel((OnDemandChannelsFragmentVM) obj);
+            setViewModel((OnDemandChannelsFragmentVM) variable);
         }
         return true;
     }
@@ -137,15 +137,15 @@ public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBin
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeChannels((androidx.lifecycle.MutableLiveData) obj, i2);
+        return onChangeChannels((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onChangeChannels(androidx.lifecycle.MutableLiveData<List<Startup.Station.Feed>> channels, int i) {
-        if (i != BindingIds._all) {
+    private boolean onChangeChannels(androidx.lifecycle.MutableLiveData<List<Startup.Station.Feed>> channels, int fieldId) {
+        if (fieldId != BindingIds._all) {
             return false;
         }
         synchronized (this) {
@@ -154,14 +154,14 @@ public class FragmentOnDemandChannelsBinding extends OnDemandChannelsFragmentBin
         return true;
     }
 
-    private FragmentOnDemandChannelsBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private FragmentOnDemandChannelsBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // No views are passed to the superclass; the root and the list are kept in local fields
         // taken from slots 0 and 1. The 1 is the number of observed LiveData fields.
         super(bindingComponent, view, 1);
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (LinearLayout) objArr[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (ODChannelsRecyclerView) objArr[1];
+        this.mboundView1 = (ODChannelsRecyclerView) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(view);
         // This replaces the -1 set above with bit 8, so the first pass binds everything.

@@ -48,8 +48,8 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements li
     /**
      * Only a whole-value change of declined marks bit 1; other property ids are ignored.
      */
-    private boolean onDeclinedChanged(MutableLiveData<Boolean> declined, int i) {
-        if (i != AttrIds._all) {
+    private boolean onDeclinedChanged(MutableLiveData<Boolean> declined, int fieldId) {
+        if (fieldId != AttrIds._all) {
             return false;
         }
         synchronized (this) {
@@ -59,11 +59,11 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements li
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Id 1 is the decline listener and id 2 the accept listener, matching the ids given in the
         // constructor.
-        if (i != 1) {
-            if (i == 2) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 PrivacyPolicyActivityVM privacyPolicyActivityVM = this.viewModel;
                 if (privacyPolicyActivityVM != null) {
                     privacyPolicyActivityVM.accept();
@@ -233,11 +233,11 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements li
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (AttrIds.viewModel != i) {
+    public boolean setVariable(int variableId, Object variable) {
+        if (AttrIds.viewModel != variableId) {
             return false;
         }
-        setViewModel((PrivacyPolicyActivityVM) obj);
+        setViewModel((PrivacyPolicyActivityVM) variable);
         return true;
     }
 
@@ -254,22 +254,22 @@ public class PrivacyPolicyBindingImpl extends PrivacyPolicyBinding implements li
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only observed field, the declined LiveData.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onDeclinedChanged((MutableLiveData) obj, i2);
+        return onDeclinedChanged((MutableLiveData) object, fieldId);
     }
 
-    private PrivacyPolicyBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 1, (View) objArr[2], (View) objArr[3], (FrameLayout) objArr[4]);
+    private PrivacyPolicyBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 1, (View) bindings[2], (View) bindings[3], (FrameLayout) bindings[4]);
         // Clearing tags removes the layout markers the binding used to locate the views.
         this.btnNegative.setTag(null);
         this.btnPositive.setTag(null);
-        this.primaryLayout = (ConstraintLayout) objArr[0];
+        this.primaryLayout = (ConstraintLayout) bindings[0];
         this.primaryLayout.setTag(null);
-        this.secondaryLayout = (LinearLayout) objArr[1];
+        this.secondaryLayout = (LinearLayout) bindings[1];
         this.secondaryLayout.setTag(null);
         setRootTag(view);
         this.acceptListener = new listeners.BindingClickListener(this, 2);
