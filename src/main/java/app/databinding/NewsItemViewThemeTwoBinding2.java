@@ -28,8 +28,8 @@ public abstract class NewsItemViewThemeTwoBinding2 extends androidx.databinding.
      * The three views are passed in already resolved from the inflated layout, so the public
      * fields are final and non-null for the life of the binding.
      */
-    protected NewsItemViewThemeTwoBinding2(Object obj, View view, int localFieldCount, ImageView imageView, AIMImageView aimImageView, AimTextView aimTextView) {
-        super(obj, view, localFieldCount);
+    protected NewsItemViewThemeTwoBinding2(Object bindingComponent, View view, int localFieldCount, ImageView imageView, AIMImageView aimImageView, AimTextView aimTextView) {
+        super(bindingComponent, view, localFieldCount);
         this.imgVwArt = imageView;
         this.imgVwLockIcon = aimImageView;
         this.txtVwTitle = aimTextView;
@@ -58,15 +58,15 @@ public abstract class NewsItemViewThemeTwoBinding2 extends androidx.databinding.
     public abstract void setViewModel(NewsListItemVM newsListItemVM);
 
     @Deprecated
-    public static NewsItemViewThemeTwoBinding2 bind(View view, Object obj) {
+    public static NewsItemViewThemeTwoBinding2 bind(View view, Object bindingComponent) {
         // The cast holds only if the view was inflated from news_item_view_theme_two; another
         // layout yields a different binding type.
-        return (NewsItemViewThemeTwoBinding2) androidx.databinding.ViewDataBinding.bind(obj, view, R.layout.news_item_view_theme_two);
+        return (NewsItemViewThemeTwoBinding2) androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.news_item_view_theme_two);
     }
 
     @Deprecated
-    public static NewsItemViewThemeTwoBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (NewsItemViewThemeTwoBinding2) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_item_view_theme_two, viewGroup, attachToParent, obj);
+    public static NewsItemViewThemeTwoBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (NewsItemViewThemeTwoBinding2) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_item_view_theme_two, viewGroup, attachToParent, bindingComponent);
     }
 
     public static NewsItemViewThemeTwoBinding2 inflate(LayoutInflater layoutInflater) {
@@ -74,9 +74,9 @@ public abstract class NewsItemViewThemeTwoBinding2 extends androidx.databinding.
     }
 
     @Deprecated
-    public static NewsItemViewThemeTwoBinding2 inflate(LayoutInflater layoutInflater, Object obj) {
+    public static NewsItemViewThemeTwoBinding2 inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflates detached with no parent, so layout params from the root are not applied until
         // the caller adds the view.
-        return (NewsItemViewThemeTwoBinding2) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_item_view_theme_two, null, false, obj);
+        return (NewsItemViewThemeTwoBinding2) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.news_item_view_theme_two, null, false, bindingComponent);
     }
 }

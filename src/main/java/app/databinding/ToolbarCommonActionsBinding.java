@@ -115,8 +115,8 @@ public class ToolbarCommonActionsBinding extends ToolbarCommonActionsBinding2 im
     }
 
     @Override
-    public void setActionColor(@Nullable String Action) {
-        this.actionColor = Action;
+    public void setActionColor(@Nullable String actionColor) {
+        this.actionColor = actionColor;
         synchronized(this) {
             // For example, 0x8 alone passes the 0x38 mask but not 0x37, so only the colours are
             // recomputed.

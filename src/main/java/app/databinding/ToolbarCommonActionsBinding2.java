@@ -23,8 +23,8 @@ public abstract class ToolbarCommonActionsBinding2 extends androidx.databinding.
 
     protected ToolbarViewVM toolbarViewModel;
 
-    protected ToolbarCommonActionsBinding2(Object obj, View view, int localFieldCount, ThemeableMediaRouteButton themeableMediaRouteButton) {
-        super(obj, view, localFieldCount);
+    protected ToolbarCommonActionsBinding2(Object bindingComponent, View view, int localFieldCount, ThemeableMediaRouteButton themeableMediaRouteButton) {
+        super(bindingComponent, view, localFieldCount);
         this.mediaRouterButton = themeableMediaRouteButton;
     }
 
@@ -48,19 +48,19 @@ public abstract class ToolbarCommonActionsBinding2 extends androidx.databinding.
      * Setting either variable should mark the binding dirty so the route button is restyled on the
      * next frame.
      */
-    public abstract void setActionColor(String str);
+    public abstract void setActionColor(String actionColor);
 
     public abstract void setViewModel(ToolbarViewVM toolbarViewVM);
 
     @Deprecated
-    public static ToolbarCommonActionsBinding2 bind(View view, Object obj) {
+    public static ToolbarCommonActionsBinding2 bind(View view, Object bindingComponent) {
         // Valid only for a view inflated from toolbar_common_actions.
-        return (ToolbarCommonActionsBinding2) androidx.databinding.ViewDataBinding.bind(obj, view, R.layout.toolbar_common_actions);
+        return (ToolbarCommonActionsBinding2) androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.toolbar_common_actions);
     }
 
     @Deprecated
-    public static ToolbarCommonActionsBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (ToolbarCommonActionsBinding2) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.toolbar_common_actions, viewGroup, attachToParent, obj);
+    public static ToolbarCommonActionsBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (ToolbarCommonActionsBinding2) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.toolbar_common_actions, viewGroup, attachToParent, bindingComponent);
     }
 
     public static ToolbarCommonActionsBinding2 inflate(LayoutInflater layoutInflater) {
@@ -68,8 +68,8 @@ public abstract class ToolbarCommonActionsBinding2 extends androidx.databinding.
     }
 
     @Deprecated
-    public static ToolbarCommonActionsBinding2 inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ToolbarCommonActionsBinding2 inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Parentless inflate; the media route button is still bound as soon as inflation finishes.
-        return (ToolbarCommonActionsBinding2) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.toolbar_common_actions, null, false, obj);
+        return (ToolbarCommonActionsBinding2) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.toolbar_common_actions, null, false, bindingComponent);
     }
 }

@@ -22,8 +22,8 @@ public abstract class VideoActivityBinding extends androidx.databinding.ViewData
      * The container is resolved at inflate time and is final, so it stays the same view while the
      * binding lives.
      */
-    protected VideoActivityBinding(Object obj, View view, int localFieldCount, FrameLayout frameLayout) {
-        super(obj, view, localFieldCount);
+    protected VideoActivityBinding(Object bindingComponent, View view, int localFieldCount, FrameLayout frameLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.frameContainer = frameLayout;
     }
 
@@ -46,14 +46,14 @@ public abstract class VideoActivityBinding extends androidx.databinding.ViewData
     public abstract void setViewModel(VideoActivityVM videoActivityVM);
 
     @Deprecated
-    public static VideoActivityBinding bind(View view, Object obj) {
+    public static VideoActivityBinding bind(View view, Object bindingComponent) {
         // The cast holds only for a view inflated from activity_video.
-        return (VideoActivityBinding) androidx.databinding.ViewDataBinding.bind(obj, view, R.layout.activity_video);
+        return (VideoActivityBinding) androidx.databinding.ViewDataBinding.bind(bindingComponent, view, R.layout.activity_video);
     }
 
     @Deprecated
-    public static VideoActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object obj) {
-        return (VideoActivityBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_video, viewGroup, attachToParent, obj);
+    public static VideoActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (VideoActivityBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_video, viewGroup, attachToParent, bindingComponent);
     }
 
     public static VideoActivityBinding inflate(LayoutInflater layoutInflater) {
@@ -61,8 +61,8 @@ public abstract class VideoActivityBinding extends androidx.databinding.ViewData
     }
 
     @Deprecated
-    public static VideoActivityBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static VideoActivityBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflated with no parent and not attached; the caller must add the root view itself.
-        return (VideoActivityBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_video, null, false, obj);
+        return (VideoActivityBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_video, null, false, bindingComponent);
     }
 }

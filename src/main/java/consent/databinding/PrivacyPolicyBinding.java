@@ -26,10 +26,10 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
      * localFieldCount is the number of observed fields the binding tracks; the three views are
      * stored as the public fields.
      */
-    protected PrivacyPolicyBinding(Object obj, View view, int localFieldCount, View view2, View view3, FrameLayout frameLayout) {
-        super(obj, view, localFieldCount);
-        this.btnNegative = view2;
-        this.btnPositive = view3;
+    protected PrivacyPolicyBinding(Object bindingComponent, View view, int localFieldCount, View btnNegative, View btnPositive, FrameLayout frameLayout) {
+        super(bindingComponent, view, localFieldCount);
+        this.btnNegative = btnNegative;
+        this.btnPositive = btnPositive;
         this.lytContentFrame = frameLayout;
     }
 
@@ -40,8 +40,8 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static PrivacyPolicyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static PrivacyPolicyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     public PrivacyPolicyActivityVM getViewModel() {
@@ -49,15 +49,15 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PrivacyPolicyBinding bind(View view, Object obj) {
+    public static PrivacyPolicyBinding bind(View view, Object bindingComponent) {
         // The layout id tells the binding machinery which generated class to build for this view.
-        return (PrivacyPolicyBinding) ViewDataBinding.bind(obj, view, LayoutIds.activity_privacy_policy);
+        return (PrivacyPolicyBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.activity_privacy_policy);
     }
 
     @Deprecated
-    public static PrivacyPolicyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // z says whether the inflated view is attached to viewGroup.
-        return (PrivacyPolicyBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.activity_privacy_policy, viewGroup, z, obj);
+    public static PrivacyPolicyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        // attachToParent says whether the inflated view is attached to viewGroup.
+        return (PrivacyPolicyBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.activity_privacy_policy, viewGroup, attachToParent, bindingComponent);
     }
 
     public static PrivacyPolicyBinding inflate(LayoutInflater layoutInflater) {
@@ -65,9 +65,9 @@ public abstract class PrivacyPolicyBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PrivacyPolicyBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static PrivacyPolicyBinding inflate(LayoutInflater layoutInflater, Object bindingComponent) {
         // Inflates with no parent and no attachment, so the caller must add the root view itself.
-        return (PrivacyPolicyBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.activity_privacy_policy, null, false, obj);
+        return (PrivacyPolicyBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.activity_privacy_policy, null, false, bindingComponent);
     }
 
     public abstract void setViewModel(PrivacyPolicyActivityVM privacyPolicyActivityVM);
