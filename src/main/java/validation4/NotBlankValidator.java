@@ -13,11 +13,11 @@ public class NotBlankValidator implements ConstraintValidator<Labeled, CharSeque
     }
 
     @Override
-    public boolean isValid(CharSequence s) {
+    public boolean isValid(CharSequence value) {
         // a missing value counts as valid here
-        if(s == null) return true;
+        if(value == null) return true;
         // Whitespace-only input such as "   " trims to length 0 and fails.
-        return s.toString().trim().length() > 0;
+        return value.toString().trim().length() > 0;
     }
 
     @Override

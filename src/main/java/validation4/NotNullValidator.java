@@ -13,9 +13,9 @@ public class NotNullValidator implements ConstraintValidator<Annotated, Object> 
     }
 
     @Override
-    public boolean isValid(Object obj) {
+    public boolean isValid(Object value) {
         // Only null fails; empty strings and collections pass.
-        return obj != null;
+        return value != null;
     }
 
     @Override

@@ -21,15 +21,15 @@ public class StringLengthValidator implements ConstraintValidator<BoundedInt, St
     }
 
     @Override
-    public boolean isValid(String str) {
+    public boolean isValid(String value) {
 
         // Length counts UTF-16 chars, bounds inclusive: with min 2 and max 5, "ab" and "abcde"
         // pass, "a" fails.
-        if(str == null)
+        if(value == null)
             message = "string is null";
-        else if(str.length()<min)
+        else if(value.length()<min)
             message = "string length is too short";
-        else if(str.length()>max)
+        else if(value.length()>max)
             message = "string length is too long";
         else
             return true;

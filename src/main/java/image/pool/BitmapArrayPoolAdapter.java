@@ -25,10 +25,10 @@ public final class BitmapArrayPoolAdapter implements GifDecoder.BitmapProvider {
     }
 
     @Override
-    public Bitmap obtain(int i, int i2, Bitmap.Config config) {
+    public Bitmap obtain(int width, int height, Bitmap.Config config) {
         // A dirty bitmap may still hold old pixels, so the caller must draw over every pixel it
         // uses.
-        return dirtyPool.getDirty(i, i2, config);
+        return dirtyPool.getDirty(width, height, config);
     }
 
     @Override
@@ -37,37 +37,37 @@ public final class BitmapArrayPoolAdapter implements GifDecoder.BitmapProvider {
     }
 
     @Override
-    public byte[] obtainByteArray(int i) {
+    public byte[] obtainByteArray(int size) {
         if (arrayPool == null) {
-            return new byte[i];
+            return new byte[size];
         } else {
             // The pool may hand back an array larger than requested; callers should rely only on
-            // the first i elements.
-            return arrayPool.get(i, byte[].class);
+            // the first size elements.
+            return arrayPool.get(size, byte[].class);
         }
     }
 
     @Override
-    public int[] obtainIntArray(int i) {
+    public int[] obtainIntArray(int size) {
         if (arrayPool == null) {
-            return new int[i];
+            return new int[size];
         } else {
-            return arrayPool.get(i, int[].class);
+            return arrayPool.get(size, int[].class);
         }
     }
 
     @Override
-    public void release(byte[] bArr) {
+    public void release(byte[] bytes) {
         // Without a pool the array is left to the garbage collector.
         if (arrayPool != null) {
-            arrayPool.put(bArr);
+            arrayPool.put(bytes);
         }
     }
 
     @Override
-    public void release(int[] iArr) {
+    public void release(int[] array) {
         if (arrayPool != null) {
-            arrayPool.put(iArr);
+            arrayPool.put(array);
         }
     }
 }

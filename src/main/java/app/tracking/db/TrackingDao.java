@@ -10,17 +10,17 @@ import model.SessionModel;
  * carry a lockedTimestamp where 0 means available to fetch.
  */
 public interface TrackingDao {
-    void insert(SessionModel obj);
+    void insert(SessionModel sessionModel);
 
-    void delete(SessionModel obj);
+    void delete(SessionModel sessionModel);
 
-    void update(SessionModel obj);
+    void update(SessionModel sessionModel);
 
-    void insert(EventModel obj);
+    void insert(EventModel eventModel);
 
-    void delete(EventModel obj);
+    void delete(EventModel eventModel);
 
-    void update(EventModel obj);
+    void update(EventModel eventModel);
 
     List<SessionModel> getAllSessions();
 
