@@ -26,8 +26,8 @@ public abstract class DefaultStationSelectionFragmentBase extends Fragment imple
     private final Object componentManagerLock;
     private boolean injected;
 
-    DefaultStationSelectionFragmentBase(int i) {
-        super(i);
+    DefaultStationSelectionFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
         this.componentManagerLock = new Object();
         this.injected = false;
     }

@@ -26,8 +26,8 @@ public abstract class FavouriteTracksFragmentBase extends Fragment implements Ge
     private final Object componentManagerLock;
     private boolean injected;
 
-    FavouriteTracksFragmentBase(int i) {
-        super(i);
+    FavouriteTracksFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
         this.componentManagerLock = new Object();
         this.injected = false;
     }

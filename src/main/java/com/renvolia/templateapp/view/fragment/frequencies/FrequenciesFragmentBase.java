@@ -26,8 +26,8 @@ public abstract class FrequenciesFragmentBase extends Fragment implements Genera
     private final Object componentManagerLock;
     private boolean injected;
 
-    FrequenciesFragmentBase(int i) {
-        super(i);
+    FrequenciesFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
         this.componentManagerLock = new Object();
         this.injected = false;
     }

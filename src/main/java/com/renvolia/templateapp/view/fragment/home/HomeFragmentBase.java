@@ -26,8 +26,8 @@ public abstract class HomeFragmentBase extends Fragment implements GeneratedComp
     private final Object componentManagerLock;
     private boolean injected;
 
-    HomeFragmentBase(int i) {
-        super(i);
+    HomeFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
         this.componentManagerLock = new Object();
         this.injected = false;
     }

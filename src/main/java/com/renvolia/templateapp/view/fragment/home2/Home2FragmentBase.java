@@ -26,8 +26,8 @@ public abstract class Home2FragmentBase extends Fragment implements GeneratedCom
     private final Object componentManagerLock;
     private boolean injected;
 
-    Home2FragmentBase(int i) {
-        super(i);
+    Home2FragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
         this.componentManagerLock = new Object();
         this.injected = false;
     }
