@@ -165,7 +165,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
         java.lang.String txtVwHeadingLocationText = null;
         java.lang.String txtVwContentAcceptTextColor = null;
         java.lang.Float txtVwHeadingLocationTextSize = null;
-        com.renvolia.templateapp.core.languages.Languages.Language.Strings str = null;
+        com.renvolia.templateapp.core.languages.Languages.Language.Strings strings = null;
         java.lang.Float txtVwContentAcceptTextSize = null;
         com.renvolia.templateapp.core.styles.Styles.Style style = null;
         app.theme.PrimaryColor theme = null;
@@ -182,7 +182,7 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
 
                 if (vm != null) {
                     // read vm.strings
-                    str = vm.getStrings();
+                    strings = vm.getStrings();
                     // read vm.style
                     style = vm.getStyle();
                     // read vm.primaryColor
@@ -190,13 +190,13 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
                 }
 
 
-                if (str != null) {
-                    txtVwContentAcceptText = str.getPrivacy_consent_accept_the_following();
-                    txtVwPrivacyLinkText = str.getSettings_menu_option_privacy();
-                    txtVwHeadingLocationText = str.getPrivacy_consent_location_title();
-                    txtVwHeadingDataText = str.getPrivacy_consent_title();
-                    txtVwContentLocationText = str.getPrivacy_consent_location_message();
-                    txtVwTermsOfUseLinkText = str.getSettings_menu_option_terms();
+                if (strings != null) {
+                    txtVwContentAcceptText = strings.getPrivacy_consent_accept_the_following();
+                    txtVwPrivacyLinkText = strings.getSettings_menu_option_privacy();
+                    txtVwHeadingLocationText = strings.getPrivacy_consent_location_title();
+                    txtVwHeadingDataText = strings.getPrivacy_consent_title();
+                    txtVwContentLocationText = strings.getPrivacy_consent_location_message();
+                    txtVwTermsOfUseLinkText = strings.getSettings_menu_option_terms();
                 }
                 if (style != null) {
                     txtVwContentAcceptTextSize = style.getPrivacyBodyFontSize();
@@ -269,17 +269,17 @@ public class FragmentPrivacyPolicyBindingImpl extends FragmentPrivacyPolicyBindi
 
         if ((dirtyFlags & 0x30L) != 0) {
             // Strings are read again because a terms change alone (0x1) skips the 0xc block,
-            // leaving str null.
+            // leaving strings null.
             if (vm != null) {
                 // read vm.strings
-                str = vm.getStrings();
+                strings = vm.getStrings();
             }
 
-            if ((dirtyFlags & 0x10L) != 0 && str != null) {
-                strSub_not_touString = str.getPrivacy_consent_message_no_tos();
+            if ((dirtyFlags & 0x10L) != 0 && strings != null) {
+                strSub_not_touString = strings.getPrivacy_consent_message_no_tos();
             }
-            if ((dirtyFlags & 0x20L) != 0 && str != null) {
-                strSub_touString = str.getPrivacy_consent_message();
+            if ((dirtyFlags & 0x20L) != 0 && strings != null) {
+                strSub_touString = strings.getPrivacy_consent_message();
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {

@@ -140,7 +140,7 @@ public class PrivacyPolicyActivityBindingImpl extends PrivacyPolicyBinding imple
         java.lang.String btnNegativeTextColor = null;
         java.lang.String btnPositiveText = null;
         app.theme.PrimaryColor theme = null;
-        com.renvolia.templateapp.core.languages.Languages.Language.Strings str = null;
+        com.renvolia.templateapp.core.languages.Languages.Language.Strings strings = null;
         java.lang.Float btnNegativeFontSize = null;
         java.lang.String btnNegativeText = null;
         float btnPositiveTextSize = 0.0f;
@@ -160,15 +160,15 @@ public class PrivacyPolicyActivityBindingImpl extends PrivacyPolicyBinding imple
 
                 if (vm != null) {
                     // read vm.strings
-                    str = vm.getStrings();
+                    strings = vm.getStrings();
                     // read vm.style
                     style = vm.getStyle();
                     // read vm.primaryColor
                     theme = vm.getPrimaryColor();
                 }
 
-                if (str != null) {
-                    btnPositiveText = str.getPrivacy_consent_accept();
+                if (strings != null) {
+                    btnPositiveText = strings.getPrivacy_consent_accept();
                 }
                 if (style != null) {
                     btnNegativeFontSize = style.getPrivacyButtonFontSize();
@@ -209,15 +209,15 @@ public class PrivacyPolicyActivityBindingImpl extends PrivacyPolicyBinding imple
 
         if ((dirtyFlags & 0x18L) != 0) {
             if (vm != null) {
-                // Strings are read again because str stays null when only 0x1 is set and the 0x6
+                // Strings are read again because strings stays null when only 0x1 is set and the 0x6
                 // block was skipped.
-                str = vm.getStrings();
+                strings = vm.getStrings();
             }
-            if ((dirtyFlags & 0x10L) != 0 && str != null) {
-                btnNegativeTextClose = str.getPrivacy_consent_close_app();
+            if ((dirtyFlags & 0x10L) != 0 && strings != null) {
+                btnNegativeTextClose = strings.getPrivacy_consent_close_app();
             }
-            if ((dirtyFlags & 0x8L) != 0 && str != null) {
-                btnNegativeTextDecline = str.getPrivacy_consent_decline();
+            if ((dirtyFlags & 0x8L) != 0 && strings != null) {
+                btnNegativeTextDecline = strings.getPrivacy_consent_decline();
             }
         }
         if((dirtyFlags & 0x7L) != 0) {
