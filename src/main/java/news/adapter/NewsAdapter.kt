@@ -52,11 +52,10 @@ class NewsAdapter(
 
             // Insert custom advert item
             if (isAdvertPosition(i, advert.placementIntervalNumber)) {
-                val j = i
                 articleItems.add(AdvertItem().apply {
                     // The guid is unique per slot, so DiffUtil can match adverts between updates.
                     // For example, the slot before item 3 gets "3_Advert".
-                    guid = "${j}_Advert"
+                    guid = "${i}_Advert"
                 })
             }
             articleItems.add(item)

@@ -290,8 +290,8 @@ object TemplateAppCore : NotificationDetailProvider {
         }
     }
 
-    fun switchStationTo(stationId: String, l: ((Boolean) -> Unit)? = null) {
-        stationChangeBehaviour?.switchStationTo(stationId, l)
+    fun switchStationTo(stationId: String, callback: ((Boolean) -> Unit)? = null) {
+        stationChangeBehaviour?.switchStationTo(stationId, callback)
     }
 
     private fun setCurrentEpisode(e: Episode?) {

@@ -73,8 +73,8 @@ fun HomeDrawerLayout.initialise(
         findViewById<View>(ViewIds.lytLorraTecWrapper)?.let { view ->
             if (view is ViewStub) {
                 // The listener is set before inflate so it sees the inflated view.
-                view.setOnInflateListener { viewStub, view2 ->
-                    bindLorraTec(this, lifecycleOwner, drawerVM, lifecycleOwner, lorraTecListener, viewStub, view2)
+                view.setOnInflateListener { viewStub, inflated ->
+                    bindLorraTec(this, lifecycleOwner, drawerVM, lifecycleOwner, lorraTecListener, viewStub, inflated)
                 }
                 view.inflate()
             }
