@@ -48,7 +48,7 @@ class ShakeDetector(
         listeners.remove(listener)
     }
 
-    override fun onAccuracyChanged(p0: Sensor?, p1: Int) {}
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {}
 
     /**
      * A null event reads as zero on every axis, giving 0g, which never passes the threshold.

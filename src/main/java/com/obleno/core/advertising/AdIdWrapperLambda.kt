@@ -10,10 +10,10 @@ class AdIdWrapperLambda(
      * Drops the IFA type so a two-argument callback fits this shape.
      */
     override fun invoke(
-        p1: String,
-        p2: Boolean,
-        p3: AdvertisementSettings.IfaType
+        id: String,
+        isLimitedAdTracking: Boolean,
+        ifaType: AdvertisementSettings.IfaType
     ) {
-        callback.invoke(p1, p2)
+        callback.invoke(id, isLimitedAdTracking)
     }
 }

@@ -8,8 +8,8 @@ class SyncCacheAndNotifyLambda(
     /**
      * The cache is updated before the callback runs, and both run on the calling thread.
      */
-    override fun invoke(var1: String, var2: Boolean, var3: AdvertisementSettings.IfaType) {
-        AdvertisementSettings.updateSynchronizedCache(var1, var2, var3)
-        callback.invoke(var1, var2, var3)
+    override fun invoke(id: String, isLimitedAdTracking: Boolean, ifaType: AdvertisementSettings.IfaType) {
+        AdvertisementSettings.updateSynchronizedCache(id, isLimitedAdTracking, ifaType)
+        callback.invoke(id, isLimitedAdTracking, ifaType)
     }
 }

@@ -9,7 +9,7 @@ class TopicsScopeLambda(
     private val block: suspend CoroutineScope.() -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
-        block.invoke(p1)
+    override suspend fun invoke(scope: CoroutineScope) {
+        block.invoke(scope)
     }
 }
