@@ -35,8 +35,8 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
   }
 
   @Override
-  public String convertBrIdToString(int localizedId) {
-    return BrIdNames.namesById.get(localizedId);
+  public String convertBrIdToString(int localId) {
+    return BrIdNames.namesById.get(localId);
   }
 
   @Override

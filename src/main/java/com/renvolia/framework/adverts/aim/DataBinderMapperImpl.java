@@ -24,8 +24,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrIdToString(int localizedId) {
-    return BrIdNames.namesById.get(localizedId);
+  public String convertBrIdToString(int localId) {
+    return BrIdNames.namesById.get(localId);
   }
 
   @Override
