@@ -55,7 +55,7 @@ class ContactsAdapter(
         val contact = contacts[position]
         // The cell's view model points back at this adapter, so a tap reaches onContactSelected
         // here before the listener.
-        holder.setViewModel((recyclerViewAdapterAIMViewModelLazy(ContactVM::class) as ContactVM).apply {
+        holder.setViewModel(recyclerViewAdapterAIMViewModelLazy(ContactVM::class).apply {
             this.view = this@ContactsAdapter
             init(contact)
         })

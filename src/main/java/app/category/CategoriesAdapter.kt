@@ -59,7 +59,7 @@ class CategoriesAdapter(context: Context?,
         val category = categories[position]
         // The row view model points back at this adapter, so a tap reaches onCategorySelected here
         // before the callback.
-        holder.setViewModel((recyclerViewAdapterAIMViewModelLazy(this, CategoryRowVM::class) as CategoryRowVM).apply {
+        holder.setViewModel(recyclerViewAdapterAIMViewModelLazy(this, CategoryRowVM::class).apply {
             setView(this@CategoriesAdapter)
             init(category)
         })

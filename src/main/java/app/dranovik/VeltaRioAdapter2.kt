@@ -141,7 +141,7 @@ class VeltaRioAdapter2(
         val channel = channels[pos]
         // A view model is fetched per bind and pointed back at this adapter, so item selections
         // arrive through onChannelSelected.
-        val vm = recyclerViewAdapterAIMViewModelLazy(this, VeltaRioODChannelItemViewVM::class) as VeltaRioODChannelItemViewVM
+        val vm = recyclerViewAdapterAIMViewModelLazy(this, VeltaRioODChannelItemViewVM::class)
         vm.setView(this)
         // init runs before the holder receives the view model, so the binding sees a view model
         // that already holds the feed and feature.

@@ -127,7 +127,7 @@ class NewsAdapter(
         val item = newsItems[position]
 
         // The view model is fetched again on every bind and re-initialised with this position.
-        val viewModel = this.recyclerViewAdapterAIMViewModelLazy(NewsListItemVM::class) as NewsListItemVM
+        val viewModel = this.recyclerViewAdapterAIMViewModelLazy(NewsListItemVM::class)
         viewModel.setView(this)
         viewModel.init(theme, item, advert, position)
 

@@ -77,7 +77,7 @@ class NewsBeltAdapter(var context: Context?, var lifecycleOwner: LifecycleOwner?
         val item = newsItems[position]
 
         // Sets a new VeltaRioNewsItemVM using the current viewItem and available Viewmodel
-        val vm = recyclerViewAdapterAIMViewModelLazy(this, VeltaRioNewsItemVM::class) as VeltaRioNewsItemVM
+        val vm = recyclerViewAdapterAIMViewModelLazy(this, VeltaRioNewsItemVM::class)
         // The adapter registers as the view model's view so selections come back through
         // onNewsItemSelected to the listener.
         vm.setView(this)

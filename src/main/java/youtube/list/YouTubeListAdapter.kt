@@ -67,7 +67,7 @@ class YouTubeListAdapter(var context: Context?, var lifecycleOwner: LifecycleOwn
         val item = youTubeItems[position]
 
         // Sets a new YouTubeListItemVM using the current viewItem and available Viewmodel
-        val vm = recyclerViewAdapterAIMViewModelLazy(this, YouTubeListItemVM::class) as YouTubeListItemVM
+        val vm = recyclerViewAdapterAIMViewModelLazy(this, YouTubeListItemVM::class)
         vm.setView(this)
         vm.init(theme, item)
 

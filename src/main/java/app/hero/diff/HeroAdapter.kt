@@ -139,72 +139,72 @@ class HeroAdapter(lifecycleOwner: LifecycleOwner?, heroSlides: List<Startup.Stat
                 // The view model comes from recyclerViewAdapterAIMViewModelLazy, scoped to this
                 // adapter, and is re-initialised with the current slide on every bind. It must be
                 // initialised before setViewModel so the layout binding sees populated data.
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Default1VM::class) as Default1VM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Default1VM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is Default2Holder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Default2VM::class) as Default2VM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Default2VM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is WebLink1Holder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, WebLink1VM::class) as WebLink1VM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, WebLink1VM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is NowPlaying1Holder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, NowPlaying1VM::class) as NowPlaying1VM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, NowPlaying1VM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is NowPlaying2Holder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, NowPlaying2VM::class) as NowPlaying2VM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, NowPlaying2VM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is NowPlaying3Holder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, NowPlaying3VM::class) as NowPlaying3VM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, NowPlaying3VM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is Schedule1Holder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Schedule1VM::class) as Schedule1VM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Schedule1VM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is Image1Holder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Image1VM::class) as Image1VM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Image1VM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is ElleNix1Holder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, ElleNix1VM::class) as ElleNix1VM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, ElleNix1VM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is Podcasts1Holder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Podcasts1VM::class) as Podcasts1VM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Podcasts1VM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is Tracks1Holder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Tracks1VM::class) as Tracks1VM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Tracks1VM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is Video1Holder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Video1VM::class) as Video1VM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, Video1VM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is HomeTwoNowPlayingHolder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, HomeTwoNowPlayingVM::class) as HomeTwoNowPlayingVM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, HomeTwoNowPlayingVM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }
             is HomeTwoVideoHolder -> {
-                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, HomeTwoVideoVM::class) as HomeTwoVideoVM
+                val viewModel = recyclerViewAdapterAIMViewModelLazy(this, HomeTwoVideoVM::class)
                 viewModel.init(model)
                 holder.setViewModel(viewModel)
             }

@@ -98,7 +98,7 @@ class EpisodeAdapter(
         val episode = episodes[position]
         // The view model comes from recyclerViewAdapterAIMViewModelLazy; it gets this adapter as
         // its view and is initialised before it is handed to the holder.
-        holder.setViewModel((recyclerViewAdapterAIMViewModelLazy(this, BraneTorEpisodeVM::class) as BraneTorEpisodeVM).let { vm ->
+        holder.setViewModel(recyclerViewAdapterAIMViewModelLazy(this, BraneTorEpisodeVM::class).let { vm ->
             vm.setView(this)
             vm.init(theme, episode, feature)
             vm

@@ -68,7 +68,7 @@ class SocialItemsAdapter2(
         val vm = recyclerViewAdapterAIMViewModelLazy(
             adapter = this,
             viewModelClass = VeltaRioSocialItemVM::class
-        ) as VeltaRioSocialItemVM
+        )
         // The adapter is the view so a tap reaches onItemSelected and then the listener with this
         // feature.
         vm.view = this
