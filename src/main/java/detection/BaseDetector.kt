@@ -12,7 +12,6 @@ import app.sdk.core.AppContextHolder
 import com.ad.core.adBaseManager.AdEvent.AdEventType.PlaybackEvent
 import com.obleno.interactivead.internal.detection.Detector
 import com.obleno.interactivead.internal.detection.Detector.DetectorListener
-import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
 import com.obleno.interactivead.wearables.WearablesCollector
 import java.lang.ref.WeakReference
@@ -181,7 +180,7 @@ internal abstract class BaseDetector : Detector {
         updateDetecting()
         // Param value in milliseconds wins; otherwise defaultExtendableTime is in seconds, so 2.5
         // becomes 2500.
-        val extendableTime = (methodTypeData.params as? DetectorParams)?.extendableTimeInMillis ?: (defaultExtendableTime * 1000).toLong()
+        val extendableTime = methodTypeData.params?.extendableTimeInMillis ?: (defaultExtendableTime * 1000).toLong()
         // A negative extendable time posts no delayed finish, so the extension never times out.
         extended = true
         if (extendableTime >= 0) Handler(Looper.getMainLooper()).postDelayed({

@@ -3,7 +3,6 @@ package notification
 import android.app.AlertDialog
 import app.sdk.core.AppContextHolder
 import com.obleno.interactivead.event.AdEvent
-import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.InAppNotificationParams
 import com.obleno.interactivead.internal.model.MethodTypeData
 import detection.BaseDetector
@@ -19,7 +18,7 @@ internal class InAppNotificationDetector(override val methodTypeData: MethodType
     override var defaultExtendableTime: Double = 10.0
 
     override var initialInactivityTime: Double? =
-        (methodTypeData.params as? DetectorParams)?.initialInactivityTimeInMillis?.toSecondsTimestamp()
+        methodTypeData.params?.initialInactivityTimeInMillis?.toSecondsTimestamp()
 
     private var dialog: AlertDialog? = null
 

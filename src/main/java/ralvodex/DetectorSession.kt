@@ -12,7 +12,6 @@ import com.obleno.interactivead.detector.resumeDetector
 import com.obleno.interactivead.detector.startDetector
 import com.obleno.interactivead.detector.stopDetector
 import com.obleno.interactivead.event.AdEvent
-import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
 import com.obleno.interactivead.internal.model.ShakeParams
 import detection.BaseDetector
@@ -35,7 +34,7 @@ internal class DetectorSession(
      * Given in milliseconds and converted to seconds.
      */
     override var initialInactivityTime: Double? =
-        (methodTypeData.params as? DetectorParams)?.initialInactivityTimeInMillis?.toSecondsTimestamp()
+        methodTypeData.params?.initialInactivityTimeInMillis?.toSecondsTimestamp()
 
     override var defaultExtendableTime: Double = 10.0
 

@@ -2,7 +2,6 @@ package app.speech
 
 import com.obleno.common.log.LogType
 import com.obleno.interactivead.detector3.RecognitionOutcome as DetectionOutcome
-import com.obleno.interactivead.internal.model.DetectorParams
 import com.obleno.interactivead.internal.model.MethodTypeData
 import com.obleno.interactivead.internal.model.SpeechParams
 import com.obleno.interactivead.event.AdEvent as DetectionEvent
@@ -66,7 +65,7 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Bas
             if (methodTypeData.params is SpeechParams && silenceStartPosition != null) {
                 silenceStartPosition.toSecondsTimestamp()
             } else {
-                (methodTypeData.params as? DetectorParams)?.let {
+                methodTypeData.params?.let {
                     it.initialInactivityTimeInMillis?.toSecondsTimestamp()
                 }
             }
@@ -79,10 +78,10 @@ internal class SpeechDetector(override val methodTypeData: MethodTypeData) : Bas
         val extendableTime = if (methodTypeData.params is SpeechParams) {
             // A negative extendableTimeInMillis means "extend as long as allowed", which becomes
             // one hour and is then capped by the clamp.
-            if ((methodTypeData.params as SpeechParams).extendableTimeInMillis < 0) {
+            if (methodTypeData.params.extendableTimeInMillis < 0) {
                 3600000L
             } else {
-                (methodTypeData.params as SpeechParams).extendableTimeInMillis
+                methodTypeData.params.extendableTimeInMillis
             }
         } else {
             defaultExtendableTime.toMillisecondsTimestamp()
