@@ -39,7 +39,7 @@ internal class VastResultHandler(
                 return
             }
             val payload = result.success
-            val vastXml = payload?.first as String?
+            val vastXml = payload?.first
             if (vastXml == null) {
                 val err = SDKError.buildSdkError(SDKError.SDKErrorCode.BAD_DATA_FROM_REMOTE)
                 node.error = err

@@ -1,6 +1,5 @@
 package com.obleno.core.callback
 
-import podcast.ad.AdBreakItem
 import podcast.AdDownloadSetup
 import kotlin.jvm.internal.Lambda
 import app.podcast.OblenoPodcastManager
@@ -14,7 +13,7 @@ internal class AdContextIterationLambda(
      */
     override fun invoke(adId: Any?, skipAd: Any?) {
         baseManager.getAdBreaks().forEachIndexed { index, item ->
-            adFetcher.processAdContext(index, item as AdBreakItem, adId as String?)
+            adFetcher.processAdContext(index, item, adId as String?)
         }
     }
 }

@@ -334,7 +334,7 @@ object Analytics : AnalyticsBase<AnalyticsConfig>(), ActivityLifecycleCallback, 
 
     private fun lookupPageName(pageClass: Class<*>): String? {
         config?.pages?.let { pages ->
-            return pages[pageClass] as String?
+            return pages[pageClass]
         }
         return null
     }

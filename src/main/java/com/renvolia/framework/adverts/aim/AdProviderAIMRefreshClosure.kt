@@ -1,6 +1,5 @@
 package com.renvolia.framework.adverts.aim
 
-import adverts.AdFeed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import logging.Logger
@@ -27,7 +26,7 @@ internal class AdProviderAIMRefreshClosure : suspend (CoroutineScope) -> Unit {
                         // A null successful flag is treated as a failure, the same as false.
                         if (state.successful == true) {
                             Logger.i(scope, "AIM Adverts loaded successfully")
-                            AdProviderAIM.advertFeed = state.data as AdFeed?
+                            AdProviderAIM.advertFeed = state.data
                         } else {
                             val exception = state.exception
                             if (exception != null) {

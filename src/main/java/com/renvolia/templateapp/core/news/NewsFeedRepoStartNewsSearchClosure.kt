@@ -1,6 +1,5 @@
 package com.renvolia.templateapp.core.news
 
-import androidx.lifecycle.MutableLiveData
 import com.renvolia.templateapp.core.startup.Startup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.consume
@@ -29,10 +28,10 @@ internal class NewsFeedRepoStartNewsSearchClosure(private val newsFeed: NewsFeed
                     Logger.d(data, "num of items : ${data.size}")
                     // Newest first, by pubDateTimeMs.
                     val chs = data.sortedByDescending { it.item.pubDateTimeMs }
-                    (NewsFeedRepo.feedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?)?.value = chs.toMutableList()
+                    NewsFeedRepo.feedNewsItemMap[feed.id]?.value = chs.toMutableList()
                     // Read back from the map just filled for this feed id, which may be null if no
                     // entry exists.
-                    rssList = (NewsFeedRepo.feedNewsItemMap[feed.id] as MutableLiveData<List<NewsItem>>?)?.value ?: rssList
+                    rssList = NewsFeedRepo.feedNewsItemMap[feed.id]?.value ?: rssList
                 }
 
             } else {

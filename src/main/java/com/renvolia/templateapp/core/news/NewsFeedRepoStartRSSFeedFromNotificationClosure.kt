@@ -23,14 +23,12 @@ internal class NewsFeedRepoStartRSSFeedFromNotificationClosure(
         newsFeed.startFeedAsync(scope).consumeEach { feedResult: FeedResult<List<NewsItem>> ->
             feed.failed = feedResult.successful != true
 
-            @Suppress("UNCHECKED_CAST")
-            var feedItems: List<NewsItem>? = feedResult.data as List<NewsItem>?
+            var feedItems: List<NewsItem>? = feedResult.data
             if (feedResult.successful == true) {
                 // On success the callback receives the list from the sorted map for this feed id,
                 // not the freshly sorted copy; if no entry exists it receives null.
                 Logger.i(scope, "RSSNotification NewsFeed refreshed successfully")
-                @Suppress("UNCHECKED_CAST")
-                feedItems = feedResult.data as List<NewsItem>?
+                feedItems = feedResult.data
                 feedItems?.toList()?.let {
                     Logger.d(it, "num of items : ${it.size}")
 

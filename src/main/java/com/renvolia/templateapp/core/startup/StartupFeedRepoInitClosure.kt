@@ -20,8 +20,8 @@ internal class StartupFeedRepoInitClosure : suspend (CoroutineScope) -> Unit {
                     Logger.i(scope, "Startup feed refreshed successfully")
                     // Stored even when data is null, so a successful refresh with no data clears
                     // the previous startup.
-                    StartupFeedRepo.startup = (it.data as Startup?)
-                    (it.data as Startup?)?.languageCode?.let { languageCode ->
+                    StartupFeedRepo.startup = it.data
+                    it.data?.languageCode?.let { languageCode ->
                         LanguagesFeedRepo.setLanguageCode(languageCode)
                     }
                 }

@@ -77,7 +77,7 @@ object StylesFeedRepo {
                     Logger.i(this, "Styles feed refreshed successfully")
                     // A successful result replaces styles wholesale; failures keep the last good
                     // value.
-                    styles = result.data as Styles?
+                    styles = result.data
                 } else {
                     val exception = result.exception
                     if (exception != null) {

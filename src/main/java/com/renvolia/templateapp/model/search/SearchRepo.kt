@@ -142,7 +142,7 @@ object SearchRepo {
     fun getFilteredOdList(): List<Startup.Station.Feed> {
         return ODFeedRepo.getFeedsForStation(stationId)?.filter {
             // Feeds with a null id or no loaded items are dropped from the list.
-            val items = it.feed.id?.let { feedId -> ODFeedRepo.getODItemsForFeed(feedId)?.value as List<ODItem>? }
+            val items = it.feed.id?.let { feedId -> ODFeedRepo.getODItemsForFeed(feedId)?.value }
             items?.any { item -> odSearchResult.value?.any { it.second.theId == item.theId } == true } == true
         }?.map { it.feed } ?: emptyList()
     }
