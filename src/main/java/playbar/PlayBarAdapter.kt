@@ -112,7 +112,7 @@ class PlayBarAdapter(context: Context?,
         }
 
         override fun expandCard() {
-            (vm as PlayBarItemVM?)?.let {
+            vm?.let {
                 callback?.expandCard(it)
             }
         }
@@ -145,7 +145,7 @@ class PlayBarAdapter(context: Context?,
         }
 
         override fun expandCard() {
-            (vm as PlayBarItemVM?)?.let {
+            vm?.let {
                 callback?.expandCard(it)
             }
         }

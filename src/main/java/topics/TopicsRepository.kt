@@ -92,7 +92,7 @@ internal class TopicsRepository(val configuration: ConfigTopicsPlugin) {
         when(fetchedTopics) {
           is TopicsSuccess -> {
             val cachedList = (cache as? TopicsSuccess)?.topics.orEmpty()
-            val fetchList = (fetchedTopics as? TopicsSuccess)?.topics.orEmpty()
+            val fetchList = fetchedTopics.topics
             // Union drops duplicates and keeps cached topics first: cached [A, B] and fetched [B,
             // C] give [A, B, C].
             val newSet = cachedList.union(fetchList)

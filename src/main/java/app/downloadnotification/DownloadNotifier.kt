@@ -69,9 +69,9 @@ class DownloadNotifier(private val config: NotifierConfig
             // On API 34+ inside a job service the notification is attached to the job instead of
             // posted; with null job params nothing is shown.
             if (Build.VERSION.SDK_INT >= VERSION_CODES.UPSIDE_DOWN_CAKE && config.context is DownloadJobService) {
-                val jobParams = (config.context as DownloadJobService).params
+                val jobParams = config.context.params
                 if (jobParams != null)
-                    (config.context as DownloadJobService).setNotification(jobParams, detail.id, notification, JobService.JOB_END_NOTIFICATION_POLICY_DETACH)
+                    config.context.setNotification(jobParams, detail.id, notification, JobService.JOB_END_NOTIFICATION_POLICY_DETACH)
             }
             else
                 mainHandler.post {
@@ -83,9 +83,9 @@ class DownloadNotifier(private val config: NotifierConfig
         fun setServiceNotification(detail: DownloadNotificationDetail) {
             val notification = buildNotification(detail)
             if (Build.VERSION.SDK_INT >= VERSION_CODES.UPSIDE_DOWN_CAKE && config.context is DownloadJobService) {
-                val jobParams = (config.context as DownloadJobService).params
+                val jobParams = config.context.params
                 if (jobParams != null)
-                    (config.context as DownloadJobService).setNotification(jobParams, detail.id, notification, JobService.JOB_END_NOTIFICATION_POLICY_DETACH)
+                    config.context.setNotification(jobParams, detail.id, notification, JobService.JOB_END_NOTIFICATION_POLICY_DETACH)
             }
         }
 

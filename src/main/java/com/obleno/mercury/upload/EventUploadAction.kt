@@ -5,14 +5,12 @@ import androidx.work.ListenableWorker
 import com.obleno.common.Utils
 import com.obleno.mercury.events.proto.EventFrameV2
 import com.obleno.mercury.events.proto.EventPacketV2
-import com.obleno.mercury.plugin.internal.db.MercuryEventDatabase
 import com.obleno.mercury.plugin.internal.work.MercuryEventSyncWorker
 import com.google.protobuf.ByteString
 
 import java.util.UUID
 
 import com.obleno.mercury.di.MercuryDependencies
-import mercury.event.Base64Util
 import logging.DefaultLogger
 
 internal class EventUploadAction(
@@ -25,7 +23,7 @@ internal class EventUploadAction(
      * response.
      */
     fun run(): ListenableWorker.Result {
-        val eventDatabase = dependencies.database.value as MercuryEventDatabase
+        val eventDatabase = dependencies.database.value
         val events = eventDatabase.eventDao().getAll()
         // Nothing stored means nothing to send, which counts as success and skips the network
         // call.
@@ -33,7 +31,7 @@ internal class EventUploadAction(
             return ListenableWorker.Result.success()
         }
 
-        val encoder = dependencies.encoder.value as Base64Util
+        val encoder = dependencies.encoder.value
         val frame = EventFrameV2.newBuilder()
             .setFrameUuid(UUID.randomUUID().toString())
             .apply {

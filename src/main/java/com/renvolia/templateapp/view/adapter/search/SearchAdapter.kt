@@ -247,7 +247,7 @@ class SearchAdapter(
         // its feature.
         boundViewModels[holder] = vm
         subscribeToUpdates(vm)
-        (holder as SearchViewHolder).apply {
+        holder.apply {
             // The view model is attached last, once it is fully set up and subscribed.
             setViewModel(vm)
         }
