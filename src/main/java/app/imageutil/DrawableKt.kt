@@ -114,7 +114,7 @@ fun getBitmapFromDrawable(drawable: Drawable): Bitmap? {
                 )
             }
 
-            val canvas = Canvas(bitmap!!)
+            val canvas = Canvas(bitmap)
             drawable.setBounds(0, 0, canvas.width, canvas.height)
             drawable.draw(canvas)
         }

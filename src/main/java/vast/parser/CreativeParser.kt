@@ -83,7 +83,7 @@ class CreativeParser : VastEventHandler {
                             vastParser.parseElement(
                                 CreativeExtensionParser2::class.java,
                                 VastParser.addTagToRoute(creativeRoute, TAG_CREATIVE_EXTENSIONS)
-                            )!!.encapsulatedValue?.let {
+                            ).encapsulatedValue?.let {
                                 creative.creativeExtensions?.add(it)
                             }
                         }
@@ -95,7 +95,7 @@ class CreativeParser : VastEventHandler {
                         if (inline) {
                             // Same precondition as above: a null handler throws, and universalAdId
                             // is read only under InLine.
-                            creative.universalAdId = vastParser.parseElement(UniversalAdIdParser::class.java, creativeRoute)!!.encapsulatedValue
+                            creative.universalAdId = vastParser.parseElement(UniversalAdIdParser::class.java, creativeRoute).encapsulatedValue
                         }
                     }
                 }

@@ -313,14 +313,14 @@ object WearableManager : WearableBaseManager<WearableConfig>(), ServiceConnectio
                 }
 
                 MessageIds.IMAGE_REQ.id -> {
-                    handleImageRequest(wearableResponse!!, from)
+                    handleImageRequest(wearableResponse, from)
                 }
 
                 else -> {
                     // Handled only when a listener exists for the id and it returns true.
                     handled =
                         responseListeners[messageId]?.onReceive(
-                            wearableResponse!!,
+                            wearableResponse,
                             from
                         ) == true
                 }
@@ -334,11 +334,11 @@ object WearableManager : WearableBaseManager<WearableConfig>(), ServiceConnectio
                             // nothing to handle without a message id
                         }
                         MessageIds.IMAGE_REQ.id -> {
-                            handleImageRequest(wearableResponse!!, from)
+                            handleImageRequest(wearableResponse, from)
                         }
                         else -> {
                             responseListeners[messageId]?.onReceive(
-                                wearableResponse!!,
+                                wearableResponse,
                                 from
                             )
                         }

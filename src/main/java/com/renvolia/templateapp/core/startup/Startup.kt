@@ -832,7 +832,7 @@ class Startup : GsonPostProcessable {
         private fun getBearersInRange(bearers: List<Bearer>?, location: Location?): List<Bearer>? {
             if (bearers.isNullOrEmpty() || location == null) return null
             val result = ArrayList<Bearer>()
-            bearers!!.forEach { bearer ->
+            bearers.forEach { bearer ->
                 if (bearer.location != null) {
                     val point = bearer.location?.point
                     val bLoc = Location("bearer location")
@@ -858,10 +858,10 @@ class Startup : GsonPostProcessable {
         private fun getLowestCostBearer(bearersInRange: List<Bearer>?): Bearer? {
             if (bearersInRange.isNullOrEmpty()) return null
             var lowestCostBearer: Bearer? = null
-            bearersInRange!!.forEach { bearer ->
+            bearersInRange.forEach { bearer ->
                 if (lowestCostBearer == null)
                     lowestCostBearer = bearer
-                else if (bearer.cost < lowestCostBearer!!.cost)
+                else if (bearer.cost < lowestCostBearer.cost)
                     lowestCostBearer = bearer
             }
 

@@ -180,12 +180,12 @@ object DeepLinkManager {
         // Build the dynamic link
         val dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(link)
-                .setDomainUriPrefix(domainPrefix!!)
+                .setDomainUriPrefix(domainPrefix)
                 .setAndroidParameters(
                         DynamicLink.AndroidParameters.Builder(activity.packageName)
                                 .build())
                 .setIosParameters(
-                        DynamicLink.IosParameters.Builder(iosBundleId!!)
+                        DynamicLink.IosParameters.Builder(iosBundleId)
                                 .build())
                 .buildDynamicLink()
         // Add "ofl" parameter to dynamic link so it falls back to the HQ stream if the app is not installed
@@ -261,7 +261,7 @@ object DeepLinkManager {
         // Build the dynamic link
         val dynamicLink = FirebaseDynamicLinks.getInstance().createDynamicLink()
                 .setLink(link)
-                .setDomainUriPrefix(domainPrefix!!)
+                .setDomainUriPrefix(domainPrefix)
                 .setAndroidParameters(
                         DynamicLink.AndroidParameters.Builder(activity.packageName)
                                 .build())

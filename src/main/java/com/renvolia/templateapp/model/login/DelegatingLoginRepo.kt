@@ -50,7 +50,7 @@ object DelegatingLoginRepo : AuthManager() {
             result = it.getAccountCreateActivityClass()
         }
         if (result != null) {
-            return result!!
+            return result
         } else {
             return DelegatingLoginRepo::class.java
         }
@@ -64,7 +64,7 @@ object DelegatingLoginRepo : AuthManager() {
             result = it.getAlmostDoneActivityClass()
         }
         if (result != null) {
-            return result!!
+            return result
         } else {
             return DelegatingLoginRepo::class.java
         }
@@ -77,7 +77,7 @@ object DelegatingLoginRepo : AuthManager() {
             result = it.getLoginSignupActivityClass()
         }
         if (result != null) {
-            return result!!
+            return result
         } else {
             return DelegatingLoginRepo::class.java
         }
@@ -90,7 +90,7 @@ object DelegatingLoginRepo : AuthManager() {
             result = it.getPasswordActivityClass()
         }
         if (result != null) {
-            return result!!
+            return result
         } else {
             return DelegatingLoginRepo::class.java
         }
@@ -103,7 +103,7 @@ object DelegatingLoginRepo : AuthManager() {
             result = it.getForgotPasswordActivityClass()
         }
         if (result != null) {
-            return result!!
+            return result
         } else {
             return DelegatingLoginRepo::class.java
         }
@@ -116,7 +116,7 @@ object DelegatingLoginRepo : AuthManager() {
             result = it.getEmailVerificationActivityClass()
         }
         if (result != null) {
-            return result!!
+            return result
         } else {
             return DelegatingLoginRepo::class.java
         }
@@ -131,7 +131,7 @@ object DelegatingLoginRepo : AuthManager() {
             result = it.getPasswordValidator()
         }
         if (result != null) {
-            return result!!
+            return result
         } else {
             return RejectAllPasswordValidator()
         }

@@ -60,7 +60,7 @@ fun EmptyStateODItemRecyclerView.setODItems(
             }
             // Not lifecycle-bound; it is removed only in dispose(), so without an acquiring
             // callback it stays registered.
-            odItemsHolder?.data?.observeForever(observer!!)
+            odItemsHolder?.data?.observeForever(observer)
             setAdapter(odAdapter)
 
             if(addPlayBarPadding) applyPaddingForPlayBar()
@@ -104,7 +104,7 @@ fun ODItemRecyclerView.setODItems(
             observer = Observer { newODItems ->
                 odAdapter.updateList(newODItems)
             }
-            odItemsHolder?.data?.observeForever(observer!!)
+            odItemsHolder?.data?.observeForever(observer)
             adapter = odAdapter
 
             // CALLBACK

@@ -38,7 +38,7 @@ fun SearchRecyclerView.setSearchFeature(
             }
             // observeForever ignores the lifecycle, so the observer stays registered until
             // dispose() removes it; it also delivers the current value at once if one is set.
-            searchResultsHolder?.data?.observeForever(observer!!)
+            searchResultsHolder?.data?.observeForever(observer)
             setSearchListAdapter(searchListAdapter)
 
             // CALLBACK

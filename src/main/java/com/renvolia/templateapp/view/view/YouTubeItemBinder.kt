@@ -54,7 +54,7 @@ fun EmptyStateYTItemRecyclerView.setYTItems(
                 )
             }
             // observeForever ignores the lifecycle owner; only dispose() unregisters it.
-            odItemsHolder?.data?.observeForever(observer!!)
+            odItemsHolder?.data?.observeForever(observer)
             setAdapter(ytAdapter)
 
             if(addPlayBarPadding) applyPaddingForPlayBar()
@@ -95,7 +95,7 @@ fun YouTubeItemRecyclerView.setYTItems(
             observer = Observer { newYTItems ->
                 ytAdapter.updateList(newYTItems)
             }
-            odItemsHolder?.data?.observeForever(observer!!)
+            odItemsHolder?.data?.observeForever(observer)
             adapter = ytAdapter
 
             // CALLBACK

@@ -123,7 +123,7 @@ class AIMObleNoCompanionAdView : AdvertView, PlayerEventListener {
                     Logger.d(this, "Ad companion request url : $url")
                     // data is non-null here because contextStr came from it and was checked
                     // non-empty.
-                    loadCompanionPage(url, data!!, true)
+                    loadCompanionPage(url, data, true)
                 }
             }
             else -> {

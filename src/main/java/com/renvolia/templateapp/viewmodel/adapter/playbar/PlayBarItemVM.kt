@@ -113,7 +113,7 @@ class PlayBarItemVM : ViewHolderViewModel<PlayBarItemVM.PlayBarItemView>() {
                     val index = if (it.playlist != null)
                         // A service missing from the playlist gives -1 and is only logged, never
                         // played.
-                        it.playlist!!.indexOf(service)
+                        it.playlist.indexOf(service)
                     else
                         -1
 
