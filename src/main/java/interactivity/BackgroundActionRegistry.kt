@@ -294,7 +294,7 @@ object BackgroundActionRegistry :
         // The extended ad starts listening at position 0, and maxDuration fills the
         // initial-inactivity slot with 0.
         val silenceStartPosition = 0L
-        val silenceDuration = params.silenceDuration?.toLong()
+        val silenceDuration = params.silenceDuration
         val vibrate = params.vibrate
         val extendableTimeInMillis = params.extendableTimeInMillis
         // Passed both as variableListening and as isExtendedAd, so the extended ad listens

@@ -316,7 +316,7 @@ class AdDownloadSetup(private var adBreakHost: AdBreakHost?) : AdManagerBase(Arr
         // 30.0 plus duration 15.0 seeks to 45.0.
         if (currentAdIndex != -1 && adStateList[currentAdIndex] != AdEvent.AdEventType.PlaybackEvent.Completed) {
             val item = currentAdBreak
-            val breakStart = item?.position?.value?.toDouble()
+            val breakStart = item?.position?.value
             val seekTo = breakStart?.let { item?.adData?.duration?.plus(it) }
 
             if (seekTo != null) {
@@ -470,7 +470,7 @@ class AdDownloadSetup(private var adBreakHost: AdBreakHost?) : AdManagerBase(Arr
             // Ads without an id share one key, so the later one overwrites the earlier.
             val id: String = podcastAdData.adData.id ?: ""
             // The stored value is the break start, or -1.0 when the break has no position.
-            val breakStart = podcastAdData.position.value?.toDouble() ?: -1.0
+            val breakStart = podcastAdData.position.value ?: -1.0
             durationById[id] = breakStart
         }
         adStateList.clear()
@@ -514,7 +514,7 @@ class AdDownloadSetup(private var adBreakHost: AdBreakHost?) : AdManagerBase(Arr
             removeExtendedAd()
         } else {
             val item = currentAdBreak
-            val breakStart = item?.position?.value?.toDouble()
+            val breakStart = item?.position?.value
             val seekTo = breakStart?.let { item?.adData?.duration?.plus(it) }
 
             if (seekTo != null) {
@@ -532,7 +532,7 @@ class AdDownloadSetup(private var adBreakHost: AdBreakHost?) : AdManagerBase(Arr
         // 15.0 match 30.0 up to but not 45.0. A missing position (-1.0) never matches, and a
         // missing duration gives an empty range. The first match in list order wins; no match
         // yields null, which clears the current ad.
-        val currentBreak = adBreaks.firstOrNull { adBreak -> (adBreak.position.value?.toDouble() ?: -1.0).let { it != -1.0 && position >= it && position < it + (adBreak.adData.duration ?: -1.0) } }
+        val currentBreak = adBreaks.firstOrNull { adBreak -> (adBreak.position.value ?: -1.0).let { it != -1.0 && position >= it && position < it + (adBreak.adData.duration ?: -1.0) } }
 
         // Start events fire only on a change of break, so repeated calls inside the same break
         // emit nothing new.

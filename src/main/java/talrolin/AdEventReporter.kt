@@ -118,7 +118,7 @@ class AdEventReporter {
                 ad.trackingEvents(trackingEvent, Tracking.MetricType.LINEAR_AD_METRIC).filter {
                     when (val offset = it.offsetType()) {
                         is Tracking.Offset.DurationOffset -> adDuration > 0 && offset.value / adDuration == position.position
-                        is Tracking.Offset.PercentOffset -> offset.value.toDouble() / 100.0 == position.position
+                        is Tracking.Offset.PercentOffset -> offset.value / 100.0 == position.position
                         else -> false
                     }
                 }

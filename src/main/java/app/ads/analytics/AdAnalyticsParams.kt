@@ -28,20 +28,20 @@ fun defaultAnalyticsParams(
     (adBaseManagerForModules?.macroContext ?: macroContext)?.transactionId?.also { params["transactionId"] = it }
     adDataForModules?.id?.also { params["adId"] = it }
     // Skip offset is stored as Double whatever its source numeric type.
-    adDataForModules?.skipOffset?.also { params["skipOffset"] = it.toDouble() }
+    adDataForModules?.skipOffset?.also { params["skipOffset"] = it }
     adDataForModules?.apparentAdType()?.also { params["adType"] = it.rawValue }
     adDataForModules?.inlineAd?.inLine?.adSystem?.value?.also { params["adSystem"] = it }
-    adDataForModules?.inlineAd?.sequence?.also { params["adSequence"] = it.toInt() }
+    adDataForModules?.inlineAd?.sequence?.also { params["adSequence"] = it }
     adDataForModules?.selectedCreativeForMediaUrl?.creativeId?.also { params["creativeId"] = it }
     // NB: Set audio asset width/height to be same as companion asset width/height (if it exists):
     if (adDataForModules?.apparentAdType() == Ad.AdType.AUDIO) {
-        adDataForModules.selectedCompanionVast?.width?.also { params["width"] = it.toInt() }
-        adDataForModules.selectedCompanionVast?.height?.also { params["height"] = it.toInt() }
+        adDataForModules.selectedCompanionVast?.width?.also { params["width"] = it }
+        adDataForModules.selectedCompanionVast?.height?.also { params["height"] = it }
         // NB: Set asset width/height to be same as media file width/height for non-audio:
     } else {
         // A null ad also lands here and adds nothing.
-        adDataForModules?.selectedMediaFile?.width?.also { params["width"] = it.toInt() }
-        adDataForModules?.selectedMediaFile?.height?.also { params["height"] = it.toInt() }
+        adDataForModules?.selectedMediaFile?.width?.also { params["width"] = it }
+        adDataForModules?.selectedMediaFile?.height?.also { params["height"] = it }
     }
     return params
 }

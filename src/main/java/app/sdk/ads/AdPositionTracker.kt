@@ -28,10 +28,10 @@ internal class AdPositionTracker {
             val offset = event.offsetType() ?: return@map null
             when {
                 // Percent offsets become fractions, e.g. 25 -> 0.25.
-                offset is Tracking.Offset.PercentOffset -> Progress(offset.value.toDouble() / 100.0)
+                offset is Tracking.Offset.PercentOffset -> Progress(offset.value / 100.0)
                 // Duration offsets become fractions of the ad, e.g. 15 of 30 -> 0.5; skipped when
                 // duration is zero or less, to avoid dividing by it.
-                offset is Tracking.Offset.DurationOffset && duration > 0 -> Progress(offset.value.toDouble() / duration)
+                offset is Tracking.Offset.DurationOffset && duration > 0 -> Progress(offset.value / duration)
                 else -> null
             }
         }.filterNotNull()

@@ -401,8 +401,8 @@ class InternalAdPlayer : AdPlayer, Player.Listener, AnalyticsListener, PreCacheM
         for(index in 0 until metadata.length()) {
             when (val entry = metadata.get(index)) {
                 is IcyInfo -> {
-                    entry.title?.let { metadataList.add(AdPlayer.MetadataItem("title", it.toString())) }
-                    entry.url?.let { metadataList.add(AdPlayer.MetadataItem("url", it.toString())) }
+                    entry.title?.let { metadataList.add(AdPlayer.MetadataItem("title", it)) }
+                    entry.url?.let { metadataList.add(AdPlayer.MetadataItem("url", it)) }
                 }
 
                 is TextInformationFrame -> {
@@ -417,11 +417,11 @@ class InternalAdPlayer : AdPlayer, Player.Listener, AnalyticsListener, PreCacheM
                     if (!entry.description.isNullOrEmpty()) metadataList.add(AdPlayer.MetadataItem("description", entry.description.toString()))
                     // The MIME type is reported under the key "description", the same key as the
                     // picture description.
-                    if (entry.mimeType.isNotEmpty()) metadataList.add(AdPlayer.MetadataItem("description", entry.mimeType.toString()))
+                    if (entry.mimeType.isNotEmpty()) metadataList.add(AdPlayer.MetadataItem("description", entry.mimeType))
                 }
 
                 is CommentFrame -> {
-                    if (entry.text.isNotEmpty()) metadataList.add(AdPlayer.MetadataItem("text", entry.text.toString()))
+                    if (entry.text.isNotEmpty()) metadataList.add(AdPlayer.MetadataItem("text", entry.text))
                 }
 
                 is InternalFrame -> { }

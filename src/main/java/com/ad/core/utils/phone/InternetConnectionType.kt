@@ -22,17 +22,17 @@ enum class InternetConnectionType(
     ),
     CEL_2_75G(
         rawValue = "2.75G",
-        averageDownloadSpeed = (1024 * 175).toInt(),
+        averageDownloadSpeed = 1024 * 175,
         preferredVideoResolution = 360
     ),
     CEL_3G(
         rawValue = "3G",
-        averageDownloadSpeed = (1024 * 226).toInt(),
+        averageDownloadSpeed = 1024 * 226,
         preferredVideoResolution = 480
     ),
     CEL_3_5G(
         rawValue = "3.5G",
-        averageDownloadSpeed = (1024 * 650).toInt(),
+        averageDownloadSpeed = 1024 * 650,
         preferredVideoResolution = 480
     ),
     CEL_3_55G(
@@ -42,12 +42,12 @@ enum class InternetConnectionType(
     ),
     CEL_3_6G(
         rawValue = "3.6G",
-        averageDownloadSpeed = (1024 * 1620).toInt(),
+        averageDownloadSpeed = 1024 * 1620,
         preferredVideoResolution = 480
     ),
     CEL_3_75G(
         rawValue = "3.75G",
-        averageDownloadSpeed = (1024 * 11468).toInt(),
+        averageDownloadSpeed = 1024 * 11468,
         preferredVideoResolution = 720
     ),
     /**

@@ -61,7 +61,7 @@ class AppDisabledChecker(val config: AppConfigReader,
                 if (android.os.Build.VERSION.SDK_INT >= 28) {
 
                     versionCode = contextWr.get()?.let {
-                        PackageInfos.getPackageInfo(it)?.longVersionCode?.toLong()
+                        PackageInfos.getPackageInfo(it)?.longVersionCode
                     }
                 } else {
 

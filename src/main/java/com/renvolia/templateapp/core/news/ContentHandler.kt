@@ -42,7 +42,7 @@ class ContentHandler(
         // Image
         newsItem.theImageUrl = item.imageUrl ?: item.thumbnailUrl ?: feed.thumbnailImageUrl
         // Duration
-        newsItem.theDuration = item.duration?.let { it.toLong() * 1000 }
+        newsItem.theDuration = item.duration?.let { it * 1000 }
         // Other Params
         newsItem.guid = item.guid
         newsItem.publishDate = item.pubDate

@@ -63,7 +63,7 @@ class ContentHandler(
                 ?: this@ContentHandler.feature.defaultImageUrl
             // Duration is taken as seconds and stored in milliseconds, e.g. 90 becomes 90000; -1
             // marks it unknown.
-            this.theDuration = item.duration?.toLong()?.times(1000) ?: -1
+            this.theDuration = item.duration?.times(1000) ?: -1
 
             this.guid = item.guid
             this.publishDate = item.pubDate

@@ -48,7 +48,7 @@ open class ODItem(
             guid?.let { put("guid", it) }
             theImageUrl?.let { put("image_url", it) }
             // Duration is stored as a Long whatever numeric type it has.
-            theDuration?.let { put("duration", it.toLong()) }
+            theDuration?.let { put("duration", it) }
             publishDate?.let { put(EXTRA_PUB_DATE, it) }
         }
     }

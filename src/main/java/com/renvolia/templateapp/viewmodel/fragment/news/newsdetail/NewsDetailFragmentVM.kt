@@ -398,7 +398,7 @@ class NewsDetailFragmentVM :
         val fontSize = "${style.rssDetailBodyFontSize}"
         val fontColor = "${style.rssDetailBodyTextColor}"
         // The primary colour's numeric value is inserted as the link colour.
-        val linkColor = primaryColor.color.toString()
+        val linkColor = primaryColor.color
         // The HTML pins the viewport and caps body, iframe and image widths at screenWidth, so
         // embedded content cannot make the page scroll sideways. The description is inserted
         // unescaped.
