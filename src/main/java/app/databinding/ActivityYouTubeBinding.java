@@ -355,7 +355,7 @@ public class ActivityYouTubeBinding extends YouTubeActivityBinding implements Bi
                     viewModelYouTubeToolbarVMTbViewVMTitle = viewModelYouTubeToolbarVMTbViewVM.getTitle();
                 }
                 updateLiveDataRegistration(3, viewModelYouTubeToolbarVMTbViewVMTitle);
-                viewModelYouTubeToolbarVMTbViewVMTitleValue = viewModelYouTubeToolbarVMTbViewVMTitle != null ? (java.lang.String) viewModelYouTubeToolbarVMTbViewVMTitle.getValue() : null;
+                viewModelYouTubeToolbarVMTbViewVMTitleValue = viewModelYouTubeToolbarVMTbViewVMTitle != null ? viewModelYouTubeToolbarVMTbViewVMTitle.getValue() : null;
             }
             if ((dirtyFlags & 0xc0L) != 0) {
                 // viewModel.getStyle()
@@ -411,9 +411,9 @@ public class ActivityYouTubeBinding extends YouTubeActivityBinding implements Bi
                     updateLiveDataRegistration(0, viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageUrl);
                     updateLiveDataRegistration(4, viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorUrl);
                     updateLiveDataRegistration(5, viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorRes);
-                    viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageUrlValue = viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageUrl != null ? (java.lang.String) viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageUrl.getValue() : null;
-                    viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorUrlValue = viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorUrl != null ? (java.lang.String) viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorUrl.getValue() : null;
-                    viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorResValue = viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorRes != null ? (java.lang.Integer) viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorRes.getValue() : null;
+                    viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageUrlValue = viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageUrl != null ? viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageUrl.getValue() : null;
+                    viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorUrlValue = viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorUrl != null ? viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorUrl.getValue() : null;
+                    viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorResValue = viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorRes != null ? viewModelPhoneAndTabletPlayBarVMTaPlayBarVMPlayBarVMArtImageErrorRes.getValue() : null;
                 }
                 // 0xc2: state changed, new view model or full rebind.
                 if ((dirtyFlags & 0xc2L) != 0) {
@@ -423,7 +423,7 @@ public class ActivityYouTubeBinding extends YouTubeActivityBinding implements Bi
                         viewModelPhoneAndTabletPlayBarVMPlayBarState = viewModelPhoneAndTabletPlayBarVM.getPlayBarState();
                     }
                     updateLiveDataRegistration(1, viewModelPhoneAndTabletPlayBarVMPlayBarState);
-                    viewModelPhoneAndTabletPlayBarVMPlayBarStateValue = viewModelPhoneAndTabletPlayBarVMPlayBarState != null ? (PlayBarState) viewModelPhoneAndTabletPlayBarVMPlayBarState.getValue() : null;
+                    viewModelPhoneAndTabletPlayBarVMPlayBarStateValue = viewModelPhoneAndTabletPlayBarVMPlayBarState != null ? viewModelPhoneAndTabletPlayBarVMPlayBarState.getValue() : null;
                 }
             }
         }

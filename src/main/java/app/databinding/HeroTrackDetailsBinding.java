@@ -77,7 +77,7 @@ public class HeroTrackDetailsBinding extends HeroTracks1Binding implements Bindi
                 if (vmVarIsFavouriteJavaLangObjectNull) {
 
 
-                    vmVarIsFavourite.setValue(((boolean) (isFavInt)));
+                    vmVarIsFavourite.setValue(isFavInt);
                 }
             }
         }

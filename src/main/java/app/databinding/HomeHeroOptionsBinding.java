@@ -69,7 +69,7 @@ public class HomeHeroOptionsBinding extends HomeHeroOptionsHorizontalBinding  {
                     // The ternary only converts the primitive to a boxed true or false; the
                     // LiveData then notifies this binding, which re-reads the same value and
                     // re-applies it to the checkbox.
-                    viewModelIsFavourite.setValue((((boolean) (ckBoxLikeIsCheckedJavaLangBooleanFalse))) ? (true) : (false));
+                    viewModelIsFavourite.setValue((ckBoxLikeIsCheckedJavaLangBooleanFalse) ? (true) : (false));
                 }
             }
         }

@@ -83,7 +83,7 @@ public class NowPlaying3Binding2 extends app.databinding.NowPlaying3Binding
 
                     // MutableLiveData.setValue must run on the main thread. This listener is only
                     // reached from the checkbox's own check-change callback.
-                    viewModelIsFavourite.setValue(((boolean) (callbackArg_0)));
+                    viewModelIsFavourite.setValue(callbackArg_0);
                 }
             }
         }

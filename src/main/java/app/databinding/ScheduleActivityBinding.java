@@ -120,7 +120,7 @@ public class ScheduleActivityBinding extends ScheduleActivityBinding2 implements
                         // Writing the value here fires the observer at local field 0. That sets
                         // dirty bit 0x1 and pushes the same state back to the view on the next
                         // pass.
-                        viewModelPhoneAndTabletPlayBarVMPlayBarState.setValue(((PlayBarState) (playBarStateNew)));
+                        viewModelPhoneAndTabletPlayBarVMPlayBarState.setValue(playBarStateNew);
                     }
                 }
             }

@@ -211,7 +211,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding2
                 updateLiveDataRegistration(0, seeMoreVisible);
                 // safeUnbox turns a missing LiveData or a null value into false, so the button
                 // stays hidden until true arrives.
-                boolean rDSeeMoreVisible = safeUnbox(seeMoreVisible != null ? (Boolean) seeMoreVisible.getValue() : null);
+                boolean rDSeeMoreVisible = safeUnbox(seeMoreVisible != null ? seeMoreVisible.getValue() : null);
                 if (seeMoreDirtyFlags != 0) {
                     dirtyFlags |= rDSeeMoreVisible ? 0x40L : 0x20L;
                 }
@@ -244,7 +244,7 @@ public class SearchThemeThreeBinding extends SearchSectionBinding2
                     headerVisible = viewModel.getHeaderVisible();
                 }
                 updateLiveDataRegistration(1, headerVisible);
-                boolean rDHeaderVisible = safeUnbox(headerVisible != null ? (Boolean) headerVisible.getValue() : null);
+                boolean rDHeaderVisible = safeUnbox(headerVisible != null ? headerVisible.getValue() : null);
                 if (headerDirtyFlags != 0) {
                     dirtyFlags |= rDHeaderVisible ? 0x100L : 0x80L;
                 }
