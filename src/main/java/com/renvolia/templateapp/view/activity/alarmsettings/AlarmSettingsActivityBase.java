@@ -50,7 +50,7 @@ public abstract class AlarmSettingsActivityBase extends TAActivity implements Ge
       AlarmSettingsActivity alarmSettingsActivityUncasted = ((AlarmSettingsActivity) this);
       // The result is discarded; only the casts around it matter.
       UnsafeCasts.unsafeCast(alarmSettingsActivityUncasted);
-      alarmSettingsActivityInjector.injectAlarmSettingsActivity(((AlarmSettingsActivity) alarmSettingsActivityUncasted));
+      alarmSettingsActivityInjector.injectAlarmSettingsActivity(alarmSettingsActivityUncasted);
     }
   }
 

@@ -50,7 +50,7 @@ public abstract class AreasActivityBase extends TAActivity implements GeneratedC
       AreasActivity areasActivityUncasted = ((AreasActivity) this);
       // The result is discarded; only the casts around it matter.
       UnsafeCasts.unsafeCast(areasActivityUncasted);
-      areasActivityInjector.injectAreasActivity(((AreasActivity) areasActivityUncasted));
+      areasActivityInjector.injectAreasActivity(areasActivityUncasted);
     }
   }
 

@@ -50,7 +50,7 @@ public abstract class CategoriesActivityBase extends TAActivity implements Gener
       CategoriesActivity categoriesActivityUncasted = ((CategoriesActivity) this);
       // The result is discarded; only the casts around it matter.
       UnsafeCasts.unsafeCast(categoriesActivityUncasted);
-      categoriesActivityInjector.injectCategoriesActivity(((CategoriesActivity) categoriesActivityUncasted));
+      categoriesActivityInjector.injectCategoriesActivity(categoriesActivityUncasted);
     }
   }
 

@@ -50,7 +50,7 @@ public abstract class DefaultStationSelectionActivityBase extends TAActivity imp
       DefaultStationSelectionActivity defaultStationSelectionActivityUncasted = ((DefaultStationSelectionActivity) this);
       // The result is discarded; only the casts around it matter.
       UnsafeCasts.unsafeCast(defaultStationSelectionActivityUncasted);
-      defaultStationSelectionActivityInjector.injectDefaultStationSelectionActivity(((DefaultStationSelectionActivity) defaultStationSelectionActivityUncasted));
+      defaultStationSelectionActivityInjector.injectDefaultStationSelectionActivity(defaultStationSelectionActivityUncasted);
     }
   }
 

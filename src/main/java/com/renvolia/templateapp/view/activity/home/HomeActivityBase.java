@@ -50,7 +50,7 @@ public abstract class HomeActivityBase extends TAActivity implements GeneratedCo
       HomeActivity homeActivityUncasted = ((HomeActivity) this);
       // The result is discarded; only the casts around it matter.
       UnsafeCasts.unsafeCast(homeActivityUncasted);
-      homeActivityInjector.injectHomeActivity(((HomeActivity) homeActivityUncasted));
+      homeActivityInjector.injectHomeActivity(homeActivityUncasted);
     }
   }
 

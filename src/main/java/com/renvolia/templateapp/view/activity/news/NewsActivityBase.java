@@ -50,7 +50,7 @@ public abstract class NewsActivityBase extends TAActivity implements GeneratedCo
       NewsActivity newsActivityUncasted = ((NewsActivity) this);
       // The result is discarded; only the casts around it matter.
       UnsafeCasts.unsafeCast(newsActivityUncasted);
-      newsActivityInjector.injectNewsActivity(((NewsActivity) newsActivityUncasted));
+      newsActivityInjector.injectNewsActivity(newsActivityUncasted);
     }
   }
 

@@ -50,7 +50,7 @@ public abstract class OnDemandActivityBase extends TAActivity implements Generat
       OnDemandActivity onDemandActivityUncasted = ((OnDemandActivity) this);
       // The result is discarded; only the casts around it matter.
       UnsafeCasts.unsafeCast(onDemandActivityUncasted);
-      onDemandActivityInjector.injectOnDemandActivity(((OnDemandActivity) onDemandActivityUncasted));
+      onDemandActivityInjector.injectOnDemandActivity(onDemandActivityUncasted);
     }
   }
 
