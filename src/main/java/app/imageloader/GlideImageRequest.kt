@@ -94,8 +94,7 @@ class GlideImageRequest(override var imageUrl: String? = null,
             override fun onLoadFailed(e: GlideException?, model: Any?, t: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 // With no target, a failure counts as handled (true). With a target but no
                 // exception, it returns false. Otherwise the caller's onException decides.
-                val bm = t?.let { e?.let { exc -> target.onException(exc) } ?: false } ?: true
-                return bm
+                return t?.let { e?.let { exc -> target.onException(exc) } ?: false } ?: true
             }
         }, imageWidth, imageHeight)
         if (!started) target.onException(GlideException("No valid error image url to load"))

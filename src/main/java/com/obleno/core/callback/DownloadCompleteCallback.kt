@@ -13,9 +13,8 @@ class DownloadCompleteCallback(
 ) : (Boolean) -> Unit {
 
     override fun invoke(success: Boolean) {
-        val localFile = uri
         // Saved whatever the outcome, including a failed download.
-        manager.saveLocationToPreference(localFile)
+        manager.saveLocationToPreference(uri)
         callback?.invoke(success, null)
     }
 }

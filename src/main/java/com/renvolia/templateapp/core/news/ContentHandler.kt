@@ -17,8 +17,7 @@ class ContentHandler(
 
     fun getItems(): List<NewsItem> {
         // Items are inserted at index 0 during parsing, so reversing restores document order.
-        val reversed = items.reversed()
-        return reversed
+        return items.reversed()
     }
 
     override fun onNewRSSItemCreated(item: FeedItem) {

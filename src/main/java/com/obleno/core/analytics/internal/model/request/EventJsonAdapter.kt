@@ -211,7 +211,6 @@ internal class EventJsonAdapter(
         val that = StringBuilder(27).append("GeneratedJsonAdapter(")
         that.append("Event")
         that.append(')')
-        val localToString = that.toString()
-        return localToString
+        return that.toString()
     }
 }

@@ -81,7 +81,6 @@ internal class EventsBatchJsonAdapter(
         val that = StringBuilder(33).append("GeneratedJsonAdapter(")
         that.append("EventsBatch")
         that.append(')')
-        val localToString = that.toString()
-        return localToString
+        return that.toString()
     }
 }

@@ -127,7 +127,6 @@ class SessionJsonAdapter(
         val that = StringBuilder(29).append("GeneratedJsonAdapter(")
         that.append("Session")
         that.append(')')
-        val localToString = that.toString()
-        return localToString
+        return that.toString()
     }
 }
