@@ -83,7 +83,7 @@ public class DrawerStationViewBinding extends DrawerStationItemBinding implement
                 dirtyFlags |= locked ? 16L : 8L;
             }
             // The lock icon is only shown while the content is locked.
-            lockIconVisibility = locked ? 0 : 8;
+            lockIconVisibility = locked ? View.VISIBLE : View.GONE;
             // Mask 6 skips this block when only the lock state changed (bit 1). Images, colours
             // and text are therefore not reset on every lock toggle.
             if ((dirtyFlags & 6) != 0) {

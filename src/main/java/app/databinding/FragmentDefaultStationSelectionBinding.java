@@ -77,7 +77,7 @@ public class FragmentDefaultStationSelectionBinding extends DefaultStationSelect
             }
             // The progress layout is VISIBLE (0) while loading and GONE (8) otherwise, including
             // when no view model is bound.
-            progressVisibility = isLoading ? 0 : 8;
+            progressVisibility = isLoading ? View.VISIBLE : View.GONE;
         } else {
             progressVisibility = 0;
         }

@@ -154,7 +154,7 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding {
                     }
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE.
-                descriptionVisibilityJavaLangObjectNull = descriptionAvailableJavaLangBooleanValueJavaLangObjectNull ? 0 : 8;
+                descriptionVisibilityJavaLangObjectNull = descriptionAvailableJavaLangBooleanValueJavaLangObjectNull ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 24L) != 0) {

@@ -891,7 +891,7 @@ public class NowPlaying1HeroBinding
           dirtyFlags |= trackFavouriteVisible ? 0x2000000000L : 0x1000000000L;
         }
         // The like check box is shown with 0 (VISIBLE) and removed with 8 (GONE).
-        trackFavouriteVisibility = trackFavouriteVisible ? 0 : 8;
+        trackFavouriteVisibility = trackFavouriteVisible ? View.VISIBLE : View.GONE;
       }
       else
       {

@@ -490,7 +490,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                     dirtyFlags |= showLytVisible ? 0x20000000L : 0x10000000L;
                 }
                 // 0 and 8 are View.VISIBLE and View.GONE, so a hidden show layout takes no space.
-                viewModelShowLytVisibleVisible = showLytVisible ? 0 : 8;
+                viewModelShowLytVisibleVisible = showLytVisible ? View.VISIBLE : View.GONE;
             }
 
             // 0x34c010 covers bits 4, 14, 15 and 18: background URL, blur, error resource and
@@ -679,7 +679,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 if ((dirtyFlags & 0x300800L) != 0) {
                     dirtyFlags |= progressPanelVisible ? 0x800000000L : 0x400000000L;
                 }
-                viewModelProgressPanelVisibleVisible = progressPanelVisible ? 0 : 8;
+                viewModelProgressPanelVisibleVisible = progressPanelVisible ? View.VISIBLE : View.GONE;
             }
 
             if ((dirtyFlags & 0x301000L) != 0) {
@@ -698,7 +698,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 }
                 // 4 is View.INVISIBLE, not GONE. The on-air row keeps its space when hidden,
                 // unlike the other layouts here, which use 8.
-                viewModelOnAirLytVisibleVisible = onAirLytVisible ? 0 : 4;
+                viewModelOnAirLytVisibleVisible = onAirLytVisible ? View.VISIBLE : View.INVISIBLE;
             }
 
             if ((dirtyFlags & 0x302000L) != 0) {
@@ -754,7 +754,7 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 if ((dirtyFlags & 0x310000L) != 0) {
                     dirtyFlags |= trackLytVisible ? 0x2000000L : 0x1000000L;
                 }
-                viewModelTrackLytVisibleVisible = trackLytVisible ? 0 : 8;
+                viewModelTrackLytVisibleVisible = trackLytVisible ? View.VISIBLE : View.GONE;
             }
 
             // 0x380000 is bit 19 (show title) plus bits 20-21. The show title goes to txtVwOnAir,

@@ -299,7 +299,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
                     }
                     // 0 is View.VISIBLE and 4 is View.INVISIBLE. A hidden download icon still
                     // keeps its space in the layout.
-                    downloadIconVisibility = downloadedValue ? 0 : 4;
+                    downloadIconVisibility = downloadedValue ? View.VISIBLE : View.INVISIBLE;
                 }
                 // 0x1B4 is view model, invalidate, canPause, player state and canSeek. A change to
                 // any one of them re-reads all three, because the play button is set from all of
@@ -349,7 +349,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
                 }
                 // 0 is View.VISIBLE and 8 is View.GONE. Unlike the download icon, a hidden lock
                 // icon gives up its layout space.
-                lockIconVisibility = contentLockedValue ? 0 : 8;
+                lockIconVisibility = contentLockedValue ? View.VISIBLE : View.GONE;
             }
         }
         if ((mDirtyFlags_1 & 0x180L) != 0x0L) {

@@ -348,9 +348,9 @@ public class ScheduleDetailBinding extends ScheduleDetailFragmentBinding impleme
                 }
 
                 // play/pause is only shown for past episodes that have catch-up audio
-                fabPlayPauseVisibility = hasCatchupAudio ? 0x00000000 : 0x00000008;
+                fabPlayPauseVisibility = hasCatchupAudio ? View.VISIBLE : View.GONE;
                 // "latest episodes" header is hidden when there are no catch-up episodes
-                latestEpisodesVisibility = catchupEpisodesEmpty ? 0x00000008 : 0x00000000;
+                latestEpisodesVisibility = catchupEpisodesEmpty ? View.GONE : View.VISIBLE;
         }
         // This block runs only on invalidateAll: the click listener, the 1.6 aspect ratio (16:10
         // header), and the rounded corners on the collapsing toolbar.
