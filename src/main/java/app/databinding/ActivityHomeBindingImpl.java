@@ -478,11 +478,10 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements list
                         dirtyFlags |= showStationLogoValue ? 16777216L : 8388608L;
                     }
                     if (!showStationLogoValue) {
-                        // 8 is View.GONE and 0 is View.VISIBLE. A null or missing show-logo value
-                        // therefore removes the logo from layout.
-                        logoVisibility = 8;
+                        // A null or missing show-logo value removes the logo from layout.
+                        logoVisibility = View.GONE;
                     } else {
-                        logoVisibility = 0;
+                        logoVisibility = View.VISIBLE;
                     }
                 } else {
                     // This default is unused, because visibility is only pushed when 0x6040 is
@@ -524,9 +523,9 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements list
                     }
                     if (!showSearchValue) {
                         // As with the logo, a null or false show-search value gives View.GONE.
-                        searchVisibility = 8;
+                        searchVisibility = View.GONE;
                     } else {
-                        searchVisibility = 0;
+                        searchVisibility = View.VISIBLE;
                     }
                 } else {
                     searchVisibility = 0;

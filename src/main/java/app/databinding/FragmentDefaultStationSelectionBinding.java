@@ -75,8 +75,8 @@ public class FragmentDefaultStationSelectionBinding extends DefaultStationSelect
             if ((dirtyFlags & 13) != 0) {
                 dirtyFlags = isLoading ? dirtyFlags | 32 : dirtyFlags | 16;
             }
-            // The progress layout is VISIBLE (0) while loading and GONE (8) otherwise, including
-            // when no view model is bound.
+            // The progress layout is visible while loading and gone otherwise, including when no
+            // view model is bound.
             progressVisibility = isLoading ? View.VISIBLE : View.GONE;
         } else {
             progressVisibility = 0;

@@ -153,7 +153,6 @@ public class HomeHeroLayoutBinding2 extends HomeHeroLayoutBinding {
                         dirtyFlags |= 32L;
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE.
                 descriptionVisibilityJavaLangObjectNull = descriptionAvailableJavaLangBooleanValueJavaLangObjectNull ? View.VISIBLE : View.GONE;
             }
 

@@ -713,10 +713,9 @@ public class NowPlaying1HeroBinding
           dirtyFlags |= moreInfoVisible ? 0x8000000L : 0x4000000L;
         }
         if (!moreInfoVisible) {
-          // 8 is View.GONE and 0 is View.VISIBLE.
-          moreInfoVisibility = 8;
+          moreInfoVisibility = View.GONE;
         } else {
-          moreInfoVisibility = 0;
+          moreInfoVisibility = View.VISIBLE;
         }
       }
       else
@@ -738,9 +737,9 @@ public class NowPlaying1HeroBinding
           dirtyFlags |= progressPanelVisible ? 0x20000000000L : 0x10000000000L;
         }
         if (!progressPanelVisible) {
-          progressPanelVisibility = 8;
+          progressPanelVisibility = View.GONE;
         } else {
-          progressPanelVisibility = 0;
+          progressPanelVisibility = View.VISIBLE;
         }
       }
       else
@@ -762,11 +761,11 @@ public class NowPlaying1HeroBinding
           dirtyFlags |= artWorkVisible ? 0x200000000L : 0x100000000L;
         }
         if (!artWorkVisible) {
-          // Hidden artwork uses 4 (View.INVISIBLE), so it keeps its space in the layout. The other
-          // views use 8 (View.GONE).
-          artWorkVisibility = 4;
+          // Hidden artwork uses View.INVISIBLE, so it keeps its space in the layout. The other
+          // views use View.GONE.
+          artWorkVisibility = View.INVISIBLE;
         } else {
-          artWorkVisibility = 0;
+          artWorkVisibility = View.VISIBLE;
         }
       }
       else
@@ -788,9 +787,9 @@ public class NowPlaying1HeroBinding
           dirtyFlags |= titleVisible ? 0x8000000000L : 0x4000000000L;
         }
         if (!titleVisible) {
-          titleVisibility = 8;
+          titleVisibility = View.GONE;
         } else {
-          titleVisibility = 0;
+          titleVisibility = View.VISIBLE;
         }
       }
       else
@@ -812,9 +811,9 @@ public class NowPlaying1HeroBinding
           dirtyFlags |= subTitleVisible ? 0x80000000000L : 0x40000000000L;
         }
         if (!subTitleVisible) {
-          subTitleVisibility = 8;
+          subTitleVisibility = View.GONE;
         } else {
-          subTitleVisibility = 0;
+          subTitleVisibility = View.VISIBLE;
         }
       }
       else
@@ -851,9 +850,9 @@ public class NowPlaying1HeroBinding
           dirtyFlags |= playbackTypeVisible ? 0x800000L : 0x400000L;
         }
         if (!playbackTypeVisible) {
-          playbackTypeVisibility = 8;
+          playbackTypeVisibility = View.GONE;
         } else {
-          playbackTypeVisibility = 0;
+          playbackTypeVisibility = View.VISIBLE;
         }
       }
       else
@@ -890,7 +889,6 @@ public class NowPlaying1HeroBinding
         if (trackFavouriteVisibleDirty != 0L) {
           dirtyFlags |= trackFavouriteVisible ? 0x2000000000L : 0x1000000000L;
         }
-        // The like check box is shown with 0 (VISIBLE) and removed with 8 (GONE).
         trackFavouriteVisibility = trackFavouriteVisible ? View.VISIBLE : View.GONE;
       }
       else

@@ -696,8 +696,8 @@ public class NowPlaying2HeroBinding extends NowPlaying2Binding  {
                 if ((dirtyFlags & 0x301000L) != 0) {
                     dirtyFlags |= onAirLytVisible ? 0x200000000L : 0x100000000L;
                 }
-                // 4 is View.INVISIBLE, not GONE. The on-air row keeps its space when hidden,
-                // unlike the other layouts here, which use 8.
+                // INVISIBLE, not GONE. The on-air row keeps its space when hidden, unlike the
+                // other layouts here, which use GONE.
                 viewModelOnAirLytVisibleVisible = onAirLytVisible ? View.VISIBLE : View.INVISIBLE;
             }
 

@@ -297,8 +297,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
                         // the field.
                         mDirtyFlags_1 |= downloadedValue ? 4096L : 2048L;
                     }
-                    // 0 is View.VISIBLE and 4 is View.INVISIBLE. A hidden download icon still
-                    // keeps its space in the layout.
+                    // A hidden download icon still keeps its space in the layout.
                     downloadIconVisibility = downloadedValue ? View.VISIBLE : View.INVISIBLE;
                 }
                 // 0x1B4 is view model, invalidate, canPause, player state and canSeek. A change to
@@ -347,8 +346,7 @@ public class OdListItemBinding2 extends OnDemandItemThemeTwoBinding implements B
                 if ((mDirtyFlags_1 & 0x1C0L) != 0x0L) {
                     mDirtyFlags_1 |= contentLockedValue ? 1024L : 512L;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. Unlike the download icon, a hidden lock
-                // icon gives up its layout space.
+                // Unlike the download icon, a hidden lock icon gives up its layout space.
                 lockIconVisibility = contentLockedValue ? View.VISIBLE : View.GONE;
             }
         }
