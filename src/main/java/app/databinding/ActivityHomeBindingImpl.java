@@ -637,17 +637,16 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding implements list
                     }
                     // Hide the content behind an expanded play bar from accessibility services.
                     if (expanded) {
-                        // 4 is View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS and 1 is
-                        // IMPORTANT_FOR_ACCESSIBILITY_YES. A null play bar state compares unequal
-                        // to EXPANDED, so the content stays accessible.
-                        contentAccessibility = 4;
+                        // A null play bar state compares unequal to EXPANDED, so the content
+                        // stays accessible.
+                        contentAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO_HIDE_DESCENDANTS;
                     } else {
-                        contentAccessibility = 1;
+                        contentAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
                     }
                 } else {
                     playBarStateValue = null;
                     // This 0 is never applied, because setImportantForAccessibility runs only when
-                    // 0x6100 is dirty, and that is exactly the branch that assigns 4 or 1.
+                    // 0x6100 is dirty, and that is exactly the branch that sets the value above.
                     contentAccessibility = 0;
                 }
             } else {
