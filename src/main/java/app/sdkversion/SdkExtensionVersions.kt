@@ -9,7 +9,7 @@ object SdkExtensionVersions {
      */
     fun adServicesVersion(): Int {
         // SdkExtensions.AD_SERVICES exists only from API 33, hence the version check.
-        return if (Build.VERSION.SDK_INT >= 33) AdServicesVersionHolder.extensionVersion else 0
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) AdServicesVersionHolder.extensionVersion else 0
     }
 
     /**
@@ -17,7 +17,7 @@ object SdkExtensionVersions {
      */
     fun extServicesVersion(): Int {
         return when (Build.VERSION.SDK_INT) {
-            31, 32 -> ExtServicesVersionHolder.extensionVersion
+            Build.VERSION_CODES.S, Build.VERSION_CODES.S_V2 -> ExtServicesVersionHolder.extensionVersion
             else -> 0
         }
     }

@@ -242,7 +242,7 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
         // Before API 24 the player is released on pause and rebuilt on resume; from API 24 it
         // lives until stop and comes back on start, so it keeps going while the activity is
         // visible but paused, as in multi-window or picture-in-picture.
-        if (Util.SDK_INT < 24) {
+        if (Util.SDK_INT < Build.VERSION_CODES.N) {
             if (state == AIMActivityLifecycleState.ON_PAUSE) {
                 Logger.i(this, "cleanUpPlayer()")
                 // The position is read before release so the rebuilt player can resume from it; it
@@ -395,10 +395,10 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
             val params = exoVideoView.pipParams
             // From API 26, stored params are applied to the activity and passed to the entry call;
             // without params, or on API 24-25, the plain entry call is used.
-            if (api >= 26 && params != null) {
+            if (api >= Build.VERSION_CODES.O && params != null) {
                 pipView.getActivity()?.setPictureInPictureParams(params)
                 pipView.getActivity()?.enterPictureInPictureMode(params)
-            } else if (api >= 24) {
+            } else if (api >= Build.VERSION_CODES.N) {
                 pipView.getActivity()?.enterPictureInPictureMode()
             }
             // Set even when no mode switch was requested (below API 24 or no activity found), so
@@ -426,7 +426,7 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
         val ops = activity.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         // From API 29 the unsafe variant replaces the deprecated check; both return a mode instead
         // of throwing.
-        val mode = if (Build.VERSION.SDK_INT >= 29) {
+        val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ops.unsafeCheckOpNoThrow(
                 AppOpsManager.OPSTR_PICTURE_IN_PICTURE,
                 Process.myUid(),
@@ -445,7 +445,7 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
 
     private fun isPipAvailable(): Boolean {
         val api = Build.VERSION.SDK_INT
-        if (api < 24) return false
+        if (api < Build.VERSION_CODES.N) return false
 
         val activity = getActivity()
         val pm = activity?.packageManager
@@ -453,7 +453,7 @@ class ExoVideoView : PlayerView2, ActivityLifecycleCallback, PlayerHelper.Player
             pm?.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) == true
 
         // The app-op check is made only from API 28; below that the feature flag alone decides.
-        val pipPermissionOk = api < 28 || isPipPermissionGranted()
+        val pipPermissionOk = api < Build.VERSION_CODES.P || isPipPermissionGranted()
 
         // The button shows only when the caller enabled it, the device has the feature and the
         // app-op allows it.

@@ -9,6 +9,6 @@ import connectivity3.NetworkMonitor
  */
 internal class Api31NetworkLambda(private val provider: NetworkMonitor) : Function0<Any?> {
    override fun invoke(): Any? {
-      return if (Build.VERSION.SDK_INT >= 31) CapabilitiesCallback(provider) else null
+      return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) CapabilitiesCallback(provider) else null
    }
 }

@@ -13,7 +13,7 @@ import com.obleno.common.analytics.AnalyticsEvent
 
 object PermissionUtils {
     private val activityRecognitionPermission: String =
-        if (Build.VERSION.SDK_INT < 29) "com.google.android.gms.permission.ACTIVITY_RECOGNITION"
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) "com.google.android.gms.permission.ACTIVITY_RECOGNITION"
         else Manifest.permission.ACTIVITY_RECOGNITION
 
     @SuppressLint("InlinedApi")

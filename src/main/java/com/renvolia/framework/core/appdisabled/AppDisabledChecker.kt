@@ -58,7 +58,7 @@ class AppDisabledChecker(val config: AppConfigReader,
 
                 val versionCode: Long?
 
-                if (android.os.Build.VERSION.SDK_INT >= 28) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
 
                     versionCode = contextWr.get()?.let {
                         PackageInfos.getPackageInfo(it)?.longVersionCode
