@@ -127,8 +127,7 @@ object DynamicHostManager {
     fun initHosts(context: Context, hostInfoResourceId: Int) {
         Logger.d(this, "initHosts()")
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = context.getSharedPreferences("HostSettings", 0)
+        preferences = context.getSharedPreferences("HostSettings", Context.MODE_PRIVATE)
 
         preferences?.let { prefs ->
             if (!prefs.contains("Initialised")) {
