@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager.GET_PERMISSIONS
+import android.content.pm.PackageManager.PERMISSION_DENIED
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.os.Build.VERSION
 import android.os.Build.VERSION_CODES
@@ -93,8 +94,8 @@ internal object AdPermissions {
             // Granted gives '1', -1 gives '0', 10001 gives 'N' and any other result gives 'C'.
             return when (PermissionChecker.checkSelfPermission(context, permission)) {
               PERMISSION_GRANTED -> '1'
-              -1 -> '0'
-              10001 -> 'N'
+              PERMISSION_DENIED -> '0'
+              PermissionChecker.DENIED_BY_HOST_APP -> 'N'
               else -> 'C'
             }
           }

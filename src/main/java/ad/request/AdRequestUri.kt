@@ -463,17 +463,17 @@ class AdRequestUri (
             // the same mapping.
             when(PermissionChecker.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR))
             {
-                -1 ->
+                PackageManager.PERMISSION_DENIED ->
                 {
                     builder.appendQueryParameter(AdRequestKey.CALENDAR_PERMISSION.key, "0")
                 }
 
-                0 ->
+                PackageManager.PERMISSION_GRANTED ->
                 {
                     builder.appendQueryParameter(AdRequestKey.CALENDAR_PERMISSION.key, "1")
                 }
 
-                10001 ->
+                PermissionChecker.DENIED_BY_HOST_APP ->
                 {
                     builder.appendQueryParameter(AdRequestKey.CALENDAR_PERMISSION.key, "N")
                 }
@@ -659,9 +659,9 @@ class AdRequestUri (
     private fun permissionCode(value: Int): Char {
         // -1 maps to '0', 0 to '1', 10001 to 'N', and any other value to 'C'.
         return when (value) {
-            -1 -> '0'
-            0 -> '1'
-            10001 -> 'N'
+            PackageManager.PERMISSION_DENIED -> '0'
+            PackageManager.PERMISSION_GRANTED -> '1'
+            PermissionChecker.DENIED_BY_HOST_APP -> 'N'
             else -> 'C'
         }
     }
