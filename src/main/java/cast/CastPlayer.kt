@@ -18,6 +18,7 @@ import com.google.android.gms.cast.MediaLoadOptions
 import com.google.android.gms.cast.MediaSeekOptions
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.MediaStatus
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
@@ -556,12 +557,11 @@ class CastPlayer (config : CastConfig = CastConfig.defaultConfig) : AimPlayerBas
 
     private inner class CastHandler(mainLooper: Looper) : Handler(mainLooper)
 
-    // Cast player states: 2 playing, 3 paused, 4 buffering
     private fun toPlaybackState(playerState: Int): AIMPlayerEvent.PlaybackState {
         return when (playerState) {
-            2 -> AIMPlayerEvent.PlaybackState.PLAYING
-            4 -> AIMPlayerEvent.PlaybackState.BUFFERING
-            3 -> AIMPlayerEvent.PlaybackState.PAUSED
+            MediaStatus.PLAYER_STATE_PLAYING -> AIMPlayerEvent.PlaybackState.PLAYING
+            MediaStatus.PLAYER_STATE_BUFFERING -> AIMPlayerEvent.PlaybackState.BUFFERING
+            MediaStatus.PLAYER_STATE_PAUSED -> AIMPlayerEvent.PlaybackState.PAUSED
             else -> AIMPlayerEvent.PlaybackState.STOPPED
         }
     }
