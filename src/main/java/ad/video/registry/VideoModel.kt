@@ -41,9 +41,9 @@ internal class VideoModel(
      */
     override fun cleanupModel() {
         initialized = false
-        videoSurface = null
         AppContextHolder.removeListener(this)
         VideoViewRegistry.detachSurface(videoViewId)
+        videoSurface = null
         VideoViewRegistry.videoViewIdToVideoModelMapping.remove(videoViewId)
         listener?.get()?.onCleanupFinished(videoViewId)
     }
