@@ -52,7 +52,7 @@ fun String.getExtensionStringForAdVerifications(): String? {
 
 @Keep
 fun String.parseToDurationInDouble(): Double? {
-    val components = this.trim().split(*charArrayOf())
+    val components = this.trim().split(':')
 
     if (components.count() != 3) {
         return null
