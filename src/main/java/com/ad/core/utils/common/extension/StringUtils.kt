@@ -79,7 +79,7 @@ fun String.parseToDurationInDouble(): Double? {
 
 @Keep
 fun String.parseToPercentInDouble(): Double? {
-    val components = this.trim().split(*charArrayOf())
+    val components = this.trim().split('%')
 
     if (components.count() == 2) {
         if (components[1] != "") {

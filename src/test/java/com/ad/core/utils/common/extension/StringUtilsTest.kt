@@ -18,4 +18,11 @@ class StringUtilsTest {
         assertNull("00:61:00".parseToDurationInDouble())
         assertNull("15".parseToDurationInDouble())
     }
+
+    @Test
+    fun aPercentIsReadWithoutItsSign() {
+        assertEquals(25.0, "25%".parseToPercentInDouble()!!, 0.0)
+        assertNull("25".parseToPercentInDouble())
+        assertNull("25%x".parseToPercentInDouble())
+    }
 }
