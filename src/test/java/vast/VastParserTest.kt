@@ -96,6 +96,12 @@ class VastParserTest {
     }
 
     @Test
+    fun aPercentOffsetIsReadAsAPercent() {
+        val offset = Tracking("$base/track/progress25", "progress", "25%").offsetType()
+        assertEquals(25.0, (offset as Tracking.Offset.PercentOffset).value, 0.0)
+    }
+
+    @Test
     fun aMalformedDocumentGivesNoContainer() {
         assertNull(build(document("malformed.xml")))
         assertNull(build("not xml at all"))

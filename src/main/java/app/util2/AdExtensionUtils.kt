@@ -66,7 +66,7 @@ fun String.parseToPercentInDouble(): Double? {
     val normalized = this.trim()
     val parts =
         normalized.split(
-            *charArrayOf()
+            '%'
         )
 
     // must contain exactly 2 parts
