@@ -58,7 +58,7 @@ fun URI.getListOfQueryParams(): List<Pair<String, String>> {
 
     // Trailing empty parameters are dropped
     return params.dropLastWhile { it.isEmpty() }
-        .map {it.split(*charArrayOf())}
+        .map {it.split('=')}
         .map { Pair(it.getOrEmpty(0), it.getOrEmpty(1)) }
 
 }
