@@ -14,7 +14,7 @@ class CleanupScheduleTask : Runnable {
                 PollingHandler.pollingInterval * 1000L
         )
         CoroutineScope(Dispatchers.IO).launch {
-            RadBatchLoader()
+            RadBatchLoader()()
         }
     }
 }

@@ -65,4 +65,23 @@ class RadSessionBatchTest {
         offMain { runBlocking { RadSessionUploader(session)() } }
         assertEquals(session.content, server.takeRequest().body.readUtf8())
     }
+
+    @Test
+    fun aPollingPassLoadsTheStoredEventsIntoAnUploadSession() {
+        WorkScheduler.setup(RuntimeEnvironment.getApplication(), 1209600)
+        val url = server.url("/rad").toString()
+        WorkScheduler.storeEvent(url, "session-1", RadEvent(0.0, "00:00:00", mapOf("podcast" to "p"), mapOf("n" to 0), Date()))
+        val until = System.currentTimeMillis() + 5000
+        while (offMain { WorkScheduler.db!!.radEventDao().allEvents.size } < 1 && System.currentTimeMillis() < until) Thread.sleep(20)
+
+        val task = CleanupScheduleTask()
+        task.run()
+        PollingHandler.handler.removeCallbacks(task)
+
+        val loaded = System.currentTimeMillis() + 5000
+        while (BackgroundJobManager.uploadSessions.isEmpty() && System.currentTimeMillis() < loaded) Thread.sleep(20)
+        val session = BackgroundJobManager.uploadSessions.single()
+        assertEquals(url, session.url)
+        assertEquals(1, session.listEventsId.size)
+    }
 }
