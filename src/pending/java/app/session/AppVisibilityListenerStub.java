@@ -22,12 +22,12 @@ public abstract class AppVisibilityListenerStub extends com.google.android.gms.i
 				break;
 			}
 			case 2: {
-				onEnterBackground();
+				onEnterForeground();
 				reply.writeNoException();
 				break;
 			}
 			case 3: {
-				onEnterForeground();
+				onEnterBackground();
 				reply.writeNoException();
 				break;
 			}
