@@ -1,6 +1,7 @@
 package app.interactive.action
 
 import android.Manifest
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -131,13 +132,16 @@ class PermissionAction(override val actionTypeData: ActionTypeData
             return
         }
 
-        // The system dialog is shown only when a rationale is expected for every permission.
-        // Otherwise the user is sent to the app settings screen, since the dialog may no longer
-        // appear.
-        val permissionAlreadyAsked = requestable.all {
-            ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
+        // The system dialog is shown when every permission is either asked for the first time or
+        // still expects a rationale. Otherwise (asked before, no rationale: "don't ask again") the
+        // user is sent to the app settings screen, since the dialog would no longer appear. Asked
+        // permissions are remembered, as no rationale is expected before the first ask either.
+        val asked = activity.getSharedPreferences(PermissionAction::class.java.simpleName, Context.MODE_PRIVATE)
+        val dialogCanAppear = requestable.all {
+            ActivityCompat.shouldShowRequestPermissionRationale(activity, it) || !asked.getBoolean(it, false)
         }
-        if (permissionAlreadyAsked) {
+        if (dialogCanAppear) {
+            asked.edit().apply { requestable.forEach { putBoolean(it, true) } }.apply()
             ActivityCompat.requestPermissions(activity, requestable.toTypedArray(), requestCode)
         } else {
             listener?.get()?.let { it.actionTrackEvent(this, AdEvent.SEND_TO_SETTINGS) }

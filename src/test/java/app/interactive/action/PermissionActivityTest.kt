@@ -3,15 +3,23 @@ package app.interactive.action
 import android.Manifest
 import android.app.Application
 import android.content.pm.PackageManager
+import android.provider.Settings
+import app.sdk.core.AppContextHolder
+import com.obleno.interactivead.internal.action.Action.ActionId
 import com.obleno.interactivead.internal.action.PermissionActivity
+import com.obleno.interactivead.internal.model.ActionTypeData
+import com.obleno.interactivead.internal.model.PermissionParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.ref.WeakReference
 
@@ -49,4 +57,32 @@ class PermissionActivityTest {
         activity.onRequestPermissionsResult(0, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals("0 [${Manifest.permission.CAMERA}] [0]", calls.last())
     }
+
+    @Test
+    fun aPermissionNeverAskedBeforeGetsTheSystemDialogAndOneRefusedForGoodTheSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.initialize(app)
+        try {
+            shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+            val camera = ActionTypeData(ActionId.PERMISSION, PermissionParams(listOf("camera")), null, null)
+            val activity = Robolectric.buildActivity(PermissionActivity::class.java).setup().get()
+
+            // never asked: no rationale is expected yet, and the system dialog is shown
+            PermissionAction(camera).start()
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.CAMERA), request?.requestedPermissions?.toList())
+            assertFalse(Settings.ACTION_APPLICATION_DETAILS_SETTINGS in startedActions())
+
+            // refused with "don't ask again" (still no rationale): the dialog would not appear, so the settings open
+            activity.onRequestPermissionsResult(request!!.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+            PermissionAction(camera).start()
+            Robolectric.buildActivity(PermissionActivity::class.java).setup()   // the first one finished with its action
+            assertTrue(Settings.ACTION_APPLICATION_DETAILS_SETTINGS in startedActions())
+        } finally {
+            AppContextHolder.cleanup()
+        }
+    }
+
+    private fun startedActions() =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.action }.toList()
 }
