@@ -96,7 +96,7 @@ fun YouTubeItemRecyclerView.setYTItems(
                 ytAdapter.updateList(newYTItems)
             }
             odItemsHolder?.data?.observeForever(observer)
-            adapter = ytAdapter
+            setAdapter(ytAdapter)
 
             // CALLBACK
             odItemsCallback?.acquire(object: Disposable {

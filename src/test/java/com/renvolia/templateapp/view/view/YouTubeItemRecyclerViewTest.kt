@@ -1,6 +1,9 @@
 package com.renvolia.templateapp.view.view
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.viewmodel.LiveDataHolder
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.youtube.YouTubeItem
 import org.junit.Assert.assertNull
@@ -10,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import disposable.Disposable
 import youtube.list.YouTubeListAdapter
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +44,26 @@ class YouTubeItemRecyclerViewTest {
 
         list.cleanUp()
         assertNull(second.listener)
+        assertNull(list.adapter)
+    }
+
+    @Test
+    fun cleanUpReleasesTheListTheFeedBound() {
+        val list = YouTubeItemRecyclerView(RuntimeEnvironment.getApplication())
+        val callback = object : YouTubeItemActionCallback {
+            override fun onYouTubeItemSelected(item: YouTubeItem) {}
+            override fun acquire(disposable: Disposable) {}
+        }
+
+        list.setYTItems(
+            Startup.Station.Feature(), LiveDataHolder(MutableLiveData(emptyList<YouTubeItem>())),
+            ProcessLifecycleOwner.get(), callback
+        )
+        val bound = list.adapter as YouTubeListAdapter
+        assertSame(callback, bound.listener)
+
+        list.cleanUp()
+        assertNull(bound.listener)
         assertNull(list.adapter)
     }
 }
