@@ -23,7 +23,7 @@ fun CatchupItemRecyclerView.setCatchupItems(
         context, lifecycleOwner, items ?: emptyList(), callback,
         TemplateAppCore.getCurrentCyreZoByType(Startup.FeatureType.SCHEDULE).first()
     )
-    this.adapter = adapter
+    setAdapter(adapter)
     // Bottom padding equals the play bar height, so the last item can scroll clear of the bar;
     // turning clipping off lets items draw through that padding.
     if (addPlayBarPadding) {

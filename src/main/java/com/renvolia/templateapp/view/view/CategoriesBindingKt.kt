@@ -26,10 +26,10 @@ fun CategoriesRecyclerView.setAreas(
     if (lifecycleOwner == null) return
 
     CategoriesAdapter(context, lifecycleOwner, topics ?: emptyList(), callback).also {
-        this.adapter = it
+        setAdapter(it)
 
-        // Inside also, cleanUp resolves to the adapter, so disposal cleans up the adapter that was
-        // just created.
+        // cleanUp is the list's own, which cleans up the adapter set above, so disposal releases
+        // it.
         callback?.acquire(object : Disposable {
             override fun dispose() {
                 cleanUp()

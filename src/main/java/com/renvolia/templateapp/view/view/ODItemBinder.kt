@@ -105,7 +105,7 @@ fun ODItemRecyclerView.setODItems(
                 odAdapter.updateList(newODItems)
             }
             odItemsHolder?.data?.observeForever(observer)
-            adapter = odAdapter
+            setAdapter(odAdapter)
 
             // CALLBACK
             odItemsCallback?.acquire(object: Disposable{

@@ -52,7 +52,7 @@ fun ODChannelsRecyclerView.setTracks(
         feature,
         callback
     ).also {
-        this.adapter = it
+        setAdapter(it)
 
         // Leave room for the play bar at the bottom of the list
         if (needsPadding) {
@@ -64,7 +64,7 @@ fun ODChannelsRecyclerView.setTracks(
             clipChildren = false
         }
 
-        // cleanUp here resolves to the adapter from also.
+        // cleanUp here is the list's own, which cleans up the adapter set above.
         callback?.acquire(object : Disposable {
             override fun dispose() {
                 cleanUp()
