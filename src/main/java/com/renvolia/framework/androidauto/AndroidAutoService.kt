@@ -334,10 +334,10 @@ abstract class AndroidAutoService : MediaBrowserServiceCompat(), AppInitialiser 
         pendingCallId_?.let { parentId ->
             pendingResult_?.let { result ->
                 Logger.d(this, "executePendingOperations: parentId: $parentId")
-                loadDirectory(parentId, result)
-                // Only the result is cleared here; the id is kept, and loadDirectory may set both
-                // again if data is still loading.
+                // Only the result is cleared here, before loading; the id is kept, and loadDirectory
+                // sets both again if data is still loading.
                 pendingResult_ = null
+                loadDirectory(parentId, result)
             }
         }
     }
