@@ -308,10 +308,10 @@ class TracksFeedHelper<TR : FeedTracksResponse<TT>, TT : FeedTrack> : PlayerEven
 
     private fun startTicker(intervalMs : Long) {
         stopTicker()
-        // The ticker fires once at once and then every intervalMs. Each tick restarts the feed,
-        // whose result in turn calls startTicker again with a fresh interval. This stops any
-        // earlier ticker first, so only one polling loop runs at a time.
-        ticker(0L, intervalMs).also {
+        // The ticker fires first after intervalMs and then every intervalMs. Each tick restarts
+        // the feed, whose result in turn calls startTicker again with a fresh interval. This stops
+        // any earlier ticker first, so only one polling loop runs at a time.
+        ticker(intervalMs, intervalMs).also {
             tickerChannel = it
         }.let { tc ->
             CoroutineScope(Dispatchers.IO).launch {
