@@ -7,12 +7,9 @@ import androidx.lifecycle.LifecycleOwner
 /**
  * Lifecycle observer that forwards every state change to [stateAction].
  */
-internal class ReferenceHoldingLifecycleObserver : LifecycleEventObserver {
-    /**
-     * Must be assigned before the first event arrives; reading it earlier throws
-     * UninitializedPropertyAccessException.
-     */
-    private lateinit var stateAction: (LifecycleEventObserver, LifecycleOwner, Lifecycle.Event) -> Unit
+internal class ReferenceHoldingLifecycleObserver(
+    private val stateAction: (LifecycleEventObserver, LifecycleOwner, Lifecycle.Event) -> Unit
+) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Passes itself so the action can remove this observer from the lifecycle.
