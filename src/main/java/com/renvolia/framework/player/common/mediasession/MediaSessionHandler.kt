@@ -25,6 +25,8 @@ import player.core.MediaSource
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 object MediaSessionHandler : BasePlayerMediaSession() {
@@ -40,6 +42,7 @@ object MediaSessionHandler : BasePlayerMediaSession() {
     private var sessionCallback: MediaSessionCompat.Callback? = null
     private var activePlayer: PlayerController? = null
     private var pendingPlayFromMediaId: String? = null
+    private var metaDataJob: Job? = null
 
     override fun clearFatalError() {
         // Only an error state is cleared. The reset goes straight to the session rather than
@@ -320,8 +323,10 @@ object MediaSessionHandler : BasePlayerMediaSession() {
         notificationDetail: NotificationDetail
     ) {
         // The image is loaded blocking on an IO thread, so the metadata is set only after the load
-        // ends. uri stays null when there is no image URL or no factory.
-        CoroutineScope(Dispatchers.IO).launch {
+        // ends. uri stays null when there is no image URL or no factory. A newer call cancels the
+        // earlier load, so a slower earlier image cannot overwrite the newer metadata.
+        metaDataJob?.cancel()
+        metaDataJob = CoroutineScope(Dispatchers.IO).launch {
             var uri: Uri? = null
             val imageUrl = notificationDetail.largeImageUrl
             if (imageUrl != null) {
@@ -332,7 +337,7 @@ object MediaSessionHandler : BasePlayerMediaSession() {
                     ?.loadBlocking(ctx, imageUrl)
             }
             val metaData = sessionHelper.getMediaSessionMetaData(notificationDetail, uri)
-            setMetadata(metaData)
+            if (isActive) setMetadata(metaData)
         }
     }
 
