@@ -23,6 +23,7 @@ import com.renvolia.templateapp.view.fragment.sleeptimer.SleepTimerFragment
 import com.renvolia.templateapp.view.fragment.stations.StationsFragment
 import com.renvolia.templateapp.view.view.OptionType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,5 +133,19 @@ class FragmentJobsTest {
         idle()
         val sheet = screen.get().supportFragmentManager.findFragmentByTag("token")!!
         assertTrue(texts(sheet.requireView()).contains("token-123"))
+    }
+
+    @Test
+    fun theActionSheetClosesWhenItsScreenIsRecreatedWithoutItsActions() {
+        AppStartup.initialised()
+        val screen = Robolectric.buildActivity(TestHostActivity::class.java).setup()
+        ActionBottomSheetFragment.newInstance(
+            ImageTitleInfo(null, null, null, "Radio One", "Morning show"),
+            listOf(ActionItem(0, "Share", OptionType.SHARE) {}), null
+        ).show(screen.get().supportFragmentManager, "sheet")
+        idle()
+        screen.recreate()
+        idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("sheet"))
     }
 }

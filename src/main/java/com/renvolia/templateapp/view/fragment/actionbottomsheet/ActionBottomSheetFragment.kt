@@ -33,8 +33,8 @@ class ActionBottomSheetFragment : HiltActionBottomSheetFragmentBase(), ActionBot
         ): ActionBottomSheetFragment {
             val dialog = ActionBottomSheetFragment()
             dialog.setStyle(StyleIds.SheetDialog, StyleIds.SheetDialog)
-            // These are plain fields, not arguments, so after the fragment is recreated they come
-            // back null and init receives nulls.
+            // These are plain fields, not arguments, as the actions carry functions that can't be
+            // saved; after the fragment is recreated they come back null and the sheet closes.
             with(dialog) {
                 this.metadata = metadata
                 this.actions = actions
@@ -64,6 +64,9 @@ class ActionBottomSheetFragment : HiltActionBottomSheetFragmentBase(), ActionBot
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A sheet recreated by the system has lost its header and actions, so it closes rather
+        // than show nothing.
+        if (actions == null) return dismiss()
         // The view is set before init, so anything init calls back on the view already has a
         // target.
         viewModel.view = this
