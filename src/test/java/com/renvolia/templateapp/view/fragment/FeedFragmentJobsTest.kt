@@ -17,6 +17,7 @@ import com.renvolia.templateapp.start.UserView
 import com.renvolia.templateapp.view.TestHostActivity
 import com.renvolia.templateapp.view.fragment.news.newsfeed.NewsFeedFragment
 import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragment
+import com.renvolia.templateapp.view.fragment.ondemand.ondemanddetail.OnDemandDetailFragment
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -113,5 +114,29 @@ class FeedFragmentJobsTest {
         UserView.touch(seen(root, "Night train")!!)
         idle()
         assertTrue(host.navigations.toString(), host.navigations.any { it.startsWith("showOnDemandDetailPage(") })
+    }
+
+    @Test
+    fun aPodcastEpisodeStillShowsOnItsDetailPageWhenItsScreenIsRecreated() {
+        server.enqueue(MockResponse().setBody(
+            "<rss version=\"2.0\" xmlns:itunes=\"http://www.itunes.com/dtds/podcast-1.0.dtd\"><channel><title>Late Jazz</title>" +
+                "<item><title>Blue notes</title><guid>e1</guid><pubDate>Sun, 13 Dec 2026 22:00:00 GMT</pubDate><itunes:duration>30:00</itunes:duration>" +
+                "<enclosure url=\"${server.url("/audio/e1.mp3")}\" type=\"audio/mpeg\" length=\"1000\"/></item>" +
+                "</channel></rss>"))
+        val feed = Startup.Station.Feed().apply { id = "jazz"; title = "Late Jazz"; url = server.url("/od/jazz").toString() }
+        station(Startup.Station.Feature().apply { id = "od"; type = Startup.FeatureType.ON_DEMAND; title = "Podcasts"; feeds = arrayListOf(feed) })
+        val channel = Robolectric.buildActivity(TestHostActivity::class.java).setup().get()
+        val root = channel.show(OnDemandFragment.newInstance("od", "jazz")).requireView()
+        idle()
+        pull(root)
+        AppStartup.pumpUntil(10_000) { UserView.frame(); seen(root, "Blue notes") != null }
+
+        val screen = Robolectric.buildActivity(TestHostActivity::class.java).setup()
+        screen.get().show(OnDemandDetailFragment.newInstance(ODFeedRepo.getODItems().single { it.theTitle == "Blue notes" }))
+        idle()
+        screen.recreate()
+        idle()
+        val detail = screen.get().supportFragmentManager.fragments.filterIsInstance<OnDemandDetailFragment>().single()
+        assertTrue(texts(detail.requireView()).toString(), texts(detail.requireView()).contains("Blue notes"))
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import app.databinding.FragmentOnDemandDetailBinding
@@ -12,6 +13,7 @@ import app.share2.ShareContent
 import com.renvolia.framework.mvvvm.FragmentViewBindingDelegate
 import com.renvolia.templateapp.LayoutIds
 import com.renvolia.templateapp.core.aimViewModels
+import com.renvolia.templateapp.core.od.ODFeedRepo
 import com.renvolia.templateapp.core.od.ODItem
 import com.renvolia.templateapp.view.fragment.ondemand.OnDemandFragmentHost
 import com.renvolia.templateapp.viewmodel.fragment.ondemand.ondemanddetail.OnDemandDetailFragmentVM
@@ -27,14 +29,16 @@ class OnDemandDetailFragment :
 
     private var listener: OnDemandFragmentHost? = null
     /**
-     * Set only by newInstance and kept in a plain field, so a fragment recreated by the system
-     * without it throws on first read in onViewCreated.
+     * Set by newInstance, which also keeps the item's id in the arguments, so a fragment recreated
+     * by the system finds the item again among the loaded on-demand items in onViewCreated.
      */
     private lateinit var odItem: ODItem
 
     companion object {
+        private const val KEY_OD_ITEM_ID = "odItemId"
+
         fun newInstance(odItem: ODItem) =
-            OnDemandDetailFragment().also { it.odItem = odItem }
+            OnDemandDetailFragment().also { it.odItem = odItem; it.arguments = bundleOf(KEY_OD_ITEM_ID to odItem.theId) }
     }
 
     private val binding by FragmentViewBindingDelegate<FragmentOnDemandDetailBinding>()
@@ -73,6 +77,9 @@ class OnDemandDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Found by its id the way a deep link finds it; an item no longer loaded leaves the page
+        // empty.
+        if (!::odItem.isInitialized) odItem = ODFeedRepo.getODItems().firstOrNull { it.theId == arguments?.getString(KEY_OD_ITEM_ID) } ?: return
         viewModel.view = this
         // A null listener passes a null page indexer rather than failing here.
         viewModel.init(listener?.getPageIndexer(), odItem)
