@@ -13,9 +13,10 @@ import com.renvolia.templateapp.R
 
 /**
  * Dialog asking the user to turn on the GPS. Once the GPS is enabled the dialog dismisses itself
- * and notifies the callback.
+ * and notifies the callback. The callback can't be saved, so a dialog the system recreates has
+ * none and closes itself.
  */
-class GpsRequiredDialog(val callback: GpsDialogCallback) : DialogFragment() {
+class GpsRequiredDialog(val callback: GpsDialogCallback? = null) : DialogFragment() {
 
     interface GpsDialogCallback {
 
@@ -45,7 +46,7 @@ class GpsRequiredDialog(val callback: GpsDialogCallback) : DialogFragment() {
         if (activity != null && !isStateSaved)
             dismiss() // dismiss the dialog only if the base activity is still around
 
-        callback.onGPSEnabled()
+        callback?.onGPSEnabled()
     }
 
     /**
@@ -59,7 +60,7 @@ class GpsRequiredDialog(val callback: GpsDialogCallback) : DialogFragment() {
      * Handle exiting in the case gps required
      */
     private fun cancelGpsRequired(di: DialogInterface, i: Int) {
-        callback.onGPSRequiredDialogCancel()
+        callback?.onGPSRequiredDialogCancel()
     }
 
     /**
@@ -95,6 +96,9 @@ class GpsRequiredDialog(val callback: GpsDialogCallback) : DialogFragment() {
      */
     override fun onResume() {
         super.onResume()
+        // Recreated by the system without its callback; a request that still needs the GPS shows
+        // a new dialog.
+        if (callback == null) return dismiss()
 
         // With no activity or LocationManager, the check is skipped and the dialog stays open.
         val lm = (activity?.getSystemService(Context.LOCATION_SERVICE) as LocationManager?)

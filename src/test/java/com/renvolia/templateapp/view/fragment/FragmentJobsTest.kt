@@ -3,6 +3,7 @@ package com.renvolia.templateapp.view.fragment
 import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Intent
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +23,7 @@ import com.renvolia.templateapp.view.fragment.settings.PushNotificationTokenActi
 import com.renvolia.templateapp.view.fragment.sleeptimer.SleepTimerFragment
 import com.renvolia.templateapp.view.fragment.stations.StationsFragment
 import com.renvolia.templateapp.view.view.OptionType
+import location.GpsRequiredDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -147,5 +149,21 @@ class FragmentJobsTest {
         screen.recreate()
         idle()
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("sheet"))
+    }
+
+    @Test
+    fun theGpsDialogClosesWithoutCrashingWhenItsScreenIsRecreated() {
+        AppStartup.initialised()
+        val screen = Robolectric.buildActivity(TestHostActivity::class.java).setup()
+        shadowOf(screen.get().getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        GpsRequiredDialog(object : GpsRequiredDialog.GpsDialogCallback {
+            override fun onGPSEnabled() {}
+            override fun onGPSRequiredDialogCancel() {}
+        }).show(screen.get().supportFragmentManager, "GPSRequiredDialog")
+        idle()
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("GPSRequiredDialog")!!.isAdded)
+        screen.recreate()
+        idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("GPSRequiredDialog"))
     }
 }
