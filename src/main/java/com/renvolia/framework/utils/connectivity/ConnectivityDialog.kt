@@ -14,9 +14,10 @@ import connectivity2.ConnectivityCallback
 /**
  * ConnectivityDialog is a class responsible for displaying an alert dialog letting the user know that their device
  * is not connected to the internet.
- * @param callback: ConnectionListener, is an interface implemented by the caller.
+ * @param callback: ConnectionListener, is an interface implemented by the caller. It can't be saved,
+ * so a dialog the system recreates has none and closes itself.
  */
-class ConnectivityDialog(val callback: ConnectionListener) : DialogFragment(), ConnectivityCallback {
+class ConnectivityDialog(val callback: ConnectionListener? = null) : DialogFragment(), ConnectivityCallback {
 
     interface ConnectionListener {
         fun connectionEstablished()
@@ -44,7 +45,7 @@ class ConnectivityDialog(val callback: ConnectionListener) : DialogFragment(), C
         if (activity != null && !isStateSaved) dismiss()
 
         // notify that a connection is established
-        callback.connectionEstablished()
+        callback?.connectionEstablished()
     }
 
     /**
@@ -112,6 +113,9 @@ class ConnectivityDialog(val callback: ConnectionListener) : DialogFragment(), C
      */
     override fun onResume() {
         super.onResume()
+        // Recreated by the system without its callback; a startup that is still offline shows a
+        // new dialog.
+        if (callback == null) return dismiss()
         // Covers returning from the settings screen with a connection already up, when no new
         // event may arrive.
         activity?.let { if (it.isConnected()) dismissIfConnected() }

@@ -4,11 +4,13 @@ import action.model.ActionItem
 import action.model.ImageTitleInfo
 import android.content.Intent
 import android.location.LocationManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.renvolia.framework.utils.connectivity.ConnectivityDialog
 import com.renvolia.framework.utils.player.sleeptimer.SleepTimer
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
@@ -165,5 +167,20 @@ class FragmentJobsTest {
         screen.recreate()
         idle()
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("GPSRequiredDialog"))
+    }
+
+    @Test
+    fun theConnectivityDialogClosesWithoutCrashingWhenItsScreenIsRecreated() {
+        AppStartup.initialised()
+        val screen = Robolectric.buildActivity(TestHostActivity::class.java).setup()
+        shadowOf(screen.get().getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        ConnectivityDialog(object : ConnectivityDialog.ConnectionListener {
+            override fun connectionEstablished() {}
+        }).show(screen.get().supportFragmentManager, "ConnectivityDialog")
+        idle()
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("ConnectivityDialog")!!.isAdded)
+        screen.recreate()
+        idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("ConnectivityDialog"))
     }
 }
