@@ -4,19 +4,21 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.core.ResStrings
 
 /**
- * The reason is held in a constructor argument, so it is lost if the system recreates the fragment
- * from saved state.
+ * The reason is kept in the arguments, so a dialog the system recreates from saved state shows it
+ * again.
  */
-class DisabledAppDialogFragment(private val reason: String?) : DialogFragment() {
+class DisabledAppDialogFragment(reason: String? = null) : DialogFragment() {
 
     init {
         // The dialog cannot be dismissed by back or outside taps; the only way out is the exit
         // button.
         isCancelable = false
+        if (reason != null) arguments = bundleOf("reason" to reason)
     }
 
     /**
@@ -30,7 +32,7 @@ class DisabledAppDialogFragment(private val reason: String?) : DialogFragment() 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(context)
             .setTitle(context?.getString(ResStrings.app_disabled_dialog_title_text) ?: "")
-            .setMessage(reason ?: "")
+            .setMessage(arguments?.getString("reason") ?: "")
             .setCancelable(false)
             .setNeutralButton(context?.getString(ResStrings.app_disabled_dialog_exit_button_text) ?: "") { dialogInterface: DialogInterface, int: Int -> finishApp(dialogInterface, int) }
             .create()

@@ -25,6 +25,7 @@ import com.renvolia.templateapp.view.fragment.settings.PushNotificationTokenActi
 import com.renvolia.templateapp.view.fragment.sleeptimer.SleepTimerFragment
 import com.renvolia.templateapp.view.fragment.stations.StationsFragment
 import com.renvolia.templateapp.view.view.OptionType
+import dialog.DisabledAppDialogFragment
 import location.GpsRequiredDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -182,5 +183,17 @@ class FragmentJobsTest {
         screen.recreate()
         idle()
         assertNull(screen.get().supportFragmentManager.findFragmentByTag("ConnectivityDialog"))
+    }
+
+    @Test
+    fun theDisabledAppDialogStillGivesItsReasonWhenItsScreenIsRecreated() {
+        AppStartup.initialised()
+        val screen = Robolectric.buildActivity(TestHostActivity::class.java).setup()
+        DisabledAppDialogFragment("Closed for maintenance").show(screen.get().supportFragmentManager, "DisabledAppDialog")
+        idle()
+        screen.recreate()
+        idle()
+        val dialog = screen.get().supportFragmentManager.findFragmentByTag("DisabledAppDialog") as DisabledAppDialogFragment
+        assertEquals("Closed for maintenance", dialog.requireDialog().findViewById<TextView>(android.R.id.message)?.text.toString())
     }
 }
