@@ -10,6 +10,8 @@ import app.rate.AppRateManager
 import app.rate.RateConfig
 import app.rating2.ReviewConfig
 import app.rating2.ReviewPrompter
+import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.templateapp.model.contextualrating.ContextualRating
 import com.renvolia.templateapp.start.UserView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The app-rate module with its two prompt providers in order: the Play in-app review first and
@@ -87,6 +90,31 @@ class AppRatePromptTest {
 
         assertEquals(true, result)
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /** The rating's own clock is the test's: its package is instrumented, so the hours below pass for it. */
+    @Test
+    @Config(instrumentedPackages = ["com.renvolia.templateapp.model.contextualrating"])
+    fun `a user who opens the app every day is asked to rate once the days until the prompt have passed`() {
+        val rating = Startup.Rating().apply {
+            daysUntilPrompt = 3
+            usesUntilPrompt = 1
+            alertTitle = "Enjoying the app?"
+            rateButtonText = "Rate"
+            cancelButtonText = "Cancel"
+            rateLaterText = "Later"
+        }
+        ContextualRating.init(app, rating, "market://details?id=${app.packageName}")
+        // A launch every 20 hours, over four days and more.
+        repeat(6) {
+            if (it > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(20))
+            ContextualRating.updateLaunchStats()
+        }
+        ContextualRating.checkContextualRating()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog?
+        assertTrue(dialog?.isShowing == true)
     }
 
     @Test

@@ -48,11 +48,11 @@ object ContextualRating {
             val nowDays = (System.currentTimeMillis() - appLaunchDay) / (1000*60*60*24)
             edit().also {
                 it.putInt("num_app_launches", if (numberOfAppLaunches >= 0) numberOfAppLaunches + 1 else 1)
-                // The reference time is only moved forward while under a day has passed, so
-                // days_launched counts from the latest launch within that first day.
+                // The reference time is stored once, at the first launch, so days_launched
+                // counts whole days since then.
                 if (nowDays > 0) {
                     it.putInt("days_launched", nowDays.toInt())
-                } else {
+                } else if (!contains("last_day_app_lanch")) {
                     it.putLong("last_day_app_lanch", System.currentTimeMillis())
                 }
 
