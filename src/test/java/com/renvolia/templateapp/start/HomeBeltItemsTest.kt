@@ -1,11 +1,16 @@
 package com.renvolia.templateapp.start
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.dranovik.VeltaRioAdapter2 as ChannelsAdapter
 import app.schedule.adapter.EpisodeAdapter
 import com.renvolia.templateapp.core.TemplateAppCore
 import com.renvolia.templateapp.core.startup.Startup
+import com.renvolia.framework.mvvvm.view.AIMCheckBox
+import com.renvolia.templateapp.core.metadata.MetaDataRepo
+import com.renvolia.templateapp.core.metadata.MetaDataState
 import com.renvolia.templateapp.view.activity.home.HomeActivity
+import com.renvolia.templateapp.view.activity.intro.IntroActivity
 import com.renvolia.templateapp.view.activity.news.NewsActivity
 import com.renvolia.templateapp.view.activity.schedule.ScheduleActivity
 import com.renvolia.templateapp.view.fragment.home.HomeFragment
@@ -19,18 +24,21 @@ import news.belt.NewsBeltAdapter
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import ui.veltario.catchup.CatchupAdapter
 import veltario.adapter.VeltaRioAdapter2 as OnDemandAdapter
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /**
  * The home page's now-playing hero and its feature belts (coming up, catch-up, news, on-demand
  * series and episodes): the hero shows the show on air, a tap on a belt item opens its page, in each
- * home theme.
+ * home theme. The now-playing heroes (home and home2) show the favourite button for the song playing
+ * on a station with favourites.
  */
 @RunWith(AppHostTestRunner::class)
 class HomeBeltItemsTest : FeatureScreens() {
@@ -73,6 +81,51 @@ class HomeBeltItemsTest : FeatureScreens() {
             // the hero shows the show on air (its title, and its description below the slide)
             shows(it, HomeFragment::class.java, "On Air Now", "Live from the studio")
         }
+
+    /**
+     * Starts the app on start-up data with tracks and favourites, whose home feature is of [homeType]
+     * with the now-playing hero [heroType]: station one has a song playing now. Returns home opened
+     * again once the song plays live, as a user comes back to it.
+     */
+    private fun homeWhileASongPlays(homeType: String, heroType: String): HomeActivity {
+        val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
+        val now = System.currentTimeMillis()
+        serve("/tracks" to { resource("tracks.json").replace("{now}", format.format(Date(now - 60_000))).replace("{before}", format.format(Date(now - 300_000))) })
+        startWith("tracks_features.json") { station ->
+            station.getJSONArray("features").getJSONObject(0).put("type", homeType).put("defaultHeroImages", JSONArray().put(JSONObject().put("type", heroType)))
+            station.getJSONArray("features").put(JSONObject().put("id", "favourites-one").put("type", "favourites").put("title", "Favourites"))
+        }
+        // From the launcher page: reaching home, the player holds the live station.
+        opened(Robolectric.buildActivity(IntroActivity::class.java).setup().get(), HomeActivity::class.java).also {
+            AppStartup.pumpUntil(10_000) { MetaDataRepo.getCurrentMetaDataState() == MetaDataState.STATE_TWO }
+            it.finish()
+        }
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    /** Fails unless the hero of [home] showing [title] shows its favourite button too. */
+    private fun heroShowsItsFavouriteButton(home: HomeActivity, title: String) {
+        // The hero's like box sits in its art frame, which holds the title or sits beside it.
+        fun heroLike() = views(home.window.decorView, AIMCheckBox::class.java).firstOrNull { box ->
+            generateSequence(box.parent as? View) { it.parent as? View }.take(2).any { seenTexts(it, title).isNotEmpty() }
+        }
+        AppStartup.pumpUntil(10_000) { laidOut(home.window.decorView); heroLike() != null }
+        val like = heroLike()
+        assertNotNull("no hero shows $title", like)
+        assertTrue("the hero's favourite button is not shown", UserView.seen(like!!))
+    }
+
+    @Test
+    fun theNowPlayingHeroShowsTheFavouriteButtonForTheSongPlayingOnAStationWithFavourites() {
+        val home = homeWhileASongPlays("home", "nowplaying_theme1")
+        shows(home, HomeFragment::class.java, "Harbour Lights")
+        heroShowsItsFavouriteButton(home, "Harbour Lights")
+    }
+
+    @Test
+    fun theHomeTwoNowPlayingHeroShowsTheFavouriteButtonForTheSongPlayingOnAStationWithFavourites() {
+        heroShowsItsFavouriteButton(homeWhileASongPlays("home2", "home2_now_playing"), "Harbour Lights - The Quays")
+    }
 
     @Test
     fun aTapOnEachHomeBeltItemOpensItsPageInEachTheme() {

@@ -263,14 +263,14 @@ class HomeTwoNowPlayingVM(
             updatePlayableItem(it)
         }
 
+        // Computed before the first refresh, so that refresh already knows whether to show the
+        // favourite button.
+        favouritesAvailable =
+            TemplateAppCore.getCurrentCyreZoByType(Startup.FeatureType.FAVOURITES).isNotEmpty()
         refresh(MetaDataRepo.getCurrentMetaDataState())
         MetaDataRepo.startObservingHeroState(heroStateObserver)
         TemplateAppCore.startObservingCurrentServiceMetaData(serviceMetaDataObserver)
         Player.addServiceChangeListener(serviceChangeListener)
-        // Computed after the first refresh, so that refresh sees the default false and hides the
-        // favourite button until the next one.
-        favouritesAvailable =
-            TemplateAppCore.getCurrentCyreZoByType(Startup.FeatureType.FAVOURITES).isNotEmpty()
         if (favouritesAvailable)
             // Observed only when favourites exist, while onCleared always stops observing, even if
             // observing never started.

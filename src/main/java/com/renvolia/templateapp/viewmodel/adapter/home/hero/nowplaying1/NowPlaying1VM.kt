@@ -66,6 +66,10 @@ class NowPlaying1VM(
     fun init(slide: Startup.Station.Feature.HeroSlide) {
         this.slide = slide
 
+        // Favourites are checked once at init, before the first refresh; if the station gains or
+        // loses the feature later, the favourite button and observer are not updated.
+        favouritesAvailable = TemplateAppCore.getCurrentCyreZoByType(Startup.FeatureType.FAVOURITES).isNotEmpty()
+
         // setup data observers
         // set the drawables and metadata
         refresh(MetaDataRepo.getCurrentMetaDataState())
@@ -85,9 +89,6 @@ class NowPlaying1VM(
         // observe source/service changes
         player.addServiceChangeListener(serviceChangeListener)
 
-        // Favourites are checked once at init; if the station gains or loses the feature later,
-        // the favourite button and observer are not updated.
-        favouritesAvailable = TemplateAppCore.getCurrentCyreZoByType(Startup.FeatureType.FAVOURITES).isNotEmpty()
         if(favouritesAvailable)
             FavouritesManager.startObservingFavouriteTracks(favouriteTracksObserver)
     }
