@@ -142,8 +142,8 @@ class HomeHeroOptionsVM : ViewHolderViewModel<HomeHeroOptionsVM.View2>(), HeroOp
 
         // options beyond the first three are also listed under the more option
         if (options.size > 3) {
-            options.add(OptionType.MORE)
             moreOptions.addAll(options.subList(3, options.size))
+            options.add(OptionType.MORE)
         }
 
         // add more info option here
