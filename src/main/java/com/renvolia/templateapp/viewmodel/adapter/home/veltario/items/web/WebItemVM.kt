@@ -8,6 +8,7 @@ import app.viewmodel.ViewHolderViewModel
 import com.renvolia.templateapp.core.languages.Languages
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
+import com.renvolia.templateapp.model.login.DelegatingLoginRepo
 
 /**
  * View-holder model for a web link item; contentLocked tracks whether the feature locks this link
@@ -36,12 +37,17 @@ class WebItemVM : ViewHolderViewModel<WebItemVM.WebItemView>() {
         this.theme = theme
         this.link = link
         this.feature = feature
+        // Set from the current login state first, then kept in step with login changes until
+        // onCleared.
+        contentLocked.value = feature.shouldLockForLoginState(DelegatingLoginRepo.isLoggedIn())
+        observedLocked = DelegatingLoginRepo.loggedInObs.apply {
+            observeForever(lockObserver)
+        }
     }
 
     override fun onCleared() {
         super.onCleared()
-        // Safe-call because observedLocked is null unless something assigned it, in which case
-        // there is nothing to detach.
+        // Null when init never ran, so there is nothing to detach.
         observedLocked?.removeObserver(lockObserver)
     }
 
@@ -53,8 +59,12 @@ class WebItemVM : ViewHolderViewModel<WebItemVM.WebItemView>() {
     }
 
     fun onItemSelected() {
-        // Does nothing until init has supplied a link or while no view is bound.
-        link?.let { view?.onItemSelected(it) }
+        // A locked link starts login instead of opening; otherwise this does nothing until init
+        // has supplied a link or while no view is bound.
+        if (feature?.shouldLockForLoginState(DelegatingLoginRepo.isLoggedIn()) == true)
+            DelegatingLoginRepo.startLoginProcess(false)
+        else
+            link?.let { view?.onItemSelected(it) }
     }
 
     interface WebItemView : ViewHolderViewModel.ViewBinder {
