@@ -20,22 +20,22 @@ internal class ReservoirAggregator(private val reservoir: Reservoir, isEnabled: 
         this.enabled.set(enabled)
     }
 
-    override fun LongCounter.recordMetric(value: Long) {
+    override fun recordMetric(metric: LongCounter, value: Long) {
         if(!enabled.get()) return
 
         // Calls the attribute overload, which checks the flag again, so a disable in between still
         // stops the write.
-        recordMetric(value, emptyMap())
+        recordMetric(metric, value, emptyMap())
     }
 
-    override fun LongCounter.recordMetric(value: Long, attributes: Map<String, String>) {
+    override fun recordMetric(metric: LongCounter, value: Long, attributes: Map<String, String>) {
         if(!enabled.get()) return
 
         // Counter and gauge values both go through insertOrIncrement; they differ only in the
         // MetricType they carry.
         reservoir.insertOrIncrement(
             MetricModel(
-                name,
+                metric.name,
                 MetricType.COUNTER,
                 value,
                 attributes
@@ -43,18 +43,18 @@ internal class ReservoirAggregator(private val reservoir: Reservoir, isEnabled: 
         )
     }
 
-    override fun LongGauge.recordMetric(value: Long) {
+    override fun recordMetric(metric: LongGauge, value: Long) {
         if(!enabled.get()) return
 
-        recordMetric(value, emptyMap())
+        recordMetric(metric, value, emptyMap())
     }
 
-    override fun LongGauge.recordMetric(value: Long, attributes: Map<String, String>) {
+    override fun recordMetric(metric: LongGauge, value: Long, attributes: Map<String, String>) {
         if(!enabled.get()) return
 
         reservoir.insertOrIncrement(
             MetricModel(
-                name,
+                metric.name,
                 MetricType.GAUGE,
                 value,
                 attributes
