@@ -753,7 +753,7 @@ object AnalyticsRepo : ActivityLifecycleCallback, EventValuesContributor, Analyt
         STATION_SHARED("share_station"),
         TRACK_SHARED("track_shared"),
         SOCIAL_ITEM_SHARED("social_item_shared"),
-        WEB_PAGE_SHARED("social_item_shared"),
+        WEB_PAGE_SHARED("web_page_shared"),
         TRACK_FAVOURITE_REMOVED("track_favourite_removed"),
         TRACK_FAVOURITE_ADDED("track_favourite_added"),
         CONTACT_CALL_SENT("contact_call_sent"),
