@@ -14,6 +14,9 @@ import app.context2.ActivityLifecycleTracker
 import com.renvolia.framework.base.download.AIMDownloadManagerConfig.ExecutionMethodType
 import com.renvolia.framework.base.download.AIMDownloadManagerConfig.StorageType
 import com.renvolia.framework.download.android.DownloadProviderAndroid
+import com.renvolia.framework.utils.extensions.postRemove
+import com.renvolia.framework.utils.extensions.postSet
+import androidx.lifecycle.MutableLiveData
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.renvolia.framework.download.android.DownloadConfig as DownloadProviderAndroidConfig
@@ -104,5 +107,25 @@ class DownloadJobTest {
         assertEquals(Uri.fromFile(target).toString(), stored.uriForContent)
         assertEquals(listOf(stored.id), DownloadManager.metadata.keys.toList())
         assertFalse(DownloadManager.isRequested(episode))
+    }
+
+    @Test
+    fun `an entry is set and removed on metadata held in a read-only map`() {
+        val metadata = MutableLiveData<Map<String, String>>(mapOf("a" to "1"))
+        postSet(metadata, "b", "2")
+        postRemove(metadata, "a")
+        assertEquals(mapOf("b" to "2"), metadata.value)
+    }
+
+    @Test
+    fun `an observer reading the metadata is not broken by an entry set on a download thread`() {
+        val metadata = MutableLiveData<Map<String, String>>()
+        postSet(metadata, "a", "1")
+        postSet(metadata, "b", "2")
+        val reading = metadata.value!!.entries.iterator()
+        reading.next()
+        Thread { postSet(metadata, "c", "3") }.apply { start(); join() }
+        reading.next()
+        assertEquals(mapOf("a" to "1", "b" to "2", "c" to "3"), metadata.value)
     }
 }

@@ -37,8 +37,8 @@ import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.io.OutputStream
-import java.util.Collections
 import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 
 class MetadataHelper {
 
@@ -68,7 +68,7 @@ class MetadataHelper {
             Logger.i(this, "Attempting to retrieve existing download metadata")
             readMetadataWithUri(context, uri)?.also {
                 Logger.i(this, "Existing metadata loaded ->\n$it")
-                metadataLiveData.postValue(Collections.synchronizedMap(it))
+                metadataLiveData.postValue(ConcurrentHashMap(it))
             }
         } ?: Logger.i(this, "Existing metadata not found")
 
