@@ -60,6 +60,14 @@ class SearchBoxesTest : FeatureScreens() {
     }
 
     @Test
+    fun aPodcastSearchOpenedFromTheHomeScreenListsTheMatchingEpisodes() {
+        val home = home("search_features.json")
+        home.showOnDemandSearchPage("night", "od-one")
+        val results = shows(opened(home, OnDemandActivity::class.java), OnDemandSearchFragment::class.java, "Night train")
+        assertFalse("Blue notes" in texts(results.requireView()))
+    }
+
+    @Test
     fun theHomeSearchBoxListsTheMatchingContent() {
         val home = home("search_features.json")
         search(home.window.decorView, "bridge")

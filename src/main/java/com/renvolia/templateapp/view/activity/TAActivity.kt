@@ -195,6 +195,7 @@ abstract class TAActivity : RestartingActivity(), PageNavigator, FragmentNavigat
         resultLauncher.launch(Intent(this, OnDemandActivity::class.java).apply {
             putExtra(OnDemandActivity.EXTRA_PAGE_ORDINAL, PageIndexer.Page.ON_DEMAND_SEARCH.ordinal)
             putExtra(OnDemandActivity.EXTRA_FEATURE_ID, featureId)
+            putExtra(OnDemandActivity.EXTRA_SEARCH_QUERY, query)
         })
     }
 

@@ -40,6 +40,7 @@ open class OnDemandActivity : OnDemandActivityBase(),
         const val EXTRA_FEATURE_ID = "feature_id"
         const val EXTRA_FEED_ID = "feed_id"
         const val EXTRA_ON_DEMAND_ITEM_ID = "on_demand_item_id"
+        const val EXTRA_SEARCH_QUERY = "search_query"
     }
 
     // region ViewBinding
@@ -73,6 +74,11 @@ open class OnDemandActivity : OnDemandActivityBase(),
                         ?.let { odItem -> OnDemandDetailFragment.newInstance(odItem) }
                         ?: Fragment()
 
+            // ONDEMAND SEARCH
+            PageIndexer.Page.ON_DEMAND_SEARCH -> OnDemandSearchFragment.newInstance(
+                    intent.extras?.getString(EXTRA_FEATURE_ID),
+                    intent.extras?.getString(EXTRA_SEARCH_QUERY)
+            )
 
             else -> Fragment()
         }
