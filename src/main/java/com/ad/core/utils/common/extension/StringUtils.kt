@@ -42,7 +42,7 @@ fun String.deleteNewLineAndTrim(): String {
 fun String.getExtensionStringForAdVerifications(): String? {
     try {
         val start = this.indexOf("<Extension type=\"AdVerifications\"", ignoreCase = true)
-        val end = this.indexOf("</Extension>",ignoreCase = true) +
+        val end = this.indexOf("</Extension>", start, ignoreCase = true) +
                 "</Extension>".length
         return this.substring(start, end)
     } catch (e: Exception) {

@@ -25,4 +25,11 @@ class StringUtilsTest {
         assertNull("25".parseToPercentInDouble())
         assertNull("25%x".parseToPercentInDouble())
     }
+
+    @Test
+    fun theAdVerificationsExtensionIsCutAfterAnEarlierExtension() {
+        val verifications = "<Extension type=\"AdVerifications\"><Verification/></Extension>"
+        val vast = "<Extensions><Extension type=\"AdServer\"><AdContext>c</AdContext></Extension>$verifications</Extensions>"
+        assertEquals(verifications, vast.getExtensionStringForAdVerifications())
+    }
 }
