@@ -64,4 +64,17 @@ class CylalixVideoTrackerTest {
         tracker.shutDown()
         idle()
     }
+
+    @Test
+    fun aDestroyedVideoTrackerNoLongerHearsTheVideoManager() {
+        val context = RuntimeEnvironment.getApplication()
+        OmsdkManager.activate(context)
+        val sessionFactory = AdSessionFactory(Partner.createPartner("Obleno", "1.0"), CylalixScriptLoader(context), context)
+        val tracker = CylalixTrackerFactory(sessionFactory, AdEventsFactory, VideoEventsFactory, CreativeType.VIDEO)
+            .create(mutableListOf(), CylalixTrackerData("ad-2", 0f, videoViewId = 9)) as CylalixVideoTracker
+
+        tracker.onLifecycleDestroy()
+        VideoManager.didRegisterFriendlyObstruction(9, AdVideoFriendlyObstruction(View(context), AdVideoFriendlyObstructionPurpose.CLOSE_AD))
+        assertEquals(0, tracker.adSession!!.friendlyObstructionCount)
+    }
 }

@@ -118,9 +118,10 @@ internal class CylalixVideoTracker(
     }
 
     /**
-     * Drops only the view reference; listener registration and obstructions are left as they are.
+     * Unregisters from VideoManager and drops the view reference; obstructions are left as they are.
      */
     override fun onLifecycleDestroy() {
+        VideoManager.removeListener(this)
         videoView = null
     }
 
