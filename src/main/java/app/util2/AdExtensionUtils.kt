@@ -21,10 +21,8 @@ fun String.deleteNewLineAndTrim(): String {
 fun String.getExtensionStringForAdVerifications(): String? {
     return try {
         // Cuts from the opening AdVerifications extension tag up to the end of the closing tag
-        this.substring(
-            this.indexOf("<Extension type=\"AdVerifications\"", ignoreCase = true),
-            this.indexOf("</Extension>", ignoreCase = true) + 12
-        )
+        val start = this.indexOf("<Extension type=\"AdVerifications\"", ignoreCase = true)
+        this.substring(start, this.indexOf("</Extension>", start, ignoreCase = true) + 12)
     } catch (error: Exception) {
         null
     }
