@@ -212,19 +212,20 @@ class FeedHelper<DataType> {
         return if (diskResult.successful == true) {
             // network attempt in background if disk is successful
             ioJob(parentScope) {
-                // This parses the network result into the same handlerResult object the caller
-                // already has, so a later network failure resets `successful` on that object.
-                lastResult = startProviderNetworkAttempt(
+                // The network result is parsed into its own result, so the handlerResult the caller
+                // parses, sends and clears for the disk copy is left alone.
+                val networkResult = FeedResult<DataType>()
+                startProviderNetworkAttempt(
                     0,
                     provider,
                     diskResult,
                     feedConfig,
                     handler
                 )
-                    .also { parseFeed(provider.feedName, it, handler, handlerResult) }
+                    .also { parseFeed(provider.feedName, it, handler, networkResult) }
                 // The channel may already be closed by the time the background load ends, and
                 // sending to a closed channel would throw.
-                if (!channel.isClosedForSend) channel.send(handlerResult)
+                if (!channel.isClosedForSend) channel.send(networkResult)
             }
             diskResult
         } else {

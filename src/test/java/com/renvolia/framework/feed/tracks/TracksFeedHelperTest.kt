@@ -1,11 +1,20 @@
 package com.renvolia.framework.feed.tracks
 
 import android.app.Application
+import app.feed.http.FeedConfig
+import com.renvolia.framework.base.feed.LoadingStrategy
+import com.renvolia.framework.feed.Feed
+import feed2.FeedHandler
+import feed2.FeedProvider
+import feed2.FeedResult
 import feed2.FeedTrack
 import feed2.FeedTracksResponse
+import feed2.ProviderResult
+import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,5 +44,32 @@ class TracksFeedHelperTest {
         } finally {
             helper.stopTicker()
         }
+    }
+
+    @Test
+    fun diskThenNetworkSendsTheNetworkCopyWithoutRewritingTheDiskResult() = runBlocking {
+        val networkMayLoad = CountDownLatch(1)
+        val provider = object : FeedProvider<FeedConfig>(FeedConfig()) {
+            override var config = feedConfig
+            override val feedName = "TestFeed"
+            override fun newInstance(providerConfig: FeedConfig) = this
+            override fun release() {}
+            override fun getInputStreamFromDisk() = "disk".byteInputStream()
+            override fun start(feedHandler: FeedHandler<*>): ProviderResult {
+                networkMayLoad.await()
+                return ProviderResult("network".byteInputStream(), successful = true)
+            }
+        }
+        val feed = object : Feed<String>(feed2.FeedConfig(loadingStrategy = LoadingStrategy.DISK_THEN_NETWORK, provider = provider)) {
+            override fun onParseData(pr: ProviderResult, fr: FeedResult<String>) =
+                fr.apply { data = pr.inputStream!!.bufferedReader().readText() }
+        }
+        val results = feed.startFeedAsync(this).openSubscription()
+        val diskResult = results.receive()
+        // The network copy loads only once the disk copy has reached the subscriber.
+        networkMayLoad.countDown()
+        val networkResult = results.receive()
+        assertEquals("disk", diskResult.data)
+        assertEquals("network", networkResult.data)
     }
 }
