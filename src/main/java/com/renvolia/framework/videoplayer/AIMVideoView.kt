@@ -684,9 +684,8 @@ class AIMVideoView : FrameLayout, VideoPlayer, PlayerEventListener, ProgressList
                     else -> {
                         // TODO - update user for another retry to play stream?
                         val source = currentSource
-                        // Retries call init on the player, not play, so a fallback item is
-                        // prepared but not started here.
-                        if (null != source) startBearer(nextItem, source, false)
+                        // The fallback item is played, not only prepared, so playback goes on.
+                        if (null != source) startBearer(nextItem, source, true)
                     }
                 }
             }
