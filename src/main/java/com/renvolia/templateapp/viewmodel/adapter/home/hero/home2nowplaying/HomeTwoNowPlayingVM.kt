@@ -19,6 +19,7 @@ import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.tracks.TrackType
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
 import com.renvolia.templateapp.model.favourite.tracks.FavouriteTrack
+import com.renvolia.templateapp.utils.joinParts
 import com.renvolia.templateapp.view.view.OptionType
 
 import action.model.ImageTitleInfo
@@ -134,8 +135,8 @@ class HomeTwoNowPlayingVM(
 
                 heroTitle = track?.trackTitle
                 heroSubtitle = track?.trackArtist
-                // With no current track both parts are null, so this shows "null - null".
-                nowPlayingTitle.value = "$heroTitle - $heroSubtitle"
+                // A missing or blank part is left out; with neither part the line is null.
+                nowPlayingTitle.value = joinParts(" - ", heroTitle, heroSubtitle)
 
                 nowPlayingTxtVisible.value = true
 
