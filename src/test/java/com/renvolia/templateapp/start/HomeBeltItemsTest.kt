@@ -2,6 +2,8 @@ package com.renvolia.templateapp.start
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.hero.diff.HeroAdapter
 import app.dranovik.VeltaRioAdapter2 as ChannelsAdapter
 import app.schedule.adapter.EpisodeAdapter
 import com.renvolia.templateapp.core.TemplateAppCore
@@ -84,15 +86,16 @@ class HomeBeltItemsTest : FeatureScreens() {
 
     /**
      * Starts the app on start-up data with tracks and favourites, whose home feature is of [homeType]
-     * with the now-playing hero [heroType]: station one has a song playing now. Returns home opened
-     * again once the song plays live, as a user comes back to it.
+     * with the now-playing hero [heroTypes]: station one has a song playing now, its feed as [tracks]
+     * makes it. Returns home opened again once the song plays live, as a user comes back to it.
      */
-    private fun homeWhileASongPlays(homeType: String, heroType: String): HomeActivity {
+    private fun homeWhileASongPlays(homeType: String, vararg heroTypes: String, tracks: (String) -> String = { it }): HomeActivity {
         val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH)
         val now = System.currentTimeMillis()
-        serve("/tracks" to { resource("tracks.json").replace("{now}", format.format(Date(now - 60_000))).replace("{before}", format.format(Date(now - 300_000))) })
+        serve("/tracks" to { tracks(resource("tracks.json")).replace("{now}", format.format(Date(now - 60_000))).replace("{before}", format.format(Date(now - 300_000))) })
         startWith("tracks_features.json") { station ->
-            station.getJSONArray("features").getJSONObject(0).put("type", homeType).put("defaultHeroImages", JSONArray().put(JSONObject().put("type", heroType)))
+            val heroes = JSONArray().also { a -> heroTypes.forEach { a.put(JSONObject().put("type", it)) } }
+            station.getJSONArray("features").getJSONObject(0).put("type", homeType).put("defaultHeroImages", heroes)
             station.getJSONArray("features").put(JSONObject().put("id", "favourites-one").put("type", "favourites").put("title", "Favourites"))
         }
         // From the launcher page: reaching home, the player holds the live station.
@@ -125,6 +128,22 @@ class HomeBeltItemsTest : FeatureScreens() {
     @Test
     fun theHomeTwoNowPlayingHeroShowsTheFavouriteButtonForTheSongPlayingOnAStationWithFavourites() {
         heroShowsItsFavouriteButton(homeWhileASongPlays("home2", "home2_now_playing"), "Harbour Lights - The Quays")
+    }
+
+    @Test
+    fun theHomeTwoHeroesLeaveOutTheArtistOfASongThatHasNone() {
+        val home = homeWhileASongPlays("home2", "home2_now_playing", "home2_video") { it.replace("\"The Quays\"", "null") }
+        val pager = views(home.window.decorView, ViewPager2::class.java).single { it.adapter is HeroAdapter }
+        for (slide in 0..1) {
+            pager.setCurrentItem(slide, false)
+            var shown = emptyList<String>()
+            AppStartup.pumpUntil(5_000) {
+                laidOut(home.window.decorView)
+                shown = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(slide)?.itemView?.let { texts(it) }.orEmpty()
+                "Harbour Lights" in shown
+            }
+            assertTrue("hero slide $slide shows $shown", "Harbour Lights" in shown)
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.renvolia.templateapp.core.schedule.ScheduleFeedRepo
 import com.renvolia.templateapp.core.startup.Startup
 import com.renvolia.templateapp.core.styles.Styles
 import com.renvolia.templateapp.core.tracks.TracksFeedRepo
+import com.renvolia.templateapp.utils.joinParts
 import com.renvolia.templateapp.view.view.OptionType
 
 import action.model.ImageTitleInfo
@@ -76,9 +77,8 @@ class HomeTwoVideoVM : BaseViewModel<HomeTwoVideoVM.HomeTwoVideoView>() {
                 nowPlayingTxtVisible.value = true
                 trackTitle = track?.trackTitle
                 trackArtist = track?.trackArtist
-                // With no current track both parts are null, so this shows "null - null", not an
-                // empty line.
-                nowPlayingTitle.value = "$trackTitle - $trackArtist"
+                // A missing or blank part is left out; with neither part the line is null.
+                nowPlayingTitle.value = joinParts(" - ", trackTitle, trackArtist)
             }
             STATE_THREE -> {
                 nowPlayingTxtVisible.value = true
